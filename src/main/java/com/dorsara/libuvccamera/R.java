@@ -1,0 +1,6 @@
+package com.dorsara.libuvccamera;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to JsonTypeAdapter; subclasses still implement read.
+ */
+public abstract class AbstractTypeAdapter extends JsonTypeAdapter {
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ActionMode;
+import android.view.View;
+
+public final class ActionModeInvalidator implements ValueCallback {
+    public final ViewHolder holder;
+    public final byte kind;
+
+    public ActionModeInvalidator(ViewHolder viewHolder, byte b) {
+        this.kind = b;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public final Object v(Object obj) {
+        Unit unit = Unit.a;
+        ViewHolder viewHolder = this.holder;
+        switch (this.kind) {
+            case 0:
+                Action action = (Action) obj;
+                View view = viewHolder.a;
+                Handler handler = view.getHandler();
+                // Runs inline only on the view handler's thread; otherwise the action is posted. A
+                // view without a handler drops the action, except on a thread with no Looper,
+                // where null equals null and the action runs inline.
+                if ((handler != null ? handler.getLooper() : null) == Looper.myLooper()) {
+                    action.invoke();
+                } else {
+                    Handler handler2 = view.getHandler();
+                    if (handler2 != null) {
+                        handler2.post(new PostedAction(action, (byte) 2));
+                    }
+                }
+                return unit;
+            case 1:
+                // Does nothing when h is null.
+                ActionMode actionMode = viewHolder.h;
+                if (actionMode != null) {
+                    actionMode.invalidate();
+                }
+                return unit;
+            case 2:
+                ActionMode actionMode2 = viewHolder.h;
+                if (actionMode2 != null) {
+                    actionMode2.invalidateContentRect();
+                }
+                return unit;
+            default:
+                // The cast still throws if obj is not an ActivityResult, even though the result is
+                // not used.
+                ActivityResult activityResult = (ActivityResult) obj;
+                viewHolder.e.e();
+                return new ActionModeStarter(viewHolder, (byte) 3);
+        }
+    }
+}

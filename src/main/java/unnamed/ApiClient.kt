@@ -1,0 +1,884 @@
+package unnamed
+
+import android.graphics.Rect
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CaptureRequest
+import android.media.MediaCodec
+import android.media.MediaFormat
+import android.os.Build
+import android.util.Log
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.google.android.material.sidesheet.SideSheetBehavior
+import com.softvelum.larixbroadcaster.web.R
+import com.dorsara.streamer.LauncherActivity
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.util.Arrays
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * One class serves many roles: `kind` is fixed per constructor and decides which type `state`
+ * holds. Each method casts `state` to the type its own constructor stored, so calling it on an
+ * ApiClient of another kind throws ClassCastException.
+ */
+class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
+    @JvmField
+    val kind: Byte
+
+    @JvmField
+    var state: Any? = null
+
+    constructor(state: Any?, kind: Byte) {
+        this.kind = kind
+        this.state = state
+    }
+
+    /**
+     * Builds a qp2 holding a copy of values, so later changes to the caller's array are not seen.
+     * A null array gives an empty qp2.
+     */
+    constructor(values: LongArray?) {
+        this.kind = 4
+        var result: qp2
+        if (values != null) {
+            val copy = Arrays.copyOf(values, values.size)
+            val list = qp2(copy.size)
+
+            val index = list.b
+            if (index < 0) {
+                t11.g("")
+                throw NullPointerException()
+            }
+
+            if (copy.size != 0) {
+                var length = list.a.size
+                val minCapacity = copy.size + index
+                if (length < minCapacity) {
+                    // Capacity grows to at least 1.5x to amortise copies. Capacity 10 needing 12
+                    // grows to 15; capacity 4 needing 7 grows to 7.
+                    length = maxOf(minCapacity, length * 3 / 2)
+                    list.a = Arrays.copyOf(list.a, length)
+                }
+                val size = list.b
+                if (index != size) {
+                    list.a.copyInto(list.a, copy.size + index, index, size)
+                }
+                copy.copyInto(list.a, index, 0, copy.size)
+                list.b += copy.size
+            }
+            result = list
+        } else {
+            result = qp2()
+        }
+        this.state = result
+    }
+
+    constructor(target: gc2?) {
+        this.kind = 24
+        this.state = WeakReference(target)
+    }
+
+    constructor(density: wv0) {
+        this.kind = 8
+        this.state = o21().apply {
+            h = ae4.a
+            // Scales with screen density. At density 2.0 this is 2 * 386.0878 * 160 * 0.84 ≈
+            // 103,780, and j() multiplies fling distance by h times this.
+            i = density.b() * 386.0878f * 160.0f * 0.84f
+        }
+    }
+
+    constructor(view: View) {
+        this.kind = 6
+        if (Build.VERSION.SDK_INT >= 30) {
+            this.state = fd4(view, 5.toByte()).apply {
+                this.j = view
+            }
+        } else {
+            this.state = ApiClient(view, 5.toByte())
+        }
+    }
+
+    constructor(kind: Byte) {
+        this.kind = kind
+        when (kind.toInt()) {
+            26 -> {
+                val config = op1(0.toByte())
+                config.v(wq1.d, ClientPluginSetup(17.toByte()))
+                val engineSetup = config.l as zd1
+                val engineConfig = q10()
+                engineSetup.v(engineConfig)
+                this.state = kp1(p10(engineConfig), config)
+            }
+            else -> {
+                this.state = sy().apply {
+                    b = oc5()
+                    c = oc5()
+                }
+            }
+        }
+    }
+
+    constructor(behavior: SideSheetBehavior<*>) {
+        this.kind = 2
+        this.state = behavior
+        c0(this, 17.toByte())
+    }
+
+    constructor(vector: pj, first: Float, second: Float) {
+        this.kind = 15
+        this.state = Array(vector.b()) { i -> vb1(first, second, vector.a(i)) }
+    }
+
+    constructor(first: Float, second: Float) {
+        this.kind = 16
+        this.state = vb1(first, second)
+    }
+
+    constructor(first: Float, second: Float, vector: pj?) {
+        this.kind = 18
+        // The default pair (1.0, 1500.0) with no vector reuses the shared nu0.h instead of
+        // allocating. A vector gives one vb1 per dimension (kind 15); otherwise a single vb1
+        // serves every index (kind 16).
+        val animations: qj = if (vector == null && first == 1.0f && second == 1500.0f) {
+            nu0.h
+        } else if (vector != null) {
+            ApiClient(vector, first, second)
+        } else {
+            ApiClient(first, second)
+        }
+        this.state = op1(animations)
+    }
+
+    /**
+     * State stays null here; methods that cast state must not be used on this kind until it is
+     * set.
+     */
+    constructor(kind: Byte, flag: Boolean) {
+        this.kind = kind
+    }
+
+    override fun a(): Boolean = false
+
+    override fun b(): Set<String> = (n45.g(this.state as gn1) as gm4).b()
+
+    override fun c(start: pj, target: pj, velocity: pj): Long = (this.state as op1).c(start, target, velocity)
+
+    override suspend fun d(scope: mz3, distance: Float, velocity: Float, callback: kh1): fj {
+        val animationState = gj5.a(0.0f, velocity, 28)
+        val abs = Math.abs(distance)
+        // The target offset takes its sign from velocity and its size from distance. Distance -50
+        // with velocity +200 animates to +50.
+        return u53.l(scope, Math.signum(velocity) * abs, distance, animationState, this.state as ij, callback) as fj
+    }
+
+    override fun e(name: String, values: Iterable<String>) {
+        val encodedName: String = t90.f(name, false)
+        val encodedValues = values.map { t90.f(it, true) }
+        (this.state as gn1).e(encodedName, encodedValues)
+    }
+
+    override fun f(rect: Rect) {
+        // Everything runs under the session lock, and nothing is sent once the session is closed
+        // or closing. With no request builder the crop is dropped silently.
+        synchronized((this.state as CameraSession).lock) {
+            if (!(this.state as CameraSession).isClosed()) {
+                val session = this.state as CameraSession
+                if (!session.closing) {
+                    try {
+                        val builder = session.requestBuilder
+                        if (builder != null) {
+                            builder.set(CaptureRequest.SCALER_CROP_REGION, rect)
+                            val request = builder.build()
+                            // The crop is applied through the repeating request, so all following
+                            // frames use it until it is replaced.
+                            session.captureSession.setRepeatingRequest(request, session.captureCallback, session.handler)
+                        }
+                        return
+                    } catch (cameraAccessException: CameraAccessException) {
+                        Log.e("VideoListenerSingle", Log.getStackTraceString(cameraAccessException))
+                        // Access and state failures move the session to FAILED instead of
+                        // propagating to the caller.
+                        session.setState(ErrorCode.FAILED)
+                        return
+                    } catch (illegalStateException: IllegalStateException) {
+                        Log.e("VideoListenerSingle", Log.getStackTraceString(illegalStateException))
+                        session.setState(ErrorCode.FAILED)
+                        return
+                    }
+                }
+            }
+        }
+    }
+
+    override fun get(index: Int): mb1 {
+        return when (this.kind.toInt()) {
+            // Kind 15 indexes a per-dimension array, and an index past its size throws. Kind 16
+            // returns the same vb1 for every index.
+            15 -> (this.state as Array<vb1>)[index]
+            16 -> this.state as vb1
+            else -> this.state as mb1
+        }
+    }
+
+    override fun h(initialVelocity: Float): Long =
+        (Math.exp((this.state as o21).b(initialVelocity) / (jb1.a - 1.0)) * 1000.0).toLong() * 1000000L
+
+    override fun i(): Float = 0.0f
+
+    override fun j(initialValue: Float, initialVelocity: Float): Float {
+        val calculator = this.state as o21
+        val spline = calculator.b(initialVelocity)
+        val rate = jb1.a.toDouble()
+        val scale = (calculator.h * calculator.i).toDouble()
+        // Distance grows exponentially with the spline value and is scaled by h * i from the
+        // density constructor. The sign follows initialVelocity and is added to initialValue.
+        val distance = (Math.exp(rate / (rate - 1.0) * spline) * scale).toFloat()
+        return Math.signum(initialVelocity) * distance + initialValue
+    }
+
+    override fun l(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as op1).l(playTimeNanos, start, target, velocity)
+
+    fun append(name: String, value: String) {
+        (this.state as gn1).a(t90.f(name, false), t90.f(value, true))
+    }
+
+    override fun n(initialVelocity: Float, playTimeNanos: Long): Float {
+        // Play time is truncated to whole milliseconds before computing the fraction.
+        val playTimeMillis = playTimeNanos / 1000000L
+        val info = (this.state as o21).a(initialVelocity)
+        val duration = info.c
+        val coefficient = wd.a(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f).b
+        // The result is per second: per-millisecond speed times 1000.
+        return Math.signum(info.a) * coefficient * info.b / duration * 1000.0f
+    }
+
+    override fun p(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as op1).p(playTimeNanos, start, target, velocity)
+
+    override fun q(start: pj, target: pj, velocity: pj): pj = (this.state as op1).q(start, target, velocity)
+
+    override fun r(initialValue: Float, initialVelocity: Float, playTimeNanos: Long): Float {
+        val playTimeMillis = playTimeNanos / 1000000L
+        val info = (this.state as o21).a(initialVelocity)
+        val duration = info.c
+        // The fraction is elapsed over total. 150 ms of a 300 ms fling gives 0.5. A zero duration
+        // counts as finished (1.0).
+        val fraction = if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f
+        val distance = info.b
+        return Math.signum(info.a) * distance * wd.a(fraction).a + initialValue
+    }
+
+    suspend fun startSession(licenseKey: String, deviceId: String, host: String?, syncHash: String, session_data: JSONObject): ApiResult
+    {
+        val url = buildRequest(host, "/api/v1/session/start")
+
+        val req = JSONObject()
+        req.put("license_key", licenseKey)
+        req.put("device_id", deviceId)
+        req.put("sync_hash", syncHash)
+        req.put("session_data", session_data)
+
+        return postJsonRequest(url, req, ResponseParser(this, 20.toByte()))
+    }
+
+    fun buildRequest(host: String?, path: String): p95 {
+        // A null or empty host falls back to the default API host.
+        val resolvedHost = if (host == null || host.length == 0) "api.remote-config.example" else host
+        val protocol = w75.k
+        val builder = u75()
+        builder.d = protocol
+        builder.a = resolvedHost
+        builder.e(0)
+        d35.g(builder, path)
+        return builder.b()
+    }
+
+    // Optional fields are only sent when they hold a value
+    suspend fun sendLicenseRequest(
+        url: p95,
+        licenseKey: String,
+        deviceId: String,
+        description: String = "",
+        securityHash: String = "",
+        counter: Long = -1L,
+        ndi: Boolean? = null
+    ): ApiResult
+    {
+        val req = JSONObject()
+        req.put("license_key", licenseKey)
+        req.put("device_id", deviceId)
+        if (description.length > 0) req.put("device_description", description)
+        if (securityHash.length > 0) req.put("security_hash", securityHash)
+        // The default -1 omits counter; 0 and above are sent.
+        if (counter >= 0L) req.put("counter", counter)
+        if (ndi != null) req.put("ndi", ndi)
+        return postJsonRequest(url, req, LicenseResponseParser(this, licenseKey, deviceId, 24.toByte()))
+    }
+
+    suspend fun postJsonRequest(url: p95, body: JSONObject, parser: oh1): ApiResult
+    {
+        // Needs the kp1 client built by the kind 26 constructor.
+        val client = this.state as kp1
+        val builder = yq1()
+        builder.b = fq1.c
+        n45.n(builder.a, url)
+        val jsonType = zj0.a.toString()
+        val headers = builder.c
+        headers.B(jsonType)
+        val contentTypeValues = headers.h("Content-Type")
+        // The Content-Type values are cleared first so exactly one value, the JSON type, is sent.
+        contentTypeValues.clear()
+        contentTypeValues.add(jsonType)
+        // The body is sent as a String together with its type info
+        val content: String? = body.toString()
+        if (content == null) {
+            builder.d = mx2.a
+            val bodyClass = String::class
+            var bodyType: KType? = null
+            try {
+                bodyType = typeOf<String>()
+            } catch (e: Throwable) {
+            }
+            builder.a(g65(bodyClass, false, bodyType))
+        } else {
+            builder.d = content
+            val bodyClass = String::class
+            var bodyType: KType? = null
+            try {
+                bodyType = typeOf<String>()
+            } catch (e: Throwable) {
+            }
+            builder.a(g65(bodyClass, false, bodyType))
+        }
+        builder.b = fq1.c
+
+        val response = wg1(builder, client).r() as hr1
+        // Any status other than yr1.l is reported as UnknownStatus carrying the numeric code. The
+        // body is not read.
+        if (response.g() != yr1.l) return UnknownStatus("Http status " + response.g().h)
+        val contentType = response.a().f("Content-Type")
+        // A prefix match lets parameters through, so "application/json; charset=utf-8" passes.
+        if (contentType == null || !contentType.startsWith("application/json")) return UnknownStatus("Wrong Content-Type")
+        return try {
+            val text = w71.m(response, f70.a) as String
+            val resp = JSONObject(text)
+            // A missing "status" reaches the parser as an empty string.
+            val status = resp.optString("status")
+            parser.i(status, resp) as ApiResult
+        } catch (e: JSONException) {
+            UnknownStatus()
+        }
+    }
+
+    /**
+     * Every exception, including network failure, becomes NoResult, so callers cannot tell it
+     * apart from other failures.
+     */
+    suspend fun restoreSettings(lk: String, device_id: String, host: String?, sync_hash: String): ApiResult {
+        return try {
+            val url = buildRequest(host, "/api/v1/settings/restore")
+            val req = JSONObject()
+            req.put("license_key", lk)
+            req.put("device_id", device_id)
+            req.put("sync_hash", sync_hash)
+            postJsonRequest(url, req, BasicResponseParser(this, 1.toByte()))
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun checkLicense(lk: String, device_id: String, host: String?, securityHash: String, counter: Long): ApiResult {
+        return try {
+            val url = buildRequest(host, "/api/v1/check_license")
+            sendLicenseRequest(url, lk, device_id, securityHash = securityHash, counter = counter)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun fetchJsonResponse(url: p95): ApiResult {
+        val client = this.state as kp1
+        val builder = yq1()
+        n45.n(builder.a, url)
+        builder.b = fq1.b
+
+        val response = wg1(builder, client).r() as hr1
+        if (response.g() != yr1.l) return UnknownStatus("Http status " + response.g().h)
+        val contentType = response.a().f("Content-Type")
+        if (contentType == null || !contentType.startsWith("application/json")) {
+            return UnknownStatus("Wrong Content-Type")
+        }
+        return try {
+            val text = w71.m(response, f70.a) as String
+            // The body text is returned unparsed; checking it is left to the caller.
+            OkResponse(null, null, null, null, 0L, 0, null, null, null, null, null, null, null, null, null, null, false, null, null, false, null, text, 8388607)
+        } catch (e: JSONException) {
+            UnknownStatus()
+        }
+    }
+
+    suspend fun updateSessions(lk: String, device_id: String, host: String?, sync_hash: String, sessions: JSONArray): ApiResult {
+        val url = buildRequest(host, "/api/v1/session/update")
+        val req = JSONObject()
+        req.put("license_key", lk)
+        req.put("device_id", device_id)
+        req.put("sync_hash", sync_hash)
+        req.put("sessions", sessions)
+        return postJsonRequest(url, req, ResponseParser(this, 17.toByte()))
+    }
+
+    suspend fun startSessionSafe(lk: String, device_id: String, host: String?, sync_hash: String, session_data: JSONObject): ApiResult {
+        return try {
+            startSession(lk, device_id, host, sync_hash, session_data)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun stopSession(
+        licenseKey: String,
+        deviceId: String,
+        host: String?,
+        syncHash: String,
+        session_id: String,
+        end_time: Long
+    ): ApiResult
+    {
+        val url = buildRequest(host, "/api/v1/session/stop")
+        val req = JSONObject()
+        req.put("license_key", licenseKey)
+        req.put("device_id", deviceId)
+        req.put("sync_hash", syncHash)
+        req.put("session_id", session_id)
+        req.put("end_time", end_time)
+        return postJsonRequest(url, req, ResponseParser(this, 19.toByte()))
+    }
+
+    suspend fun updateSessionsSafe(lk: String, device_id: String, host: String?, sync_hash: String, sessions: JSONArray): ApiResult {
+        return try {
+            updateSessions(lk, device_id, host, sync_hash, sessions)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun activate(licenseKey: String, deviceId: String, host: String?, description: String, ndi: Boolean): ApiResult {
+        return try {
+            val url = buildRequest(host, "/api/v1/activate")
+            sendLicenseRequest(url, licenseKey, deviceId, description = description, ndi = ndi)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun deactivate(licenseKey: String, deviceId: String, host: String?, securityHash: String): ApiResult {
+        return try {
+            val url = buildRequest(host, "/api/v1/deactivate")
+            sendLicenseRequest(url, licenseKey, deviceId, securityHash = securityHash)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    fun clampVelocity(maximumVelocity: Long): Long {
+        val tracker = this.state as sy
+        // Both components of maximumVelocity must be positive. A zero or negative axis is reported
+        // through vy1.b before clamping.
+        if (!(mc5.b(maximumVelocity) > 0.0f) || !(mc5.c(maximumVelocity) > 0.0f)) {
+            vy1.b("maximumVelocity should be a positive value. You specified=" + mc5.g(maximumVelocity))
+        }
+        return n45.c((tracker.b as oc5).c(mc5.b(maximumVelocity)), (tracker.c as oc5).c(mc5.c(maximumVelocity)))
+    }
+
+    suspend fun stopSessionSafe(lk: String, device_id: String, host: String?, sync_hash: String, session_id: String, end_time: Long): ApiResult {
+        return try {
+            stopSession(lk, device_id, host, sync_hash, session_id, end_time)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun fetchAppInfo(host: String?): ApiResult {
+        try {
+            return fetchJsonResponse(buildAppInfoRequest(host))
+        } catch (e: Exception) {
+            // A custom host that fails is retried against the default one
+            if (host == null || host.length == 0) {
+                return NoResult
+            }
+            return try {
+                fetchJsonResponse(buildAppInfoRequest("appinfo.remote-config.example"))
+            } catch (e2: Exception) {
+                NoResult
+            }
+        }
+    }
+
+    fun buildAppInfoRequest(host: String?): p95 {
+        val builder = u75()
+        builder.d = w75.k
+        builder.a = if (host == null || host.length == 0) "appinfo.remote-config.example" else host
+        d35.g(builder, "/broadcaster/content.json")
+        // The seconds timestamp in query parameter "t" makes the URL differ each second.
+        val seconds = System.currentTimeMillis() / 1000L
+        builder.j.m("t", seconds.toString())
+        return builder.b()
+    }
+
+    fun focusView() {
+        val view = this.state as View?
+        if (view != null) {
+            var target: View?
+            if (!view.isInEditMode && !view.onCheckIsTextEditor()) {
+                target = view.rootView.findFocus()
+            } else {
+                view.requestFocus()
+                target = view
+            }
+            // Without a focused view, the content root is the target.
+            if (target == null) {
+                target = view.rootView.findViewById<View>(android.R.id.content)
+            }
+            // The posted action runs only while the window has focus.
+            if (target != null && target.hasWindowFocus()) {
+                target.post(c0(target, 20.toByte()))
+            }
+        }
+    }
+
+    fun getFlag(key: String): Boolean {
+        // A missing key, or one mapped to null, calls ed2.r() and then returns false.
+        return (this.state as Map<String?, Boolean>)[key] ?: run {
+            ed2.r()
+            false
+        }
+    }
+
+    fun createVideoEncoder(): VideoEncoder? {
+        val config = this.state as VideoTrackInfo?
+        var encoder: VideoEncoder? = null
+        // A null config or null video size yields no encoder, only a log line.
+        if (config == null) {
+            Log.e("VideoEncoderBuilder", "Build failed: video config is null")
+            return null
+        }
+        val size = config.videoSize
+        if (size == null) {
+            Log.e("VideoEncoderBuilder", "Build failed: video size is null")
+            return null
+        }
+        val type = config.type
+
+        var codec: MediaCodec? = null
+        try {
+            codec = MediaCodec.createEncoderByType(type)
+            val capabilitiesForType = codec.codecInfo.getCapabilitiesForType(type)
+            val createVideoFormat = MediaFormat.createVideoFormat(type, size.width, size.height)
+            encoder = VideoEncoder(codec, createVideoFormat, capabilitiesForType)
+        } catch (e: Exception) {
+            // Only argument, state and I/O failures are treated as "no encoder"; the codec is
+            // released and null returned. Any other exception propagates.
+            if (e !is IllegalArgumentException && e !is IllegalStateException && e !is IOException) {
+                throw e
+            }
+            codec?.release()
+            Log.e("VideoEncoder", Log.getStackTraceString(e))
+        }
+
+        if (encoder != null) {
+            val frameRate = (this.state as VideoTrackInfo).fps
+            encoder.format.setFloat("frame-rate", frameRate)
+            encoder.format.setFloat("capture-rate", frameRate)
+            encoder.format.setInteger("bitrate", (this.state as VideoTrackInfo).bitRate)
+            val bitRateMode = (this.state as VideoTrackInfo).bitRateMode
+            // -1 leaves the codec's default bitrate mode.
+            if (bitRateMode != -1) {
+                encoder.format.setInteger("bitrate-mode", bitRateMode)
+            }
+            encoder.format.setInteger("i-frame-interval", (this.state as VideoTrackInfo).keyFrameInterval)
+            val maxBFrames = (this.state as VideoTrackInfo).maxBFrames
+            // max-bframes is set only on API 29 and above; older levels keep the codec default.
+            if (Build.VERSION.SDK_INT >= 29) {
+                encoder.format.setInteger("max-bframes", maxBFrames)
+            }
+            val profileLevel = (this.state as VideoTrackInfo).profileLevel
+            // Profile and level are set together or not at all.
+            if (profileLevel != null) {
+                encoder.format.setInteger("profile", profileLevel.profile)
+                encoder.format.setInteger("level", profileLevel.level)
+            }
+            encoder.options = (this.state as VideoTrackInfo).options
+        }
+        return encoder
+    }
+
+    suspend fun backupSettings(
+        lk: String,
+        device_id: String,
+        host: String?,
+        sync_hash: String,
+        settings: JSONObject
+    ): ApiResult {
+        val url = buildRequest(host, "/api/v1/settings/backup")
+        val req = JSONObject()
+        req.put("license_key", lk)
+        req.put("device_id", device_id)
+        req.put("sync_hash", sync_hash)
+        req.put("settings", settings)
+        return postJsonRequest(url, req, ResponseParser(this, 16.toByte()))
+    }
+
+    suspend fun backupSettingsSafe(lk: String, device_id: String, host: String?, sync_hash: String, settings: JSONObject): ApiResult {
+        return try {
+            backupSettings(lk, device_id, host, sync_hash, settings)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    fun runAndWatch(channel: w50, block: zg1): Any? {
+        // A null state means the manager was disposed. xf3.b reports it before any cast.
+        if (this.state == null) {
+            xf3.b("Called runAndWatch on a manager that has been disposed of")
+        }
+        // A g94 manages one channel. When runAndWatch is called with a different channel, every
+        // existing subscription is copied into a zo2 under the previous channel. The old manager
+        // is then released and state is replaced, so later calls use the promoted manager.
+        val manager = this.state as cc4?
+        if (manager is g94) {
+            val current = manager.m
+            if (current != null && !current.equals(channel)) {
+                val promoted = zo2()
+                val previousChannel = manager.m
+                if (previousChannel == null) {
+                    xf3.b("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
+                }
+                val others = manager.k
+                val subscriptions = promoted.j
+                if (others == null) {
+                    subscriptions.add(wo2(manager.i!!, previousChannel))
+                } else {
+                    // Walks the occupied slots of the set's metadata groups
+                    val elements = others.b
+                    val metadata = others.a
+                    val emptyGroup = -0x7f7f7f7f7f7f7f80L
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var index = 0
+                        while (true) {
+                            var slot = metadata[index]
+                            // Each metadata Long packs eight one-byte slot states, and a byte
+                            // below 128 marks an occupied slot. This test equals emptyGroup only
+                            // when all eight bytes have the high bit set, so groups holding no
+                            // elements are skipped.
+                            if (((slot.inv() shl 7) and slot and emptyGroup) != emptyGroup) {
+                                // The last group yields 7 slots and every earlier group yields 8.
+                                // When index == lastIndex, (0).inv() ushr 31 is 1, so count is 7.
+                                // Before that, index - lastIndex is negative, its inverse is
+                                // non-negative, and count is 8.
+                                val count = 8 - ((index - lastIndex).inv() ushr 31)
+                                for (offset in 0 until count) {
+                                    if ((slot and 0xffL) < 128L) {
+                                        // Slot `offset` of group `index` maps to element (index *
+                                        // 8 + offset). Group 2, offset 3 reads elements[19].
+                                        subscriptions.add(wo2(elements[(index shl 3) + offset], previousChannel))
+                                    }
+                                    slot = slot shr 8
+                                }
+                                if (count != 8) {
+                                    break
+                                }
+                            }
+                            if (index == lastIndex) {
+                                break
+                            }
+                            index++
+                        }
+                    }
+                }
+
+                promoted.f()
+                manager.g()
+                this.state = promoted
+            }
+        }
+
+        val active = this.state as cc4
+        val observer = active.t(channel)
+        val snapshot = fc4.h().u(observer)
+        active.d(channel)
+        val result: Any?
+        try {
+            val previous = snapshot.j()
+            try {
+                result = block.b()
+            } finally {
+                zb4.q(previous)
+            }
+        } finally {
+            snapshot.c()
+        }
+        active.f()
+        return result
+    }
+
+    suspend fun startRemote(licenseKey: String, deviceId: String, host: String?, syncHash: String, device_info: JSONObject, config: JSONObject): ApiResult {
+        val url = buildRequest(host, "/api/v1/remote/start")
+        val req = JSONObject()
+        req.put("license_key", licenseKey)
+        req.put("device_id", deviceId)
+        req.put("sync_hash", syncHash)
+        req.put("device_info", device_info)
+        req.put("config", config)
+        return postJsonRequest(url, req, ResponseParser(this, 21.toByte()))
+    }
+
+    fun hideKeyboard() {
+        val view = this.state as View?
+        if (view != null) {
+            (view.context.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    fun applySplashTheme() {
+        val typedValue = TypedValue()
+        val activity = this.state as LauncherActivity
+        val theme = activity.theme
+        theme.resolveAttribute(R.attr.windowSplashScreenBackground, typedValue, true)
+        if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
+            kb5.A(activity, typedValue.resourceId)
+        }
+        theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true)
+        if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
+            val resourceId = typedValue.resourceId
+            // A zero resource id means no post-splash theme, so the current theme stays.
+            if (resourceId != 0) {
+                activity.setTheme(resourceId)
+            }
+        }
+    }
+
+    suspend fun stopRemote(licenseKey: String, deviceId: String, host: String?, syncHash: String): ApiResult {
+        return try {
+            val url = buildRequest(host, "/api/v1/remote/stop")
+            val req = JSONObject()
+            req.put("license_key", licenseKey)
+            req.put("device_id", deviceId)
+            req.put("sync_hash", syncHash)
+            postJsonRequest(url, req, BasicResponseParser(this, 0.toByte()))
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun startRemoteSafe(licenseKey: String, deviceId: String, host: String?, syncHash: String, device_info: JSONObject, config: JSONObject): ApiResult {
+        return try {
+            startRemote(licenseKey, deviceId, host, syncHash, device_info, config)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    suspend fun syncRemote(
+        lk: String, device_id: String, host: String?, sync_hash: String,
+        enc_hash: String, display_hash: String, conn_hash: String, tb_hash: String,
+        overlay_hash: String, widget_hash: String, actions_hash: String,
+        stun_hash: String, status_hash: String, state: String
+    ): ApiResult {
+        val url = buildRequest(host, "/api/v1/remote/sync")
+        val req = JSONObject()
+        req.put("license_key", lk)
+        req.put("device_id", device_id)
+        req.put("sync_hash", sync_hash)
+        req.put("enc_hash", enc_hash)
+        req.put("display_hash", display_hash)
+        req.put("conn_hash", conn_hash)
+        req.put("tb_hash", tb_hash)
+        req.put("overlay_hash", overlay_hash)
+        req.put("widget_hash", widget_hash)
+        req.put("actions_hash", actions_hash)
+        req.put("stun_hash", stun_hash)
+        req.put("status_hash", status_hash)
+        // An empty state omits the field. A non-empty state must be valid JSON or JSONException
+        // propagates; syncRemoteSafe turns that into NoResult.
+        if (state.isNotEmpty()) req.put("state", JSONObject(state))
+        return postJsonRequest(url, req, ResponseParser(this, 18.toByte()))
+    }
+
+    suspend fun syncRemoteSafe(
+        lk: String,
+        device_id: String,
+        host: String?,
+        sync_hash: String,
+        enc_hash: String,
+        display_hash: String,
+        conn_hash: String,
+        tb_hash: String,
+        overlay_hash: String,
+        widget_hash: String,
+        actions_hash: String,
+        stun_hash: String,
+        status_hash: String,
+        state: String
+    ): ApiResult {
+        return try {
+            syncRemote(lk, device_id, host, sync_hash, enc_hash, display_hash, conn_hash, tb_hash, overlay_hash, widget_hash, actions_hash, stun_hash, status_hash, state)
+        } catch (e: Exception) {
+            NoResult
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun parseError(status: String, json: JSONObject): ApiResult {
+            // Only "error" maps to ApiError, whose message may be empty. h21.e() runs only for a
+            // non-empty message. Any other status is UnknownStatus.
+            if (status == "error") {
+                val message = json.optString("message")
+                if (message.length > 0) {
+                    h21.e()
+                }
+                return ApiError(message)
+            }
+            return UnknownStatus("Unknown status")
+        }
+
+        @JvmStatic
+        fun getStringOrNull(key: String, obj: JSONObject): String? {
+            // org.json's isNull is true for both a missing key and an explicit null, so either
+            // gives null.
+            return if (obj.isNull(key)) null else obj.getString(key)
+        }
+
+        @JvmStatic
+        fun parseSyncResult(response: JSONObject, data: JSONObject?, extra: JSONObject?, items: JSONArray?): OkResponse {
+            // Missing string fields become "", a missing interval becomes 0 and a missing flag
+            // false.
+            val syncHash = response.optString("sync_hash")
+            val interval = response.optInt("interval")
+            val host = getStringOrNull("host", response)
+            val appInfoHost = getStringOrNull("appinfo_host", response)
+            val encHash = response.optString("enc_hash")
+            val displayHash = response.optString("display_hash")
+            val connHash = response.optString("conn_hash")
+            val tbHash = response.optString("tb_hash")
+            val overlayHash = response.optString("overlay_hash")
+            val widgetHash = response.optString("widget_hash")
+            val actionsHash = response.optString("actions_hash")
+            val deviceComment = response.optString("device_comment")
+            val showLog = response.optBoolean("device_show_log")
+            // Absent data, extra or items are replaced by empty containers, so OkResponse never
+            // holds null for them.
+            val dataOrEmpty = data ?: JSONObject()
+            val extraOrEmpty = extra ?: JSONObject()
+            val itemsOrEmpty = items ?: JSONArray()
+            return OkResponse(null, null, syncHash, dataOrEmpty, 0L, interval, null, host, encHash, displayHash, connHash, tbHash, overlayHash, widgetHash, actionsHash, deviceComment, showLog, extraOrEmpty, itemsOrEmpty, false, appInfoHost, null, 10584147)
+        }
+    }
+}

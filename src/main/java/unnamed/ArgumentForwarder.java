@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ArgumentForwarder implements BinaryFunction {
+    public final ChannelInfo channel;
+    public final ComposableLambda2 content;
+    public final Operation operation;
+    public final boolean enabled;
+    public final boolean selected;
+    public final boolean expanded;
+    public final ValueHandler callback;
+    public final ComposableLambda2 trailingContent;
+
+    /**
+     * Captures the arguments so AmfWriter.compose can run later with the composer it receives. The
+     * flags argument is not stored.
+     */
+    public ArgumentForwarder(ChannelInfo channel, ComposableLambda2 content, Operation operation, boolean enabled, boolean selected, boolean expanded, ValueHandler callback, ComposableLambda2 trailingContent, int flags) {
+        this.channel = channel;
+        this.content = content;
+        this.operation = operation;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.expanded = expanded;
+        this.callback = callback;
+        this.trailingContent = trailingContent;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).getClass();
+        int key = AmfWriter.cacheKey(12607545);
+        AmfWriter.compose(this.channel, this.content, this.operation, this.enabled, this.selected, this.expanded, this.callback, this.trailingContent, composer, key);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,1514 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
+import android.hardware.GeomagneticField
+import android.net.Uri
+import android.os.Build
+import android.text.Annotation
+import android.text.Layout
+import android.text.SpannableString
+import android.util.Log
+import android.view.View
+
+import com.softvelum.larixbroadcaster.web.R
+import com.dorsara.streamer.entity.Connection
+import com.dorsara.streamer.entity.IncomingConnection
+
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.regex.Pattern
+
+import kotlin.coroutines.coroutineContext
+
+import org.json.JSONException
+import org.json.JSONObject
+
+var settingsStore: BitmapHolder? = null
+
+var networkDefaults: ib? = null
+var encoderDefaults: DrawPath? = null
+var formatDefaults: TextStyleCacheKey? = null
+const val DEFAULT_FLAGS = 0
+
+/**
+ * Settings from the general section are written only through the setting objects, so each key
+ * either updates one setting or leaves it as stored.
+ */
+suspend fun parseGeneralSettings(scope: mq0, json: JSONObject) {
+    val idleTimeout = AppSettings.idleTimeout
+    idleTimeout.F(scope, json.optString("and_idle_timeout", idleTimeout.i as String))
+
+    val debugWebViews = AppSettings.debugWebViews
+    val webViews = json.optBoolean("and_debug_web_views", debugWebViews.a)
+    debugWebViews.b(scope, webViews)
+
+    val autoStartObj = json.optJSONObject("stream_autostart")
+    if (autoStartObj != null) {
+        val autostartEnabled = ConnectionSettings.autostartEnabled
+        val enabled = autoStartObj.optBoolean("enabled", autostartEnabled.a)
+        autostartEnabled.b(scope, enabled)
+        val autostartDelay = ConnectionSettings.autostartDelay
+        val delay = t83.t(autoStartObj.optInt("delay", autostartDelay.b), q02(1, 60, 1))
+        autostartDelay.r(scope, delay)
+    }
+
+    // Stored inverted: "0" when enhanced RTMP is on
+    val enhancedRtmp = json.optBoolean("enhancedRtmp", true)
+    // Unlike the keys above, the fallback here is the constant true, so a JSON without the key
+    // always stores "0", which switches enhanced RTMP on.
+    ConnectionSettings.enhancedRtmp.F(scope, if (enhancedRtmp) "0" else "1")
+
+    val trustAllCerts = json.optBoolean("and_trust_all_certs", ConnectionSettings.trustAllCerts.a)
+    ConnectionSettings.trustAllCerts.b(scope, trustAllCerts)
+
+    val bypassVerify = json.optBoolean("and_bypass_res_verify", VideoEncoderSettings.bypassResolutionVerification.a)
+    VideoEncoderSettings.bypassResolutionVerification.b(scope, bypassVerify)
+}
+
+suspend fun parseNetworkSettings(json: JSONObject, scope: mq0, errors: LinkedHashMap<Int, Any>?) {
+    val errorList = ArrayList<Any>()
+
+    // Only keys present with a non-empty string change a setting in this section; absent keys
+    // leave the stored value alone.
+    val netCheck = json.optString("check_network")
+    if (netCheck.length > 0) {
+        ConnectionSettings.bypassConnectivityManager.b(scope, !ae5.C(netCheck))
+    }
+
+    val maxConn = json.optString("max_conn")
+    if (maxConn.length > 0) {
+        // -1 is both the fallback handed to g73.M and the value checked next, so a literal "-1" is
+        // reported through xs3 like unreadable text, while readable values outside 1..5 go through
+        // ws3.
+        val idx = g73.M(-1, maxConn)
+        if (idx == -1) {
+            errorList.add(xs3("max_conn"))
+        } else if (1 <= idx && idx < 6) {
+            ConnectionSettings.connMax.r(scope, idx)
+        } else {
+            errorList.add(ws3("max_conn"))
+        }
+    }
+
+    // metadataSeiTimecode is written on every call: any value other than "timeinfo", including a
+    // missing key, turns it off. The NTP server is read only while it is on.
+    val timeInfo = json.optString("metadata") == "timeinfo"
+    ConnectionSettings.metadataSeiTimecode.b(scope, timeInfo)
+    if (timeInfo) {
+        val ntp = json.optString("ntp")
+        if (ntp.length > 0) {
+            ConnectionSettings.metadataNtpServer.F(scope, ntp)
+        }
+    }
+
+    val timeoutObj = json.optJSONObject("timeout")
+    if (timeoutObj != null) {
+        val reconnStr = timeoutObj.optString("reconn")
+        if (reconnStr.length > 0) {
+            val reconnVal = g73.M(-1, reconnStr)
+            if (reconnVal == -1) {
+                errorList.add(xs3("reconn"))
+            } else if (reconnVal == 0) {
+                // 0 turns reconnect off and keeps the stored timeout; 1..3600 turns it on and
+                // stores the seconds.
+                ConnectionSettings.reconnectEnabled.b(scope, false)
+            } else if (1 <= reconnVal && reconnVal < 3601) {
+                ConnectionSettings.reconnectEnabled.b(scope, true)
+                ConnectionSettings.reconnectTimeoutSec.r(scope, t83.t(reconnVal, t83.k0(0, 3600)))
+            } else {
+                errorList.add(ws3("reconn"))
+            }
+        }
+    }
+
+    // Errors are stored under -4 only when there are any and a map was passed; parseVideoSettings
+    // uses -3 for the same purpose.
+    if (!errorList.isEmpty() && errors != null) {
+        errors[-4] = errorList
+    }
+}
+
+suspend fun parseVideoSettings(json: JSONObject, scope: mq0, errors: LinkedHashMap<Int, Any>?) {
+    val errorList = ArrayList<Any>()
+
+    val recEnabled = json.optString("enabled")
+    if (recEnabled.length > 0) {
+        RecordPrefs.recordEnabledPref.b(scope, ae5.C(recEnabled))
+    }
+
+    val durationStr = json.optString("duration")
+    if (durationStr.length > 0) {
+        val durVal = g73.M(-1, durationStr)
+        if (durVal == -1) {
+            errorList.add(xs3("duration"))
+        } else if (durVal == 0) {
+            // 0 switches the duration limit off without touching the stored value; 1..1440
+            // switches it on and stores the number as text.
+            RecordPrefs.recordDurationPref.b(scope, false)
+        } else if (1 <= durVal && durVal < 1441) {
+            RecordPrefs.recordDurationPref.b(scope, true)
+            RecordPrefs.recordDurationValuePref.F(scope, durVal.toString())
+        } else {
+            errorList.add(ws3("duration"))
+        }
+    }
+
+    // useCustom stays false when "custom" is absent, so format, res and bitrate are then ignored
+    // even if a custom recorder was switched on by an earlier import.
+    var useCustom = false
+    val customStr = json.optString("custom")
+    if (customStr.length > 0) {
+        useCustom = ae5.C(customStr)
+        RecordPrefs.useCustomRecorderPref.b(scope, useCustom)
+    }
+
+    // The remaining keys only apply to a custom recorder
+    if (useCustom) {
+        val formatStr = json.optString("format")
+        if (formatStr.length > 0) {
+            j71.W(formatStr, RecordPrefs.videoCodecPref, scope, errorList)
+        }
+
+        val resStr = json.optString("res")
+        if (resStr.length > 0) {
+            j71.X(resStr, RecordPrefs.videoCodecPref, RecordPrefs.customRecorderWidthPref, RecordPrefs.customRecorderHeightPref, scope, errorList)
+        }
+
+        val bitrateStr = json.optString("bitrate")
+        if (bitrateStr.length > 0) {
+            val bitrateVal = g73.M(-1, bitrateStr)
+            if (bitrateVal == -1) {
+                errorList.add(xs3("bitrate"))
+            } else if (1 <= bitrateVal && bitrateVal < 100001) {
+                // The original string is stored rather than bitrateVal.
+                RecordPrefs.bitratePref.F(scope, bitrateStr)
+            } else {
+                errorList.add(ws3("bitrate"))
+            }
+        }
+    }
+
+    if (!errorList.isEmpty() && errors != null) {
+        errors[-3] = errorList
+    }
+}
+
+suspend fun parseEncoderSettings(scope: mq0, json: JSONObject) {
+    val prefixPref = RecordPrefs.recordFilePrefixPref
+    val prefix = json.optString("file_prefix", prefixPref.i as String)
+    // The prefix is sanitized before it is stored, including when the fallback value is used.
+    prefixPref.F(scope, RecordPrefs.sanitizeFileName(prefix))
+
+    val overlaysPref = RecordPrefs.recorderWithOverlaysPref
+    overlaysPref.b(scope, json.optBoolean("recordOverlays", overlaysPref.a))
+
+    val reservePref = RecordPrefs.reserveSpacePref
+    reservePref.r(scope, json.optInt("and_reserve_space", reservePref.b))
+
+    // This reads the stored flag, so a "custom" value written by parseVideoSettings counts here
+    // only if that ran first. Without a custom recorder the codec modes and profiles below keep
+    // their stored values.
+    val useCustom = RecordPrefs.useCustomRecorderPref.a(scope) as Boolean
+    if (!useCustom) {
+        return
+    }
+
+    val avcModePref = RecordPrefs.videoBitrateModePref
+    val avcBitrateMode = json.optString("and_avc_bitrate_mode", avcModePref.i as String)
+    avcModePref.F(scope, avcBitrateMode)
+
+    val hevcModePref = RecordPrefs.hevcBitrateModePref
+    val hevcBitrateMode = json.optString("and_hevc_bitrate_mode", hevcModePref.i as String)
+    hevcModePref.F(scope, hevcBitrateMode)
+
+    val avcProfilePref = RecordPrefs.avcCodecProfilePref
+    val avcProfile = json.optString("and_avc_profile", avcProfilePref.i as String)
+    avcProfilePref.F(scope, avcProfile)
+
+    val hevcProfilePref = RecordPrefs.hevcCodecProfilePref
+    val hevcProfile = json.optString("and_hevc_profile", hevcProfilePref.i as String)
+    hevcProfilePref.F(scope, hevcProfile)
+}
+
+/**
+ * Declared Nothing, so it never returns normally and can end a parser branch in expression
+ * position.
+ */
+fun failTrailingComma(lexer: vk, entity: String): Nothing {
+    lexer.l(
+        lexer.b - 1,
+        "Trailing comma before the end of JSON $entity",
+        "Trailing commas are non-complaint JSON and not allowed by default. Use 'allowTrailingComma = true' in 'Json {}' builder to support them."
+    )
+}
+
+fun isFlagSet(node: sg2): Boolean {
+    return node.u()
+}
+
+fun createSerializer(mode: fb2, consumer: zg1): w82? {
+    val factory = h31.M
+    // Dispatches on the enum ordinal, so reordering the constants of fb2 changes which serializer
+    // each mode gets. Ordinals past 2 call t11.d() and yield null.
+    return when (mode.ordinal) {
+        0 -> jr4(consumer)
+        1 -> tw3().apply {
+            h = consumer
+            i = factory
+        }
+        2 -> a83(1.toByte()).apply {
+            i = consumer
+            j = factory
+        }
+        else -> {
+            t11.d()
+            null
+        }
+    }
+}
+
+fun createPaddedModifier(insets: n63, elevated: Boolean): in2 {
+    val base = h65.A(ul5.G(fn2.a, insets), 0f, insets.d(), 0f, insets.c(), 5)
+    val padding = if (elevated) 10f else 0f
+    if (hz0.a(padding, 0.0f) > 0) {
+        hz0.a(padding, 0.0f)
+    }
+    return t12.p(base, ow(padding, padding, 0, true))
+}
+
+fun abbreviateAround(sequence: CharSequence, position: Int): CharSequence {
+    // Inputs shorter than 200 chars are returned as they are. With a position, 30 chars are kept
+    // on each side: for length 300 and position 100 the result is "....." + chars 70..129 +
+    // ".....".
+    if (sequence.length >= 200) {
+        if (position != -1) {
+            val start = position - 30
+            val end = position + 30
+            val prefix = if (start <= 0) "" else "....."
+            val suffix = if (end >= sequence.length) "" else "....."
+
+            val startIndex = if (start < 0) 0 else start
+            val endIndex = if (end > sequence.length) sequence.length else end
+            val substring = sequence.subSequence(startIndex, endIndex).toString()
+            return "$prefix$substring$suffix"
+        }
+        // Without a position only the last 60 chars are kept. tailStart is always positive here
+        // because the length is at least 200.
+        val tailStart = sequence.length - 60
+        if (tailStart > 0) {
+            return "....." + sequence.subSequence(tailStart, sequence.length).toString()
+        }
+    }
+    return sequence
+}
+
+fun unexpectedSpecialFloat(number: Number, key: String?): String {
+    val keyInfo = if (key != null) r61.m(" with key ", key, ". ") else ". "
+    return "Unexpected special floating-point value ${number}${keyInfo}" +
+            "By default, non-finite floating point values are prohibited because they do not conform JSON specification."
+}
+
+fun skipToOffset(reader: ra4, writer: no, offset: Int) {
+    while (true) {
+        val current = reader.v
+        // Stops once offset lies strictly between reader.v and reader.u, or when reader.v and
+        // offset are both 0.
+        if (offset > current && offset < reader.u || current == 0 && offset == 0) {
+            return
+        }
+        reader.N()
+        if (reader.x(reader.v)) {
+            writer.s()
+        }
+        reader.i()
+    }
+}
+
+fun rememberArrayState(inputs: Array<Any?>, composer: mi1): qc4 {
+    val noKeys = arrayOfNulls<Any>(0)
+    var contextState = composer.L()
+    if (contextState === he0.a) {
+        contextState = ld0(26.toByte())
+        composer.i0(contextState)
+    }
+    val saveFn = contextState as oh1
+    var bufferState = composer.L()
+    if (bufferState === he0.a) {
+        bufferState = pf2(10.toByte())
+        composer.i0(bufferState)
+    }
+    val saver = j71.S(saveFn, bufferState as kh1)
+    val arrayChanged = composer.h(inputs)
+    var remembered = composer.L()
+    if (arrayChanged || remembered === he0.a) {
+        remembered = np(inputs, 1.toByte())
+        composer.i0(remembered)
+    }
+    return t83.T(noKeys, saver, remembered as zg1, composer, 0) as qc4
+}
+
+fun createDeferredAsync(
+    upstream: ic1,
+    scope: cm0,
+    started: ef4,
+    initial: Any?
+): zk3 {
+    val wg: wg1
+    val fused = upstream as? y50
+    val fusedUpstream = fused?.e()
+    if (fused != null && fusedUpstream != null) {
+        wg = wg1(fusedUpstream, fused.h, 19.toByte())
+    } else {
+        wg = wg1(upstream, v41.h, 19.toByte())
+    }
+
+    val ce = qc.d(initial)
+    val context = wg.j as tl0
+    val source = wg.i as ic1
+    val ze = tl5.A(scope, context,
+        if (started == l84.a) fm0.DEFAULT else fm0.UNDISPATCHED,
+        n01(started, source, ce, initial, null)
+    )
+    return zk3(ce, ze)
+}
+
+fun swapFloatHalves(value: Long): Long {
+    // Each 32-bit half is read as a signed Int, converted numerically to Float, and its IEEE 754
+    // bits kept in the same half, so the halves are not exchanged. Example: 0x0000000100000002
+    // becomes 0x3F80000040000000 (1.0f and 2.0f).
+    val hi = (value shr 32).toInt().toFloat().toRawBits().toLong()
+    val lo = (value and 0xFFFFFFFFL).toInt().toFloat().toRawBits().toLong()
+    // The mask keeps the sign extension of a negative float's bits from spilling into the high
+    // half.
+    return (lo and 0xFFFFFFFFL) or (hi shl 32)
+}
+
+fun createContextualModule(extras: mm0, kh: kh1): kp2 {
+    val kp = kp2(extras)
+    val value = vh(kh, 4.toByte())
+    kp.a[vn1.d] = value
+    return kp
+}
+
+fun DropdownMenuContent(
+    expanded: Boolean,
+    externalClick: kh1,
+    modifier: in2,
+    overlay: oc0,
+    composer: mi1,
+    changed: Int
+) {
+    composer.a0(1597265892)
+    // The low nibble is 4 when composer.g reports expanded as changed and 2 otherwise. The
+    // dropdown state and dismiss effect below are rebuilt only when it equals 4, or when their
+    // slot is still empty.
+    val dirty = changed or (if (composer.g(expanded)) 4 else 2) or 0x180
+    val usedModifier: in2
+    if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
+        val configuration = composer.j(rc.a) as Configuration
+        val localView = composer.j(rc.f) as View
+        val viewChanged = composer.f(configuration) or composer.f(localView)
+        var internalClick = composer.L()
+        if (viewChanged || internalClick === he0.a) {
+            internalClick = dk5(localView)
+            composer.i0(internalClick)
+        }
+        val internalClickFn = internalClick as dk5
+        val density = composer.j(ye0.h) as wv0
+        val minHeight = density.W(48f)
+        var isExpanded = composer.L()
+        if (isExpanded === he0.a) {
+            isExpanded = m53.B(null)
+            composer.i0(isExpanded)
+        }
+        val expandedState = isExpanded as sq2
+        var lastTouchX = composer.L()
+        if (lastTouchX === he0.a) {
+            lastTouchX = q73(0)
+            composer.i0(lastTouchX)
+        }
+        val lastTouchXState = lastTouchX as q73
+        var lastTouchY = composer.L()
+        if (lastTouchY === he0.a) {
+            lastTouchY = q73(0)
+            composer.i0(lastTouchY)
+        }
+        val lastTouchYState = lastTouchY as q73
+        var onDismissRequest = composer.L()
+        if (onDismissRequest === he0.a) {
+            onDismissRequest = ce1()
+            composer.i0(onDismissRequest)
+        }
+        val onDismissRequestValue = onDismissRequest as ce1
+        val composedPositionProvider = composer.j(ye0.q) as dd4
+        val strExpanded = m53.x(R.string.m3c_dropdown_menu_expanded, composer)
+        val strCollapsed = m53.x(R.string.m3c_dropdown_menu_collapsed, composer)
+        val strToggle = m53.x(R.string.m3c_dropdown_menu_toggle, composer)
+        var onTouchEvent = composer.L()
+        if (onTouchEvent === he0.a) {
+            onTouchEvent = m53.B(l81())
+            composer.i0(onTouchEvent)
+        }
+        val onTouchEventVal = onTouchEvent as sq2
+        var hasFocus = composer.L()
+        if (hasFocus === he0.a) {
+            hasFocus = m53.B(false)
+            composer.i0(hasFocus)
+        }
+        val hasFocusState = hasFocus as sq2
+
+        val expandedBits = dirty and 0xe
+        val dropdownChanged = (expandedBits == 4) or composer.f(internalClickFn) or composer.f(density)
+        var dropdownStateValue = composer.L()
+        if (dropdownChanged || dropdownStateValue === he0.a) {
+            dropdownStateValue = s81(
+                onDismissRequestValue,
+                expanded,
+                hasFocusState,
+                strExpanded,
+                strCollapsed,
+                strToggle,
+                composedPositionProvider,
+                onTouchEventVal,
+                externalClick,
+                lastTouchXState,
+                lastTouchYState
+            )
+            composer.i0(dropdownStateValue)
+        }
+        val dropdownVal = dropdownStateValue as s81
+
+        val boundsChanged = composer.h(internalClickFn) or composer.d(minHeight)
+        var clickableModifier = composer.L()
+        if (boundsChanged || clickableModifier === he0.a) {
+            clickableModifier = ab0(internalClickFn, minHeight, expandedState, lastTouchXState, lastTouchYState)
+            composer.i0(clickableModifier)
+        }
+        val clickableModifierFn = clickableModifier as kh1
+        val outerBox = fn2.a
+        val withClick = wi5.w(outerBox, clickableModifierFn)
+
+        val alignment = px.c(uw3.i, false)
+        val compositeKey = oi5.u(composer)
+        val localMap = composer.l()
+        val materialized = kb5.D(composer, withClick)
+
+        composer.c0()
+        if (composer.S) composer.k(e82.Z) else composer.l0()
+        s25.p(h31.p, composer, alignment)
+        s25.p(h31.o, composer, localMap)
+
+        val setKey = h31.q
+        if (composer.S || composer.L() != compositeKey) {
+            r61.s(compositeKey, composer, compositeKey, setKey)
+        }
+
+        s25.p(h31.n, composer, materialized)
+
+        overlay.h(dropdownVal, composer, 48)
+        composer.q(true)
+
+        if (expanded) {
+            composer.Z(209894723)
+            val sendFocusChg = composer.h(internalClickFn) or composer.d(minHeight)
+            var onBoxBounds = composer.L()
+            if (sendFocusChg || onBoxBounds === he0.a) {
+                onBoxBounds = p81(internalClickFn, minHeight, expandedState, lastTouchYState)
+                composer.i0(onBoxBounds)
+            }
+            a81.l(onBoxBounds as zg1, composer, 0)
+            composer.q(false)
+        } else {
+            composer.Z(210228190)
+            composer.q(false)
+        }
+
+        var dismissEffect = composer.L()
+        if (expandedBits == 4 || dismissEffect === he0.a) {
+            dismissEffect = mk0(expanded, onDismissRequestValue, 2.toByte())
+            composer.i0(dismissEffect)
+        }
+        t12.h(dismissEffect as zg1, composer)
+
+        var externalClickWrapper = composer.L()
+        if (externalClickWrapper === he0.a) {
+            externalClickWrapper = q81(externalClick, 0.toByte())
+            composer.i0(externalClickWrapper)
+        }
+        ul5.a(expanded, externalClickWrapper as zg1, composer, expandedBits)
+        usedModifier = outerBox
+    } else {
+        composer.T()
+        usedModifier = modifier
+    }
+
+    val ol = composer.s()
+    if (ol != null) {
+        ol.d = h71(expanded, externalClick, usedModifier, overlay, changed)
+    }
+}
+
+fun LinkifiedText(
+    modifier: in2,
+    textRes: Int,
+    linkList: List<*>,
+    hrefList: List<*>,
+    style: sy4,
+    composer: mi1,
+    changed: Int,
+    defaults: Int
+) {
+    composer.a0(464433685)
+    val modifierDefault = defaults and 1
+    var usedModifier = modifier
+    val base: Int
+    if (modifierDefault != 0) {
+        base = changed or 6
+    } else if ((changed and 6) == 0) {
+        base = changed or (if (composer.f(modifier)) 4 else 2)
+    } else {
+        base = changed
+    }
+    val withRes = base or (if (composer.d(textRes)) 32 else 16)
+    val styleDefault = defaults and 0x10
+    val dirty = if (styleDefault != 0) {
+        withRes or 0x6180
+    } else {
+        withRes or 0x180 or (if (composer.f(style)) 16384 else 8192)
+    }
+
+    val usedLinks: List<*>
+    val usedStyle: sy4
+    if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (modifierDefault != 0) {
+            usedModifier = fn2.a
+        }
+        usedLinks = ul5.Z("LINK")
+        usedStyle = if (styleDefault != 0) sy4.d else style
+
+        val text = (composer.j(rc.c) as Resources).getText(textRes)
+        val spanned = SpannableString.valueOf(text)
+        val spans = spanned.getSpans(0, spanned.length, Annotation::class.java)
+        composer.Z(-355813695)
+        val builder = tj()
+        builder.h.append(spanned)
+        composer.Z(-355811965)
+        var index = 0
+        // hrefList is indexed by the tag's position in usedLinks, and index advances even when no
+        // annotation matches, so each href stays paired with its tag rather than with the spans
+        // that were found.
+        for (item in usedLinks) {
+            val tag = item as String
+            var found: Annotation? = null
+            if (spans != null) {
+                // Only the first Annotation whose value equals the tag is styled and linked; later
+                // spans with the same value are ignored.
+                for (span in spans) {
+                    if (span.value == tag) {
+                        found = span
+                        break
+                    }
+                }
+            }
+            if (found == null) {
+                composer.Z(-1155159511)
+                composer.q(false)
+            } else {
+                composer.Z(-2115473192)
+                builder.a(
+                    od4((composer.j(ra0.a) as pa0).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                        lv4.c, null, 61438),
+                    spanned.getSpanStart(found),
+                    spanned.getSpanEnd(found)
+                )
+                val link = hd2(hrefList[index] as String, null, 6)
+                val annotation = sj(link, spanned.getSpanStart(found), spanned.getSpanEnd(found))
+                builder.i.add(annotation)
+                composer.q(false)
+            }
+            index++
+        }
+        composer.q(false)
+        val combined = builder.c()
+        composer.q(false)
+        wx4.c(combined, usedModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, usedStyle, composer,
+            (dirty shl 3) and 0x70, (dirty shl 12) and 0xe000000, 262140)
+    } else {
+        composer.T()
+        usedStyle = style
+        usedLinks = linkList
+    }
+
+    val pos = composer.s()
+    if (pos != null) {
+        pos.d = es1(usedModifier, textRes, usedLinks, hrefList, usedStyle, changed, defaults)
+    }
+}
+
+fun createNamedDescriptor(kind: q52, name: String): ry1 {
+    return ry1(name, sy1(kind))
+}
+
+fun invalidKeyKindException(descriptor: u34): v32 {
+    val message = "Value of type '" + descriptor.b() +
+            "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '" +
+            descriptor.c() + "'"
+    descriptor.b()
+    return v32(message,
+        "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.")
+}
+
+fun shiftToHighBits(value: Int): Long {
+    return value.toLong() shl 32
+}
+
+fun ProviderContent(
+    content: oc0,
+    composer: mi1,
+    changed: Int
+) {
+    composer.a0(-709502251)
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+        val registryLocal = cx3.a
+        val registry = composer.j(registryLocal) as ax3
+        val inputs = arrayOf<Any?>(registry)
+        val saveableHolder = v63.B(composer)
+        val restorer = ld0(25.toByte())
+        val saver = wg1(restorer, o(registry, saveableHolder, 29.toByte()), 18.toByte())
+        val holderChanged = composer.h(registry) or composer.h(saveableHolder)
+        var init = composer.L()
+        if (holderChanged || init === he0.a) {
+            init = m2(registry, saveableHolder, 29.toByte())
+            composer.i0(init)
+        }
+        val foldedState = t83.T(inputs, saver, init as zg1, composer, 0) as cb2
+        nh5.J(registryLocal.a(foldedState), rh5.a0(-412824043, r3(content, foldedState, 23.toByte()), composer), composer, 56)
+    } else {
+        composer.T()
+    }
+
+    val ol = composer.s()
+    if (ol != null) {
+        ol.d = g9(content, changed, 1.toByte())
+    }
+}
+
+fun ScaffoldWrapper(
+    interfaceCheckHolder: zg1,
+    composer: mi1,
+    changed: Int
+) {
+    composer.a0(1433639246)
+    if (composer.Q(changed and 1, (changed and 3) != 2)) {
+        var content = composer.L()
+        if (content === he0.a) {
+            content = ki2(interfaceCheckHolder, 1.toByte())
+            composer.i0(content)
+        }
+        wi5.c(content as zg1, null, false, null, null, h65.y, composer, 1572864, 62)
+    } else {
+        composer.T()
+    }
+
+    val ol = composer.s()
+    if (ol != null) {
+        ol.d = h8(interfaceCheckHolder, changed, 19.toByte())
+    }
+}
+
+fun SelectableTextField(
+    modifier: in2,
+    labelRes: Int,
+    value: Int,
+    onValueChange: kh1,
+    trailingIcon: oh1?,
+    imeAction: Int,
+    composer: mi1,
+    changed: Int,
+    defaults: Int
+) {
+    composer.a0(-665565392)
+    val modifierDefault = defaults and 1
+    var usedModifier = modifier
+    var dirty = if (modifierDefault != 0) {
+        changed or 6
+    } else {
+        (if (composer.f(modifier)) 4 else 2) or changed
+    }
+    dirty = dirty or (if (composer.d(labelRes)) 32 else 16) or
+            (if (composer.d(value)) 256 else 128) or
+            (if (composer.h(onValueChange)) 2048 else 1024)
+    val trailingDefault = defaults and 0x10
+    var usedTrailing = trailingIcon
+    if (trailingDefault != 0) {
+        dirty = dirty or 0x6000
+    } else if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(trailingIcon)) 16384 else 8192)
+    }
+    val imeDefault = defaults and 0x20
+    var usedImeAction = imeAction
+    if (imeDefault != 0) {
+        dirty = dirty or 0x30000
+    } else if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.d(imeAction)) 131072 else 65536)
+    }
+
+    if (composer.Q(dirty and 1, (0x12493 and dirty) != 74898)) {
+        if (modifierDefault != 0) {
+            usedModifier = fn2.a
+        }
+        if (trailingDefault != 0) {
+            usedTrailing = null
+        }
+        if (imeDefault != 0) {
+            usedImeAction = 6
+        }
+        // A value of 0 shows an empty field rather than "0".
+        val text = if (value != 0) value.toString() else ""
+        val keyboardOptions = f62(3, usedImeAction, 113)
+        val callbackChanged = (dirty and 0x1c00) == 2048
+        var onChange = composer.L()
+        if (callbackChanged || onChange === he0.a) {
+            onChange = ci1(onValueChange, 2.toByte())
+            composer.i0(onChange)
+        }
+        w71.f(text, onChange as kh1, usedModifier, false, false, null,
+            rh5.a0(-1997313206, tx2(labelRes, 0.toByte()), composer), null, null, usedTrailing,
+            false, null, keyboardOptions, null, true, 0, 0, null, null, composer,
+            ((dirty shl 6) and 0x380) or 0x180000,
+            ((dirty shr 6) and 0x380) or 0xc00000, 8220600)
+    } else {
+        composer.T()
+    }
+
+    val ol = composer.s()
+    if (ol != null) {
+        ol.d = ux2(usedModifier, labelRes, value, onValueChange, usedTrailing, usedImeAction, changed, defaults)
+    }
+}
+
+fun DropdownSelector(
+    source: l43,
+    action: zg1,
+    composer: mi1,
+    changed: Int
+) {
+    composer.a0(705349860)
+    val dirty = (if (composer.h(source)) 4 else 2) or changed or (if (composer.h(action)) 32 else 16)
+
+    if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
+        val selected = rememberStateOf(source.d, k43(p33.b.a), composer, 0)
+        m53.c(
+            qc.o,
+            null,
+            rh5.a0(-153194448, h8(action, 22.toByte()), composer),
+            rh5.a0(548740145, k23(selected, source, 0.toByte()), composer),
+            composer,
+            3462,
+            2
+        )
+    } else {
+        composer.T()
+    }
+
+    val ol = composer.s()
+    if (ol != null) {
+        ol.d = k23(source, action, changed)
+    }
+}
+
+// Suspends until no pointer of the current event is pressed any more
+suspend fun notifyEnabledItems(
+    scope: uq4,
+    pass: te3
+) {
+    var changes: List<*> = scope.l.z.a
+    while (changes.any { (it as ze3).d }) {
+        changes = (scope.c(pass) as se3).a
+    }
+}
+
+suspend fun emitSafely(df: df3, block: oh1) {
+    val wf = wf1(coroutineContext, block, null, 0.toByte())
+    (df as vq4).Q0(wf)
+}
+
+fun rememberStateOf(
+    flow: ic1,
+    initial: Any?,
+    composer: mi1,
+    changed: Int
+): sq2 {
+    val owner = composer.j(sf2.a) as gc2
+    return rememberStateImpl(
+        flow, initial,
+        owner.v(),
+        composer,
+        (changed and 0x70) or ((((changed shr 3) and 8)) shl 3)
+    )
+}
+
+fun rememberStateImpl(
+    flow: ic1,
+    initial: Any?,
+    lifecycle: jc2,
+    composer: mi1,
+    changed: Int
+): sq2 {
+    val keys = arrayOfNulls<Any>(4)
+    keys[0] = flow
+    keys[1] = lifecycle
+    val minState = yb2.STARTED
+    keys[2] = minState
+    val context = v41.h
+    keys[3] = context
+
+    val lifecycleChanged = composer.h(lifecycle)
+    val stateChanged = ((((changed and 0x1c00) xor 0xc00) > 2048 && composer.d(minState.ordinal)) ||
+            (changed and 0xc00) == 2048) or lifecycleChanged or composer.h(context) or composer.h(flow)
+    var producerValue = composer.L()
+    if (stateChanged || producerValue === he0.a) {
+        producerValue = r(lifecycle, flow, null, 15.toByte())
+        composer.i0(producerValue)
+    }
+    val producer = producerValue as oh1
+
+    var stateValue = composer.L()
+    if (stateValue === he0.a) {
+        // initial is used only when this slot is first filled; later calls with another initial
+        // keep the existing state.
+        stateValue = m53.B(initial)
+        composer.i0(stateValue)
+    }
+    val state = stateValue as sq2
+
+    val effectKeys = keys.copyOf(4)
+    val producerChanged = composer.h(producer)
+    var effectValue = composer.L()
+    if (producerChanged || effectValue === he0.a) {
+        effectValue = oc4(producer, state, null, 1.toByte())
+        composer.i0(effectValue)
+    }
+    val effect = effectValue as oh1
+    val parentContext = composer.R
+
+    val launchKeys = effectKeys.copyOf(effectKeys.size)
+    var invalid = composer.d(launchKeys.size)
+    // The effect is relaunched when the key count or any of flow, lifecycle, STARTED or context
+    // changes, or when its slot is still empty.
+    for (key in launchKeys) {
+        invalid = invalid or composer.f(key)
+    }
+    val launched = composer.L()
+    if (!invalid && launched !== he0.a) {
+        return state
+    }
+    composer.i0(s62(parentContext, effect))
+    return state
+}
+
+fun rememberFromHolder(
+    holder: hf4,
+    composer: mi1,
+    changed: Int
+): sq2 {
+    val owner = composer.j(sf2.a) as gc2
+    val value = holder.value
+    val lifecycle = owner.v()
+    val shifted = changed shl 3
+    return rememberStateImpl(holder, value,
+        lifecycle,
+        composer,
+        (shifted and 0xe000) or ((changed and 0xe) or (shifted and 0x1c00))
+    )
+}
+
+fun resolveTextColors(color: Long, composer: mi1): yd2 {
+    val unspecified = ka0.j
+    val defaults = resolveTextStyle(composer.j(ra0.a) as pa0)
+    // 16L means "take the colour from the scheme defaults". Only the first colour comes from the
+    // caller; the other eight come from ka0.j or the scheme.
+    val c1 = if (color != 16L) color else defaults.a
+    val c2 = if (unspecified != 16L) unspecified else defaults.b
+    val c3 = if (unspecified != 16L) unspecified else defaults.c
+    val c4 = if (unspecified != 16L) unspecified else defaults.d
+    val c5 = if (unspecified != 16L) unspecified else defaults.e
+    val c6 = if (unspecified != 16L) unspecified else defaults.f
+    val c7 = if (unspecified != 16L) unspecified else defaults.g
+    val c8 = if (unspecified != 16L) unspecified else defaults.h
+    val c9 = if (unspecified == 16L) defaults.i else unspecified
+    return yd2(c1, c2, c3, c4, c5, c6, c7, c8, c9)
+}
+
+fun formatTemplate(overlay: uj1, template: String): String {
+    val builder = StringBuilder()
+
+    // The result holds only the rendered values, joined in the order of uj1.E rather than template
+    // order; literal template text around the placeholders is not copied.
+    val names = uj1.E
+    for (index in 0 until names.size) {
+        val pattern = names[index] as String
+        // The name is used as regex text and the lazy group stops at the first ')', so an argument
+        // cannot contain a closing parenthesis. Only the first occurrence of each name in the
+        // template is used.
+        val matcher = Pattern.compile(pattern + "\\((.*?)\\)").matcher(template)
+        if (!matcher.find()) {
+            continue
+        }
+        val expr = matcher.group(1)
+        // An empty argument list, as in "name()", adds nothing for that name.
+        if (expr == null || expr.length == 0) {
+            continue
+        }
+        if (uj1.C.contains(a81.C(pattern))) {
+            var result = overlay.b("name", "default")
+
+            // Split the arguments on commas, honouring quotes and backslash escapes
+            val str = hm4.G0(expr).toString()
+            val parts2 = ArrayList<String>()
+            val builder2 = StringBuilder()
+            var escaped = false
+            var quoted = false
+            for (idx in 0 until str.length) {
+                if (escaped) {
+                    builder2.append(str[idx])
+                    escaped = false
+                } else {
+                    val ch = str[idx]
+                    // Quote characters toggle quoting and are dropped. Example: the input "a,b",c
+                    // yields the parts a,b and c, and a,,b keeps an empty middle part.
+                    if (ch == '"') {
+                        quoted = !quoted
+                    } else if (ch == ',') {
+                        if (quoted) {
+                            builder2.append(ch)
+                        } else {
+                            parts2.add(builder2.toString())
+                            builder2.setLength(0)
+                        }
+                    } else if (ch == '\\') {
+                        escaped = true
+                    } else {
+                        builder2.append(ch)
+                    }
+                }
+            }
+            // A trailing empty part is dropped, so "a," gives one part; a trailing backslash is
+            // ignored.
+            if (builder2.length > 0) {
+                parts2.add(builder2.toString())
+            }
+
+            val array = parts2.toTypedArray()
+            // With one argument, plain text becomes the name value and an argument matching a
+            // marker in uj1.D is evaluated against the "default" key. With two or more, the first
+            // is evaluated, the second names the key, and the rest are ignored.
+            if (array.size == 1) {
+                if (array[0].length > 0) {
+                    val first = array[0]
+                    var isExpression = false
+                    for (marker in uj1.D) {
+                        if (hm4.d0(first, marker as String, false)) {
+                            isExpression = true
+                            break
+                        }
+                    }
+                    if (!isExpression) {
+                        result = overlay.b("name", array[0])
+                    } else {
+                        val key = a81.B("default")
+                        overlay.c(key)
+                        result = uj1.A.b(array[0], o(overlay, key, 21.toByte()))
+                    }
+                }
+            } else if (array.size > 1) {
+                val key = a81.B(array[1])
+                overlay.c(key)
+                result = uj1.A.b(array[0], o(overlay, key, 21.toByte()))
+            }
+            builder.append(result)
+        } else if (uj1.B.contains(pattern)) {
+            // settings starts as overlay.p, so an unknown action or a negative speed appends that
+            // value unchanged.
+            var settings: String? = overlay.p
+            var format = a81.C(expr)
+            val action = a81.C(pattern)
+
+            when (action) {
+                "gps_coord" -> {
+                    if (format.length == 0) {
+                        format = "dd"
+                    }
+                    // The format is base[,precision], with the base defaulting to "dd" when the
+                    // argument is empty.
+                    val center = hm4.y0(format, arrayOf(","))
+                    val base = center[0] as String
+                    val precision = om4.b0(if (center.size > 1) center[1] as String else "")
+                    val latitude = overlay.i
+                    val longitude = overlay.j
+                    settings = r61.m(
+                        uj1.a(latitude, base, " N", " S", precision), ", ",
+                        uj1.a(longitude, base, " E", " W", precision)
+                    )
+                }
+                "gps_speed" -> {
+                    if (!(overlay.l < 0.0f)) {
+                        if (format.length == 0) {
+                            format = "km/h"
+                        }
+                        // The format is unit[/time]. Example: "km/h" with overlay.l = 10 gives 10
+                        // / 1000 * 3600 = 36.0. An unknown time unit applies no time scaling, and
+                        // "k" is handled like "km".
+                        val parts = hm4.y0(format, arrayOf("/"))
+                        val unit = parts[0] as String
+                        val timeUnit = if (parts.size > 1) parts[1] as String else "h"
+
+                        var value = when (unit) {
+                            "k" -> overlay.l / 1000.0f
+                            "ft" -> overlay.l / 0.3048f
+                            "km" -> overlay.l / 1000.0f
+                            "kt" -> overlay.l / 1.852f
+                            "mi" -> overlay.l / 1609.34f
+                            "nm" -> overlay.l / 1.852f
+                            else -> overlay.l
+                        }
+
+                        value = when (timeUnit) {
+                            "h" -> value * 3600.0f
+                            "m", "min" -> value * 60.0f
+                            else -> value
+                        }
+
+                        // String.format without a locale uses the default locale, so the decimal
+                        // separator follows the device settings.
+                        settings = String.format("%3.1f", value)
+                    }
+                }
+                "gps_alt" -> {
+                    // The whole argument is the unit. Example: "ft" with overlay.k = 100 gives
+                    // 328.1. Unknown units keep overlay.k as it is.
+                    val altitude = when (format) {
+                        "k" -> overlay.k / 1000.0
+                        "cm" -> overlay.k * 100.0
+                        "ft" -> overlay.k / 0.3048
+                        "in" -> overlay.k / 39.3701
+                        "km" -> overlay.k / 1000.0
+                        "mi" -> overlay.k / 1609.34
+                        "mm" -> overlay.k * 1000.0
+                        "yd", "yrd" -> overlay.k / 1.0936
+                        else -> overlay.k
+                    }
+                    settings = String.format("%5.1f", altitude)
+                }
+                "gps_heading" -> {
+                    // The format is reference[,pattern]. A reference starting with "tru" adds the
+                    // magnetic declination, while anything else keeps overlay.y. Without a
+                    // pattern, "d0° r8" is used.
+                    val segments = hm4.y0(format, arrayOf(","))
+                    val reference = ea0.E0(segments) as String? ?: "mag"
+                    val format3 = if (segments.size <= 1) {
+                        "d0\u00b0 r8"
+                    } else {
+                        a81.B(segments[1] as String)
+                    }
+
+                    val trueNorth = reference.startsWith("tru")
+                    var heading = overlay.y
+                    if (trueNorth) {
+                        val magneticField: GeomagneticField? = overlay.z
+                        if (magneticField != null) {
+                            // Kotlin's % keeps the sign of the dividend, so the check below lifts
+                            // a negative result into 0..360.
+                            heading = (heading + magneticField.declination) % 360.0
+                        }
+                        if (heading < 0.0) {
+                            heading += 360.0
+                        }
+                    }
+
+                    // D/d tokens print the heading as a number. R/r tokens print a compass name:
+                    // 16 picks from overlay.r in 22.5° sectors, 32 picks from overlay.s in 11.25°
+                    // sectors, and anything else picks from overlay.q in 45° sectors. Example:
+                    // heading 100 with "d0° r8" gives 100 / 45 = 2.2, so the output is "100° "
+                    // followed by overlay.q[2].
+                    val tokenRegex = i83("[DRdr]\\d+")
+                    val builder3 = StringBuilder()
+                    val matches = zi1(uv0(ni2(tokenRegex, format3, 9.toByte()), tn3.o))
+                    var previousLimit: Int? = null
+                    while (matches.hasNext()) {
+                        val bounds = (matches.next() as mj2).a()
+                        if (previousLimit != null) {
+                            builder3.append(format3.substring(previousLimit, bounds.h))
+                        } else {
+                            builder3.append(format3.substring(0, bounds.h))
+                        }
+                        // previousLimit points just past the token, so text between tokens is
+                        // copied as written.
+                        previousLimit = bounds.i + 1
+                        val token = format3.substring(bounds.h, bounds.i + 1)
+                        val quantize = om4.b0(hm4.s0(token, 0, 1).toString()) ?: 0
+
+                        val directional = if (token.lowercase(Locale.ROOT).startsWith("d")) {
+                            gk2.F(heading).toString()
+                        } else if (quantize == 16) {
+                            overlay.r[gk2.F(heading / 22.5) % 16] as String
+                        } else if (quantize == 32) {
+                            overlay.s[gk2.F(heading / 11.25) % 32] as String
+                        } else {
+                            overlay.q[gk2.F(heading / 45.0) % 8] as String
+                        }
+                        builder3.append(directional)
+                    }
+                    // A pattern with no tokens appends nothing, and the result is then empty.
+                    if (previousLimit != null) {
+                        builder3.append(format3.substring(previousLimit))
+                    }
+                    settings = builder3.toString()
+                }
+                else -> {}
+            }
+
+            builder.append(settings)
+        }
+    }
+
+    return builder.toString()
+}
+
+@Throws(JSONException::class)
+fun appendParam(
+    builder: Uri.Builder?,
+    prefix: String,
+    jsonObject: JSONObject?,
+    key: String,
+    value: Any?
+) {
+    // Query keys take the form prefix[][key], e.g. conn[][url]. Both targets are optional, and a
+    // null one is skipped.
+    builder?.appendQueryParameter(
+        StringBuilder(prefix).append("[][").append(key).append("]").toString(),
+        ae5.g(value)
+    )
+    // org.json removes the key when value is null instead of storing it.
+    jsonObject?.put(key, value)
+}
+
+fun appendConnectionParams(
+    connection: Connection,
+    builder: Uri.Builder? = null,
+    jsonObject: JSONObject? = null
+) {
+    val incoming = connection is IncomingConnection
+    // Incoming connections are written under "tb" and outgoing ones under "conn".
+    val name = if (incoming) "tb" else "conn"
+    val protocol = rh5.X(connection.u(), incoming)
+
+    appendParam(builder, name, jsonObject, "url",
+        if (g73.B(connection.u())) "ndi://app.example" else connection.u()
+    )
+    appendParam(builder, name, jsonObject, "name", connection.l())
+    // overwrite goes only into the query, never into jsonObject.
+    builder?.appendQueryParameter(name + "[][overwrite]", ae5.g(true))
+
+    if (!connection.a()) {
+        // The query carries active only when it is false, while jsonObject always gets it on the
+        // next line.
+        appendParam(builder, name, jsonObject, "active", false)
+    }
+    jsonObject?.put("active", connection.a())
+
+    val modes = ss0.h
+    // Index guards skip a field whose stored index lies outside its lookup table instead of
+    // throwing.
+    if (connection.k() in modes.indices) {
+        appendParam(builder, name, jsonObject, "mode", modes[connection.k()])
+    }
+
+    val rtmp = eh0.RTMP
+    if (protocol == rtmp || protocol == eh0.RTSP) {
+        val user = connection.v()
+        // Credentials are sent only when both user and password are non-empty.
+        if (user != null && user.length != 0) {
+            val password = connection.n()
+            if (password != null && password.length != 0) {
+                appendParam(builder, name, jsonObject, "user", connection.v())
+                appendParam(builder, name, jsonObject, "pass", connection.n())
+            }
+        }
+    }
+
+    // A target index of 0 is not sent.
+    if (protocol == rtmp && connection.b() != 0) {
+        val targets = ss0.i
+        if (connection.b() in targets.indices) {
+            appendParam(builder, name, jsonObject, "target", targets[connection.b()])
+        }
+    }
+
+    if (protocol == eh0.SRT) {
+        val srtModes = ss0.k
+        if (connection.s() in srtModes.indices) {
+            appendParam(builder, name, jsonObject, "srtmode", srtModes[connection.s()])
+        }
+        appendParam(builder, name, jsonObject, "srtlatency", connection.f())
+        appendParam(builder, name, jsonObject, "srtmaxbw", connection.i())
+        appendParam(builder, name, jsonObject, "retransmit_algo", connection.q())
+
+        val passphrase = connection.m()
+        if (passphrase != null && passphrase.length != 0) {
+            appendParam(builder, name, jsonObject, "srtpass", connection.m())
+            appendParam(builder, name, jsonObject, "srtpbkl", connection.o())
+        }
+
+        val streamId = connection.t()
+        if (streamId != null && streamId.length != 0) {
+            appendParam(builder, name, jsonObject, "srtstreamid", connection.t())
+        }
+
+        // max_connections is sent only for SRT mode index 1.
+        if (connection.s() == 1) {
+            appendParam(builder, name, jsonObject, "max_connections", tl5.O(connection.g()))
+        }
+    }
+
+    if (protocol == eh0.RIST) {
+        val profiles = ss0.j
+        if (connection.r() in profiles.indices) {
+            appendParam(builder, name, jsonObject, "ristProfile", profiles[connection.r()])
+        }
+    }
+
+    if (g73.B(connection.u())) {
+        appendParam(builder, name, jsonObject, "ndi", true)
+
+        val machineName = connection.h()
+        if (machineName != null && machineName.length != 0) {
+            appendParam(builder, name, jsonObject, "ndi_machinename", connection.h())
+        }
+
+        val group = connection.d()
+        if (group != null && group.length != 0) {
+            appendParam(builder, name, jsonObject, "ndi_group", connection.d())
+        }
+
+        val discovery = connection.c()
+        if (discovery != null && discovery.length != 0) {
+            appendParam(builder, name, jsonObject, "discovery", connection.c())
+        }
+
+        val metadata = connection.j()
+        if (metadata != null && metadata.length != 0) {
+            appendParam(builder, name, jsonObject, "ndi_metadata", connection.j())
+        }
+    }
+
+    if (protocol == eh0.WEBRTC) {
+        appendParam(builder, name, jsonObject, "webrtc", true)
+        val token = connection.n()
+        if (token != null && token.length != 0) {
+            appendParam(builder, name, jsonObject, "token", connection.n())
+        }
+    }
+
+    if (incoming) {
+        // The cast holds because incoming came from the same type check.
+        appendParam(builder, name, jsonObject, "buffer",
+            (connection as IncomingConnection).R()
+        )
+    }
+}
+
+fun buildErrorMessage(
+    offset: Int,
+    message: String,
+    path: String?,
+    hint: String?,
+    input: String?
+): String {
+    val builder = StringBuilder()
+
+    // A negative offset omits the prefix. Example: offset 5 and message "x" with null path, hint
+    // and input give "Unexpected JSON token at offset 5: x".
+    if (offset >= 0) {
+        builder.append("Unexpected JSON token at offset " + offset + ": ")
+    }
+
+    builder.append(message)
+    if (path != null && !hm4.m0(path)) {
+        builder.append(" at path: ")
+        builder.append(path)
+    }
+
+    if (hint != null && !hm4.m0(hint)) {
+        builder.append("\n" + hint)
+    }
+
+    // input is appended even when empty, unlike path and hint.
+    if (input != null) {
+        builder.append("\nJSON input: ")
+        builder.append(input)
+    }
+
+    return builder.toString()
+}
+
+fun resolveColorStateList(context: Context, array: TypedArray, index: Int): ColorStateList? {
+    // The resource id is resolved through the context first. The TypedArray's own value is used
+    // when there is no id (0) or that lookup returns null.
+    if (array.hasValue(index)) {
+        val resId = array.getResourceId(index, 0)
+
+        if (resId != 0) {
+            val list = rh5.S(context, resId)
+            if (list != null) {
+                return list
+            }
+        }
+    }
+
+    return array.getColorStateList(index)
+}
+
+fun resolveTextStyle(scheme: pa0): yd2 {
+    // Built once per scheme and kept in scheme.d0; later calls return that object even if the
+    // scheme's colours have changed since.
+    val cached = scheme.d0
+    if (cached == null) {
+        val color = yd2(
+            ra0.d(scheme, qc.T),
+            ra0.d(scheme, qc.b0),
+            ra0.d(scheme, qc.d0),
+            ra0.d(scheme, qc.g0),
+            ra0.d(scheme, qc.h0),
+            ra0.d(scheme, qc.k0),
+            ka0.b(ra0.d(scheme, qc.V), qc.W, 14),
+            ka0.b(ra0.d(scheme, qc.X), qc.Y, 14),
+            ka0.b(ra0.d(scheme, qc.Z), qc.a0, 14)
+        )
+        scheme.d0 = color
+        return color
+    }
+
+    return cached
+}
+
+fun resolveDrawable(context: Context, array: TypedArray, index: Int): Drawable? {
+    // Same order as resolveColorStateList: the context lookup by id comes first, then the
+    // TypedArray's own drawable.
+    if (array.hasValue(index)) {
+        val resId = array.getResourceId(index, 0)
+
+        if (resId != 0) {
+            val drawable = kb5.A(context, resId)
+            if (drawable != null) {
+                return drawable
+            }
+        }
+    }
+
+    return array.getDrawable(index)
+}
+
+fun getLineAtOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
+    if (offset <= 0) {
+        return 0
+    }
+
+    if (offset >= layout.text.length) {
+        return layout.lineCount - 1
+    }
+
+    var line = layout.getLineForOffset(offset)
+    val lineStart = layout.getLineStart(line)
+    val lineEnd = layout.getLineEnd(line)
+
+    if (lineStart == offset || lineEnd == offset) {
+        if (lineStart == offset) {
+            if (upstream) line--
+        } else {
+            if (!upstream) line++
+        }
+    }
+
+    return line
+}
+
+fun getParentIntent(activity: tk): Intent? {
+    // The activity's own parent intent wins; the manifest lookup is only a fallback.
+    val parent = activity.parentActivityIntent
+
+    if (parent != null) {
+        return parent
+    }
+
+    val name = try {
+        getParentActivityName(activity, activity.componentName)
+    } catch (e: PackageManager.NameNotFoundException) {
+        // A missing entry for the activity itself becomes an IllegalArgumentException, whereas a
+        // bad parent name below is only logged and yields null.
+        throw IllegalArgumentException(e)
+    } ?: return null
+
+    val component = ComponentName(activity, name)
+
+    return try {
+        // A parent that has no parent of its own is started with Intent.makeMainActivity, as a
+        // main launcher entry; otherwise a plain explicit intent is used.
+        if (getParentActivityName(activity, component) == null) {
+            Intent.makeMainActivity(component)
+        } else {
+            Intent().setComponent(component)
+        }
+    } catch (e: PackageManager.NameNotFoundException) {
+        Log.e(
+            "NavUtils",
+            "getParentActivityIntent: bad parentActivityName '" + name + "' in manifest"
+        )
+        null
+    }
+}
+
+@Throws(PackageManager.NameNotFoundException::class)
+fun getParentIntentFor(activity: tk, name: ComponentName): Intent? {
+    val parentName = getParentActivityName(activity, name) ?: return null
+    // The parent is taken to live in the same package as name.
+    val componentName = ComponentName(name.packageName, parentName)
+    return if (getParentActivityName(activity, componentName) == null) {
+        Intent.makeMainActivity(componentName)
+    } else {
+        Intent().setComponent(componentName)
+    }
+}
+
+@Throws(PackageManager.NameNotFoundException::class)
+fun getParentActivityName(context: Context, name: ComponentName): String? {
+    val actInfo: ActivityInfo = context.packageManager.getActivityInfo(
+        name,
+        if (Build.VERSION.SDK_INT >= 29) 269222528 else 787072
+    )
+
+    val parent: String? = actInfo.parentActivityName
+    // The manifest attribute wins; the meta-data key is the fallback for declarations that use it
+    // instead.
+    if (parent != null) return parent
+
+    val metaData = actInfo.metaData ?: return null
+    val component = metaData.getString("android.support.PARENT_ACTIVITY") ?: return null
+
+    // A leading dot marks a class name relative to the app package, e.g. ".Main" becomes the
+    // package name followed by ".Main".
+    if (component[0] == '.') {
+        return context.packageName + component
+    }
+    return component
+}

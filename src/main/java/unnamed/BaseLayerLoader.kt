@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+
+abstract class BaseLayerLoader(scope: CoroutineScope2) : ConfigApplier(scope) {
+
+    val resolver = StreamerSettings()
+
+    suspend fun openUri(link: String, context: Context, overwrite: Boolean): LoadState {
+        val uri = Uri.parse(link)
+        val parsed = UriLinks.parse(uri)
+        // An empty parsed address falls back to the raw link string.
+        val state = resolver.resolve(parsed.address.ifEmpty { link }, parsed.key, parsed.label, parsed.secure)
+
+        when (state) {
+            !is OkResponse -> {}
+            else -> {
+                // Runs only after an OkResponse. Without a key, a local config is built from the
+                // cameras and nothing is fetched from the server.
+                if (parsed.key.isEmpty()) {
+                    loadJson(resolver, context)
+                } else {
+                    handleResponse(resolver, context, overwrite)
+                }
+            }
+        }
+        return state
+    }
+
+    suspend fun loadJson(settings: StreamerSettings, context: Context): Any? {
+        val list = CompatHelpers.listCameras(context)
+        val json = ClipSizeUtils.buildConfig(appContext, list)
+        return settings.updateTuner(json)
+    }
+
+    suspend fun handleResponse(settings: StreamerSettings, context: Context, overwrite: Boolean): LoadState {
+        val (state, json) = settings.fetchServerInfo()
+        // Existing connections and layers are wiped only when the fetch succeeded and returned a
+        // non-empty JSON, so a failed fetch keeps the current setup.
+        if (state is OkResponse && json.length() > 0) {
+            connectionBox.removeAll()
+            incomingConnectionBox.removeAll()
+            imageLayerBox.removeAll()
+            webLayerBox.removeAll()
+            awaitConfig()
+
+            val cameras = CompatHelpers.listCameras(context)
+            applyStreamConfig(json, cameras, overwrite)
+        }
+
+        return state
+    }
+
+    suspend fun pause() {
+        runStep(CameraConfig.preStep)
+        runStep(CameraConfig.postStep)
+    }
+
+    companion object {
+        @JvmStatic
+        fun toResult(state: LoadState, label: CodecProfileLabel?): CodecProfileLabel? {
+            // Any state not listed maps to null.
+            return when (state) {
+                is OkResponse -> label
+                is ErrorCodeState -> ErrorProfile(state.code)
+                is BadResponseError -> ErrorProfile(state.reason)
+                is LoadingState -> LoadingProfile
+                is EmptyState, NoneState -> EmptyProfile
+                else -> null
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+
+public final class BufferedContinuation extends ContinuationBase {
+    public ReadSource source;
+    public ByteBuffer buffer;
+    public int label;
+    public Object result;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps its low bits, then re-enters readSuspending with
+        // null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return ComposableLambdaFactory.readSuspending(null, null, this);
+    }
+
+    public BufferedContinuation(Continuation2 continuation2) {
+        super(continuation2);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class CodecProfileContinuation extends tk0 {
+
+   public JSONObject json;
+   public RecordPrefs service;
+   public hl2 dest;
+   public int savedIndex;
+   public int savedCount;
+   public int savedStep;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object H(Object result) {
+      this.result = result;
+      // Sets the sign bit of label before re-entering execute with this object. The fields carry
+      // state across calls.
+      label |= Integer.MIN_VALUE;
+      return StreamUtilsKt.execute(this, null, null);
+   }
+
+   public CodecProfileContinuation(sk0 continuation) {
+      super(continuation);
+   }
+}

@@ -1,0 +1,677 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.view.View;
+
+import com.softvelum.larixbroadcaster.web.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one of eight composable bodies chosen by kind. The four Object fields hold that body's
+ * captured values, and each branch casts them back. The type stored in each field must match what
+ * the branch for its kind expects.
+ */
+public final class ComposableBlock2 implements ContentFunction {
+   public final byte kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+   public final Object fourth;
+
+   /**
+    * Builds the kind 2 body, which needs a label, a parent scope, content and a click action.
+    */
+   public ComposableBlock2(Function2 first, ParentScope second, ContentFunction third, Action fourth) {
+      this.kind = 2;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+   }
+
+   /**
+    * The kind is stored as given. Any value outside 0 to 7 runs the default cursor branch, which
+    * expects CursorBrush, FieldState, TextValue and TextController in first to fourth.
+    */
+   public ComposableBlock2(Object first, Object second, Object third, Object fourth, byte kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+   }
+
+   /**
+    * Fields are assigned by role, not by argument order: the ValueSetter goes into fourth and the
+    * View into third.
+    */
+   public ComposableBlock2(ListScrollState first, ValueSetter fourth, ImageCacheOwner second, View third) {
+      this.kind = 6;
+      this.first = first;
+      this.fourth = fourth;
+      this.second = second;
+      this.third = third;
+   }
+
+   /**
+    * Fields are assigned by role: the Context goes into first and the ValueSetter into fourth.
+    */
+   public ComposableBlock2(ValueSetter fourth, Context first, FolderPicker second, CodecCapabilityViewModel third) {
+      this.kind = 7;
+      this.fourth = fourth;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+      byte kind = this.kind;
+      Operation modifier = AlignmentCenter.INSTANCE;
+      Object result = null;
+      Unit unit = Unit.INSTANCE;
+      EmptyMarker empty = ComposerConstants.EMPTY;
+      Object fourth = this.fourth;
+      Object third = this.third;
+      Object second = this.second;
+      Object first = this.first;
+      switch (kind) {
+         case 0: {
+            Owner owner = (Owner) first;
+            Operation layoutModifier = (Operation) second;
+            LayoutPolicy policy = (LayoutPolicy) third;
+            ValueSetter provider = (ValueSetter) fourth;
+            SavedStateHolder stateHolder = (SavedStateHolder) receiver;
+            Composer composer = (Composer) composerArg;
+            ((Integer) changedArg).getClass();
+            // The factory and source are created once and kept across recompositions, so the
+            // source always wraps the same factory.
+            Object rememberedFactory = composer.rememberedValue();
+            if (rememberedFactory == empty) {
+               rememberedFactory = new ItemContentFactory(stateHolder, new ValueLambda(provider, (byte) 15));
+               composer.updateRememberedValue(rememberedFactory);
+            }
+
+            ItemContentFactory factory = (ItemContentFactory) rememberedFactory;
+            Object rememberedSource = composer.rememberedValue();
+            if (rememberedSource == empty) {
+               rememberedSource = new Source(new DownloadRequest(factory));
+               composer.updateRememberedValue(rememberedSource);
+            }
+
+            Source source = (Source) rememberedSource;
+            // Each path opens its own replace group with a distinct key. This keeps the remembered
+            // slots that follow aligned whether or not an owner is present.
+            if (owner != null) {
+               composer.startReplaceGroup(1743490539);
+               composer.startReplaceGroup(887527095);
+               String fingerprint = Build.FINGERPRINT;
+               Handler2 handler;
+               // Under a Robolectric build fingerprint, a RobolectricHandler is remembered instead
+               // of one bound to the View.
+               if (fingerprint != null && fingerprint.equals("robolectric")) {
+                  composer.startReplaceGroup(1345548711);
+                  Object rememberedHandler = composer.rememberedValue();
+                  if (rememberedHandler == empty) {
+                     rememberedHandler = new RobolectricHandler();
+                     composer.updateRememberedValue(rememberedHandler);
+                  }
+
+                  handler = (RobolectricHandler) rememberedHandler;
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(1345729441);
+                  View view = (View) composer.consume(AndroidLocals.VIEW);
+                  boolean viewChanged = composer.changed(view);
+                  Object rememberedHandler = composer.rememberedValue();
+                  // The handler is stored as a tag on the View, so every composable sharing that
+                  // View reuses one handler. A different View repeats the lookup.
+                  if (viewChanged || rememberedHandler == empty) {
+                     Object existing = null;
+                     Object tag = view.getTag(R.id.compose_prefetch_scheduler);
+                     if (tag instanceof Handler2) {
+                        existing = (Handler2) tag;
+                     }
+
+                     // reuse a handler already attached to the view, otherwise attach a new one
+                     if (existing == null) {
+                        rememberedHandler = new ViewHandler(view);
+                        view.setTag(R.id.compose_prefetch_scheduler, rememberedHandler);
+                     } else {
+                        rememberedHandler = existing;
+                     }
+
+                     composer.updateRememberedValue(rememberedHandler);
+                  }
+
+                  handler = (Handler2) rememberedHandler;
+                  composer.endGroup(false);
+               }
+
+               composer.endGroup(false);
+               // The effect is disposed and run again whenever the owner, factory, source or
+               // handler changes.
+               Object[] keys = new Object[]{owner, factory, source, handler};
+               boolean keysChanged = composer.changed(owner) | composer.changedInstance(factory)
+                  | composer.changedInstance(source) | composer.changedInstance(handler);
+               Object rememberedEffect = composer.rememberedValue();
+               if (keysChanged || rememberedEffect == empty) {
+                  ComposeLambda3 effect = new ComposeLambda3(owner, factory, source, handler, (byte) 4);
+                  composer.updateRememberedValue(effect);
+                  rememberedEffect = effect;
+               }
+
+               SourceMerger.disposableEffect(keys, (ValueCallback) rememberedEffect, composer);
+               composer.endGroup(false);
+            } else {
+               // This empty group keeps the group structure in step with the owner branch.
+               composer.startReplaceGroup(1744076749);
+               composer.endGroup(false);
+            }
+
+            int layoutDefault = LayoutDefaults.DEFAULT;
+            if (owner != null) {
+               // The owner element is appended only when an owner exists. A null result keeps the
+               // incoming modifier.
+               Operation combined = layoutModifier.andThen(new OwnerElement(owner));
+               if (combined != null) {
+                  layoutModifier = combined;
+               }
+            }
+
+            // The measure policy lambda is rebuilt when either the factory or the policy changes.
+            boolean policyChanged = composer.changed(factory) | composer.changed(policy);
+            Object rememberedPolicy = composer.rememberedValue();
+            if (policyChanged || rememberedPolicy == empty) {
+               rememberedPolicy = new PolicyLambda(factory, policy, (byte) 22);
+               composer.updateRememberedValue(rememberedPolicy);
+            }
+
+            SourceMerger.subcomposeLayout(source, layoutModifier, (Function2) rememberedPolicy, composer, 8);
+            return unit;
+         }
+         case 1: {
+            Input input = (Input) first;
+            Context context = (Context) second;
+            SettingsStore settings = (SettingsStore) third;
+            MutableStateHolder state = (ValueSetter) fourth;
+            ContentReceiver scope = (ContentReceiver) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            scope.getClass();
+            // The receiver's change state isn't tracked here, so only bits 1 and 16 count. A value
+            // of 16 with bit 1 clear lets the composer skip; any other pattern runs the body.
+            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+               // The input row appears only on API 33 and above, and only when IntParser.test
+               // rejects the input's value.
+               if (!IntParser.test(input.value()) && Build.VERSION.SDK_INT >= 33) {
+                  composer.startReplaceGroup(690448816);
+                  ComposableLambda2 title = SettingsLambdas.inputTitle;
+                  ComposableLambda2 summary = SettingsLambdas.inputSummary;
+                  boolean inputChanged = composer.changed(input) | composer.changedInstance(context) | composer.changedInstance(settings);
+                  Object onClick = composer.rememberedValue();
+                  if (inputChanged || onClick == empty) {
+                     onClick = new InputSettingsLambda(input, context, settings, (byte) 0);
+                     composer.updateRememberedValue(onClick);
+                  }
+
+                  ByteKeyedAction.preference(null, false, false, null, title, summary, null, (Action) onClick, composer, 221184, 79);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(691166683);
+                  composer.endGroup(false);
+               }
+
+               ComposableLambda2 idleTitle = SettingsLambdas.idleTimeoutTitle;
+               String idleTimeout = ((StreamSettings) state.getValue()).idleTimeout;
+               TimeoutOptions options = TimeoutOptions.INSTANCE;
+               // The stored values become "30", "60", "120", "300" and "0". The labels below must
+               // keep the same order, so "0" pairs with the disabled label.
+               Iterable seconds = ListFactory.listOf(new Integer[]{30, 60, 120, 300, 0});
+               ArrayList values = new ArrayList<>(CollectionsUtils.sizeOrDefault(seconds, 10));
+               for (Number number : (Iterable<Number>) seconds) {
+                  values.add(String.valueOf(number.intValue()));
+               }
+
+               TimeoutOptions labelOptions = TimeoutOptions.INSTANCE;
+               List labels = ListFactory.listOf(new String[]{SettingsUtil.getString(R.string.idle_timeout_30s, composer),
+                  SettingsUtil.getString(R.string.idle_timeout_1m, composer), SettingsUtil.getString(R.string.idle_timeout_2m, composer),
+                  SettingsUtil.getString(R.string.idle_timeout_5m, composer), SettingsUtil.getString(R.string.idle_timeout_disabled, composer)});
+               boolean settingsChanged = composer.changedInstance(settings);
+               Object onSelect = composer.rememberedValue();
+               if (settingsChanged || onSelect == empty) {
+                  onSelect = new SettingsCallback(settings, (byte) 5);
+                  composer.updateRememberedValue(onSelect);
+               }
+
+               ByteKeyedAction.listPreference(null, false, false, idleTitle, false, null, idleTimeout, values, labels, null, (ValueCallback) onSelect, composer, 3072, 0, 2295);
+               ByteKeyedAction.preference(null, false, false, null, SettingsLambdas.idleTimeoutFooter, null, null, null, composer, 24576, 239);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 2: {
+            Function2 label = (Function2) first;
+            ParentScope parentScope = (ParentScope) second;
+            ContentFunction content = (ContentFunction) third;
+            Action onClick = (Action) fourth;
+            ChildScope scope = (ChildScope) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            // When mask 6 is clear, the caller passed no change state for the receiver. It is
+            // compared here and recorded as 4 (changed) or 2 (same).
+            if ((changed & 6) == 0) {
+               changed |= composer.changed(scope) ? 4 : 2;
+            }
+
+            // The body is skipped only when changed & 0x13 equals 18, for example 16 | 2: bit 1
+            // clear, bit 16 set, receiver unchanged.
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+               String text = (String) label.invoke(composer, 0);
+               // A blank label fails before anything is rendered.
+               if (StringSplitter.isBlank(text)) {
+                  Checks.fail("Label must not be blank");
+               }
+
+               parentScope.getClass();
+               // Shifting left by 9 moves the receiver's change bits from mask 0xe into mask
+               // 0x1c00 of the render call. For example, 4 becomes 0x800.
+               ObjectEquality.renderer.render(text, Boolean.TRUE, scope, content, onClick, composer, changed << 9 & 0x1c00);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 3: {
+            Activity activity = (Activity) first;
+            List list = (List) second;
+            ValueCallback firstCallback = (ValueCallback) third;
+            ValueCallback secondCallback = (ValueCallback) fourth;
+            ProcessorRoute route = (ProcessorRoute) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            route.getClass();
+            if ((changed & 6) == 0) {
+               changed |= composer.changed(route) ? 4 : 2;
+            }
+
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+               // A value of 4 under mask 0xe means the route was reported changed, so the
+               // initializer is rebuilt for the new route.
+               int routeChanged = (changed & 0xe) == 4 ? 1 : 0;
+               Object rememberedInit = composer.rememberedValue();
+               if (routeChanged != 0 || rememberedInit == empty) {
+                  rememberedInit = new ActionDispatcher(route, (byte) 27);
+                  composer.updateRememberedValue(rememberedInit);
+               }
+
+               ValueCallback initializer = (ValueCallback) rememberedInit;
+               StoreOwner storeOwner = LocalStoreOwner.current(composer);
+               // Without a store owner the view model can't be looked up. The branch reports the
+               // problem and returns null instead of Unit.
+               if (storeOwner == null) {
+                  ErrorReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                  return result;
+               }
+
+               ModelFactory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
+               // The initializer travels in the extras passed to ViewModelLoader together with the
+               // factory.
+               ModelExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
+               ActionProcessor processor = (ActionProcessor) ViewModelLoader.get(ClassRef.of(ActionProcessor.class), storeOwner, factory, extras, composer, 0);
+               boolean activityChanged = composer.changedInstance(activity) | composer.changedInstance(list);
+               Object onDone = composer.rememberedValue();
+               // The completion action is rebuilt when either the activity or the list instance
+               // changes.
+               if (activityChanged || onDone == empty) {
+                  onDone = new StateHolder(activity, list);
+                  composer.updateRememberedValue(onDone);
+               }
+
+               AmfWriter.content(processor, (Action) onDone, firstCallback, secondCallback, composer, 8);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            return result;
+         }
+         case 4: {
+            Activity activity = (Activity) first;
+            List list = (List) second;
+            Function2 firstContent = (Function2) third;
+            Function2 secondContent = (Function2) fourth;
+            ConnectionsRoute route = (ConnectionsRoute) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            route.getClass();
+            if ((changed & 6) == 0) {
+               changed |= composer.changed(route) ? 4 : 2;
+            }
+
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+               // This is the same route change check as kind 3, applied to a ConnectionsRoute.
+               int routeChanged = (changed & 0xe) == 4 ? 1 : 0;
+               Object rememberedInit = composer.rememberedValue();
+               if (routeChanged != 0 || rememberedInit == empty) {
+                  rememberedInit = new ActionDispatcher(route, (byte) 23);
+                  composer.updateRememberedValue(rememberedInit);
+               }
+
+               ValueCallback initializer = (ValueCallback) rememberedInit;
+               StoreOwner storeOwner = LocalStoreOwner.current(composer);
+               if (storeOwner == null) {
+                  ErrorReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                  return result;
+               }
+
+               ModelFactory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
+               ModelExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
+               ConnectionsStore store = (ConnectionsStore) ViewModelLoader.get(ClassRef.of(ConnectionsStore.class), storeOwner, factory, extras, composer, 0);
+               boolean activityChanged = composer.changedInstance(activity) | composer.changedInstance(list);
+               Object onDone = composer.rememberedValue();
+               if (activityChanged || onDone == empty) {
+                  onDone = new DeferredListAction(activity, list, (byte) 23);
+                  composer.updateRememberedValue(onDone);
+               }
+
+               CollectionArrays.content(store, (Action) onDone, firstContent, secondContent, composer, 8);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            return result;
+         }
+         case 5: {
+            Activity activity = (Activity) first;
+            List list = (List) second;
+            Action onAction = (Action) third;
+            ValueCallback callback = (ValueCallback) fourth;
+            SelectionRoute route = (SelectionRoute) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            route.getClass();
+            if ((changed & 6) == 0) {
+               changed |= composer.changed(route) ? 4 : 2;
+            }
+
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+               // This is the same route change check as kind 3, applied to a SelectionRoute.
+               int routeChanged = (changed & 0xe) == 4 ? 1 : 0;
+               Object rememberedInit = composer.rememberedValue();
+               if (routeChanged != 0 || rememberedInit == empty) {
+                  rememberedInit = new RouteLambda(route, (byte) 27);
+                  composer.updateRememberedValue(rememberedInit);
+               }
+
+               ValueCallback initializer = (ValueCallback) rememberedInit;
+               StoreOwner storeOwner = LocalStoreOwner.current(composer);
+               if (storeOwner == null) {
+                  ErrorReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                  return result;
+               }
+
+               ModelFactory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
+               ModelExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
+               SelectionViewModel viewModel = (SelectionViewModel) ViewModelLoader.get(ClassRef.of(SelectionViewModel.class), storeOwner, factory, extras, composer, 0);
+               boolean activityChanged = composer.changedInstance(activity) | composer.changedInstance(list);
+               Object onDone = composer.rememberedValue();
+               if (activityChanged || onDone == empty) {
+                  onDone = new ActivityListAction(activity, list, (byte) 1);
+                  composer.updateRememberedValue(onDone);
+               }
+
+               IntParser.content(viewModel, (Action) onDone, onAction, callback, composer, 8);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            result = unit;
+            return result;
+         }
+         case 6: {
+            ListScrollState listState = (ListScrollState) first;
+            ValueSetter items = (ValueSetter) fourth;
+            ImageCacheOwner cacheOwner = (ImageCacheOwner) second;
+            View view = (View) third;
+            ColumnScopeImpl padding = (ColumnScopeImpl) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            padding.getClass();
+            if ((changed & 6) == 0) {
+               changed |= composer.changed(padding) ? 4 : 2;
+            }
+
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+               // Only the top and bottom insets are applied; the horizontal padding passed is 0.
+               Operation listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
+               // List items are spaced 8 apart.
+               SpacedArrangement arrangement = new SpacedArrangement(8.0F, new ErrorReporter());
+               // The item content lambda is rebuilt when the items, the cache owner or the View
+               // changes.
+               boolean contentChanged = composer.changed(items) | composer.changed(cacheOwner) | composer.changedInstance(view);
+               Object listContent = composer.rememberedValue();
+               if (contentChanged || listContent == empty) {
+                  listContent = new ListContentLambda(items, cacheOwner, view, (byte) 15);
+                  composer.updateRememberedValue(listContent);
+               }
+
+               StreamUtilsKt.lazyColumn(listModifier, listState, null, arrangement, null, null, false, null, (ValueCallback) listContent, composer, 24576, 492);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         case 7: {
+            ValueSetter state = (ValueSetter) fourth;
+            Context context = (Context) first;
+            FolderPicker picker = (FolderPicker) second;
+            CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) third;
+            ContentReceiver scope = (ContentReceiver) receiver;
+            Composer composer = (Composer) composerArg;
+            int changed = (Integer) changedArg;
+            scope.getClass();
+            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+               int sdk;
+               // When a SAF location is set on API 26 and above, the folder row is left out.
+               if (((RecorderState) state.getValue()).safUri.length() != 0 && (sdk = Build.VERSION.SDK_INT) >= 26) {
+                  composer.startReplaceGroup(1909783107);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(1909739862);
+                  // sdk is read again here because the short-circuit above leaves it unassigned
+                  // when safUri is empty.
+                  sdk = Build.VERSION.SDK_INT;
+                  String folder;
+                  // On API 29 and above, the summary lists the DCIM and Podcasts folders, each
+                  // with /LarixBroadcaster appended. Earlier versions show the absolute path of
+                  // the public record directory.
+                  if (sdk >= 29) {
+                     composer.startReplaceGroup(-1202641510);
+                     folder = SettingsUtil.getFormattedString(
+                        R.string.dcim_summary,
+                        new Object[]{
+                           Environment.DIRECTORY_DCIM.concat("/LarixBroadcaster"), Environment.DIRECTORY_PODCASTS.concat("/LarixBroadcaster")
+                        },
+                        composer
+                     );
+                     composer.endGroup(false);
+                  } else {
+                     composer.startReplaceGroup(-1202409351);
+                     composer.endGroup(false);
+                     File recordDir = StreamUtilsKt.getPublicRecordDir();
+                     if (recordDir != null && recordDir.isDirectory() && recordDir.exists()) {
+                        folder = recordDir.getAbsolutePath();
+                     } else {
+                        // A missing or non-directory record dir yields an empty folder, and no
+                        // folder row is shown.
+                        folder = "";
+                     }
+                  }
+
+                  folder.getClass();
+                  // Both outcomes open a group, so slot positions stay stable whether the folder
+                  // row appears or not.
+                  if (folder.length() > 0) {
+                     composer.startReplaceGroup(-1202148641);
+                     ByteKeyedAction.preference(null, false, false, null, SettingsLambdas.recordFolderTitle,
+                        ComposableLambdaFactory.composableLambda(-1141150910, new TextLambda(folder, (byte) 6), composer),
+                        null, null, composer, 221184, 207);
+                     composer.endGroup(false);
+                  } else {
+                     composer.startReplaceGroup(-1201903586);
+                     composer.endGroup(false);
+                  }
+
+                  composer.endGroup(false);
+               }
+
+               // The storage location picker row is shown only on API 26 and above.
+               if (sdk >= 26) {
+                  composer.startReplaceGroup(1909847959);
+                  ComposableLambda2 locationTitle = SettingsLambdas.storageLocationTitle;
+                  ComposableLambda2 locationSummary = ComposableLambdaFactory.composableLambda(-654816632, new ComposeLambda2(state, context, (byte) 11), composer);
+                  ComposableLambda2 locationTrailing = ComposableLambdaFactory.composableLambda(-598074727, new ContentLambda(state, viewModel, picker, (byte) 4), composer);
+                  boolean pickerChanged = composer.changedInstance(picker);
+                  Object onClick = composer.rememberedValue();
+                  if (pickerChanged || onClick == empty) {
+                     onClick = new PickerClickLambda(picker, (byte) 3);
+                     composer.updateRememberedValue(onClick);
+                  }
+
+                  ByteKeyedAction.preference(null, false, false, null, locationTitle, locationSummary, locationTrailing, (Action) onClick, composer, 1794048, 15);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(1909890243);
+                  composer.endGroup(false);
+               }
+
+               Object systemService = context.getSystemService("storage");
+               // A null storage service throws here, before the cast.
+               systemService.getClass();
+               StorageManager manager = (StorageManager) systemService;
+               composer.startReplaceGroup(841131388);
+               // Every volume opens and closes its own group, so the loop's slots line up no
+               // matter which volumes are listed.
+               for (StorageVolume volume : manager.getStorageVolumes()) {
+                  composer.startReplaceGroup(305301928);
+                  // Below API 26, only the primary volume gets a row.
+                  if (Build.VERSION.SDK_INT >= 26 || volume.isPrimary()) {
+                     long freeBytes = CameraHelper.getFreeStorageBytes(context, volume);
+                     long totalBytes = CameraHelper.getTotalStorageBytes(context, volume);
+                     String freeText = StreamUtilsKt.formatBytes(freeBytes);
+                     String totalText = StreamUtilsKt.formatBytes(totalBytes);
+                     ByteKeyedAction.preference(null, false, false, ComposableLambdaFactory.composableLambda(1894983114, new VolumeIconLambda(volume, (byte) 20), composer),
+                        ComposableLambdaFactory.composableLambda(-1821218037, new ComposeLambda2(volume, context, (byte) 12), composer),
+                        ComposableLambdaFactory.composableLambda(-1242451892, new VolumeSummaryLambda(freeBytes, state, totalText, freeText), composer),
+                        null, null, composer, 224256, 199);
+                     composer.endGroup(false);
+                     continue;
+                  }
+
+                  composer.endGroup(false);
+               }
+
+               composer.endGroup(false);
+               RecordPrefs prefs = RecordPrefs.INSTANCE;
+               // The reserved space is clamped before being shown in a row whose range is 512 to
+               // 10240.
+               float reserved = RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace);
+               ClosedFloatRange range = new ClosedFloatRange(512.0F, 10240.0F);
+               ComposableLambda2 reservedTitle = SettingsLambdas.reservedSpaceTitle;
+               ComposableLambda2 reservedValue = ComposableLambdaFactory.composableLambda(-1098039204, new StateTextLambda(state, (byte) 28), composer);
+               ComposableLambda2 reservedUnit = SettingsLambdas.reservedSpaceUnit;
+               boolean viewModelChanged = composer.changedInstance(viewModel);
+               Object onChange = composer.rememberedValue();
+               // The change handler is rebuilt only when the view model instance changes.
+               if (viewModelChanged || onChange == empty) {
+                  onChange = new EventDispatcher(viewModel, (byte) 11);
+                  composer.updateRememberedValue(onChange);
+               }
+
+               MiscHelpersKt.SelectionRow(null, false, false, reservedTitle, null, reservedValue, null, reserved, range, 37, reservedUnit, (ValueCallback) onChange, composer, 1575936, 54, 183);
+               ByteKeyedAction.preference(null, false, false, null, SettingsLambdas.storageFooter, null, null, null, composer, 24576, 239);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         default: {
+            CursorBrush brush = (CursorBrush) first;
+            FieldState fieldState = (FieldState) second;
+            TextValue value = (TextValue) third;
+            long selection = value.selection;
+            TextController controller = (TextController) fourth;
+            Operation target = (Operation) receiver;
+            Composer composer = (Composer) composerArg;
+            ((Integer) changedArg).getClass();
+            composer.startReplaceGroup(-84507373);
+            // The blink state is recreated whenever the blink-enabled flag flips.
+            boolean blinkEnabled = (Boolean) composer.consume(TextLocals.LOCAL_BLINK_ENABLED);
+            boolean blinkChanged = composer.changedFlag(blinkEnabled);
+            Object rememberedBlink = composer.rememberedValue();
+            if (blinkChanged || rememberedBlink == empty) {
+               rememberedBlink = new CursorBlinkState(blinkEnabled);
+               composer.updateRememberedValue(rememberedBlink);
+            }
+
+            CursorBlinkState blinkState = (CursorBlinkState) rememberedBlink;
+            // 16L marks an unspecified color
+            int hasColor = brush.color == 16L ? 0 : 1;
+            // The caret is drawn only when the window and the field both have focus, the selection
+            // is collapsed and the brush has a color.
+            if (((WindowFocusInfoImpl) (WindowFocusInfo) composer.consume(TextLocals.LOCAL_WINDOW_INFO)).isWindowFocused()
+               && fieldState.hasFocus() && TextSpan.isCollapsed(selection) && hasColor != 0) {
+               composer.startReplaceGroup(-707487962);
+               StyledText text = value.text;
+               TextSpan span = new TextSpan(selection);
+               boolean stateChanged = composer.changedInstance(blinkState);
+               Object blinkEffect = composer.rememberedValue();
+               if (stateChanged || blinkEffect == empty) {
+                  blinkEffect = new BlinkEffect(blinkState, null, (byte) 20);
+                  composer.updateRememberedValue(blinkEffect);
+               }
+
+               // Keying on the text and the caret span restarts the blink effect whenever either
+               // one changes.
+               SourceMerger.launchedEffect(text, span, (Function2) blinkEffect, composer);
+               // The draw lambda captures the blink state, controller, value, field state and
+               // brush, so a change to any of them rebuilds it.
+               boolean drawChanged = composer.changedInstance(blinkState) | composer.changedInstance(controller) | composer.changed(value)
+                  | composer.changedInstance(fieldState) | composer.changed(brush);
+               Object drawCursor = composer.rememberedValue();
+               if (drawChanged || drawCursor == empty) {
+                  drawCursor = new CursorDrawLambda(blinkState, controller, value, fieldState, brush, (byte) 7);
+                  composer.updateRememberedValue(drawCursor);
+               }
+
+               // The cursor is drawn over the target's content. When the conditions fail, the
+               // branch returns the initial AlignmentCenter.INSTANCE instead.
+               modifier = ModifierExtensions.drawWithContent(target, (ValueCallback) drawCursor);
+               composer.endGroup(false);
+            } else {
+               composer.startReplaceGroup(-705473241);
+               composer.endGroup(false);
+            }
+
+            // Closes the group opened before the blink flag was read.
+            composer.endGroup(false);
+            return modifier;
+         }
+      }
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+final class ComposableKey extends ModifierNodeElement2 {
+    public final ContentFunction key;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+
+        if (!(other instanceof ComposableKey)) return false;
+
+        ContentFunction otherKey = ((ComposableKey) other).key;
+
+        // Compares by identity, not equals. Identical keys share a hash, so hashCode stays
+        // consistent.
+        return key == otherKey;
+    }
+
+    @Override
+    public final int hashCode() {
+        return key.hashCode();
+    }
+
+    @Override
+    public final ModifierNode newNode() {
+        ComposableNode result = new ComposableNode();
+        result.key = key;
+        return result;
+    }
+
+    @Override
+    public final void updateNode(ModifierNode node) {
+        ComposableNode keyNode = (ComposableNode) node;
+        // Always overwrites the key, with no comparison or invalidation.
+        keyNode.key = key;
+    }
+
+    public ComposableKey(ContentFunction key) {
+        this.key = key;
+    }
+}

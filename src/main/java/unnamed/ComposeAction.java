@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The constructor fixes kind: 0 for a connection list and 1 for an operation update. payload and
+ * slot are cast per kind, so they must match the constructor used.
+ */
+public final class ComposeAction implements Function2 {
+    public final byte kind;
+    public final Object payload;
+    public final boolean flag;
+    public final ValueSetter handler;
+    public final FunctionMarker slot;
+
+    /**
+     * The trailing int is not stored.
+     */
+    public ComposeAction(List list, boolean z, ValueSetter valueSetter, ValueSetter valueSetter2, int i) {
+        this.kind = 0;
+        this.payload = list;
+        this.flag = z;
+        this.handler = valueSetter;
+        this.slot = valueSetter2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        Unit unit = Unit.INSTANCE;
+        FunctionMarker obj3 = this.slot;
+        Object obj4 = this.payload;
+        switch (b) {
+            case 0: {
+                List list = (List) obj4;
+                ValueSetter valueSetter = (ValueSetter) obj3;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The changed flags are fixed at 3457 whatever the caller passed.
+                ConnectionViews.ConnectionsSection(list, this.flag, this.handler, valueSetter, composer, AmfWriter.updateChangedFlags(3457));
+                break;
+            }
+            default: {
+                Operation operation = (Operation) obj4;
+                ComposableContent content = (ComposableContent) obj3;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The changed flags are fixed at 3121 for the update path.
+                ConnectionUpdateViews.update(this.flag, this.handler, operation, content, composer, AmfWriter.updateChangedFlags(3121));
+                break;
+            }
+        }
+        return unit;
+    }
+
+    public ComposeAction(boolean z, ValueSetter valueSetter, Operation operation, ComposableContent composableContent, int i) {
+        this.kind = 1;
+        this.flag = z;
+        this.handler = valueSetter;
+        this.payload = operation;
+        this.slot = composableContent;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public final class ComposeInvokeLambda implements TwoArgFunction {
+    public final byte kind;
+    public final BaseViewModel owner;
+    public final Action condition;
+    public final Callback body;
+    public final Callback fallback;
+    public final short flags;
+
+    /**
+     * flags is narrowed to a short, so any bits above 16 are lost.
+     */
+    public ComposeInvokeLambda(BaseViewModel owner, Action condition, Callback body, Callback fallback, int flags, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.condition = condition;
+        this.body = body;
+        this.fallback = fallback;
+        this.flags = (short) flags;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        UnitValue result = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                {
+                    // Each kind casts owner, body and fallback to its own types. A mismatched
+                    // construction throws ClassCastException.
+                    ConnectionsStore store = (ConnectionsStore) this.owner;
+                    TwoArgFunction bodyContent = (TwoArgFunction) this.body;
+                    TwoArgFunction fallbackContent = (TwoArgFunction) this.fallback;
+                    GroupComposer composer = (GroupComposer) first;
+                    ((Integer) second).intValue();
+                    // Bit 0 is always forced on before the flags are passed on.
+                    int changed = AmfWriter.updateChangedFlags(this.flags | 1);
+                    CollectionArrays.show(store, this.condition, bodyContent, fallbackContent, composer, changed);
+                    return result;
+                }
+            case 1:
+                {
+                    ActionProcessor processor = (ActionProcessor) this.owner;
+                    OneArgFunction bodyContent = (OneArgFunction) this.body;
+                    OneArgFunction fallbackContent = (OneArgFunction) this.fallback;
+                    GroupComposer composer = (GroupComposer) first;
+                    ((Integer) second).intValue();
+                    int changed = AmfWriter.updateChangedFlags(this.flags | 1);
+                    AmfWriter.show(processor, this.condition, bodyContent, fallbackContent, composer, changed);
+                    return result;
+                }
+            default:
+                {
+                    ToggleState state = (ToggleState) this.owner;
+                    Action bodyAction = (Action) this.body;
+                    OneArgFunction fallbackContent = (OneArgFunction) this.fallback;
+                    GroupComposer composer = (GroupComposer) first;
+                    ((Integer) second).intValue();
+                    int changed = AmfWriter.updateChangedFlags(this.flags | 1);
+                    IntParser.show(state, this.condition, bodyAction, fallbackContent, composer, changed);
+                    return result;
+                }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Holds every argument of one render call so it can be replayed with whichever composer invoke
+ * receives. The changed argument is ignored.
+ */
+public final class ComposeInvoker implements Invokable2 {
+   public final EmptyMarker key;
+   public final String text;
+   public final Invokable2 content;
+   public final boolean enabled;
+   public final boolean checked;
+   public final TextStyleHolder textStyle;
+   public final LayoutConfig layoutConfig;
+   public final boolean flag;
+   public final Invokable2 leadingIcon;
+   public final Invokable2 trailingIcon;
+   public final Invokable2 dismissAction;
+   public final Invokable2 confirmAction;
+   public final ShapeSpec shape;
+   public final ColumnScopeHolder columnScope;
+   public final ComposableLambda2 label;
+   public final int flags;
+
+   public ComposeInvoker(EmptyMarker key, String text, Invokable2 content, boolean enabled, boolean checked, TextStyleHolder textStyle, LayoutConfig layoutConfig, boolean flag, Invokable2 leadingIcon, Invokable2 trailingIcon, Invokable2 dismissAction, Invokable2 confirmAction, ShapeSpec shape, ColumnScopeHolder columnScope, ComposableLambda2 label, int flags) {
+      super();
+      this.key = key;
+      this.text = text;
+      this.content = content;
+      this.enabled = enabled;
+      this.checked = checked;
+      this.textStyle = textStyle;
+      this.layoutConfig = layoutConfig;
+      this.flag = flag;
+      this.leadingIcon = leadingIcon;
+      this.trailingIcon = trailingIcon;
+      this.dismissAction = dismissAction;
+      this.confirmAction = confirmAction;
+      this.shape = shape;
+      this.columnScope = columnScope;
+      this.label = label;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      ComposerHandle handle = (ComposerHandle) composer;
+      // Bit 0 is forced on before conversion, e.g. flags 6 becomes 7. The stored flags are never
+      // modified, so every invoke starts from the same value.
+      int updatedFlags = AmfWriter.changedFlags(this.flags | 1);
+      this.key.render(this.text, this.content, this.enabled, this.checked, this.textStyle, this.layoutConfig, this.flag, this.leadingIcon, this.trailingIcon, this.dismissAction, this.confirmAction, this.shape, this.columnScope, this.label, handle, updatedFlags);
+      return UnitValue.INSTANCE;
+   }
+}

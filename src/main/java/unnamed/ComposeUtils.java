@@ -1,0 +1,662 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.Window;
+
+import com.softvelum.larixbroadcaster.web.R;
+
+import java.util.ArrayList;
+
+public abstract class ComposeUtils {
+
+    public static final int defaultFlags = 0;
+    public static gw1 cachedStyle;
+
+    /**
+     * Each parameter gets a 3-bit group in slotTable: cacheWindow bits 0-2, highlightRegion 4-6,
+     * colorStops 7-9, scaledBounds 10-12, disabledColor 13-15, hueShift 16-18 and animationSpec
+     * 19-21. The group holds 4 when the check call returns true and 2 otherwise.
+     */
+    public static final void showBottomSheet(
+            int cacheWindow,
+            oh1 highlightRegion,
+            String colorStops,
+            kh1 scaledBounds,
+            boolean disabledColor,
+            oh1 hueShift,
+            int animationSpec,
+            mi1 composer,
+            int changed,
+            int default_1
+    ) {
+        // Throws NullPointerException at once when scaledBounds is null.
+        scaledBounds.getClass();
+        mi1 $this$composed = composer;
+
+        $this$composed.a0(-433354444);
+
+        int slotTable = changed
+
+        | ($this$composed.d(cacheWindow) ?
+                4 : 2);
+
+        // Bit 0x2 of default_1 marks highlightRegion as defaulted: its group is filled with 0x30
+        // and h is not called.
+        if ((0x2 &
+        default_1) != 0) {
+            slotTable |= 0x30;
+        }
+        else if ((changed & 0x30) == 0) {
+            slotTable |= $this$composed.h(highlightRegion) ?
+                    0x20 : 0x10;
+        }
+
+        slotTable |= $this$composed.f(colorStops) ?
+                0x100 : 0x80;
+
+        slotTable |= $this$composed.h(scaledBounds) ?
+                0x800 : 0x400;
+
+        slotTable |= $this$composed.g(disabledColor) ?
+                0x4000 : 0x2000;
+
+        // Bit 0x20 of default_1 marks hueShift as defaulted; bit 0x40 below does the same for
+        // animationSpec.
+        if ((0x20 &
+        default_1) != 0) {
+            slotTable |= 0x30000;
+        }
+        else if ((changed & 0x30000) == 0) {
+            slotTable |= $this$composed.h(hueShift) ?
+                    0x20000 : 0x10000;
+        }
+
+        if ((0x40 &
+        default_1) != 0) {
+            slotTable |= 0x180000;
+        }
+        else {
+            // Unlike highlightRegion and hueShift, animationSpec is always checked unless it is
+            // defaulted, even when changed already holds bits for it.
+            slotTable |= $this$composed.d(animationSpec) ?
+                    0x100000 : 0x80000;
+        }
+
+        // 0x92492 is 2 in every group (0x2 + 0x10 + 0x80 + 0x400 + 0x2000 + 0x10000 + 0x80000).
+        // The second argument is false only when every group holds exactly that 2 and bit 0 is
+        // clear.
+        if ($this$composed.Q(slotTable &
+                0x1, (slotTable & 0x92493) !=
+                0x92492)) {
+            // Defaults are applied only on this path: a null highlightRegion, a null hueShift and
+            // animationSpec 6.
+            if ((0x2 &
+            default_1) != 0) {
+                highlightRegion = null;
+            }
+
+            if ((0x20 &
+            default_1) != 0) {
+                hueShift = null;
+            }
+
+            if ((0x40 &
+            default_1) != 0) {
+                animationSpec = 6;
+            }
+
+            in2 $this$m_u24default = m94.c(fn2.a, 1.0f);
+            f62 fetchBlockShape = new f62(5, animationSpec, 115);
+
+            // True when the scaledBounds group is 0x800, meaning h(scaledBounds) returned true.
+            // Only then, or when the slot holds he0.a, is the holder rebuilt.
+            boolean invalid = (slotTable & 0x1C00) ==
+                    2048;
+
+            Object it = $this$composed.L();
+
+            if (invalid ||
+                    it == he0.a) {
+                it = new ValueCallbackHolder(scaledBounds, (byte) 10);
+                $this$composed.i0(it);
+            }
+
+            // The masks are regrouped for w71.f. colorStops moves to bits 1-3 (>> 6) and
+            // highlightRegion to bits 22-24 (<< 18) of the first mask. hueShift moves to bits 7-9
+            // (>> 9) and disabledColor to bits 10-12 (>> 3) of the second. Reordering arguments
+            // means redoing these shifts.
+            w71.f(colorStops, (kh1) it, $this$m_u24default, false, false, null, rh5.a0(-1924974258, new LabelTextContent(cacheWindow, (byte) 3), $this$composed), highlightRegion, null, hueShift, disabledColor, null, fetchBlockShape, null, true, 0, 0, null, null, $this$composed,
+                    slotTable >> 6 & 0xe | 0x180180 | slotTable << 18 & 0x1c00000,
+                    slotTable >> 9 & 0x380 | 0xc00000 | slotTable >> 3 & 0x1c00, 8212280);
+        }
+        else {
+            $this$composed.T();
+        }
+
+        el3 endRestartGroup = $this$composed.s();
+
+        // A non-null result gets a restart object that holds the arguments and the raw changed and
+        // default_1 masks, so defaults are applied again on every rerun.
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ShowBottomSheetRestart(cacheWindow, highlightRegion, colorStops, scaledBounds, disabledColor, hueShift, animationSpec, changed, default_1);
+        }
+    }
+
+    public static final void requestCameraPermission(DeferredItem cache, zg1 launchRequest, mi1 composer, int changed) {
+        // Both arguments must be non-null; getClass throws otherwise.
+        cache.getClass();
+        launchRequest.getClass();
+        mi1 $this$composed = composer;
+        $this$composed.a0(1513148644);
+
+        int slotTable = changed |
+                ($this$composed.h(cache) ?
+                        0x4
+                        : 0x2);
+
+        // launchRequest takes bits 4-6, unless the caller already set them.
+        if ((changed & 0x30) == 0) {
+            slotTable |= $this$composed.h(launchRequest) ?
+                    0x20 : 0x10;
+        }
+
+        // 0x13 covers bit 0 plus both groups; the second argument is false only when both groups
+        // hold exactly 2.
+        if ($this$composed.Q(slotTable & 0x1, (slotTable & 0x13) != 0x12)) {
+            String CAMERA = "android.permission.CAMERA";
+            Context requester = (Context) $this$composed.j(rc.b);
+
+            sq2 d2 = y71.l(cache.uiState, DeferredItem.initialUiState(), $this$composed, 0x40);
+
+            // Uses | so h(requester) always runs, even when the cache part is already true;
+            // switching to || would skip that call.
+            boolean invalid = ((slotTable & 0xE) ==
+                    0x4 || $this$composed.h(cache)) | $this$composed.h(requester);
+
+            Object it = $this$composed.L();
+
+            if (invalid ||
+                    it == he0.a) {
+                it = new FetchBlock(cache, requester, null, (byte) 14);
+                $this$composed.i0(it);
+            }
+
+            t12.f((oh1) it, $this$composed, l85.a);
+
+            xa3 requester_uCAMERA = ByteKeyedAction.C(CAMERA, $this$composed);
+
+            // Rebuilt when f returns true for the new requester, or when launchRequest's group is
+            // 0x20.
+            invalid = $this$composed.f(requester_uCAMERA) | (slotTable & 0x70) ==
+                    0x20;
+
+            it = $this$composed.L();
+
+            if (invalid ||
+                    it == he0.a) {
+                it = new PermissionRequestEffect(requester_uCAMERA, launchRequest, null, (byte) 2);
+                $this$composed.i0(it);
+            }
+
+            t12.f((oh1) it, $this$composed, requester_uCAMERA);
+
+            it = $this$composed.L();
+
+            // No key here: m53.B(false) is created once and reused for as long as the slot is
+            // filled.
+            if (it == he0.a) {
+                Boolean bool = Boolean.FALSE;
+                it = m53.B(bool);
+                $this$composed.i0(it);
+            }
+
+            sq2 induLauncher = (sq2) it;
+
+            // Mirrors launchRequest's group being 0x20; it decides whether the BackPressHandler is
+            // rebuilt.
+            boolean enabled = (slotTable & 0x70) ==
+                    0x20;
+
+            it = $this$composed.L();
+
+            if (enabled ||
+                    it == he0.a) {
+                BackPressHandler backPressHandler = new BackPressHandler(launchRequest, induLauncher, (byte) 4);
+                it = backPressHandler;
+                $this$composed.i0(backPressHandler);
+            }
+
+            tl5.a(false, (zg1) it, $this$composed, 0x0, 0x1);
+
+            // Both branches call Z with their own key and close with q(false); keep each pair
+            // balanced when editing a branch.
+            if (((ListState) d2.getValue()).showRationale) {
+                $this$composed.Z(-1764674853);
+                enabled = (slotTable & 0x70) ==
+                        0x20;
+
+                it = $this$composed.L();
+
+                if (enabled ||
+                        it == he0.a) {
+                    LaunchRequestAction launchRequestAction = new LaunchRequestAction(launchRequest, (byte) 2);
+                    it = launchRequestAction;
+                    $this$composed.i0(launchRequestAction);
+                }
+
+                oi5.a((zg1) it, rh5.a0(1341375671, new ComposeLambda(launchRequest, (byte) 12), $this$composed), null, null, h65.a0, null, h65.b0, null, 0L, 0L, 0L, 0L,
+                        null, $this$composed, 0x186030,
+
+                        0, 16300);
+
+                $this$composed.q(false);
+            }
+            else {
+                $this$composed.Z(-1764026178);
+                $this$composed.q(false);
+            }
+
+            v53.b(null, rh5.a0(-1344205656,
+                            new PermissionTopBar(induLauncher, launchRequest), $this$composed), null, null, null, 0x0, 0L, 0L, null,
+
+                            rh5.a0(-281093453, new StreamSettingsContent(induLauncher, cache, d2, (byte) 1), $this$composed),
+
+                            $this$composed, 805306416, 509
+            );
+        }
+        else {
+            $this$composed.T();
+        }
+
+        el3 endRestartGroup = $this$composed.s();
+
+        if (endRestartGroup != null) {
+            // The restart object gets the raw changed mask, not the computed slotTable.
+            endRestartGroup.d = new RequestCameraPermissionRestart(cache, launchRequest, changed, (byte) 9);
+        }
+
+    }
+
+    public static final void showCameraPreview(final DeferredItem vm, final sq2 mirrorState, final RenderBlock activity, final mi1 composer) {
+
+        // Uses | so both h calls always run; the callback is rebuilt when either returns true or
+        // the slot holds he0.a.
+        boolean shouldProcess =
+                composer.h(vm) |
+                composer.h(activity);
+
+        Object shouldLaunch = composer.L();
+
+        if (shouldProcess ||
+                shouldLaunch == he0.a) {
+            shouldLaunch = new DeferredAction(vm, activity, (byte) 20);
+            composer.i0(shouldLaunch);
+        }
+
+        zg1 permissionLauncher = (zg1) shouldLaunch;
+
+        in2 modifier = t12.m(fn2.a, false, null, permissionLauncher, 0xF);
+
+        a81.g(rh5.a0(524491921, new LambdaAdapter(activity, (byte) 5), composer),
+                modifier, null, null, rh5.a0(-1372981396, new VideoSettingsContent(mirrorState, activity, vm, (byte) 23), composer), null, composer, 196614, 0x1DC);
+
+    }
+
+    // Copies every child of the group into a path or group node, invalidating the node after each change.
+    public static final void addVectorNodes(mk1 $this$addVectorNodes, vb5 group) {
+
+        ArrayList children = group.q;
+        int size = children.size();
+
+        // Each node is inserted at its child's own index through e(index, node), so order is
+        // preserved.
+        for (int vectorMask = 0; vectorMask < size; ++vectorMask) {
+            xb5 child = (xb5) children.get(vectorMask);
+
+            if (child instanceof zb5) {
+                d93 $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242 = new d93();
+                zb5 pathData = (zb5) child;
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.d = pathData.i;
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.n = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                int pathData2 = pathData.j;
+
+                // A j of 1 selects EVEN_ODD; any other value falls back to WINDING.
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.s.a.setFillType(pathData2 == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.b = pathData.k;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c = pathData.l;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.g = pathData.m;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.e = pathData.n;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.f = pathData.o;
+
+                // o is raised after each of f, h, i and j, and p after each of k, l and m. A field
+                // added to either group needs the matching flag.
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.h = pathData.p;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.i = pathData.q;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.j = pathData.r;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.k = pathData.s;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.p = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.l = pathData.t;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.p = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.m = pathData.u;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.p = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
+
+                $this$addVectorNodes.e(vectorMask, $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242);
+            }
+            else if (child instanceof vb5) {
+                mk1 $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245 = new mk1();
+                vb5 initialX = (vb5) child;
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.k = initialX.h;
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.l = initialX.i;
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.o = initialX.l;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.p = initialX.m;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.q = initialX.n;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.r = initialX.o;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.m = initialX.j;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.n = initialX.k;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.f = initialX.p;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.g = true;
+
+                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
+
+                // The child group is filled completely before it is attached to the parent.
+                addVectorNodes($this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245, initialX);
+                $this$addVectorNodes.e(vectorMask, $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245);
+            }
+        }
+    }
+
+
+
+
+    public static final float convertUnitToFloat(long nanos, k13 unit) {
+        unit.getClass();
+
+        // Ordinal 0 uses ny2.f and ordinal 1 uses ny2.e. Any other ordinal calls t11.d() and
+        // yields 0 only if that returns.
+        int ordinal = unit.ordinal();
+
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                return ny2.e(nanos);
+            }
+            t11.d();
+            return 0.0f;
+        }
+
+        return ny2.f(nanos);
+
+    }
+
+    public static boolean isPunctuation(int charCode) {
+
+        // Takes a code point, so supplementary characters work too.
+        int charType = Character.getType(charCode);
+
+        // These are Character.getType's punctuation categories: dash 20, start 21, end 22,
+        // connector 23, other 24, initial quote 29, final quote 30. Symbols and spaces return
+        // false.
+        if (charType == 23 ||
+                charType ==
+                        20 || charType == 22 ||
+                charType == 30 ||
+                charType ==
+                        29 || charType == 24 ||
+                charType == 21) {
+            return true;
+        }
+
+        return false;
+
+    }
+
+    public static void setLightSystemBars(Window window, boolean lightSystemBars) {
+
+        // API 35 and up uses c2.t, 30-34 uses c2.s, and older releases edit the decor view's
+        // visibility flags directly.
+        if (Build.VERSION.SDK_INT >= 35) {
+            c2.t(window, lightSystemBars);
+        }
+        else if (Build.VERSION.SDK_INT >= 30) {
+            // android 11
+            c2.s(window, lightSystemBars);
+        }
+        else {
+            View systemUiVisibility = window.getDecorView();
+
+            int slotTable = systemUiVisibility.getSystemUiVisibility();
+
+            // -1793 is ~1792, so true clears exactly the bits that false sets, and other flags are
+            // kept.
+            systemUiVisibility.setSystemUiVisibility(lightSystemBars ?
+
+                    slotTable & -1793 : slotTable | 1792);
+        }
+
+    }
+
+    public static final ViewParent getDisjointParent(View view) {
+
+        // view must be non-null.
+        view.getClass();
+
+        ViewParent parent = view.getParent();
+
+        if (parent != null) {
+            return parent;
+        }
+        else {
+            // Without a real parent, the view_tree_disjoint_parent tag is used. The result is null
+            // when that tag is absent or is not a ViewParent.
+            Object id = view.getTag(R.id.view_tree_disjoint_parent);
+            if (id instanceof ViewParent) {
+                return (ViewParent) id;
+            } else
+                return null;
+        }
+    }
+    public static final boolean isSecureScheme(w75 $this$isSecureScheme) {
+
+        $this$isSecureScheme.getClass();
+
+        String scheme = $this$isSecureScheme.h;
+
+        // Exact, case-sensitive match: only "https" and "wss" count, so "HTTPS" returns false. A
+        // null h throws.
+        boolean cmp = scheme.equals("https");
+
+        if (cmp ||
+                scheme.equals("wss")) {
+            return true;
+        }
+
+        return false;
+    }
+
+
+    public static final String getDeviceName() {
+
+        String manufacturer = Build.MANUFACTURER;
+        String model = Build.MODEL;
+
+        // Joined with one space, even when the model already starts with the manufacturer's name.
+        return manufacturer + " " + model;
+    }
+
+    public static final yb5 rememberVectorPainter(final gw1 image, final mi1 composer_1) {
+        final wv0 density = (wv0) composer_1.j(ye0.h);
+
+        float a = image.j;
+
+        float density_u24this = density.b();
+
+        // The key packs image.j's float bits into the high 32 bits and the density into the low
+        // 32. Masking stops a negative int from sign-extending over the high half. For example,
+        // 1.0f and 2.0f give 0x3F80000040000000.
+        long l = Float.floatToRawIntBits(a);
+        long l2 = l << 32;
+
+        int inversePar2 = Float.floatToRawIntBits(density_u24this);
+
+        long l3 = inversePar2 & 0xffffffffL;
+
+        // Only this key or an empty slot triggers a rebuild. A different image with the same j and
+        // density reuses the cached painter.
+        boolean keyChanged = composer_1.e(l2 | l3);
+
+        Object cached = composer_1.L();
+
+        if (keyChanged || cached == he0.a) {
+            final mk1 vectorNode = new mk1();
+            addVectorNodes(vectorNode, image.f);
+            float rqRadius = image.b;
+            float tailRadius = image.c;
+
+            float radius = density.D(rqRadius);
+
+            float tailMix = density.D(tailRadius);
+
+            // Packed the same way as the key: b converted through D in the high half, c in the low
+            // half.
+            long depthLimit = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(tailMix) & 0xffffffffL;
+
+            float velocity = image.d;
+            float a2 = image.e;
+
+            // A NaN d or e falls back to the converted b or c taken from depthLimit.
+            if (Float.isNaN(velocity)) {
+                velocity = Float.intBitsToFloat((int) (depthLimit >> 32));
+            }
+
+            if (Float.isNaN(a2)) {
+                a2 = Float.intBitsToFloat((int) (depthLimit & 0xffffffffL));
+            }
+
+            long depthLimitVal = (long) Float.floatToRawIntBits(velocity) << 32 | 0xffffffffL & Float.floatToRawIntBits(a2);
+
+            yb5 painter = new yb5(vectorNode);
+
+            String cacheKey = image.a;
+            long tint = image.g;
+            int creep = image.h;
+
+            gw colorFilter;
+            // When g equals 16, no gw is built and the colour filter is null.
+            if (tint != 16L) {
+                colorFilter = new gw(tint, creep);
+            }
+            else {
+                colorFilter = null;
+            }
+
+            boolean flag = image.i;
+
+            painter.e.setValue(new j94(depthLimit));
+
+            painter.f.setValue(Boolean.valueOf(flag));
+
+            ib5 vector = painter.g;
+
+            vector.g.setValue(colorFilter);
+
+            vector.i.setValue(new j94(depthLimitVal));
+
+            vector.c = cacheKey;
+
+            composer_1.i0(painter);
+            cached = painter;
+        }
+
+        return (yb5) cached;
+    }
+
+}

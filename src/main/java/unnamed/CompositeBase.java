@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members. All behaviour comes from ClipSizeUtils.
+ */
+public abstract class CompositeBase extends ClipSizeUtils {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConnectionFlowContinuation extends SuspendFrame {
+    public Object savedValue;
+    public Object result;
+    public int flags;
+    public final ConnectionFlow owner;
+
+    public ConnectionFlowContinuation(ConnectionFlow connectionFlow, ContinuationHandle continuation) {
+        super(continuation);
+        owner = connectionFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object attempt) {
+        this.result = attempt;
+        // Sets the sign bit while keeping the other flag bits, then re-enters owner.invoke with
+        // this frame.
+        this.flags |= Integer.MIN_VALUE;
+        return owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class ContentItemComposable implements ph1 {
+  public final gf4 itemKey;
+  public final long seed;
+  public final sy4 state;
+  public final oh1 callback;
+
+  public ContentItemComposable(y15 itemKey, long seed, sy4 state, oh1 callback) {
+    this.itemKey = itemKey;
+    this.seed = seed;
+    this.state = state;
+    this.callback = callback;
+  }
+
+  @Override
+  public final Object h(Object o, Object o1, Object o2) {
+    in2 modifier = (in2) o;
+    mi1 composer = (mi1) o1;
+    int changed = ((Number) o2).intValue();
+    // When none of the bits in mask 6 are set, the modifier's change state is added: 4 if f
+    // reports a change, otherwise 2.
+    if ((changed & 6) == 0) {
+      changed |= composer.f(modifier) ? 4 : 2;
+    }
+
+    if (composer.Q(changed & 1, (changed & 0x13) != 18)) {
+      gf4 itemKey = this.itemKey;
+      boolean keyChanged = composer.f(itemKey);
+      Object remembered = composer.L();
+      // The remembered value is rebuilt when f reports itemKey changed, or when L returns the
+      // he0.a marker.
+      if (keyChanged || remembered == he0.a) {
+        remembered = new iu0(itemKey, (byte) 2);
+        composer.i0(remembered);
+      }
+      in2 boxModifier = t12.p(modifier, (kh1) remembered);
+      nk2 measurePolicy = px.c(uw3.i, false);
+      int compositeKeyHash = oi5.u(composer);
+      eb3 localMap = composer.l();
+      in2 materialized = kb5.D(composer, boxModifier);
+      be0.c.getClass();
+      composer.c0();
+      if (composer.S) {
+        composer.k(e82.Z);
+      } else {
+        composer.l0();
+      }
+      s25.p(h31.p, composer, measurePolicy);
+      s25.p(h31.o, composer, localMap);
+      ld0 setKeyHash = h31.q;
+      // The key hash is written only when composer.S is set or the stored value differs from it.
+      if (composer.S || !u12.h(composer.L(), compositeKeyHash)) {
+        AnchorType.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+      }
+      s25.p(h31.n, composer, materialized);
+      n53.b(seed, state, callback, composer, 0);
+      composer.q(true);
+    } else {
+      composer.T();
+    }
+    return l85.a;
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Restart lambda that calls Surface2.render again with the captured arguments and flags.
+ */
+public final class ContentRenderer implements SuspendFunction2 {
+    public final Modifier2 modifier;
+    public final AnnotatedText text;
+    public final DrawBlock callback;
+    public final boolean enabled;
+    public final Map contentMap;
+    public final DisplayStyle style;
+    public final boolean wrap;
+    public final boolean selectable;
+    public final int maxCount;
+    public final boolean focusable;
+    public final ColorSource colors;
+    public final DrawBlock resultCallback;
+    public final int changed;
+    public final int changedDefaults;
+
+    public ContentRenderer(Modifier2 modifier, AnnotatedText text, DrawBlock callback, boolean enabled, Map contentMap, DisplayStyle style,
+            int wrap, boolean selectable, int maxCount, int focusable, ColorSource colors, DrawBlock resultCallback, int changed, int changedDefaults) {
+        this.modifier = modifier;
+        this.text = text;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.contentMap = contentMap;
+        this.style = style;
+        this.wrap = wrap != 0;
+        this.selectable = selectable;
+        this.maxCount = maxCount;
+        this.focusable = focusable != 0;
+        this.colors = colors;
+        this.resultCallback = resultCallback;
+        this.changed = changed;
+        this.changedDefaults = changedDefaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Sets the low bit of changed before updating it. changedDefaults is passed on without
+        // that bit.
+        int updatedChanged = ComposeUtils.updateChangedFlags(changed | 1);
+        int updatedDefaults = ComposeUtils.updateChangedFlags(changedDefaults);
+        Surface2.render(modifier, text, callback, enabled, contentMap, style, wrap ? 1 : 0, this.selectable, maxCount, focusable ? 1 : 0, colors, resultCallback, composer, updatedChanged, updatedDefaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Called with a GroupComposer and Integer flags. It always returns UnitValue.INSTANCE.
+ */
+public final class ContentRenderer2 implements BinaryFunction {
+    public final boolean contentScale;
+    public final ContentFunction painter;
+    public final Operation alignment;
+    public final Action modifier;
+    public final boolean clip;
+    public final BinaryFunction header;
+    public final BinaryFunction footer;
+    public final BinaryFunction body;
+
+    public ContentRenderer2(Action action, Operation operation, boolean contentScale, boolean clip, ContentFunction painter, BinaryFunction header, BinaryFunction footer, BinaryFunction body) {
+        this.modifier = action;
+        this.alignment = operation;
+        this.contentScale = contentScale;
+        this.clip = clip;
+        this.painter = painter;
+        this.header = header;
+        this.footer = footer;
+        this.body = body;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        final GroupComposer composer = (GroupComposer) obj;
+        final int flag = (Integer) obj2;
+        // Bit 0 of flag, and whether its low two bits differ from 2, decide whether to run. When
+        // skipped, skipToGroupEnd keeps the composer's group structure in step.
+        if (!composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
+            composer.skipToGroupEnd();
+            return UnitValue.INSTANCE;
+        }
+        final Action action = this.modifier;
+        Operation finalModifier = this.alignment;
+
+        // The merged modifier replaces alignment only when an action is supplied.
+        if (action != null) {
+            finalModifier = SourceMerger.merge(this.alignment, this.contentScale, null, action, 14);
+        }
+
+        // Drawing content needs clip off, an action and a painter. With clip on, the painter is
+        // also swapped for EMPTY_PAINTER.
+        final boolean drawContent = !this.clip && action != null && this.painter != null;
+        final ContentFunction contentPainter;
+        if (this.clip) {
+            contentPainter = SourceMerger.EMPTY_PAINTER;
+        } else {
+            contentPainter = this.painter;
+        }
+
+        Operation applyAction = SizeModifiers.fill(finalModifier, 1.0f);
+        IntLaneFn alignment2 = Alignments.CENTER_VERTICAL;
+
+        final LayoutPolicy rememberLayout = ComposeLayout.rememberLayout(SourceMerger.DEFAULT_ARRANGEMENT, alignment2, composer, 48);
+        // Folds the long key to an int by xor of its halves: (1L << 32) | 5 gives 1 ^ 5 = 4.
+        final Integer compositeKeyHashCode = Long.hashCode(composer.compositeKeyHash);
+        final ComposerState currentState = composer.currentState();
+        Operation merged = ComposableRunner.measureBox(composer, applyAction);
+
+        composer.startDefaults();
+
+        // Creates the node while inserting, otherwise reuses the existing one
+        if (composer.inserting) {
+            composer.startNode(ComposeConstants.NODE_FACTORY);
+        } else {
+            composer.skipCurrentGroup();
+        }
+
+        // Node slots are written after the start-or-skip step and before the children render and
+        // endGroup(true) closes the node.
+        ComposerUpdater.setSlot(CompositionKeys.LAYOUT_POLICY_KEY, composer, rememberLayout);
+        ComposerUpdater.setSlot(CompositionKeys.STATE_KEY, composer, currentState);
+        ComposerUpdater.setSlot(CompositionKeys.HASH_KEY, composer, compositeKeyHashCode);
+        ComposerUpdater.finish(composer);
+        ComposerUpdater.setSlot(CompositionKeys.OPERATION_KEY, composer, merged);
+
+        IntParser.renderContent(this.contentScale, this.header, this.footer, this.body, contentPainter, drawContent, composer, 0, 0);
+        composer.endGroup(true);
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContinuationState2 extends ContinuationBase {
+    public Object result;
+    public int label;
+    public final ConnectionFlow owner;
+
+    public ContinuationState2(ConnectionFlow owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // OR-ing in the sign bit keeps any state already held in the low bits of label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

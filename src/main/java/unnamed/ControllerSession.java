@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ControllerSession extends ModifierNode {
+    public SessionController controller;
+
+    @Override
+    public final void onDispose() {
+        // `controller` must be set before disposal, or this throws NullPointerException.
+        controller.release();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CoroutineContinuation extends ContinuationBase {
+    public String tag;
+    public ConnectionSettings settings;
+    public String name;
+    public JSONObject jsonA;
+    public JSONObject jsonB;
+    public JSONObject jsonC;
+    public CoroutineScope2 parentState;
+    public JSONObject jsonState;
+    public Object input;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(final Object input) throws JSONException {
+        this.input = input;
+        // The sign bit of label flags a resume. addNetworkProbeOptions is re-entered with this
+        // object and null JSON arguments.
+        this.label |= Integer.MIN_VALUE;
+        return MediaUtils.addNetworkProbeOptions(this, (JSONObject)null, (JSONObject)null);
+    }
+
+    public CoroutineContinuation(final Continuation2 continuation2) {
+        super(continuation2);
+    }
+}

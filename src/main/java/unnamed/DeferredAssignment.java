@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Defers the timestamp mapping until run(), which writes the result into holder.value. The mapper
+ * and direction are read from source at run time, not at construction.
+ */
+public final class DeferredAssignment implements Action {
+    public final LongHolder holder;
+    public final SourceHolder source;
+    public final long startTime;
+    public final TimeBase timeBase;
+    public final long endTime;
+
+    public DeferredAssignment(LongHolder holder, SourceHolder source, TimeBase timeBase, long startTime, long endTime) {
+        this.holder = holder;
+        this.source = source;
+        this.timeBase = timeBase;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    @Override // unnamed.Action
+    public final Object run() {
+        SourceHolder sourceHolder = this.source;
+        this.holder.value = sourceHolder.mapper.mapTimestamp(this.timeBase, this.startTime, sourceHolder.direction, this.endTime);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * One coroutine body serves three jobs, chosen by kind. 0 and 1 call e on an iq2 receiver with a
+ * String or a Set. Any other kind launches two ButtonRendererStep jobs in a cm0 scope.
+ */
+public final class DispatchCoroutine extends oq4 implements oh1 {
+    public Object receiver;
+    public final byte kind;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public DispatchCoroutine(Object firstArg, Object secondArg, sk0 continuation, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Makes a fresh copy for each invocation with the same arguments and kind. The incoming value
+     * is stored as receiver, where H reads it.
+     */
+    @Override
+    public final sk0 D(sk0 continuation, Object obj) {
+        switch (this.kind) {
+            case 0:
+                hg3 key = (hg3) this.firstArg;
+                String str = (String) this.secondArg;
+                DispatchCoroutine dispatchCoroutine = new DispatchCoroutine(key, str, continuation, (byte) 0);
+                dispatchCoroutine.receiver = obj;
+                return dispatchCoroutine;
+            case 1:
+                hg3 key2 = (hg3) this.firstArg;
+                Set set = (Set) this.secondArg;
+                DispatchCoroutine dispatchCoroutine2 = new DispatchCoroutine(key2, set, continuation, (byte) 1);
+                dispatchCoroutine2.receiver = obj;
+                return dispatchCoroutine2;
+            default:
+                // Every kind other than 0 or 1 lands here, so firstArg and secondArg must then be
+                // a TaskOwner and a CancellableTask.
+                TaskOwner taskOwner = (TaskOwner) this.firstArg;
+                CancellableTask cancellableTask = (CancellableTask) this.secondArg;
+                DispatchCoroutine dispatchCoroutine3 = new DispatchCoroutine(taskOwner, cancellableTask, continuation, (byte) 2);
+                dispatchCoroutine3.receiver = obj;
+                return dispatchCoroutine3;
+        }
+    }
+
+    @Override
+    public final Object H(Object obj) {
+        byte b = this.kind;
+        l85 unit = l85.a;
+        Object first = this.firstArg;
+        Object obj2 = this.secondArg;
+        switch (b) {
+            case 0: {
+                iq2 target = (iq2) this.receiver;
+                m53.G(obj);
+                target.e((hg3) first, (String) obj2);
+                return unit;
+            }
+            case 1: {
+                iq2 target = (iq2) this.receiver;
+                m53.G(obj);
+                target.e((hg3) first, (Set) obj2);
+                return unit;
+            }
+            default: {
+                m53.G(obj);
+                cm0 scope = (cm0) this.receiver;
+                TaskOwner taskOwner = (TaskOwner) first;
+                CancellableTask cancellableTask = (CancellableTask) obj2;
+                ButtonRendererStep buttonRendererStep = new ButtonRendererStep(taskOwner, cancellableTask, null, (byte) 1);
+                // Step 1 is launched before step 2 is created. Only the second launch's result is
+                // returned.
+                tl5.B(scope, null, fm0.UNDISPATCHED, buttonRendererStep, 1);
+                ButtonRendererStep secondStep = new ButtonRendererStep(taskOwner, cancellableTask, null, (byte) 2);
+                return tl5.B(scope, null, fm0.UNDISPATCHED, secondStep, 1);
+            }
+        }
+    }
+
+    /**
+     * Entry point: copies itself via D for this receiver and continuation, then runs the body with
+     * a unit input.
+     */
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(l85.a);
+            case 1:
+                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(l85.a);
+            default:
+                return ((DispatchCoroutine) D((sk0) obj2, (cm0) obj)).H(l85.a);
+        }
+    }
+}

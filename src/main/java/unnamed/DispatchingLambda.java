@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.SoundEffectConstants;
+
+import com.softvelum.larixbroadcaster.web.R;
+
+/**
+ * Each instance runs exactly one of four bodies, chosen by kind, and casts target, param1 and
+ * param2 to the types that body expects. A mismatch throws ClassCastException.
+ */
+public final class DispatchingLambda implements oh1 {
+    public final byte kind;
+    public final Object target;
+
+    public DispatchingLambda(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object i(Object param1, Object param2) {
+        kr0 defaultValueProvider = e82.Z;
+        fn2 alignmentCenter = fn2.a;
+        l85 unit = l85.a;
+        Object kotlinFacade = this.target;
+        boolean defaultFlag = false;
+        // kind selects which of the bundled lambda bodies runs
+        switch (this.kind) {
+            case 0:
+                // plays the focus-move sound effect for the given direction
+                int focusDirection = ((jd1) param1).a;
+                // Unboxing throws NullPointerException if param2 is null. The same applies to the
+                // Number casts in the other bodies.
+                boolean weakDir = (boolean) param2;
+                // A null result plays no sound, but unit is still returned.
+                Integer androidDir = qd1.c(focusDirection);
+                if (androidDir != null) {
+                    int dir = androidDir.intValue();
+                    // Only API 31 and up passes weakDir into the lookup. Older releases map the
+                    // direction alone and ignore the flag.
+                    int action = Build.VERSION.SDK_INT >= 31
+                            ? fk.a.a(dir, weakDir)
+                            : SoundEffectConstants.getContantForFocusDirection(dir);
+                    ((cc) kotlinFacade).playSoundEffect(action);
+                }
+                return unit;
+            case 1:
+                mi1 composerValue = (mi1) param1;
+                int mChangedValue = ((Number) param2).intValue();
+                // The second argument is false only when the low two bits equal 2. For example, 2
+                // or 6 gives false, while 0, 1 or 3 gives true. When Q returns false, T() runs
+                // instead and nothing below is emitted.
+                if (composerValue.Q(mChangedValue & 1, (mChangedValue & 3) != 2)) {
+                    final oc0 content = (oc0) kotlinFacade;
+                    bb0 columnPolicy = za0.a(t12.d, uw3.u, composerValue, 0);
+
+                    int compKey = oi5.u(composerValue);
+                    eb3 compRm = composerValue.l();
+                    in2 modifier = kb5.D(composerValue, alignmentCenter);
+                    // The result is discarded. The call only throws NullPointerException if be0.c
+                    // is null.
+                    be0.c.getClass();
+                    // c0 here is always matched by q(true) at the end of this branch. Code added
+                    // between them must not return early or skip the close.
+                    composerValue.c0();
+                    if (composerValue.S) {
+                        composerValue.k(defaultValueProvider);
+                    } else {
+                        composerValue.l0();
+                    }
+                    s25.p(h31.p, composerValue, columnPolicy);
+                    s25.p(h31.o, composerValue, compRm);
+                    ld0 keyTagPresent = h31.q;
+                    // r61.s runs when S is set or when L() no longer matches compKey under u12.h.
+                    boolean tagHasKey = composerValue.S || !u12.h(composerValue.L(), compKey);
+                    if (tagHasKey) {
+                        r61.s(compKey, composerValue, compKey, keyTagPresent);
+                    }
+                    s25.p(h31.n, composerValue, modifier);
+                    content.h(cb0.a, composerValue, 6);
+                    composerValue.q(true);
+                } else {
+                    composerValue.T();
+                }
+                return unit;
+            case 2:
+                mi1 composerValue2 = (mi1) param1;
+                int mChangedValue2 = ((Number) param2).intValue();
+                final op1 materialDialog = (op1) kotlinFacade;
+
+                if (composerValue2.Q(mChangedValue2 & 1, (mChangedValue2 & 3) != 2)) {
+
+                    String dialogTitle = m53.x(R.string.m3c_dialog, composerValue2);
+                    in2 unscopedBaseModifier = (in2) materialDialog.j;
+                    r63 dialogDefault = n9.a;
+                    in2 sizedBaseModifier =
+                            m94.l(unscopedBaseModifier, 280.0f, 560.0f, 10);
+
+                    // A new at0 is built only when f reports a changed title or L() yields he0.a.
+                    // Otherwise the stored value is reused.
+                    boolean fkStaticPresent = composerValue2.f(dialogTitle);
+                    Object nextCompValue = composerValue2.L();
+
+                    if (fkStaticPresent || nextCompValue == he0.a) {
+                        nextCompValue = new at0(dialogTitle, (byte) 0);
+                        composerValue2.i0(nextCompValue);
+                    }
+                    // Whatever is stored must be a kh1, or this cast throws.
+                    kh1 finalSemantics = (kh1) nextCompValue;
+
+                    in2 materialDialogModifierRe = sizedBaseModifier
+                            .d(n24.a(alignmentCenter, false, finalSemantics));
+                    nk2 materialDialogAlignment = px.c(uw3.i, true);
+
+                    int currentColumnKey = oi5.u(composerValue2);
+                    eb3 compositionRm = composerValue2.l();
+                    in2 resolvedModifier = kb5.D(composerValue2, materialDialogModifierRe);
+                    be0.c.getClass();
+                    composerValue2.c0();
+                    if (composerValue2.S) {
+                        composerValue2.k(defaultValueProvider);
+                    } else {
+                        composerValue2.l0();
+                    }
+                    s25.p(h31.p, composerValue2, materialDialogAlignment);
+                    s25.p(h31.o, composerValue2, compositionRm);
+                    ld0 columnKey = h31.q;
+                    if (composerValue2.S || !u12.h(composerValue2.L(), currentColumnKey)) {
+                        r61.s(currentColumnKey, composerValue2, currentColumnKey, columnKey);
+                    }
+                    s25.p(h31.n, composerValue2, resolvedModifier);
+                    ((oc0) materialDialog.l).i(composerValue2, 0);
+                    composerValue2.q(true);
+
+                } else
+                    composerValue2.T();
+                return unit;
+            default:
+                mi1 composerValue3 = (mi1) param1;
+                int mChangedValue3 = ((Number) param2).intValue();
+
+                // Since defaultFlag is false, this is the same test as in the other bodies: 6
+                // gives false, 7 gives true.
+                if (composerValue3.Q(mChangedValue3 & 1, (mChangedValue3 & 3) != 2 ? true : defaultFlag)) {
+                    ro providerPtr = t12.c;
+
+                    uv alignmentPtr = uw3.s;
+
+                    ph1 nextButton = ((f94) kotlinFacade).f;
+                    vv3 rowPolicy = uv3.a(providerPtr, alignmentPtr, composerValue3, 0x36);
+
+                    int rowKey = oi5.u(composerValue3);
+                    eb3 rowCompRef = composerValue3.l();
+                    in2 withM = kb5.D(composerValue3, alignmentCenter);
+                    be0.c.getClass();
+                    composerValue3.c0();
+                    if (composerValue3.S) {
+                        composerValue3.k(defaultValueProvider);
+                    } else {
+                        composerValue3.l0();
+                    }
+                    s25.p(h31.p, composerValue3, rowPolicy);
+                    s25.p(h31.o, composerValue3, rowCompRef);
+                    ld0 semanticsKey = h31.q;
+                    if (composerValue3.S || !u12.h(composerValue3.L(), rowKey)) {
+                        r61.s(rowKey, composerValue3, rowKey, semanticsKey);
+                    }
+                    s25.p(h31.n, composerValue3, withM);
+                    nextButton.h(wv3.a, composerValue3, 6);
+                    composerValue3.q(true);
+                } else {
+                    composerValue3.T();
+                }
+                return unit;
+        }
+    }
+}

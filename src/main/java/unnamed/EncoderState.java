@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum EncoderState {
+    STARTED,
+    STOPPED,
+    ENCODER_FAIL,
+    FAILED;
+}

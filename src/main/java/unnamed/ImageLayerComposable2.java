@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dorsara.streamer.entity.ImageLayerConfig;
+
+import java.util.List;
+
+public final class ImageLayerComposable2 implements QuadFunction {
+
+    public final byte opType;
+    public final List layers;
+    public final Object theme;
+    public final Object view;
+
+    public ImageLayerComposable2(List list, Object themeArg, Object viewArg, byte b) {
+        this.opType = b;
+        this.layers = list;
+        this.theme = themeArg;
+        this.view = viewArg;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
+        int i = this.opType;
+        Object theme2 = this.theme;
+        int ix, ix2, ix3;
+        Unit unit = Unit.INSTANCE;
+        Object viewObj = this.view;
+        List mutableList = this.layers;
+        switch (i) {
+            case 0:
+                ItemScope scope = (ItemScope) scopeArg;
+                int intValue2 = ((Number) indexArg).intValue();
+                ComposerHandle composer = (ComposerHandle) composerArg;
+                int intValue3 = ((Number) flagsArg).intValue();
+                if ((intValue3 & 6) == 0) {
+                    ix = intValue3 | (composer.changed(scope) ? 4 : 2);
+                } else {
+                    ix = intValue3;
+                }
+                if ((intValue3 & 48) == 0) {
+                    ix |= composer.changedInt(intValue2) ? 32 : 16;
+                }
+                if (composer.shouldRender(ix & 1, (ix & 147) != 146)) {
+                    RenderBlock renderBlock2 = (RenderBlock) mutableList.get(intValue2);
+                    composer.startGroup(524330241);
+                    ComposeUtils.showCameraPreview((ItemSource) theme2, (StateRef) viewObj, renderBlock2, composer);
+                    composer.endGroup(false);
+                } else {
+                    composer.skipGroup();
+                }
+                return unit;
+            case 1:
+                ItemScope scope2 = (ItemScope) scopeArg;
+                int intValue4 = ((Number) indexArg).intValue();
+                ComposerHandle composer2 = (ComposerHandle) composerArg;
+                int intValue5 = ((Number) flagsArg).intValue();
+                if ((intValue5 & 6) == 0) {
+                    ix2 = intValue5 | (composer2.changed(scope2) ? 4 : 2);
+                } else {
+                    ix2 = intValue5;
+                }
+                if ((intValue5 & 48) == 0) {
+                    ix2 |= composer2.changedInt(intValue4) ? 32 : 16;
+                }
+                if (composer2.shouldRender(ix2 & 1, (ix2 & 147) != 146)) {
+                    RenderBlock renderBlock3 = (RenderBlock) mutableList.get(intValue4);
+                    composer2.startGroup(476500408);
+                    ComposeUtils.showCameraPreview((ItemSource) theme2, (StateRef) viewObj, renderBlock3, composer2);
+                    composer2.endGroup(false);
+                } else {
+                    composer2.skipGroup();
+                }
+                return unit;
+            default:
+                ItemScope scope3 = (ItemScope) scopeArg;
+                int intValue6 = ((Number) indexArg).intValue();
+                ComposerHandle composer3 = (ComposerHandle) composerArg;
+                int intValue7 = ((Number) flagsArg).intValue();
+                if ((intValue7 & 6) == 0) {
+                    ix3 = (composer3.changed(scope3) ? 4 : 2) | intValue7;
+                } else {
+                    ix3 = intValue7;
+                }
+                if ((intValue7 & 48) == 0) {
+                    ix3 |= composer3.changedInt(intValue6) ? 32 : 16;
+                }
+                if (composer3.shouldRender(ix3 & 1, (ix3 & 147) != 146)) {
+                    ImageLayerConfig imageLayerConfig = (ImageLayerConfig) mutableList.get(intValue6);
+                    composer3.startGroup(1111899608);
+                    MiscHelpersKt.ShowAnimatedPanel(scope3, (ImageCacheOwner) theme2, StreamUtilsKt.layerKey(imageLayerConfig), null, false, null, ComposableLambdaFactory.create(-247579084, new ImageLayerComposable(imageLayerConfig, (View) viewObj), composer3), composer3, (ix3 & 14) | 1572864);
+                    composer3.endGroup(false);
+                } else {
+                    composer3.skipGroup();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.dorsara.streamer.entity.ImageLayerConfig;
+
+public final class ImageLayerContent implements oh1 {
+    public final byte variant;
+    public final ImageLayerConfig config;
+
+    public ImageLayerContent(ImageLayerConfig config, byte variant) {
+        this.variant = variant;
+        this.config = config;
+    }
+    @Override
+    public final Object i(Object value1, Object value2) {
+
+        l85 unit = l85.a;
+        ImageLayerConfig config = this.config;
+
+        // Both branches run identical code, so the variant byte does not change what is rendered.
+        switch (this.variant) {
+            case 0: {
+                mi1 composer1 = (mi1) value1;
+                int changed = ((Number) value2).intValue();
+
+                // Passes bit 0 of changed and whether its low two bits differ from 2; when Q
+                // returns false, T runs instead of wx4.b.
+                if (composer1.Q(changed & 1, (changed & 3) != 2)) {
+                    wx4.b(g73.O(config.i()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                } else {
+                    composer1.T();
+                }
+
+                break;
+            }
+            default: {
+                mi1 composer1 = (mi1) value1;
+                int changed = ((Number) value2).intValue();
+
+                if (composer1.Q(changed & 1, (changed & 3) != 2)) {
+                    wx4.b(g73.O(config.i()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
+                } else {
+                    composer1.T();
+                }
+
+                break;
+            }
+        }
+
+        // Always returns the shared l85.a value, whichever branch ran.
+        return unit;
+    }
+}

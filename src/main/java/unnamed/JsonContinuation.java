@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the locals of applyAudioOptions while it is suspended.
+ */
+public final class JsonContinuation extends Continuation2 {
+    public JSONObject json;
+    public AudioSettings buffer;
+    public CoroutineScope2 stateHolder;
+    public float progress;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Setting the sign bit tells applyAudioOptions that this call is a resume, not a fresh
+        // start.
+        this.label |= Integer.MIN_VALUE;
+        return BroadcastUiHelpers.applyAudioOptions(this, null, null);
+    }
+
+    public JsonContinuation(Continuation continuation) {
+        super(continuation);
+    }
+}

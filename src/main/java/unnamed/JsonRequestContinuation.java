@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonRequestContinuation extends SuspendStep {
+    public JSONObject payload;
+
+    @Override
+    public final Object resumeWith(Object result) throws JSONException {
+        this.root = result;
+        // Sets the sign bit while keeping the lower bits, so loadJson can tell a resumed call from
+        // a first one.
+        this.label = Integer.MIN_VALUE | this.label;
+        return JsonUtils.loadJson(this, null, null);
+    }
+
+    public JsonRequestContinuation(SuspendCallback callback) {
+        super(callback);
+    }
+
+    public RecordPrefs session;
+    public CoroutineScope2 owner;
+    public Object root;
+    public int label;
+    public JSONObject request;
+    public String cacheKey;
+}

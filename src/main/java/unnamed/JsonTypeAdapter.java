@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+public abstract class JsonTypeAdapter {
+    /**
+     * Returns this when it already is a DateTimeAdapter, so wrappers never nest.
+     */
+    public final DateTimeAdapter asDateTimeAdapter() {
+        if (!(this instanceof DateTimeAdapter)) {
+            return new DateTimeAdapter(this);
+        }
+        return (DateTimeAdapter) this;
+    }
+
+    public abstract Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, IOExceptionLike;
+}

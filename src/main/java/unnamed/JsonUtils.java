@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+public abstract class JsonUtils {
+
+    /**
+     * policy 1 reads a double, 2 a LazyNumber over the raw text, and 3 a Long or a Double. Any
+     * other value parses a BigDecimal.
+     */
+    public static Number readNumber(int policy, JsonReader reader) throws IOExceptionLike {
+        switch (policy) {
+        case 1: {
+            return reader.nextDouble();
+        }
+        case 2: {
+            return new LazyNumber(reader.nextString());
+        }
+
+        case 3: {
+            String value = reader.nextString();
+
+            // Any dot forces a Double, so "1.0" gives 1.0, not 1L.
+            if (value.indexOf('.') >= 0) {
+                return parseDouble(value, reader);
+            }
+
+            // Text that Long.parseLong rejects falls back to a Double. Examples: "1e3" gives
+            // 1000.0, and "9223372036854775808" (past Long.MAX_VALUE) gives a Double.
+            try {
+                return Long.parseLong(value);
+            } catch (NumberFormatException e) {
+                return parseDouble(value, reader);
+            }
+        }
+        }
+
+        String text = reader.nextString();
+        try {
+            return BroadcastUiHelpers.parseBigDecimalSafe(text);
+        } catch (NumberFormatException e) {
+            throw new UnreachableException("Cannot parse " + text + "; at path " + reader.getPath(true), e);
+        }
+    }
+
+    public static Double parseDouble(String text, JsonReader reader) throws IOExceptionLike {
+        try {
+            Double val = Double.valueOf(text);
+            // NaN and infinities are accepted only when reader.strictness is 1. Otherwise they
+            // fail with IOExceptionLike.
+            if ((val.isInfinite() || val.isNaN()) && reader.strictness != 1) {
+                throw new IOExceptionLike("JSON forbids NaN and infinities: " + val + "; at path " + reader.getPath(true));
+            }
+            return val;
+        }
+        catch (NumberFormatException e) {
+            throw new UnreachableException("Cannot parse " + text + "; at path " + reader.getPath(true), e);
+        }
+    }
+
+    public static int hashString(int seed, int multiplier, String text) {
+        // These hash helpers add the seed, then multiply. Overflow wraps silently.
+        return (seed + text.hashCode()) * multiplier;
+    }
+
+    public static int hashBoolean(int seed, int multiplier, boolean value) {
+        return (Boolean.hashCode(value) + seed) * multiplier;
+    }
+
+    public static int compareUnsigned(long first, long second) {
+        // Flipping the sign bit turns unsigned order into signed order. For example, -1L (all bits
+        // set) compares greater than 1L.
+        return Long.compare(first ^ Long.MIN_VALUE, second ^ Long.MIN_VALUE);
+    }
+
+    public static int hashObject(AnimationSpec spec, int seed, int multiplier) {
+        return (spec.hashCode() + seed) * multiplier;
+    }
+
+    public static int hashList(List list, int seed, int multiplier) {
+        return (list.hashCode() + seed) * multiplier;
+    }
+
+    public static String joinWithLong(String string, long value, String suffix) {
+        return new StringBuilder(string).append(value).append(suffix).toString();
+    }
+
+    public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    /**
+     * A null resource matches no instanceof test and reaches ThrowUtils.throwIllegalArgument.
+     */
+    public static void closeResource(AutoCloseable resource) throws Exception {
+        if (resource instanceof AutoCloseable) {
+            resource.close();
+        } else if (resource instanceof ExecutorService) {
+            ExecutorService es = (ExecutorService) resource;
+            // The common ForkJoinPool is never shut down.
+            if (es != ForkJoinPool.commonPool()) {
+                boolean terminated = es.isTerminated();
+                if (!terminated) {
+                    es.shutdown();
+                    boolean	interrupted = false;
+                    while (!terminated) {
+                        try {
+                            // Waits in one-day steps until the service has terminated. The loop
+                            // does not give up.
+                            terminated = es.awaitTermination(1L, TimeUnit.DAYS);
+                        } catch (InterruptedException e) {
+                            // The first interrupt escalates to shutdownNow, and waiting goes on.
+                            // Later interrupts are swallowed, and the interrupt status is restored
+                            // once at the end.
+                            if (!interrupted) {
+                                es.shutdownNow();
+                                interrupted = true;
+                            }
+                        }
+                    }
+                    if (interrupted) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+        } else if (resource instanceof TypedArray) {
+            ((TypedArray) resource).recycle();
+        } else if (resource instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) resource).release();
+        } else if (resource instanceof MediaDrm) {
+            ((MediaDrm) resource).release();
+        } else {
+            ThrowUtils.throwIllegalArgument();
+        }
+    }
+
+}

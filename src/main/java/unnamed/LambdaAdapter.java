@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.app.RemoteAction;
+
+import java.util.List;
+
+/**
+ * Behaviour is chosen by kind, and target must have the type that kind casts to, or
+ * ClassCastException is thrown.
+ */
+public final class LambdaAdapter implements oh1 {
+    public final byte kind;
+    public final Object target;
+
+    /**
+     * The int argument is ignored; this form always makes kind 1.
+     */
+    public LambdaAdapter(FrameConsumer consumer, int unused) {
+        kind = 1;
+        target = consumer;
+    }
+
+    public LambdaAdapter(Object o, byte bKind) {
+        kind = bKind;
+        target = o;
+    }
+
+    @Override
+    public Object i(Object p1, Object p2) {
+        byte kind = this.kind;
+        l85 unit = l85.a;
+
+        switch (kind) {
+            case 0:
+                return RemoteActionUi.render((RemoteAction) target, (mi1) p1);
+            case 1:
+                FrameConsumer consumer = (FrameConsumer) target;
+                consumer.render(AmfWriter.changedFlags(1), (mi1) p1);
+                return unit;
+            case 2:
+                HeaderSink sink = (HeaderSink) target;
+                String name = (String) p1;
+                List values = (List) p2;
+                // These calls throw NullPointerException on a null name or value list before
+                // anything is appended.
+                name.getClass();
+                values.getClass();
+                sink.headers.appendAll(name, values);
+                return unit;
+            case 3:
+                LambdaAdapter self = (LambdaAdapter) target;
+                String headerName = (String) p1;
+                List headerValues = (List) p2;
+                headerName.getClass();
+                headerValues.getClass();
+
+                // Content-Length and Content-Type are never forwarded from here.
+                if (!"Content-Length".equals(headerName) && !"Content-Type".equals(headerName)) {
+                    // Listed headers are forwarded once per value; all others become a single
+                    // joined value, for example Cookie [a, b] gives "a; b" and Accept [x, y] gives
+                    // "x,y".
+                    if (HeaderPolicy.separateValues.contains(headerName)) {
+                        for (String v : (List<String>) headerValues) {
+                            self.i(headerName, v);
+                        }
+                    } else {
+                        String joined = ea0.I0(headerValues,
+                                "Cookie".equals(headerName) ? "; " : ",",
+                                null, null, null, 62);
+                        self.i(headerName, joined);
+                    }
+                }
+                return unit;
+            case 4:
+                ValueWrapper vw = (ValueWrapper) target;
+                String hName = (String) p1;
+                String hValue = (String) p2;
+                hName.getClass();
+                hValue.getClass();
+
+                // Content-Length and Expect are dropped; every other header is written as one
+                // line.
+                if (hName.equals("Content-Length") || hName.equals("Expect")) {
+                    return unit;
+                }
+                vw.writeHeaderLine(hName, hValue);
+                return unit;
+            case 5:
+                RenderBlock block = (RenderBlock) target;
+                mi1 composer = (mi1) p1;
+                int changed = (Integer) p2;
+                int lowBit = changed & 1;
+                if (composer.Q(lowBit, (changed & 3) != 2)) {
+                    String msg = MiscHelpersKt.getErrorMessage(block.error, false, composer, 8, 1);
+                    TextComposable.render(msg, null, 0L, 0L, null, 0L, null, 0L, 0,
+                            false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.T();
+                }
+                return unit;
+            case 6:
+                FloatLaneFn fn = (FloatLaneFn) target;
+                LongBox box = (LongBox) p1;
+                n72 dir = (n72) p2;
+                // Only the high 32 bits of packed are used, and the result lands in the high half
+                // with the low half zero.
+                long res = (long) fn.align(0, (int) (box.packed >> 32), dir) << 32;
+                return new CacheResult(res);
+            case 7:
+                IntLaneFn fn2 = (IntLaneFn) target;
+                LongBox b = (LongBox) p1;
+                n72 d2 = (n72) p2;
+                // Only the low 32 bits are used; masking keeps a negative result from filling the
+                // high half.
+                long r2 = fn2.align(0, (int) (b.packed & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+                return new CacheResult(r2);
+            // Every kind not matched above, including values over 7, lands here.
+            default:
+                vv alignment = (vv) target;
+                LongBox b8 = (LongBox) p1;
+                n72 d8 = (n72) p2;
+                long r8 = alignment.a(0L, b8.packed, d8);
+                return new CacheResult(r8);
+        }
+    }
+}

@@ -1,0 +1,439 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.softvelum.larixbroadcaster.web.R;
+
+/**
+ * One ContentFunction class carrying three unrelated composable bodies. The constructor fixes
+ * switchId, and the shared fields mean something different in each body, so check the matching
+ * constructor rather than the field name.
+ */
+public final class LayerPreviewLambda implements ContentFunction {
+   public final byte switchId;
+   public final Object primary;
+   public final MutableState stateHolder;
+   public final Object secondary;
+   public final Object tertiary;
+   public final Object extra;
+   public final Object quaternary;
+   public final Object context;
+
+   /**
+    * Body 0 is the layer preview. primary holds the bitmap, which is null while none is loaded.
+    * stateHolder holds the source state and extra the crop model.
+    */
+   public LayerPreviewLambda(Bitmap bitmap, MutableState sourceState, MutableState alphaState, MutableState labelState, CropViewModel cropModel, MutableState overlayState, MutableState selectedState) {
+      this.switchId = 0;
+      super();
+      this.primary = bitmap;
+      this.stateHolder = sourceState;
+      this.secondary = alphaState;
+      this.tertiary = labelState;
+      this.extra = cropModel;
+      this.quaternary = overlayState;
+      this.context = selectedState;
+   }
+
+   /**
+    * Body 1 is the menu items. extra holds the third action and quaternary the view model.
+    */
+   public LayerPreviewLambda(TabList tabs, MutableState menuState, Action first, Action second, StreamerViewModel viewModel, Context appContext, Action third) {
+      this.switchId = 1;
+      super();
+      this.primary = tabs;
+      this.stateHolder = menuState;
+      this.secondary = first;
+      this.tertiary = second;
+      this.quaternary = viewModel;
+      this.context = appContext;
+      this.extra = third;
+   }
+
+   /**
+    * Body 2 is the item list. stateHolder holds the drop-down state and extra the height state.
+    */
+   public LayerPreviewLambda(MutableState dropDownState, TabList tabs, MutableState itemsState, StreamerViewModel viewModel, PairCallback callback, MutableState expandedState, MutableState heightState) {
+      this.switchId = 2;
+      super();
+      this.stateHolder = dropDownState;
+      this.primary = tabs;
+      this.secondary = itemsState;
+      this.tertiary = viewModel;
+      this.quaternary = callback;
+      this.context = expandedState;
+      this.extra = heightState;
+   }
+
+   // switchId picks which of the three composable bodies this instance runs.
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+      byte switchId = this.switchId;
+      MutableState stateHolder = this.stateHolder;
+      int changedBit = 4;
+      UnitValue unit = UnitValue.INSTANCE;
+      EmptySlot empty = SlotDefaults.EMPTY;
+      Object extra = this.extra;
+      Object context = this.context;
+      Object quaternary = this.quaternary;
+      Object tertiary = this.tertiary;
+      Object secondary = this.secondary;
+      Object primary = this.primary;
+      switch (switchId) {
+         case 0: {
+            Bitmap bitmap = (Bitmap) primary;
+            ReadableState alphaState = (ReadableState) secondary;
+            ReadableState labelState = (ReadableState) tertiary;
+            CropViewModel cropModel = (CropViewModel) extra;
+            ReadableState overlayState = (ReadableState) quaternary;
+            ReadableState selectedState = (ReadableState) context;
+            ContentScope scope = (ContentScope) receiver;
+            UiComposer composer = (UiComposer) composerArg;
+            int changed = (Integer) changedArg;
+            scope.getClass();
+            // When shouldExecute is false, the whole body is skipped through skipToGroupEnd. Every
+            // node and group opened below must therefore be closed on the executed path.
+            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+               FillModifier fillModifier = FillModifiers.FILL_MAX_SIZE;
+               BoxAlignment outerAlignment = Alignments.OUTER;
+               LayoutPolicy outerPolicy = SelectionUtils.boxPolicy(outerAlignment, false);
+               int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
+               ComposerState outerLocals = composer.currentLocals();
+               UiModifier outerModifier = LayoutNodes.materialize(composer, fillModifier);
+               UiNodeFactory.COMPANION.getClass();
+               // The node is created on the first composition and reused afterwards. The slot
+               // writes that follow run in both cases.
+               composer.startNode();
+               boolean inserting = composer.inserting;
+               NodeConstructor constructor = UiNodes.CONSTRUCTOR;
+               if (inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+               ReadableState sourceState = stateHolder;
+               SlotSetter setPolicy = ComposeSlotKeys.SET_POLICY;
+               // Policy, locals and key hash are written first, then finishKey, then the modifier.
+               // The two inner nodes keep the same order.
+               SlotUpdates.set(setPolicy, composer, outerPolicy);
+               SlotSetter setLocals = ComposeSlotKeys.SET_LOCALS;
+               SlotUpdates.set(setLocals, composer, outerLocals);
+               Integer keyHash = outerKeyHash;
+               SlotSetter setKeyHash = ComposeSlotKeys.SET_KEY_HASH;
+               SlotUpdates.set(setKeyHash, composer, keyHash);
+               SlotUpdates.finishKey(composer);
+               SlotSetter setModifier = ComposeSlotKeys.SET_MODIFIER;
+               SlotUpdates.set(setModifier, composer, outerModifier);
+               ComposeSlotKeys boxScope = ComposeSlotKeys.INSTANCE;
+               FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.FONT_RESOLVER);
+               DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.DENSITY);
+               LayoutDir layoutDir = (LayoutDir) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
+               // The remembered measurer is rebuilt when the font resolver, density or layout
+               // direction changes. It is also built when the slot is still empty on first
+               // composition.
+               boolean measurerChanged = composer.changed(fontResolver) | composer.changed(density) | composer.changedInt(layoutDir.ordinal()) | composer.changedInt(8);
+               Object measurerSlot = composer.rememberedValue();
+               if (measurerChanged || measurerSlot == empty) {
+                  measurerSlot = new TextMeasuring(fontResolver, density, layoutDir);
+                  composer.updateRememberedValue(measurerSlot);
+               }
+               TextMeasuring measurer = (TextMeasuring) measurerSlot;
+               // This stays empty when no text is measured, which is always the case when a bitmap
+               // is present.
+               ValueRef layoutRef = new ValueRef();
+               TextStyleSpec style;
+               String text;
+               // There are three exclusive branches, each in its own group key so the composer can
+               // tell which one ran. A loaded bitmap shows no text. A missing status shows the
+               // loading string. Otherwise the status is shown in message colours.
+               if (bitmap != null) {
+                  composer.startGroup(-2136753699);
+                  composer.endGroup(false);
+                  style = new TextStyleSpec(0L, 0L, null, 0L, 0, 0L, 16777215);
+                  text = null;
+               } else if (((SceneSourceState) sourceState.getValue()).statusText == null) {
+                  composer.startGroup(-2136589864);
+                  text = StringResources.getString(R.string.layer_loading_text, composer);
+                  style = ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).defaultStyle;
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(-2136386380);
+                  CodecProfileLabel status = ((SceneSourceState) sourceState.getValue()).statusText;
+                  if (status == null) {
+                     composer.startGroup(-2136331046);
+                     composer.endGroup(false);
+                     text = null;
+                  } else {
+                     composer.startGroup(-346008569);
+                     text = MiscHelpersKt.resolveText(status, false, composer, 8, 1);
+                     composer.endGroup(false);
+                  }
+                  // A status that resolves to nothing becomes an empty string, so this branch
+                  // always yields text to measure.
+                  if (text == null) {
+                     text = "";
+                  }
+                  TextStyleSpec baseStyle = ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).defaultStyle;
+                  ThemeLocal themeLocal = ThemeTokens.COLORS;
+                  // The copy keeps the default typography and swaps in the theme's message
+                  // foreground and background colours.
+                  style = TextStyleSpec.copy(baseStyle, ((ThemeValues) composer.consume(themeLocal)).messageColor, 0L, null, 0L, ((ThemeValues) composer.consume(themeLocal)).messageBackground, 0, 0L, 16775166);
+                  composer.endGroup(false);
+               }
+               // Text is measured during composition, and the result reaches the content only
+               // through layoutRef.
+               if (text != null) {
+                  long constraints = ConstraintUtils.create(0, 0, 0, 0, 15);
+                  LayoutDir measureDir = measurer.layoutDir;
+                  DensityInfo measureDensity = measurer.density;
+                  FontResolver measureResolver = measurer.fontResolver;
+                  layoutRef.value = TextMeasuring.measure(measurer, new StyledText(text), style, constraints, measureDir, measureDensity, measureResolver, 32);
+               }
+               // The alpha applies to the preview box only. The label below is built from the
+               // unmodified base modifier, so it stays fully opaque.
+               float alpha = ((Number) alphaState.getValue()).floatValue();
+               ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
+               UiModifier previewModifier = Backgrounds.background(boxScope.align(SharedUtils.alpha(baseModifier, alpha), outerAlignment).then(fillModifier),
+                     ResourceKey.color(R.color.layer_adjustment_background, composer), Backgrounds.DEFAULT_SHAPE);
+               BoxAlignment innerAlignment = Alignments.INNER;
+               LayoutPolicy innerPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
+               int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
+               ComposerState innerLocals = composer.currentLocals();
+               UiModifier innerModifier = LayoutNodes.materialize(composer, previewModifier);
+               composer.startNode();
+               if (composer.inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+               SlotUpdates.set(setPolicy, composer, innerPolicy);
+               SlotUpdates.set(setLocals, composer, innerLocals);
+               KeyHashes.setKeyHash(innerKeyHash, composer, setKeyHash, composer);
+               SlotUpdates.set(setModifier, composer, innerModifier);
+               // With no bitmap the image source wraps null, but the crop model's offset and scale
+               // are still passed.
+               SharedUtils.drawImage(ImageSources.wrap(bitmap != null ? new BitmapImage(bitmap) : null), cropModel.imageOffset, cropModel.imageScale, 0.0F, composer, 0, 8);
+               // Each gesture handler takes its own remembered slot and is rebuilt only when the
+               // crop model instance changes. Slots are read in this fixed order, so adding or
+               // reordering a handler shifts every slot after it.
+               boolean startChanged = composer.changedInstance(cropModel);
+               Object startSlot = composer.rememberedValue();
+               if (startChanged || startSlot == empty) {
+                  startSlot = new ChangeListenerLambda(cropModel, (byte) 0);
+                  composer.updateRememberedValue(startSlot);
+               }
+               UiModifier gestureBase = PointerModifiers.observe(fillModifier, (ValueCallback) startSlot);
+               boolean moveChanged = composer.changedInstance(cropModel);
+               Object moveSlot = composer.rememberedValue();
+               if (moveChanged || moveSlot == empty) {
+                  moveSlot = new ChangeListenerLambda(cropModel, (byte) 1);
+                  composer.updateRememberedValue(moveSlot);
+               }
+               ValueCallback moveCallback = (ValueCallback) moveSlot;
+               boolean tapChanged = composer.changedInstance(cropModel);
+               Object tapSlot = composer.rememberedValue();
+               if (tapChanged || tapSlot == empty) {
+                  tapSlot = new TapLambda(cropModel, (byte) 1);
+                  composer.updateRememberedValue(tapSlot);
+               }
+               Action tapAction = (Action) tapSlot;
+               boolean releaseChanged = composer.changedInstance(cropModel);
+               Object releaseSlot = composer.rememberedValue();
+               if (releaseChanged || releaseSlot == empty) {
+                  releaseSlot = new TapLambda(cropModel, (byte) 2);
+                  composer.updateRememberedValue(releaseSlot);
+               }
+               Action releaseAction = (Action) releaseSlot;
+               boolean transformChanged = composer.changedInstance(cropModel);
+               Object transformSlot = composer.rememberedValue();
+               if (transformChanged || transformSlot == empty) {
+                  transformSlot = new ShowLambda(cropModel, (byte) 0);
+                  composer.updateRememberedValue(transformSlot);
+               }
+               PairCallback transformCallback = (PairCallback) transformSlot;
+               boolean dragChanged = composer.changedInstance(cropModel);
+               Object dragSlot = composer.rememberedValue();
+               if (dragChanged || dragSlot == empty) {
+                  dragSlot = new ChangeListenerLambda(cropModel, (byte) 2);
+                  composer.updateRememberedValue(dragSlot);
+               }
+               ValueCallback dragCallback = (ValueCallback) dragSlot;
+               boolean endChanged = composer.changedInstance(cropModel);
+               Object endSlot = composer.rememberedValue();
+               if (endChanged || endSlot == empty) {
+                  endSlot = new TapLambda(cropModel, (byte) 0);
+                  composer.updateRememberedValue(endSlot);
+               }
+               // The gesture handlers sit on the fill modifier. The content receives the bitmap,
+               // the overlay and selection states, and the measured text with its style and
+               // measurer.
+               LayoutNodes.layoutWithContent(GestureModifiers.detectGestures(gestureBase, moveCallback, tapAction, releaseAction, transformCallback, dragCallback, (Action) endSlot, composer, 0),
+                     new Extra(bitmap, overlayState, selectedState, layoutRef, text, style, measurer), composer, 0);
+               // Closes the inner preview node opened by the second startNode.
+               composer.endGroup(true);
+               // The label is drawn only when labelState holds a value. The null branch still
+               // opens and closes an empty group so the group layout matches on both paths.
+               CodecProfileLabel label = (CodecProfileLabel) labelState.getValue();
+               if (label == null) {
+                  composer.startGroup(-2132886078);
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(-2132886077);
+                  UiModifier labelModifier = boxScope.align(baseModifier, outerAlignment);
+                  LayoutPolicy labelPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
+                  int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
+                  ComposerState labelLocals = composer.currentLocals();
+                  UiModifier materializedLabel = LayoutNodes.materialize(composer, labelModifier);
+                  composer.startNode();
+                  if (composer.inserting) {
+                     composer.createNode(constructor);
+                  } else {
+                     composer.useNode();
+                  }
+                  SlotUpdates.set(setPolicy, composer, labelPolicy);
+                  SlotUpdates.set(setLocals, composer, labelLocals);
+                  KeyHashes.setKeyHash(labelKeyHash, composer, setKeyHash, composer);
+                  SlotUpdates.set(setModifier, composer, materializedLabel);
+                  WidgetText.text(MiscHelpersKt.resolveText(label, false, composer, 8, 1), null, ColorPalette.TEXT_COLOR, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).labelStyle, composer, 384, 0, 131066);
+                  // The first call closes the label node and the second closes the label group.
+                  composer.endGroup(true);
+                  composer.endGroup(false);
+               }
+               // Closes the outer fill-size node opened first in this body.
+               composer.endGroup(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         case 1: {
+            TabList tabs = (TabList) primary;
+            Action firstAction = (Action) secondary;
+            Action secondAction = (Action) tertiary;
+            StreamerViewModel viewModel = (StreamerViewModel) quaternary;
+            Context appContext = (Context) context;
+            Action thirdAction = (Action) extra;
+            // In this body the receiver is the dismiss action, not a scope.
+            Action dismiss = (Action) receiver;
+            UiComposer composer = (UiComposer) composerArg;
+            int changed = (Integer) changedArg;
+            dismiss.getClass();
+            // If the caller left bits 1 and 2 unset, the dismiss instance is compared here, with 4
+            // meaning changed and 2 meaning unchanged. Later, dismissBits == 4 forces every lambda
+            // that captures dismiss to be rebuilt.
+            int dirty = (changed & 6) == 0 ? changed | (composer.changedInstance(dismiss) ? 4 : 2) : changed;
+            if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+               // The conditional item appears only when the tabs do not match. The other branch
+               // keeps an empty group in its place.
+               if (!TabListUtils.matches(tabs)) {
+                  composer.startGroup(1394453305);
+                  MenuEntry conditionalEntry = UiDefaults.CONDITIONAL_ITEM;
+                  boolean conditionalChanged = (dirty & 0xe) == 4 | composer.changed(stateHolder);
+                  Object conditionalSlot = composer.rememberedValue();
+                  if (conditionalChanged || conditionalSlot == empty) {
+                     conditionalSlot = new CloseMenuLambda(dismiss, stateHolder, (byte) 2);
+                     composer.updateRememberedValue(conditionalSlot);
+                  }
+                  MenuItems.item(conditionalEntry, (Action) conditionalSlot, null, null, false, null, null, composer, 6, 508);
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(1394935727);
+                  composer.endGroup(false);
+               }
+               MenuEntry firstEntry = UiDefaults.FIRST_ACTION_ITEM;
+               int dismissBits = dirty & 0xe;
+               boolean firstChanged = dismissBits == 4 | composer.changed(firstAction);
+               Object firstSlot = composer.rememberedValue();
+               if (firstChanged || firstSlot == empty) {
+                  firstSlot = new MenuActionLambda(dismiss, firstAction, (byte) 0);
+                  composer.updateRememberedValue(firstSlot);
+               }
+               MenuItems.item(firstEntry, (Action) firstSlot, null, null, false, null, null, composer, 6, 508);
+               MenuEntry secondEntry = UiDefaults.SECOND_ACTION_ITEM;
+               boolean secondChanged = dismissBits == 4 | composer.changed(secondAction);
+               Object secondSlot = composer.rememberedValue();
+               if (secondChanged || secondSlot == empty) {
+                  secondSlot = new MenuActionLambda(dismiss, secondAction, (byte) 1);
+                  composer.updateRememberedValue(secondSlot);
+               }
+               MenuItems.item(secondEntry, (Action) secondSlot, null, null, false, null, null, composer, 6, 508);
+               MenuEntry contextEntry = UiDefaults.CONTEXT_ITEM;
+               // This item does not capture dismiss, so it is rebuilt only when the view model or
+               // context instance changes.
+               boolean contextChanged = composer.changedInstance(viewModel) | composer.changedInstance(appContext);
+               Object contextSlot = composer.rememberedValue();
+               if (contextChanged || contextSlot == empty) {
+                  contextSlot = new ContextActionLambda(viewModel, appContext, (byte) 7);
+                  composer.updateRememberedValue(contextSlot);
+               }
+               MenuItems.item(contextEntry, (Action) contextSlot, null, null, false, null, null, composer, 6, 508);
+               MenuEntry lastEntry = UiDefaults.LAST_ACTION_ITEM;
+               boolean dismissChanged = dismissBits == 4;
+               boolean lastChanged = composer.changed(thirdAction) | dismissChanged;
+               Object lastSlot = composer.rememberedValue();
+               if (lastChanged || lastSlot == empty) {
+                  lastSlot = new MenuActionLambda(dismiss, thirdAction, (byte) 2);
+                  composer.updateRememberedValue(lastSlot);
+               }
+               MenuItems.item(lastEntry, (Action) lastSlot, null, null, false, null, null, composer, 6, 508);
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+         default: {
+            TabList tabs = (TabList) primary;
+            MutableState itemsState = (MutableState) secondary;
+            StreamerViewModel viewModel = (StreamerViewModel) tertiary;
+            PairCallback callback = (PairCallback) quaternary;
+            MutableState expandedState = (MutableState) context;
+            ReadableState heightState = (MutableState) extra;
+            ContentScope scope = (ContentScope) receiver;
+            UiComposer composer = (UiComposer) composerArg;
+            int changed = (Integer) changedArg;
+            scope.getClass();
+            // This is the same dirty-bit step as in the menu body, applied to the scope: 4 when it
+            // changed, 2 when not.
+            if ((changed & 6) == 0) {
+               changed |= !composer.changed(scope) ? 2 : changedBit;
+            }
+            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+               UiModifier listModifier = PaddingModifiers.fromPadding(scope, (Boolean) expandedState.getValue());
+               MutableState dropDownState = this.stateHolder;
+               // Drop-down mode 0 pads the list by the height plus 16, so a height of 56 gives 72.
+               // Any other mode uses zero padding.
+               PaddingSpec padding = ((DropDownState) dropDownState.getValue()).mode == 0 ? UiDefaults.paddingOf(((DpValue) heightState.getValue()).value + 16.0F)
+                     : new PaddingSpec(0.0F, 0.0F, 0.0F, 0.0F);
+               // The click handler is rebuilt when any of its five captured values changes.
+               boolean itemsChanged = composer.changed(tabs) | composer.changed(dropDownState) | composer.changed(itemsState) | composer.changedInstance(viewModel) | composer.changed(callback);
+               Object itemsSlot = composer.rememberedValue();
+               if (itemsChanged || itemsSlot == empty) {
+                  itemsSlot = new ItemClickLambda(tabs, dropDownState, itemsState, viewModel, callback);
+                  composer.updateRememberedValue(itemsSlot);
+               }
+               StreamUtils.itemList(listModifier, null, padding, null, null, null, false, null, (ValueCallback) itemsSlot, composer, 0, 506);
+               // A back handler is registered only while expanded, and it resets the flag. Its
+               // lambda is remembered once, with no keys.
+               if ((Boolean) expandedState.getValue()) {
+                  composer.startGroup(-2120550728);
+                  Object resetSlot = composer.rememberedValue();
+                  if (resetSlot == empty) {
+                     resetSlot = new ResetFlagLambda(expandedState, (byte) 25);
+                     composer.updateRememberedValue(resetSlot);
+                  }
+                  BackHandling.register((Action) resetSlot, composer, 6);
+                  composer.endGroup(false);
+               } else {
+                  composer.startGroup(-2120486341);
+                  composer.endGroup(false);
+               }
+            } else {
+               composer.skipToGroupEnd();
+            }
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+/**
+ * Body depends on kind: 0 lays content out in a padded box with the state's color provided, 1
+ * draws the leading slot, and any other value draws the trailing slot inside a padded box.
+ */
+public final class LayoutContentLambda implements Function2 {
+    public final byte kind;
+    public final LayoutState layoutState;
+    public final Function2 content;
+
+    public LayoutContentLambda(LayoutState layoutState, Function2 function2, byte b) {
+        this.kind = b;
+        this.layoutState = layoutState;
+        this.content = function2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte b = this.kind;
+        DefaultValueProvider defaultValueProvider = ComposeConstants.NODE_FACTORY;
+        Unit unit = Unit.a;
+        LayoutState layoutState = this.layoutState;
+        boolean fallback = false;
+        switch (b) {
+            case 0:
+                Composer composer = (Composer) obj;
+                int intValue = ((Number) obj2).intValue();
+                // The check gets bit 0 of the changed flags and whether the low two bits differ
+                // from 2; when it fails the body is skipped and Unit is returned without emitting
+                // anything.
+                if (!composer.Q(intValue & 1, (intValue & 3) != 2)) {
+                    composer.T();
+                    return unit;
+                }
+                ComposeUiNode composeUiNode = AlignmentCenter.INSTANCE;
+                // Padding is 16 on the third of the four sides and 0 on the rest; case 0 and the
+                // default case pad opposite sides of the same layout.
+                Operation paddedModifier = CollectionArrays.padding(composeUiNode, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+                DividerAlignmentModifier dividerAlignmentModifier = Alignments.DEFAULT;
+                ContentPaddingValues spec = SelectionUtils.getSpec(dividerAlignmentModifier, false);
+                int keyHash = StreamerUtils2.currentKeyHash(composer);
+                ComposerState localState = composer.l();
+                Operation materialized = ComposableRunner.materialize(composer, paddedModifier);
+                ConfigDefaults.defaultValue.getClass();
+                composer.c0();
+                if (composer.S) {
+                    composer.k(defaultValueProvider);
+                } else {
+                    composer.l0();
+                }
+                ComposerUpdater.set(CompositionKeys.SET_SPEC, composer, spec);
+                ComposerUpdater.set(CompositionKeys.SET_STATE, composer, localState);
+                ComposeKey composeKey = CompositionKeys.SET_KEY_HASH;
+                // The key hash is written only on the first branch or when the stored value
+                // differs from keyHash, so an unchanged hash causes no update.
+                if (composer.S || !ObjectEquality.areEqual(composer.L(), keyHash)) {
+                    AnchorType.updateKeyHash(keyHash, composer, keyHash, composeKey);
+                }
+                ComposerUpdater.set(CompositionKeys.SET_MODIFIER, composer, materialized);
+                Codec2 codec2 = ColorSpaces.COLOR;
+                // Content sees the layout state's color through the provided value rather than as
+                // a parameter.
+                Painter.J(codec2.provides(new ColorHolder(layoutState.color)), this.content, composer, 8);
+                // Closes the node group opened above; every path that opens the node must reach
+                // this call.
+                composer.q(true);
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                int intValue2 = ((Number) obj2).intValue();
+                // Same skip rule as case 0, but this slot emits no layout node of its own.
+                if (composer2.Q(intValue2 & 1, (intValue2 & 3) != 2 ? true : fallback)) {
+                    BroadcastUiHelpers.BackgroundColorBox(layoutState.leading, IconResources.leadingIcon, this.content, composer2, 48);
+                } else {
+                    composer2.T();
+                }
+                return unit;
+            default:
+                Composer composer3 = (Composer) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                if (!composer3.Q(intValue3 & 1, (intValue3 & 3) != 2)) {
+                    composer3.T();
+                    return unit;
+                }
+                ComposeUiNode composeUiNode2 = AlignmentCenter.INSTANCE;
+                DividerAlignmentModifier dividerAlignmentModifier2 = Alignments.DEFAULT;
+                // Mirror of case 0: 16 goes on the first side instead of the third.
+                Operation paddedModifier2 = CollectionArrays.padding(composeUiNode2, 16.0f, 0.0f, 0.0f, 0.0f, 14);
+                ContentPaddingValues spec2 = SelectionUtils.getSpec(dividerAlignmentModifier2, false);
+                int keyHash2 = StreamerUtils2.currentKeyHash(composer3);
+                ComposerState localState2 = composer3.l();
+                Operation materialized2 = ComposableRunner.materialize(composer3, paddedModifier2);
+                ConfigDefaults.defaultValue.getClass();
+                composer3.c0();
+                if (composer3.S) {
+                    composer3.k(defaultValueProvider);
+                } else {
+                    composer3.l0();
+                }
+                ComposerUpdater.set(CompositionKeys.SET_SPEC, composer3, spec2);
+                ComposerUpdater.set(CompositionKeys.SET_STATE, composer3, localState2);
+                ComposeKey composeKey2 = CompositionKeys.SET_KEY_HASH;
+                if (composer3.S || !ObjectEquality.areEqual(composer3.L(), keyHash2)) {
+                    AnchorType.updateKeyHash(keyHash2, composer3, keyHash2, composeKey2);
+                }
+                ComposerUpdater.set(CompositionKeys.SET_MODIFIER, composer3, materialized2);
+                // The trailing slot is drawn inside the padded node, unlike the leading slot in
+                // case 1.
+                BroadcastUiHelpers.BackgroundColorBox(layoutState.trailing, IconResources.trailingIcon, this.content, composer3, 48);
+                composer3.q(true);
+                return unit;
+        }
+    }
+}

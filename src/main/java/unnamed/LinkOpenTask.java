@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * Runs the delegate, then opens one of two links chosen by kind; failures to open are ignored and
+ * the result is always UnitResult.INSTANCE.
+ */
+public final class LinkOpenTask implements Action
+{
+    public final byte kind;
+    public final Action delegate;
+    public final LinkOpener linkOpener;
+
+    public LinkOpenTask(Action delegate, LinkOpener linkOpener, byte kind)
+    {
+        this.kind = kind;
+        this.delegate = delegate;
+        this.linkOpener = linkOpener;
+    }
+
+    @Override
+    public final Object call()
+    {
+        final UnitResult unit = UnitResult.INSTANCE;
+
+        switch(kind)
+        {
+        case 0:
+        {
+            delegate.call();
+            LinkOpener linkOpener = this.linkOpener;
+            try
+            {
+                linkOpener.open("https://www.youtube.com/watch?v=yG0nv7bJk-w");
+            }
+            catch(Exception e)
+            {
+                // ignore
+            }
+            break;
+        }
+
+        default:
+        {
+            delegate.call();
+            LinkOpener linkOpener = this.linkOpener;
+            try
+            {
+                linkOpener.open("https://vendor.example/streamer/talkback/");
+            }
+            catch(Exception e)
+            {
+                // ignore
+            }
+            break;
+        }
+        }
+
+        return unit;
+    }
+}

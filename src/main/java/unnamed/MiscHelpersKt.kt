@@ -1,0 +1,2343 @@
+package unnamed
+
+import android.os.Build
+import android.util.Log
+import com.softvelum.larixbroadcaster.web.R
+import java.io.EOFException
+import java.lang.reflect.InvocationTargetException
+import java.nio.ByteBuffer
+import java.text.DecimalFormat
+import java.time.ZoneOffset
+import java.util.concurrent.CancellationException
+
+const val NONE_MODE = 0
+
+const val NONE_FLAGS = 0
+
+@JvmField
+var primaryVector: gw1? = null
+
+@JvmField
+var secondaryVector: gw1? = null
+
+const val DISABLED_ALPHA = 0.38f
+
+const val NONE_STATE = 0
+
+fun removeKey(key: iw0?) {
+    var stateFlow: jf4
+    var current: qb3
+    var updated: qb3
+    // Optimistic update loop. Each pass reads the state once and builds a new value from it. It
+    // stops when nothing changed (current === updated) or when h(current, updated) returns true.
+    // Otherwise another writer got in first and the removal is rebuilt from the newer state.
+    do {
+        stateFlow = ll3.z
+        current = stateFlow.getValue() as qb3
+        var entries = current.j
+        val links = entries.get(key) as qd2?
+        if (links == null) {
+            // An absent key leaves the state as it is. Because updated is current, the loop ends
+            // without calling h, so nothing is written.
+            updated = current
+        } else {
+            // the entries form a linked list: unlink the removed key from its neighbours
+            val previous: Any? = links.a
+            val next: Any? = links.b
+            val root = entries.h
+            // A null key is looked up with hash 0, so it is hashed the same way on insertion and
+            // removal.
+            val newRoot = root.v(key?.hashCode() ?: 0, 0, key)
+            if (root !== newRoot) {
+                // If the root did not change, entries stays the same map. A null root means the
+                // last key was removed and the map becomes fb3.j. Any other new root keeps the
+                // entry count i reduced by exactly one.
+                entries = if (newRoot == null) fb3.j else fb3(newRoot, entries.i - 1)
+            }
+            val sentinel = dr1.r
+            // The sentinel marks a missing neighbour. Only a real neighbour gets its link
+            // rewritten, so the key's previous entry now points past it to next.
+            if (previous !== sentinel) {
+                val previousLinks = entries.get(previous) as qd2
+                entries = entries.c(previous, qd2(previousLinks.a, next))
+            }
+            if (next !== sentinel) {
+                val nextLinks = entries.get(next) as qd2
+                entries = entries.c(next, qd2(previous, nextLinks.b))
+            }
+            // The head changes only when the removed key had no previous entry, and then next
+            // becomes the head. The tail follows the same rule with previous. Removing the only
+            // key leaves both set to the sentinel.
+            val first: Any? = if (previous !== sentinel) current.h else next
+            val last: Any? = if (next !== sentinel) current.i else previous
+            updated = qb3(first, last, entries)
+        }
+    } while (current !== updated && !stateFlow.h(current, updated))
+}
+
+/**
+ * Returns a copy with every unset span and paragraph field replaced by a concrete default, ready
+ * for layout. Returns null only when the layout direction's ordinal is neither 0 nor 1.
+ */
+fun sy4.resolveTextStyle(direction: n72): sy4? {
+    val spanStyle = this.a
+    val foreground = spanStyle.a
+    val resolvedForeground = if (foreground.equals(mx4.a)) pd4.d else foreground
+    val fontSize = spanStyle.b
+    // A font size whose bits 32 to 39 are all zero is treated as unset. The same test is applied
+    // to letter spacing and line height.
+    val resolvedFontSize = if ((fontSize and 0xff00000000L) == 0L) pd4.a else fontSize
+    val fontWeight = spanStyle.c ?: sf1.j
+    // A missing font style becomes 0, and missing synthesis becomes 65535.
+    val fontStyle = qf1(spanStyle.d?.a ?: 0)
+    val fontSynthesis = rf1(spanStyle.e?.a ?: 65535)
+    val fontFamily = spanStyle.f ?: lr4.a
+    val featureSettings = spanStyle.g ?: ""
+    val letterSpacing = spanStyle.h
+    val resolvedLetterSpacing = if ((letterSpacing and 0xff00000000L) == 0L) pd4.b else letterSpacing
+    val shift = spanStyle.i?.a ?: 0.0f
+    // A NaN baseline shift is replaced by 0, so NaN never reaches layout.
+    val baselineShift = tu(if (!shift.isNaN()) shift else 0.0f)
+    val geometricTransform = spanStyle.j ?: ox4.c
+    var localeList = spanStyle.k
+    if (localeList == null) {
+        localeList = sc3.a.y()
+    }
+    val background = spanStyle.l
+    // A background of 16 is replaced by pd4.c. styledTextField applies the same sentinel test to
+    // text colour.
+    val resolvedBackground = if (background == 16L) pd4.c else background
+    val decoration = spanStyle.m ?: lv4.b
+    val shadow = spanStyle.n ?: z64.d
+    val platformSpan = spanStyle.o
+    val drawStyle = spanStyle.p ?: da1.a
+    val resolvedSpan = od4(
+        resolvedForeground,
+        resolvedFontSize,
+        fontWeight,
+        fontStyle,
+        fontSynthesis,
+        fontFamily,
+        featureSettings,
+        resolvedLetterSpacing,
+        baselineShift,
+        geometricTransform,
+        localeList,
+        resolvedBackground,
+        decoration,
+        shadow,
+        platformSpan,
+        drawStyle
+    )
+    val paragraphStyle = this.b
+    var textAlign = paragraphStyle.a
+    if (textAlign == 0) {
+        textAlign = 5
+    }
+    var textDirection = paragraphStyle.b
+    // Directions 3 and 0 depend on layout direction. Ordinal 0 turns them into 4 and 1, and
+    // ordinal 1 turns them into 5 and 2. Every other direction value passes through unchanged.
+    if (textDirection == 3) {
+        val ordinal = direction.ordinal
+        if (ordinal == 0) {
+            textDirection = 4
+        } else if (ordinal == 1) {
+            textDirection = 5
+        } else {
+            // Any other ordinal calls t11.d() and returns null without building a style.
+            t11.d()
+            return null
+        }
+    } else if (textDirection == 0) {
+        val ordinal = direction.ordinal
+        if (ordinal == 0) {
+            textDirection = 1
+        } else if (ordinal == 1) {
+            textDirection = 2
+        } else {
+            t11.d()
+            return null
+        }
+    }
+    val lineHeight = paragraphStyle.c
+    val resolvedLineHeight = if ((lineHeight and 0xff00000000L) == 0L) j73.a else lineHeight
+    val textIndent = paragraphStyle.d ?: px4.c
+    val platformParagraph = paragraphStyle.e
+    val lineHeightStyle = paragraphStyle.f
+    val lineBreak = paragraphStyle.g
+    // A zero line break becomes sc2.b and zero hyphens become 1. Other values pass through.
+    val resolvedLineBreak = if (lineBreak == 0) sc2.b else lineBreak
+    val hyphens = paragraphStyle.h
+    val resolvedHyphens = if (hyphens == 0) 1 else hyphens
+    val textMotion = paragraphStyle.i ?: iy4.c
+    val resolvedParagraph = i73(
+        textAlign,
+        textDirection,
+        resolvedLineHeight,
+        textIndent,
+        platformParagraph,
+        lineHeightStyle,
+        resolvedLineBreak,
+        resolvedHyphens,
+        textMotion
+    )
+    // The third field c is carried over unchanged.
+    return sy4(resolvedSpan, resolvedParagraph, this.c)
+}
+
+// big-endian unsigned 24-bit value
+fun ByteBuffer.readUInt24(offset: Int): Int {
+    // Bytes 01 02 03 give 66051. The result is always in 0..16777215.
+    return ((((get(offset).toInt() and 255) shl 16) or
+            ((get(offset + 1).toInt() and 255) shl 8)) or
+            (get(offset + 2).toInt() and 255))
+}
+
+// big-endian 32-bit value
+fun ByteBuffer.readInt32(offset: Int): Int {
+    // Bytes FF FF FF FE give -2, because the top byte lands in the Int's sign bit.
+    return ((((get(offset).toInt() and 255) shl 24) or
+            ((get(offset + 1).toInt() and 255) shl 16)) or
+            ((get(offset + 2).toInt() and 255) shl 8)) or
+            (get(offset + 3).toInt() and 255)
+}
+
+// returns null when the empty name of the object end marker is found
+@Throws(tt::class)
+fun ByteBuffer.readAmfFieldName(offset: Int): String? {
+    if ((position() - offset) < 3) {
+        Log.e("RtmpHelper", "rtmp_get_field_name buffer too small[${(position() - offset)}]")
+        throw tt(0)
+    }
+    if (get(offset).toInt() == 0 && get(offset + 1).toInt() == 0) {
+        get(offset + 3)
+        return null
+    }
+    val size = ((get(offset).toInt() and 255) * 256) + (get(offset + 1).toInt() and 255)
+    if ((position() - offset) < size) {
+        Log.e("RtmpHelper", "rtmp_get_field_name buffer too small[${(position() - offset)}]")
+        throw tt(0)
+    }
+    // The name is read straight from the backing array, so the buffer must have an accessible
+    // array (array() throws otherwise). Kotlin's String(bytes, offset, length) decodes UTF-8.
+    return String(array(), offset + 2, size)
+}
+
+@Throws(tt::class)
+fun ByteBuffer.readAmfArrayLength(offset: Int): Int {
+    val posVal = (position() - offset)
+    if (posVal < 4) {
+        Log.e("RtmpHelper", "rtmp_read_array_len buffer too small[$posVal]")
+        throw tt(0)
+    }
+    val b0 = get(offset).toInt() and 255 // high byte
+    val b1 = get(offset + 1).toInt() and 255
+    val b2 = get(offset + 2).toInt() and 255
+    val b3 = get(offset + 3).toInt() and 255 // low byte
+    var result = b0 * 16777216 + b1 * 65536 + b2 * 256 + b3 // big-endian 32-bit
+    if (result > 10000) {
+        result = -1
+    }
+    return result
+}
+
+@Throws(tt::class)
+fun ByteBuffer.readAmfBool(offset: Int): Boolean {
+    // Needs the marker and one value byte. Any non-zero value byte reads as true.
+    if ((position() - offset) < 2) {
+        Log.e("RtmpHelper", "rtmp_read_bool buffer too small[${(position() - offset)}]")
+        throw tt(0)
+    }
+    if (get(offset) != 1.toByte()) {
+        Log.e("RtmpHelper", "rtmp_read_bool buffer not bool[${get(offset)}]")
+        throw tt(0)
+    }
+    return get(offset + 1).toInt() != 0
+}
+
+@Throws(tt::class)
+fun ByteBuffer.checkAmfString(offset: Int) {
+    // Passes only when the byte at offset is 5, which the log calls null. No length check is made
+    // first, so offset must be below the limit or get throws IndexOutOfBoundsException.
+    if (get(offset) != 5.toByte()) {
+        Log.e("RtmpHelper", "rtmp_read_string buffer not null[${get(offset)}]")
+        throw tt(0)
+    }
+}
+
+@Throws(tt::class)
+fun ByteBuffer.readAmfNumber(offset: Int): Double {
+    val result: Double
+    // Needs the marker byte 0 plus 8 bytes of value.
+    if ((position() - offset) < 9) {
+        Log.e("RtmpHelper", "rtmp_read_number buffer too small[${(position() - offset)}]")
+        throw tt(0)
+    }
+    if (get(offset) != 0.toByte()) {
+        Log.e("RtmpHelper", "rtmp_read_number buffer not number[${get(offset)}]")
+        throw tt(0)
+    }
+    // getDouble uses the buffer's byte order. The value is read big-endian only while the buffer
+    // keeps ByteBuffer's default BIG_ENDIAN order.
+    result = getDouble(offset + 1)
+    return result
+}
+
+@Throws(tt::class)
+fun ByteBuffer.checkAmfObject(offset: Int) {
+    if (get(offset) != 3.toByte()) {
+        Log.e("RtmpHelper", "object not foubd[${get(offset)}]")
+        throw tt(0)
+    }
+}
+
+@Throws(tt::class)
+fun ByteBuffer.readAmfType(offset: Int): Int {
+    // Returns the marker as 0..255 without checking it against known types.
+    if ((position() - offset) < 1) {
+        Log.e("RtmpHelper", "rtmp_read_number buffer too small[${(position() - offset)}]")
+        throw tt(0)
+    }
+    return (get(offset).toInt() and 0xFF)
+}
+
+@Throws(tt::class)
+fun ByteBuffer.readAmfString(offset: Int): String {
+    // Needs the marker 2 and a two-byte big-endian length. 02 00 05 followed by "hello" reads as
+    // "hello" and spans 8 bytes.
+    if ((position() - offset) < 3) {
+        Log.e("RtmpHelper", "rtmp_read_string buffer too small[${(position() - offset)}]")
+        throw tt(0)
+    }
+    if (get(offset) != 2.toByte()) {
+        Log.e("RtmpHelper", "rtmp_read_string buffer not string[${get(offset)}]")
+        throw tt(0)
+    }
+    val length = ((get(offset + 1).toInt() and 255) shl 8) or (get(offset + 2).toInt() and 255)
+    if (length + 3 > limit()) {
+        throw tt(0)
+    }
+    return String(array(), offset + 3, length)
+}
+
+// size of the encoded AMF0 value at offset, or -1 when it is malformed or nested too deep
+@Throws(tt::class)
+fun ByteBuffer.skipAmfField(offset: Int, depth: Int, fieldCount: Int): Int {
+    // Hard limits on untrusted input: more than 10 levels of nesting, or a field index above
+    // 100000, gives -1 instead of deeper recursion. Only an empty range at offset throws tt. Every
+    // other malformed value returns -1, so callers must treat any result <= 0 as failure.
+    if (depth > 10 || fieldCount > 100000) {
+        return -1
+    }
+    // All ByteBuffer reads below are absolute. The position is never moved and is read as the end
+    // of the received data, so position() - offset is the number of bytes available from offset.
+    val availableSize = position() - offset
+    if (availableSize < 1) {
+        Log.e("RtmpHelper", "rtmp_skip_field_internal buffer too small[$availableSize]")
+        throw tt(0)
+    }
+    val fieldType = get(offset).toInt()
+    var currentPos = offset + 1
+    var remainingSize = availableSize - 1
+    var acumSize: Int
+    var propIdx: Int
+    when (fieldType) {
+        // Type 0 takes 9 bytes: the marker plus an 8-byte value.
+        0 -> return if (remainingSize >= 8) 9 else -1
+        1 -> return if (remainingSize >= 1) 2 else -1
+        2 -> {
+            if (remainingSize >= 2) {
+                // Type 2 has a two-byte big-endian length after the marker. For length 5 the field
+                // spans 3 + 5 = 8 bytes. It fails when the text would run past the available
+                // bytes.
+                val len = (get(currentPos).toInt() and 255) * 256 + (get(offset + 2).toInt() and 255)
+                if (len + 2 <= remainingSize) {
+                    return len + 3
+                }
+            }
+            return -1
+        }
+        3 -> {
+            acumSize = 1
+            propIdx = fieldCount
+        }
+        8 -> {
+            // Type 8 has a 4-byte count after the marker, so 5 bytes come before the first
+            // property. The count is only range-checked. The properties are then walked like an
+            // object until the end marker.
+            acumSize = 5
+            if (remainingSize < 4) {
+                return -1
+            }
+            val count = (get(currentPos).toInt() and 255) * 16777216 + (get(offset + 2).toInt() and 255) * 65536 +
+                    (get(offset + 3).toInt() and 255) * 256 + (get(offset + 4).toInt() and 255)
+            if (count > 10000) {
+                return -1
+            }
+            currentPos = offset + 5
+            remainingSize = availableSize - 5
+            propIdx = fieldCount
+        }
+        10 -> {
+            if (remainingSize < 4) {
+                return -1
+            }
+            val count = (get(currentPos).toInt() and 255) * 16777216 + (get(offset + 2).toInt() and 255) * 65536 +
+                    (get(offset + 3).toInt() and 255) * 256 + (get(offset + 4).toInt() and 255)
+            if (count > 10000) {
+                return -1
+            }
+            // Type 10 holds exactly count values with no names. An empty array is 5 bytes. Each
+            // element is skipped recursively, and the first one of size <= 0 fails the whole
+            // array.
+            var elemPos = offset + 5
+            var arraySize = 5
+            var elemCount = fieldCount
+            repeat(count) {
+                val elemSize = skipAmfField(elemPos, depth + 1, elemCount)
+                if (elemSize <= 0) {
+                    return -1
+                }
+                elemPos += elemSize
+                arraySize += elemSize
+                // The index passed down grows with each element. Long arrays therefore reach the
+                // 100000 limit of nested calls sooner.
+                elemCount++
+            }
+            return arraySize
+        }
+        else -> return -1
+    }
+    // object properties: name length, name, value; an empty name followed by 9 ends the object
+    while (remainingSize > 0 && propIdx <= 100000 && remainingSize >= 3) {
+        if (get(currentPos) == 0.toByte() && get(currentPos + 1) == 0.toByte()) {
+            if (get(currentPos + 2) != 9.toByte()) {
+                return -1
+            }
+            // The 3 marker bytes are part of the object's size.
+            return acumSize + 3
+        }
+        // The property size counts the 2-byte length prefix. A one-character name takes 3 bytes
+        // before its value.
+        val propNameLen =
+            ((get(currentPos).toInt() and 255) * 256)/* name length high byte */ +
+                    (get(currentPos + 1).toInt() and 255)/* name length low byte */ +
+                    2
+        if (propNameLen > remainingSize) {
+            return -1
+        }
+        propIdx++
+        val propPos = currentPos + propNameLen
+        // The value is measured from just after the name, one level deeper, so the depth limit
+        // applies to nested objects as well.
+        val propValueSize = skipAmfField(propPos, depth + 1, propIdx)
+        if (propValueSize <= 0) {
+            return -1
+        }
+        // Both running totals move by name plus value. acumSize is the size returned, and
+        // remainingSize is the bound for the next property.
+        currentPos = propPos + propValueSize
+        acumSize += propNameLen + propValueSize
+        remainingSize -= propNameLen + propValueSize
+    }
+    return -1
+}
+
+fun ByteBuffer.writeAmfStringBody(s: String) {
+    // The prefix holds the low 16 bits of s.length, high byte first. The text follows with no
+    // marker. put advances the position and throws BufferOverflowException when there is no room.
+    put((s.length shr 8).toByte())
+    put((s.length and 255).toByte())
+    put(s.toByteArray())
+}
+
+fun ByteBuffer.writeAmfString(s: String) {
+    // Same layout as writeAmfStringBody with the string marker 2 in front, which is what
+    // readAmfString expects.
+    put(2.toByte())
+    put((s.length shr 8).toByte())
+    put((s.length and 255).toByte())
+    put(s.toByteArray())
+}
+
+fun ih.findHolderById(id: Int): eh? {
+    // Linear scan that returns the first holder whose node has the id, or null when none has it.
+    for ((node, holder) in layoutNodeToHolder) {
+        if ((node as e82).i == id) {
+            return holder as eh
+        }
+    }
+    return null
+}
+
+suspend fun mq0.runOnce() {
+    i(o45.b.b, true)
+}
+
+fun supportedSchemesText(talkback: Boolean, composer: mi1): String {
+    val stringId: Int
+    val groupKey: Int
+    // Talkback wording wins over the API level check. Each branch uses its own group key, so the
+    // composer groups stay distinct.
+    if (talkback) {
+        stringId = R.string.supported_schemes_talkback
+        groupKey = 1108379508
+    } else if (Build.VERSION.SDK_INT >= 29) {
+        stringId = R.string.supported_schemes
+        groupKey = 1108382795
+    } else {
+        stringId = R.string.supported_schemes_v24
+        groupKey = 1108384847
+    }
+    return hb1.i(composer, groupKey, stringId, composer, false)
+}
+
+fun <T> toArrayList(collection: Collection<T>): ArrayList<T> {
+    // An ArrayList argument is returned as the same instance, so changes to the result show in the
+    // caller's list. Other collections are copied.
+    if (collection is ArrayList<T>) {
+        return collection
+    }
+    return ArrayList(collection)
+}
+
+fun roleClassName(role: Int): String? {
+    if (role == 0) {
+        return "android.widget.Button"
+    }
+    if (role == 1) {
+        return "android.widget.CheckBox"
+    }
+    if (role == 3) {
+        return "android.widget.RadioButton"
+    }
+    if (role == 5) {
+        return "android.widget.ImageView"
+    }
+    if (role == 6) {
+        return "android.widget.Spinner"
+    }
+    if (role == 7) {
+        return "android.widget.NumberPicker"
+    }
+    // Roles 2, 4 and any value outside the listed ones have no class name.
+    return null
+}
+
+/**
+ * Picks where a moving selection handle anchors. When anchor.c is not 1, the word-based anchor is
+ * always used. A handle that has not moved keeps the current anchor. A handle that moved to
+ * another line snaps to the word. Otherwise the word anchor is used only when the handle moves
+ * outward and the anchor already sits on a word edge.
+ */
+fun adjustedSelectionAnchor(layout: mp0, info: cw, anchor: r14): r14 {
+    val endOffset = info.c
+    val startOffset = info.b
+    val isStartHandle = layout.i
+    val handleOffset: Int
+    // layout.i tells which handle is being dragged. It decides whether start or end is the moving
+    // offset and which one is the fixed other end.
+    if (isStartHandle) {
+        handleOffset = startOffset
+    } else {
+        handleOffset = endOffset
+    }
+    val textLayout = info.e as zx4
+    val previousOffset = info.d
+    val lineOfHandle = t14(info, handleOffset)
+    val mode = fb2.NONE
+    val handleLine = y71.G(mode, lineOfHandle)
+    val otherOffset = if (isStartHandle) endOffset else startOffset
+    val wordAnchor = y71.G(mode, u14(info, handleOffset, otherOffset, layout, handleLine))
+    if (1L != anchor.c) {
+        return wordAnchor.value as r14
+    }
+    if (handleOffset == previousOffset) {
+        return anchor
+    }
+    val previousLine = textLayout.b.d(previousOffset)
+    if ((handleLine.value as Number).toInt() != previousLine) {
+        return wordAnchor.value as r14
+    }
+    val anchorOffset = anchor.b
+    val wordBoundary = textLayout.j(anchorOffset)
+    // A previous offset of -1 means no earlier position is known, so the shrink test is skipped.
+    if (previousOffset != -1) {
+        if (handleOffset == previousOffset) {
+            return info.a(handleOffset)
+        }
+        val crossed = om0.CROSSED
+        // Equal offsets count as collapsed, which is treated like not crossed.
+        val status = if (startOffset < endOffset) om0.NOT_CROSSED else if (startOffset > endOffset) crossed else om0.COLLAPSED
+        // the handle moved back towards the other one
+        if (if ((status == crossed) xor isStartHandle) handleOffset >= previousOffset else handleOffset <= previousOffset) {
+            return info.a(handleOffset)
+        }
+    }
+    // The word range packs its start in the high 32 bits and its end in the low 32 bits. With
+    // start 3 and end 7 the value is (3 shl 32) or 7. An anchor at neither edge stays at character
+    // precision.
+    if (anchorOffset != (wordBoundary shr 32).toInt() && anchorOffset != (0xffffffffL and wordBoundary).toInt()) {
+        return info.a(handleOffset)
+    }
+    return wordAnchor.value as r14
+}
+
+fun animatedListItem(
+    scope: y82,
+    state: yo3,
+    key: String,
+    modifier: in2,
+    enabled: Boolean,
+    placementModifier: in2,
+    content: oc0,
+    composer: mi1,
+    changed: Int
+) {
+    var isEnabled = enabled
+    composer.a0(346306449)
+    var dirty: Int
+    // Each parameter has a 3-bit slot in changed, starting at bit 1. When a slot's low two flag
+    // bits are zero, the value is compared here and marks 4 (different) or 2 (same) are OR-ed in.
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.f(scope)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.f(state)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(key)) 256 else 128)
+    }
+    var dirtyAll = dirty or 0x6c00
+    if ((0x30000 and changed) == 0) {
+        dirtyAll = 0x16c00 or dirty
+    }
+    if ((0x180000 and changed) == 0) {
+        dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
+    }
+    val resolvedModifier: in2
+    val resolvedPlacement: in2
+    // The body is skipped only when every checked slot reports "same" (mask 0x92493 equal to
+    // 0x92492) and composer.A() allows it. The previous arguments are then reused as they are.
+    if ((0x92493 and dirtyAll) == 599186 && composer.A()) {
+        composer.T()
+        resolvedModifier = modifier
+        resolvedPlacement = placementModifier
+    } else {
+        composer.V()
+        val emptyModifier: in2 = fn2.a
+        val dirtyDefaults: Int
+        if ((changed and 1) != 0 && !composer.y()) {
+            composer.T()
+            dirtyDefaults = dirtyAll and 0x70000.inv()
+            resolvedModifier = modifier
+            resolvedPlacement = placementModifier
+        } else {
+            val enterSpec = oi5.J(0.0f, 400.0f, null, 5)
+            val placementSpec = oi5.J(0.0f, 400.0f, m02(4294967297L), 1)
+            val exitSpec = oi5.J(0.0f, 400.0f, null, 5)
+            val defaultPlacement = z82(enterSpec, placementSpec, exitSpec)
+            dirtyDefaults = dirtyAll and 0x70000.inv()
+            resolvedPlacement = defaultPlacement
+            resolvedModifier = emptyModifier
+            isEnabled = true
+        }
+        composer.r()
+        composer.Z(-1662944388)
+        // Shared remember pattern: the value stored in the slot (composer.L()) is rebuilt only
+        // when state changed or the slot is still he0.a. It is stored again with composer.i0.
+        val stateBits = dirtyDefaults and 0x70
+        val stateChanged = stateBits == 32
+        var cached = composer.L()
+        val empty = he0.a
+        if (stateChanged || cached === empty) {
+            cached = no3(state, 4.toByte())
+            composer.i0(cached)
+        }
+        val modeSelector = cached as zg1
+        composer.q(false)
+        val mode = nc4.b(modeSelector)
+        val isActive = nc4.b(jo3(key, state, 1.toByte()))
+        val itemModifier: in2
+        // An active item gets offset variant 0 or 1, depending on the mode ordinal. A non-active
+        // item whose key equals state.s gets 2 or 3. All other items use the placement modifier.
+        if (isActive.value as Boolean) {
+            composer.Z(-11550209)
+            val wrapper: in2 = mo5()
+            val ordinal = (mode.value as k13).ordinal
+            val offsetModifier: in2
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    composer.Z(-1663429177)
+                    composer.q(false)
+                    // Any ordinal other than 0 or 1 closes the open group, calls t11.d() and
+                    // returns before a restart scope is set.
+                    t11.d()
+                    return
+                }
+                composer.Z(-1662931418)
+                composer.Z(-1662930984)
+                var offsetBlock = composer.L()
+                if (stateChanged || offsetBlock === empty) {
+                    offsetBlock = vo3(state, 1.toByte())
+                    composer.i0(offsetBlock)
+                }
+                val offsetFunction = offsetBlock as kh1
+                composer.q(false)
+                offsetModifier = t12.p(emptyModifier, offsetFunction)
+                composer.q(false)
+            } else {
+                composer.Z(-1662936154)
+                composer.Z(-1662935720)
+                var offsetBlock = composer.L()
+                if (stateChanged || offsetBlock === empty) {
+                    offsetBlock = vo3(state, 0.toByte())
+                    composer.i0(offsetBlock)
+                }
+                val offsetFunction = offsetBlock as kh1
+                composer.q(false)
+                offsetModifier = t12.p(emptyModifier, offsetFunction)
+                composer.q(false)
+            }
+            itemModifier = wrapper.d(offsetModifier)
+            composer.q(false)
+        } else if (key.equals(state.s.value)) {
+            composer.Z(-11093021)
+            val wrapper: in2 = mo5()
+            val ordinal = (mode.value as k13).ordinal
+            val offsetModifier: in2
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    composer.Z(-1663429177)
+                    composer.q(false)
+                    t11.d()
+                    return
+                }
+                composer.Z(-1662916236)
+                composer.Z(-1662915802)
+                var offsetBlock = composer.L()
+                if (stateChanged || offsetBlock === empty) {
+                    offsetBlock = vo3(state, 3.toByte())
+                    composer.i0(offsetBlock)
+                }
+                val offsetFunction = offsetBlock as kh1
+                composer.q(false)
+                offsetModifier = t12.p(emptyModifier, offsetFunction)
+                composer.q(false)
+            } else {
+                composer.Z(-1662921420)
+                composer.Z(-1662920986)
+                var offsetBlock = composer.L()
+                if (stateChanged || offsetBlock === empty) {
+                    offsetBlock = vo3(state, 2.toByte())
+                    composer.i0(offsetBlock)
+                }
+                val offsetFunction = offsetBlock as kh1
+                composer.q(false)
+                offsetModifier = t12.p(emptyModifier, offsetFunction)
+                composer.q(false)
+            }
+            itemModifier = wrapper.d(offsetModifier)
+            composer.q(false)
+        } else {
+            composer.Z(-10663144)
+            composer.q(false)
+            itemModifier = resolvedPlacement
+        }
+        // Shifting the flags right by 3 drops the scope slot, so state's slot lines up with the
+        // callee's first parameter.
+        n53.i(
+            state,
+            key,
+            resolvedModifier.d(itemModifier),
+            isEnabled,
+            isActive.value as Boolean,
+            content,
+            composer,
+            (dirtyDefaults shr 3) and 0x71c7e
+        )
+    }
+    // The restart lambda gets the original changed bits. When recomposition calls it again, it
+    // compares the inputs afresh.
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = uo3(scope, state, key, resolvedModifier, isEnabled, resolvedPlacement, content, changed)
+    }
+}
+
+fun titledSurface(modifier: in2, title: oh1?, content: oc0, composer: mi1, changed: Int, defaults: Int) {
+    composer.a0(-1222195422)
+    var dirty = changed or 6
+    val titleDefault = defaults and 2
+    var resolvedTitle: oh1?
+    if (titleDefault != 0) {
+        dirty = changed or 0x36
+        resolvedTitle = title
+    } else if ((changed and 0x30) == 0) {
+        resolvedTitle = title
+        dirty = dirty or (if (composer.h(title)) 32 else 16)
+    } else {
+        resolvedTitle = title
+    }
+    val resolvedModifier: in2
+    if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
+        if (titleDefault != 0) {
+            // A defaulted title is null. The surface then shows only content.
+            resolvedTitle = null
+        }
+        hq4.a(
+            null,
+            null,
+            0L,
+            0L,
+            0.0f,
+            rh5.a0(861535869, eg3(resolvedTitle, content, 1.toByte()), composer),
+            composer,
+            12582912,
+            127
+        )
+        resolvedModifier = fn2.a
+    } else {
+        composer.T()
+        resolvedModifier = modifier
+    }
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = y54(resolvedModifier, resolvedTitle, content, changed, defaults)
+    }
+}
+
+fun emptyStateMessage(message: oh1, composer: mi1, changed: Int) {
+    composer.a0(1001692069)
+    val dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = (if (composer.h(message)) 4 else 2) or changed
+    } else {
+        dirty = changed
+    }
+    if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
+        val boxModifier = h65.y(m94.b(m94.c(fn2.a, 1.0f), 0.0f, 32.0f, 1), 16.0f, 0.0f, 2)
+        val measurePolicy = px.c(uw3.l, false)
+        val compositeKey = composer.T.hashCode()
+        val locals = composer.l()
+        val materialized = kb5.D(composer, boxModifier)
+        composer.c0()
+        // While inserting, a new node is created through e82.Z. Otherwise the existing node is
+        // reused.
+        if (composer.S) {
+            composer.k(e82.Z)
+        } else {
+            composer.l0()
+        }
+        s25.p(h31.p, composer, measurePolicy)
+        s25.p(h31.o, composer, locals)
+        s25.p(h31.q, composer, compositeKey)
+        s25.m(composer)
+        s25.p(h31.n, composer, materialized)
+        val themeColor = (composer.j(ra0.a) as pa0).a
+        wx4.a(
+            sy4.a((composer.j(a75.a) as y65).h, themeColor, 0L, null, null, 0L, 0L, null, 16777214),
+            rh5.a0(-347704420, re2(message, 2.toByte()), composer),
+            composer,
+            48
+        )
+        // Closes the node opened by c0. The two calls must stay paired.
+        composer.q(true)
+    } else {
+        composer.T()
+    }
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = u81(message, changed, 1.toByte())
+    }
+}
+
+fun listPreference(
+    modifier: in2,
+    enabled: Boolean,
+    highlighted: Boolean,
+    title: oh1,
+    summary: oh1?,
+    icon: oh1?,
+    trailing: ph1?,
+    itemHeight: Float,
+    items: k90,
+    selectedIndex: Int,
+    itemContent: ph1?,
+    onSelected: kh1,
+    composer: mi1,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    var isEnabled = enabled
+    var isHighlighted = highlighted
+    composer.a0(-2146536634)
+    val dirtyBase = changed or 0x36
+    val highlightedDefault = defaults and 4
+    var dirty: Int
+    if (highlightedDefault != 0) {
+        dirty = changed or 0x1b6
+    } else {
+        dirty = dirtyBase or (if (composer.g(isHighlighted)) 256 else 128)
+    }
+    val summaryDefault = defaults and 0x10
+    var resolvedSummary: oh1?
+    if (summaryDefault != 0) {
+        dirty = dirty or 0x6000
+        resolvedSummary = summary
+    } else if ((changed and 0x6000) == 0) {
+        resolvedSummary = summary
+        dirty = dirty or (if (composer.h(summary)) 16384 else 8192)
+    } else {
+        resolvedSummary = summary
+    }
+    var dirtyMore = 0x30000 or dirty
+    val trailingDefault = defaults and 0x80
+    if (trailingDefault != 0) {
+        dirtyMore = 0xc30000 or dirty
+    } else if ((0xc00000 and changed) == 0) {
+        dirtyMore = dirtyMore or (if (composer.h(trailing)) 8388608 else 4194304)
+    }
+    val dirtyAll = dirtyMore or (if (composer.c(itemHeight)) 67108864 else 33554432) or
+            (if (composer.f(items)) 536870912 else 268435456)
+    val dirty1 = (if ((changed1 and 6) == 0) changed1 or (if (composer.d(selectedIndex)) 4 else 2) else changed1) or
+            (if (!composer.h(onSelected)) 128 else 256)
+    val resolvedModifier: in2
+    val resolvedTrailing: ph1?
+    if (composer.Q(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirty1 and 0x93) != 146)) {
+        if (highlightedDefault != 0) {
+            isHighlighted = false
+        }
+        if (summaryDefault != 0) {
+            resolvedSummary = null
+        }
+        if (trailingDefault != 0) {
+            resolvedTrailing = null
+        } else {
+            resolvedTrailing = trailing
+        }
+        // The expanded flag is remembered once with no key, so it survives recompositions for the
+        // life of this call site.
+        var cached = composer.L()
+        val empty = he0.a
+        if (cached === empty) {
+            cached = m53.B(false)
+            composer.i0(cached)
+        }
+        val expanded = cached as sq2
+        var openBlock = composer.L()
+        if (openBlock === empty) {
+            openBlock = pc3(expanded, 12.toByte())
+            composer.i0(openBlock)
+        }
+        val onOpen = openBlock as zg1
+        val emptyModifier = fn2.a
+        w63.c(
+            emptyModifier,
+            true,
+            isHighlighted,
+            null,
+            title,
+            icon,
+            resolvedTrailing,
+            onOpen,
+            composer,
+            (dirtyAll and 0x380) or 0xc36c36 or ((dirtyAll shr 3) and 0x380000),
+            0
+        )
+        // While collapsed, only the row is emitted. The early return installs its own restart
+        // lambda, which omits modifier and enabled.
+        if (!(expanded.value as Boolean)) {
+            val collapsedScope = composer.s()
+            if (collapsedScope != null) {
+                collapsedScope.d = k64(
+                    isHighlighted, title, resolvedSummary, icon, resolvedTrailing, itemHeight, items,
+                    selectedIndex, itemContent, onSelected, changed, changed1, defaults
+                )
+            }
+            return
+        }
+        // The height is remembered only on the first expansion. Later itemHeight values do not
+        // change the stored state.
+        var heightState = composer.L()
+        if (heightState === empty) {
+            heightState = p73(itemHeight)
+            composer.i0(heightState)
+        }
+        val height = heightState as p73
+        // The dialog uses the summary as its title when there is one, and falls back to the title.
+        val dialogTitle = resolvedSummary ?: title
+        var dismissBlock = composer.L()
+        if (dismissBlock === empty) {
+            dismissBlock = pc3(expanded, 13.toByte())
+            composer.i0(dismissBlock)
+        }
+        oi5.a(
+            dismissBlock as zg1,
+            rh5.a0(1277292942, k2(onSelected, expanded, height, 17.toByte()), composer),
+            null,
+            rh5.a0(1303438736, lm3(expanded, 5.toByte()), composer),
+            null,
+            dialogTitle,
+            rh5.a0(-804826221, rf(13.toByte(), selectedIndex, items, itemContent, height), composer),
+            null,
+            0L,
+            0L,
+            0L,
+            0L,
+            null,
+            composer,
+            1575990,
+            0,
+            16276
+        )
+        resolvedModifier = emptyModifier
+        isEnabled = true
+    } else {
+        composer.T()
+        resolvedModifier = modifier
+        resolvedTrailing = trailing
+    }
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = l64(
+            resolvedModifier, isEnabled, isHighlighted, title, resolvedSummary, icon, resolvedTrailing,
+            itemHeight, items, selectedIndex, itemContent, onSelected, changed, changed1, defaults
+        )
+    }
+}
+
+fun styledTextField(
+    value: String,
+    onValueChange: kh1,
+    modifier: in2,
+    enabled: Boolean,
+    textStyle: sy4,
+    label: oh1?,
+    alignment: hi5,
+    keyboardOptions: f62,
+    keyboardActions: d62,
+    singleLine: Boolean,
+    maxLines: Int,
+    minLines: Int,
+    shape: d74,
+    colors: rv4,
+    composer: mi1,
+    changed: Int,
+    changed1: Int,
+    defaults: Int
+) {
+    var isEnabled = enabled
+    var isSingleLine = singleLine
+    var resolvedMaxLines = maxLines
+    var resolvedMinLines = minLines
+    composer.a0(-154966360)
+    var dirty = changed or (if (composer.f(value)) 4 else 2)
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onValueChange)) 32 else 16)
+    }
+    var dirtyMore = 0x16d80 or dirty
+    val labelDefault = defaults and 0x40
+    var resolvedLabel: oh1?
+    if (labelDefault != 0) {
+        dirtyMore = 0x196d80 or dirty
+        resolvedLabel = label
+    } else if ((changed and 0x180000) == 0) {
+        resolvedLabel = label
+        dirtyMore = dirtyMore or (if (composer.h(label)) 1048576 else 524288)
+    } else {
+        resolvedLabel = label
+    }
+    val dirtyAll = dirtyMore or 0x36c00000
+    val dirty1Base = changed1 or 0x6db6
+    val optionsDefault = defaults and 0x8000
+    val dirty1: Int
+    var resolvedOptions: f62
+    if (optionsDefault != 0) {
+        dirty1 = 0x36db6 or changed1
+        resolvedOptions = keyboardOptions
+    } else {
+        resolvedOptions = keyboardOptions
+        dirty1 = dirty1Base or (if (composer.f(keyboardOptions)) 131072 else 65536)
+    }
+    var dirty1More = 0x180000 or dirty1
+    val singleLineDefault = defaults and 0x20000
+    if (singleLineDefault != 0) {
+        dirty1More = 0xd80000 or dirty1
+    } else if ((0xc00000 and changed1) == 0) {
+        dirty1More = dirty1More or (if (composer.g(isSingleLine)) 8388608 else 4194304)
+    }
+    val resolvedModifier: in2
+    val resolvedActions: d62
+    val resolvedAlignment: hi5
+    val resolvedShape: d74
+    val resolvedColors: rv4
+    val resolvedStyle: sy4
+    if (composer.Q(
+            dirtyAll and 1,
+            (dirtyAll and 0x12492493) != 306783378 || ((dirty1More or 0x32000000) and 0x12492493) != 306783378
+        )
+    ) {
+        composer.V()
+        val alignmentValue: hi5
+        val modifierValue: in2
+        if ((changed and 1) != 0 && !composer.y()) {
+            composer.T()
+            modifierValue = modifier
+            alignmentValue = alignment
+            resolvedShape = shape
+            resolvedColors = colors
+            resolvedStyle = textStyle
+            resolvedActions = keyboardActions
+        } else {
+            resolvedStyle = composer.j(wx4.a) as sy4
+            if (labelDefault != 0) {
+                resolvedLabel = null
+            }
+            val defaultAlignment = uw3.P
+            resolvedOptions = if (optionsDefault != 0) f62.e else resolvedOptions
+            if (singleLineDefault != 0) {
+                isSingleLine = false
+            }
+            // Single-line input is capped at one line, and otherwise has no line limit.
+            resolvedMaxLines = if (isSingleLine) 1 else Int.MAX_VALUE
+            resolvedShape = v74.b(u12.R, composer)
+            resolvedColors = h31.t(composer)
+            val emptyModifier = fn2.a
+            resolvedActions = d62.a
+            alignmentValue = defaultAlignment
+            modifierValue = emptyModifier
+            resolvedMinLines = 1
+            isEnabled = true
+        }
+        composer.r()
+        composer.Z(488210003)
+        // The interaction source is created once and kept. Focus tracking therefore survives
+        // recomposition.
+        var cached = composer.L()
+        if (cached === he0.a) {
+            cached = pp2()
+            composer.i0(cached)
+        }
+        val interactionSource = cached as pp2
+        composer.q(false)
+        composer.Z(1401227490)
+        // Text colour comes from the style when it has one. Otherwise a disabled field uses c, a
+        // focused one uses a, and the rest use b.
+        var textColor = resolvedStyle.b()
+        // 16 means the style has no color of its own
+        if (textColor == 16L) {
+            val focused = j71.p(interactionSource, composer, 0).value as Boolean
+            if (!isEnabled) {
+                textColor = resolvedColors.c
+            } else if (focused) {
+                textColor = resolvedColors.a
+            } else {
+                textColor = resolvedColors.b
+            }
+        }
+        composer.q(false)
+        // Only the colour is overridden. All other fields of the resolved style are kept.
+        val mergedStyle = resolvedStyle.d(sy4(textColor, 0L, null, 0L, 0, 0L, 16777214))
+        resolvedModifier = modifierValue
+        resolvedAlignment = alignmentValue
+        nh5.J(
+            ny4.a.a(resolvedColors.k),
+            rh5.a0(
+                1459735400,
+                jw4(
+                    resolvedModifier, resolvedColors, value, onValueChange, isEnabled, mergedStyle, resolvedOptions,
+                    resolvedActions, isSingleLine, resolvedMaxLines, resolvedMinLines, resolvedAlignment,
+                    interactionSource, resolvedLabel, resolvedShape
+                ),
+                composer
+            ),
+            composer,
+            56
+        )
+    } else {
+        composer.T()
+        resolvedModifier = modifier
+        resolvedStyle = textStyle
+        resolvedAlignment = alignment
+        resolvedActions = keyboardActions
+        resolvedShape = shape
+        resolvedColors = colors
+    }
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = hw4(
+            value, onValueChange, resolvedModifier, isEnabled, resolvedStyle, resolvedLabel, resolvedAlignment,
+            resolvedOptions, resolvedActions, isSingleLine, resolvedMaxLines, resolvedMinLines, resolvedShape,
+            resolvedColors, changed, changed1, defaults
+        )
+    }
+}
+
+fun textFieldLayout(
+    textField: oh1,
+    label: oh1?,
+    placeholder: ph1?,
+    leading: oh1?,
+    trailing: oh1?,
+    prefix: oh1?,
+    suffix: oh1?,
+    singleLine: Boolean,
+    animationProgress: kw4,
+    labelPosition: dw4,
+    container: oc0,
+    supporting: oh1?,
+    padding: n63,
+    composer: mi1,
+    changed: Int,
+    changed1: Int
+) {
+    val topStart = uw3.m
+    val centerStart = uw3.i
+    composer.a0(-1086465551)
+    val emptyModifier = fn2.a
+    var dirty: Int
+    if ((changed and 6) == 0) {
+        dirty = changed or (if (composer.f(emptyModifier)) 4 else 2)
+    } else {
+        dirty = changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(textField)) 32 else 16)
+    }
+    if ((changed and 0x180) == 0) {
+        dirty = dirty or (if (composer.h(label)) 256 else 128)
+    }
+    if ((changed and 0xc00) == 0) {
+        dirty = dirty or (if (composer.h(placeholder)) 2048 else 1024)
+    }
+    if ((changed and 0x6000) == 0) {
+        dirty = dirty or (if (composer.h(leading)) 16384 else 8192)
+    }
+    if ((0x30000 and changed) == 0) {
+        dirty = dirty or (if (composer.h(trailing)) 131072 else 65536)
+    }
+    if ((0x180000 and changed) == 0) {
+        dirty = dirty or (if (composer.h(prefix)) 1048576 else 524288)
+    }
+    if ((0xc00000 and changed) == 0) {
+        dirty = dirty or (if (composer.h(suffix)) 8388608 else 4194304)
+    }
+    if ((0x6000000 and changed) == 0) {
+        dirty = dirty or (if (composer.g(singleLine)) 67108864 else 33554432)
+    }
+    val dirtyAll = if ((changed and 0x30000000) == 0) {
+        dirty or (if (composer.f(animationProgress)) 536870912 else 268435456)
+    } else {
+        dirty
+    }
+    var dirty1: Int
+    if ((changed1 and 6) == 0) {
+        dirty1 = changed1 or
+                (if (if ((changed1 and 8) == 0) composer.f(labelPosition) else composer.h(labelPosition)) 4 else 2)
+    } else {
+        dirty1 = changed1
+    }
+    if ((changed1 and 0x30) == 0) {
+        dirty1 = dirty1 or (if (composer.h(container)) 32 else 16)
+    }
+    if ((changed1 and 0x180) == 0) {
+        dirty1 = dirty1 or (if (composer.h(supporting)) 256 else 128)
+    }
+    val dirty1All = if ((changed1 and 0xc00) == 0) dirty1 or (if (composer.f(padding)) 2048 else 1024) else dirty1
+    if (composer.Q(dirtyAll and 1, (dirtyAll and 0x12492493) != 306783378 || (dirty1All and 0x493) != 1170)) {
+        val minPadding = n53.I(composer)
+        val labelPositionBits = dirty1All and 0xe
+        // The layout policy is rebuilt when singleLine, animationProgress, padding, labelPosition
+        // or the minimum padding changes. A stable labelPosition (bit 8) is compared with h
+        // instead of f.
+        val policyInvalid = ((dirty1All and 0x1c00) == 2048) or
+                (((dirtyAll and 0xe000000) == 67108864) or ((dirtyAll and 0x70000000) == 536870912) or
+                        (labelPositionBits == 4 || (dirty1All and 8) != 0 && composer.f(labelPosition))) or
+                composer.c(minPadding)
+        var cached = composer.L()
+        val empty = he0.a
+        if (policyInvalid || cached === empty) {
+            val newPolicy = mw4(singleLine, animationProgress, labelPosition, padding, minPadding)
+            composer.i0(newPolicy)
+            cached = newPolicy
+        }
+        val layoutPolicy = cached as mw4
+        val direction = composer.j(ye0.n) as n72
+        val compositeKey = oi5.u(composer)
+        val locals = composer.l()
+        val materialized = kb5.D(composer, emptyModifier)
+        composer.c0()
+        val inserting = composer.S
+        val nodeFactory = e82.Z
+        if (inserting) {
+            composer.k(nodeFactory)
+        } else {
+            composer.l0()
+        }
+        val policySetter = h31.p
+        s25.p(policySetter, composer, layoutPolicy)
+        val localsSetter = h31.o
+        s25.p(localsSetter, composer, locals)
+        val keySetter = h31.q
+        // The composite key is written only on insertion or when it differs from the stored one.
+        // This saves a write on every recomposition.
+        if (composer.S || !u12.h(composer.L(), compositeKey)) {
+            r61.s(compositeKey, composer, compositeKey, keySetter)
+        }
+        val modifierSetter = h31.n
+        s25.p(modifierSetter, composer, materialized)
+        // The container is emitted first. Every optional child after it is wrapped in its own node
+        // and tagged with an id through uo5.n.
+        container.i(composer, (dirty1All shr 3) and 0xe)
+        val layoutIdModifier = wm2.a
+        if (leading != null) {
+            composer.Z(-1445181094)
+            val idModifier = uo5.n(emptyModifier, "Leading")
+            val boxModifier = idModifier.d(layoutIdModifier)
+            val boxPolicy = px.c(topStart, false)
+            val boxKey = oi5.u(composer)
+            val boxLocals = composer.l()
+            val boxMaterialized = kb5.D(composer, boxModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            s25.p(policySetter, composer, boxPolicy)
+            s25.p(localsSetter, composer, boxLocals)
+            if (composer.S || !u12.h(composer.L(), boxKey)) {
+                r61.s(boxKey, composer, boxKey, keySetter)
+            }
+            s25.p(modifierSetter, composer, boxMaterialized)
+            leading.i(composer, (dirtyAll shr 12) and 0xe)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(-1444935078)
+            composer.q(false)
+        }
+        if (trailing != null) {
+            composer.Z(-1444892360)
+            val idModifier = uo5.n(emptyModifier, "Trailing")
+            val boxModifier = idModifier.d(layoutIdModifier)
+            val boxPolicy = px.c(topStart, false)
+            val boxKey = oi5.u(composer)
+            val boxLocals = composer.l()
+            val boxMaterialized = kb5.D(composer, boxModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            s25.p(policySetter, composer, boxPolicy)
+            s25.p(localsSetter, composer, boxLocals)
+            if (composer.S || !u12.h(composer.L(), boxKey)) {
+                r61.s(boxKey, composer, boxKey, keySetter)
+            }
+            s25.p(modifierSetter, composer, boxMaterialized)
+            trailing.i(composer, (dirtyAll shr 15) and 0xe)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(-1444644422)
+            composer.q(false)
+        }
+        // Start and end padding follow the layout direction.
+        var startPadding = h65.g(padding, direction)
+        var endPadding = h65.f(padding, direction)
+        val iconPadding = n53.Y(composer)
+        // A leading or trailing icon absorbs part of the padding on its side, never below zero.
+        // With 16 and an icon padding of 12, 4 is left; 8 minus 12 gives 0.
+        if (leading != null) {
+            startPadding -= iconPadding
+            if (startPadding < 0.0f) {
+                startPadding = 0.0f
+            }
+        }
+        if (trailing != null) {
+            endPadding -= iconPadding
+            if (endPadding < 0.0f) {
+                endPadding = 0.0f
+            }
+        }
+        // Prefix and suffix carry the outer padding on their outer side and a 2-unit gap towards
+        // the text.
+        if (prefix != null) {
+            composer.Z(-1443868027)
+            val boxModifier = h65.A(
+                m94.n(m94.e(uo5.n(emptyModifier, "Prefix"), 24.0f, Float.NaN)),
+                startPadding, 0.0f, 2.0f, 0.0f, 10
+            )
+            val boxPolicy = px.c(centerStart, false)
+            val boxKey = oi5.u(composer)
+            val boxLocals = composer.l()
+            val boxMaterialized = kb5.D(composer, boxModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            s25.p(policySetter, composer, boxPolicy)
+            s25.p(localsSetter, composer, boxLocals)
+            if (composer.S || !u12.h(composer.L(), boxKey)) {
+                r61.s(boxKey, composer, boxKey, keySetter)
+            }
+            s25.p(modifierSetter, composer, boxMaterialized)
+            prefix.i(composer, (dirtyAll shr 18) and 0xe)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(-1443540326)
+            composer.q(false)
+        }
+        if (suffix != null) {
+            composer.Z(-1443497081)
+            val boxModifier = h65.A(
+                m94.n(m94.e(uo5.n(emptyModifier, "Suffix"), 24.0f, Float.NaN)),
+                2.0f, 0.0f, endPadding, 0.0f, 10
+            )
+            val boxPolicy = px.c(centerStart, false)
+            val boxKey = oi5.u(composer)
+            val boxLocals = composer.l()
+            val boxMaterialized = kb5.D(composer, boxModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            s25.p(policySetter, composer, boxPolicy)
+            s25.p(localsSetter, composer, boxLocals)
+            if (composer.S || !u12.h(composer.L(), boxKey)) {
+                r61.s(boxKey, composer, boxKey, keySetter)
+            }
+            s25.p(modifierSetter, composer, boxMaterialized)
+            suffix.i(composer, (dirtyAll shr 21) and 0xe)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(-1443171302)
+            composer.q(false)
+        }
+        val paddedModifier = h65.A(emptyModifier, startPadding, 0.0f, endPadding, 0.0f, 10)
+        if (label != null) {
+            composer.Z(-1442671489)
+            val idModifier = uo5.n(emptyModifier, "Label")
+            // The label's progress block is rebuilt only when labelPosition changes.
+            val labelPositionChanged =
+                labelPositionBits == 4 || (dirty1All and 8) != 0 && composer.h(labelPosition)
+            var progressBlock = composer.L()
+            if (labelPositionChanged || progressBlock === empty) {
+                progressBlock = v13(labelPosition, 1.toByte())
+                composer.i0(progressBlock)
+            }
+            val progress = progressBlock as zg1
+            val boxModifier = m94.n(sr0.n(idModifier, wq4(progress, 11.toByte()))).d(paddedModifier)
+            val boxPolicy = px.c(centerStart, false)
+            val boxKey = oi5.u(composer)
+            val boxLocals = composer.l()
+            val boxMaterialized = kb5.D(composer, boxModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            s25.p(policySetter, composer, boxPolicy)
+            s25.p(localsSetter, composer, boxLocals)
+            if (composer.S || !u12.h(composer.L(), boxKey)) {
+                r61.s(boxKey, composer, boxKey, keySetter)
+            }
+            s25.p(modifierSetter, composer, boxMaterialized)
+            label.i(composer, (dirtyAll shr 6) and 0xe)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(-1442276518)
+            composer.q(false)
+        }
+        // The text and hint drop the side padding that a prefix or suffix already provides, so it
+        // is not applied twice.
+        val fieldModifier = h65.A(
+            m94.n(m94.e(emptyModifier, 24.0f, Float.NaN)),
+            if (prefix == null) startPadding else 0.0f,
+            0.0f,
+            if (suffix == null) endPadding else 0.0f,
+            0.0f,
+            10
+        )
+        if (placeholder != null) {
+            composer.Z(-1441906533)
+            placeholder.h(uo5.n(emptyModifier, "Hint").d(fieldModifier), composer, (dirtyAll shr 6) and 0x70)
+            composer.q(false)
+        } else {
+            composer.Z(-1441815238)
+            composer.q(false)
+        }
+        val textFieldModifier = uo5.n(emptyModifier, "TextField").d(fieldModifier)
+        val textFieldPolicy = px.c(centerStart, true)
+        val textFieldKey = oi5.u(composer)
+        val textFieldLocals = composer.l()
+        val textFieldMaterialized = kb5.D(composer, textFieldModifier)
+        composer.c0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.l0()
+        }
+        s25.p(policySetter, composer, textFieldPolicy)
+        s25.p(localsSetter, composer, textFieldLocals)
+        if (composer.S || !u12.h(composer.L(), textFieldKey)) {
+            r61.s(textFieldKey, composer, textFieldKey, keySetter)
+        }
+        s25.p(modifierSetter, composer, textFieldMaterialized)
+        textField.i(composer, (dirtyAll shr 3) and 0xe)
+        composer.q(true)
+        if (supporting != null) {
+            composer.Z(-1441566587)
+            val boxModifier = h65.v(
+                m94.n(m94.e(uo5.n(emptyModifier, "Supporting"), 16.0f, Float.NaN)),
+                r63(16.0f, 4.0f, 16.0f, 0.0f)
+            )
+            val boxPolicy = px.c(centerStart, false)
+            val boxKey = oi5.u(composer)
+            val boxLocals = composer.l()
+            val boxMaterialized = kb5.D(composer, boxModifier)
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            s25.p(policySetter, composer, boxPolicy)
+            s25.p(localsSetter, composer, boxLocals)
+            if (composer.S || !u12.h(composer.L(), boxKey)) {
+                r61.s(boxKey, composer, boxKey, keySetter)
+            }
+            s25.p(modifierSetter, composer, boxMaterialized)
+            supporting.i(composer, (dirty1All shr 6) and 0xe)
+            composer.q(true)
+            composer.q(false)
+        } else {
+            composer.Z(-1441177382)
+            composer.q(false)
+        }
+        composer.q(true)
+    } else {
+        composer.T()
+    }
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = gw4(
+            textField, label, placeholder, leading, trailing, prefix, suffix, singleLine, animationProgress,
+            labelPosition, container, supporting, padding, changed, changed1
+        )
+    }
+}
+
+fun iconButton(icon: gw1?, onClick: zg1, composer: mi1, changed: Int, defaults: Int) {
+    composer.a0(-853722751)
+    // If defaults bit 1 is set, the icon is never compared. Its slot is marked 2 and later
+    // cleared.
+    var dirty = (if ((defaults and 1) == 0 && composer.f(icon)) 4 else 2) or changed
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or (if (composer.h(onClick)) 32 else 16)
+    }
+    val resolvedIcon: gw1?
+    if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
+        composer.V()
+        if ((changed and 1) != 0 && !composer.y()) {
+            composer.T()
+            if ((defaults and 1) != 0) {
+                dirty = dirty and 0xe.inv()
+            }
+            resolvedIcon = icon
+        } else if ((defaults and 1) != 0) {
+            // A defaulted icon comes from oi5.t().
+            resolvedIcon = oi5.t()
+            dirty = dirty and 0xe.inv()
+        } else {
+            resolvedIcon = icon
+        }
+        composer.r()
+        // The click handler wrapper is rebuilt only when onClick changed.
+        val onClickChanged = (dirty and 0x70) == 32
+        var cached = composer.L()
+        if (onClickChanged || cached === he0.a) {
+            cached = ki2(onClick, 9.toByte())
+            composer.i0(cached)
+        }
+        wi5.c(
+            cached as zg1,
+            null,
+            false,
+            null,
+            null,
+            rh5.a0(1410510495, ql1(resolvedIcon, 1.toByte()), composer),
+            composer,
+            1572864,
+            62
+        )
+    } else {
+        composer.T()
+        resolvedIcon = icon
+    }
+    val restartScope = composer.s()
+    if (restartScope != null) {
+        restartScope.d = yf(resolvedIcon, onClick, changed, defaults)
+    }
+}
+
+fun selectionForLayout(layout: mp0, boundary: gx): s14 {
+    val status = layout.b()
+    val info = layout.k as cw
+    val crossed: Boolean
+    if (status == om0.CROSSED) {
+        crossed = true
+    } else {
+        crossed = false
+    }
+    // The crossed flag is computed once and shared by both anchors and the result, so they cannot
+    // disagree.
+    return s14(anchorFor(info, crossed, true, boundary), anchorFor(info, crossed, false, boundary), crossed)
+}
+
+fun anchorFor(info: cw, crossed: Boolean, isStart: Boolean, boundary: gx): r14 {
+    val range = boundary.k(info, if (isStart) info.b else info.c)
+    val offset: Long
+    // With handles not crossed, the start anchor takes the word range's start (high 32 bits) and
+    // the end anchor takes the range's end (low 32 bits). Crossed handles swap the two, so the
+    // selection still grows outward to whole words.
+    if (crossed xor isStart) {
+        offset = range shr 32
+    } else {
+        offset = 0xffffffffL and range
+    }
+    return info.a(offset.toInt())
+}
+
+suspend fun animateDecay(scrollScope: mz3, initialVelocity: Float, state: jj, spec: ur0, onUpdate: kh1): fj {
+    val consumed = bn3()
+    val hasVelocity = (state.a() as Number).toFloat() != 0.0f
+    val block = vb4(initialVelocity, consumed, scrollScope, onUpdate, 0.toByte())
+    t83.j(state, spec, hasVelocity, block)
+    // The result carries the velocity left unconsumed: initialVelocity minus what the block
+    // recorded in consumed.h.
+    val remaining = initialVelocity - consumed.h
+    return fj(remaining, state)
+}
+
+fun hj.snapToTarget(
+    scrollScope: mz3,
+    onUpdate: kh1,
+    delta: Float
+) {
+    // Cancellation is caught here rather than passed on. It calls a() and counts as zero consumed.
+    val targetVal = try {
+        scrollScope.a(delta)
+    } catch (e: CancellationException) {
+        this.a()
+        0.0f
+    }
+    onUpdate.v(targetVal)
+    // If consumed differs from the requested delta by more than 0.5, a() is called as well.
+    if (Math.abs(delta - targetVal) > 0.5f) {
+        this.a()
+    }
+}
+
+suspend fun animateFloatWithBounds(
+    scrollScope: mz3,
+    initialVelocity: Float,
+    target: Float,
+    state: jj,
+    spec: ij,
+    onUpdate: kh1
+): fj {
+    val consumed = bn3()
+    // The start value is read before the animation runs. clampToLimit then keeps the final value
+    // from passing it.
+    val startVelocity = (state.a() as Number).toFloat()
+    val hasVelocity = (state.a() as Number).toFloat() != 0.0f
+    val block = vb4(target, consumed, scrollScope, onUpdate, 1.toByte())
+    t83.k(state, initialVelocity, spec, hasVelocity, block)
+    val clamped = clampToLimit((state.a() as Number).toFloat(), startVelocity)
+    val remaining = initialVelocity - consumed.h
+    return fj(
+        remaining,
+        gj5.s(state, 0.0f, clamped, 29)
+    )
+}
+
+// waits for an event with flag 0x02 or 0x40 whose changes all satisfy the check
+suspend fun uq4.awaitQualifyingEvent(): Any? {
+    while (true) {
+        val event = c(te3.Main) as se3
+        val changes = event.a
+        // Events without flags 0x42 are skipped and the loop suspends again in c(te3.Main). The
+        // function returns only on a match.
+        if ((event.d and 0x42) != 0) {
+            var allMatch = true
+            for (index in 0 until changes.size) {
+                if (!g73.l(changes.get(index) as ze3)) {
+                    allMatch = false
+                    break
+                }
+            }
+            if (allMatch) {
+                return changes.get(0)
+            }
+        }
+    }
+}
+
+fun anchorAtOffset(anchor: r14, info: cw, offset: Int): r14 {
+    val direction = (info.e as zx4).a(offset)
+    return r14(direction, offset, anchor.c)
+}
+
+fun classDiscriminator(format: i32, descriptor: u34): String {
+    for (annotation in descriptor.annotations as List<Annotation>) {
+        // The first r32 annotation wins. Without one, the discriminator is "type".
+        if (annotation is r32) {
+            return annotation.discriminator
+        }
+    }
+    return "type"
+}
+
+fun clampToLimit(value: Float, limit: Float): Float {
+    // A zero limit always yields 0. Otherwise the value may not pass the limit in the limit's
+    // direction. With limit 5, 7 becomes 5 and -3 stays -3. With limit -5, -7 becomes -5.
+    if (limit == 0.0f) {
+        return 0.0f
+    }
+    if (if (limit > 0.0f) value > limit else value < limit) {
+        return limit
+    }
+    return value
+}
+
+fun default(composer: mi1): cr4 {
+    val palette = composer.j(ra0.a) as pa0
+    val cached = palette.h0
+    val background = palette.p
+    // The colours are built once per palette instance and cached in palette.h0. Later calls return
+    // the same object.
+    if (cached == null) {
+        val transparent = ka0.i
+        val disabledAlpha = gk2.v0
+        val created = cr4(
+            ra0.d(palette, gk2.E0),
+            ra0.d(palette, gk2.H0),
+            transparent,
+            ra0.d(palette, gk2.G0),
+            ra0.d(palette, gk2.O0),
+            ra0.d(palette, gk2.R0),
+            ra0.d(palette, gk2.N0),
+            ra0.d(palette, gk2.Q0),
+            kb5.r(ka0.b(ra0.d(palette, gk2.q0), gk2.r0, 14), background),
+            kb5.r(ka0.b(ra0.d(palette, gk2.u0), disabledAlpha, 14), background),
+            transparent,
+            kb5.r(ka0.b(ra0.d(palette, gk2.s0), gk2.t0, 14), background),
+            kb5.r(ka0.b(ra0.d(palette, gk2.w0), gk2.x0, 14), background),
+            kb5.r(ka0.b(ra0.d(palette, gk2.A0), disabledAlpha, 14), background),
+            kb5.r(ka0.b(ra0.d(palette, gk2.B0), disabledAlpha, 14), background),
+            kb5.r(ka0.b(ra0.d(palette, gk2.y0), gk2.z0, 14), background)
+        )
+        palette.h0 = created
+        return created
+    }
+    return cached
+}
+
+fun requireEmpty(list: List<*>) {
+    val iterator = list.iterator()
+    // An empty list returns normally. Otherwise one element is read and ng5.c() is called.
+    if (!iterator.hasNext()) {
+        return
+    }
+    iterator.next()
+    ng5.c()
+}
+
+fun messageText(message: mt3, talkback: Boolean, composer: mi1, changed: Int, defaults: Int): String? {
+    var useTalkback = talkback
+    // With defaults bit 1 set, talkback is false whatever was passed.
+    if ((defaults and 1) != 0) {
+        useTalkback = false
+    }
+    if (message is ar3) {
+        composer.Z(1694345275)
+        val text = v53.S(R.string.java_string, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is js3) {
+        composer.Z(985195576)
+        composer.q(false)
+        return ""
+    }
+    if (message is ds3) {
+        return hb1.i(composer, 1694350474, R.string.no_uri, composer, false)
+    }
+    if (message is ft3) {
+        composer.Z(985383655)
+        val uri = message.a
+        // An empty URI shows the invalid_uri text, and any other URI is shown as is.
+        val text = if (uri.length == 0) v53.R(R.string.invalid_uri, composer) else uri
+        composer.q(false)
+        return text
+    }
+    if (message is as3) {
+        return hb1.i(composer, 1694358155, R.string.no_host, composer, false)
+    }
+    if (message is cs3) {
+        composer.Z(1694361401)
+        val text = v53.S(R.string.no_scheme, arrayOf<Any?>(supportedSchemesText(useTalkback, composer)), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ht3) {
+        composer.Z(1694367391)
+        val text = v53.S(
+            R.string.unsupported_scheme,
+            arrayOf<Any?>(message.a, supportedSchemesText(useTalkback, composer)),
+            composer
+        )
+        composer.q(false)
+        return text
+    }
+    if (message is yr3) {
+        return hb1.i(composer, 1694374257, R.string.no_app_stream, composer, false)
+    }
+    if (message is bs3) {
+        composer.Z(1694377571)
+        val text = v53.S(R.string.no_port, arrayOf<Any?>(message.a, message.b), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ss3) {
+        return hb1.i(composer, 1694381685, R.string.port_out_of_range, composer, false)
+    }
+    if (message is qs3) {
+        composer.Z(1694385504)
+        // 10, 80 and 512 are only format arguments for the messages. No length is checked here.
+        val text = v53.S(R.string.passphrase_too_short, arrayOf<Any?>(10), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ps3) {
+        composer.Z(1694389631)
+        val text = v53.S(R.string.passphrase_too_long, arrayOf<Any?>(80), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is zs3) {
+        composer.Z(1694393661)
+        val text = v53.S(R.string.streamid_too_long, arrayOf<Any?>(512), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ur3) {
+        return hb1.i(composer, 1694397489, R.string.need_aes_type, composer, false)
+    }
+    if (message is vr3) {
+        return hb1.i(composer, 1694400978, R.string.need_even_port, composer, false)
+    }
+    if (message is gt3) {
+        return hb1.i(composer, 1694404696, R.string.unsupported_aes_type, composer, false)
+    }
+    if (message is wr3) {
+        return hb1.i(composer, 1694408435, R.string.need_login_pass, composer, false)
+    }
+    if (message is it3) {
+        return hb1.i(composer, 1694412018, R.string.userinfo_found, composer, false)
+    }
+    if (message is xr3) {
+        return hb1.i(composer, 1694415505, R.string.need_set_auth, composer, false)
+    }
+    if (message is xs3) {
+        composer.Z(1694418836)
+        val text = v53.S(R.string.settings_wrong_value, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ws3) {
+        composer.Z(1694423450)
+        val text = v53.S(R.string.settings_unsupported_value, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is vs3) {
+        return hb1.i(composer, 1694428441, R.string.settings_parse_failed, composer, false)
+    }
+    if (message is zr3) {
+        return hb1.i(composer, 1694432051, R.string.no_camera_found, composer, false)
+    }
+    if (message is ms3) {
+        return hb1.i(composer, 1694435772, R.string.widget_error_invalid_uri, composer, false)
+    }
+    if (message is os3) {
+        return hb1.i(composer, 1694439966, R.string.overlay_type_not_supported, composer, false)
+    }
+    if (message is ns3) {
+        return hb1.i(composer, 1694444056, R.string.overlay_type_missing, composer, false)
+    }
+    if (message is iq3) {
+        composer.Z(1694447804)
+        val camera = message.a
+        val facing = camera.c
+        // Facing 0 picks cam_front and 1 picks cam_rear. Any other value picks cam_external.
+        val stringId = if (facing.toInt() != 0) {
+            if (facing.toInt() != 1) R.string.cam_external else R.string.cam_rear
+        } else {
+            R.string.cam_front
+        }
+        val text = v53.S(stringId, arrayOf<Any?>(camera.a, camera.h.toInt()), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is rr3) {
+        composer.Z(1694459388)
+        val text = v53.S(R.string.logical_camera_list_item, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is rs3) {
+        composer.Z(1694464086)
+        val text = v53.S(
+            R.string.physical_camera_list_item,
+            arrayOf<Any?>(message.c.toInt(), message.a, message.b),
+            composer
+        )
+        composer.q(false)
+        return text
+    }
+    if (message is kq3) {
+        composer.Z(1694469322)
+        val text = v53.S(R.string.camera_front, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is hq3) {
+        composer.Z(1694473161)
+        val text = v53.S(R.string.camera_back, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is jq3) {
+        composer.Z(1694477101)
+        val text = v53.S(R.string.camera_external, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is rq3) {
+        return hb1.i(composer, 1694481458, R.string.fps_range_none, composer, false)
+    }
+    if (message is qq3) {
+        composer.Z(1694484654)
+        val text = v53.S(R.string.fps_range_fixed, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is sq3) {
+        composer.Z(1694488822)
+        val text = v53.S(R.string.fps_range_variable, arrayOf<Any?>(message.a, message.b), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is bt3) {
+        composer.Z(1694493457)
+        // Nested messages are rendered through the same function with changed 8 and defaults 1, so
+        // their talkback flag is false.
+        val text = v53.S(
+            R.string.supported_fps_range_title,
+            arrayOf<Any?>(messageText(message.a, false, composer, 8, 1)),
+            composer
+        )
+        composer.q(false)
+        return text
+    }
+    if (message is pq3) {
+        return hb1.i(composer, 1694498658, R.string.video_stabilization_mode_title, composer, false)
+    }
+    if (message is ks3) {
+        return hb1.i(composer, 1694502404, R.string.optical_stabilization_mode_title, composer, false)
+    }
+    if (message is es3) {
+        return hb1.i(composer, 1694506558, R.string.noise_reduction_mode_title, composer, false)
+    }
+    if (message is ls3) {
+        return hb1.i(composer, 1694510383, R.string.option_none, composer, false)
+    }
+    if (message is kt3) {
+        return hb1.i(composer, 1694514107, R.string.video_stabilization_off, composer, false)
+    }
+    if (message is lt3) {
+        return hb1.i(composer, 1694518170, R.string.video_stabilization_on, composer, false)
+    }
+    if (message is is3) {
+        return hb1.i(composer, 1694522103, R.string.noise_reduction_off, composer, false)
+    }
+    if (message is fs3) {
+        return hb1.i(composer, 1694525976, R.string.noise_reduction_fast, composer, false)
+    }
+    if (message is gs3) {
+        return hb1.i(composer, 1694530112, R.string.noise_reduction_high_quality, composer, false)
+    }
+    if (message is hs3) {
+        return hb1.i(composer, 1694534363, R.string.noise_reduction_minimal, composer, false)
+    }
+    if (message is et3) {
+        composer.Z(1694538045)
+        val text = v53.S(
+            R.string.supported_mode_title,
+            arrayOf<Any?>(
+                messageText(message.a, false, composer, 8, 1),
+                messageText(message.b, false, composer, 8, 1)
+            ),
+            composer
+        )
+        composer.q(false)
+        return text
+    }
+    if (message is dt3) {
+        composer.Z(1694543868)
+        val text = v53.S(R.string.supported_mode_supported, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ct3) {
+        composer.Z(1694548768)
+        val text = v53.S(R.string.supported_mode_not_supported, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is br3) {
+        composer.Z(1694553493)
+        val text = v53.S(R.string.key_frame_interval_sec, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is jt3) {
+        return hb1.i(composer, 1694558329, R.string.variable_bitrate_mode, composer, false)
+    }
+    if (message is lq3) {
+        return hb1.i(composer, 1694562297, R.string.constant_bitrate_mode, composer, false)
+    }
+    if (message is tp3) {
+        composer.Z(-664208715)
+        composer.q(false)
+        return "Baseline"
+    }
+    if (message is up3) {
+        composer.Z(-66706733)
+        composer.q(false)
+        return "Constrained Baseline"
+    }
+    if (message is vp3) {
+        composer.Z(-990420044)
+        composer.q(false)
+        return "Constrained High"
+    }
+    if (message is wp3) {
+        composer.Z(-764070135)
+        composer.q(false)
+        return "Extended"
+    }
+    if (message is aq3) {
+        composer.Z(994489046)
+        composer.q(false)
+        return "High"
+    }
+    if (message is xp3) {
+        composer.Z(-722595122)
+        composer.q(false)
+        return "High 10"
+    }
+    if (message is yp3) {
+        composer.Z(1116982356)
+        composer.q(false)
+        return "High 4:2:2"
+    }
+    if (message is zp3) {
+        composer.Z(1117053720)
+        composer.q(false)
+        return "High 4:4:4"
+    }
+    if (message is bq3) {
+        composer.Z(994895245)
+        composer.q(false)
+        return "Main"
+    }
+    if (message is wq3) {
+        composer.Z(994957741)
+        composer.q(false)
+        return "Main"
+    }
+    if (message is tq3) {
+        composer.Z(-806723081)
+        composer.q(false)
+        return "Main 10"
+    }
+    if (message is uq3) {
+        composer.Z(749753165)
+        composer.q(false)
+        return "Main 10 HDR 10"
+    }
+    if (message is vq3) {
+        composer.Z(1820021436)
+        composer.q(false)
+        return "Main 10 HDR 10 Plus"
+    }
+    if (message is sr3) {
+        return hb1.i(composer, 1694596080, R.string.match_stream, composer, false)
+    }
+    if (message is tr3) {
+        return hb1.i(composer, 1694598888, R.string.mono, composer, false)
+    }
+    if (message is ys3) {
+        return hb1.i(composer, 1694601482, R.string.stereo, composer, false)
+    }
+    if (message is cq3) {
+        return hb1.i(composer, 1694604886, R.string.audio_bitrate_auto, composer, false)
+    }
+    if (message is dq3) {
+        composer.Z(1694608671)
+        val text = v53.S(R.string.audio_bitrate_kbps, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is us3) {
+        composer.Z(1694612147)
+        val text = v53.S(R.string.sample_rate, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is eq3) {
+        composer.Z(1694615915)
+        val text = v53.S(R.string.audio_effect_summary, arrayOf<Any?>(message.a, message.b), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is yq3) {
+        composer.Z(1694619880)
+        // Positive values get a "+" and one decimal, so 3.0 becomes "+3.0". The negative pattern
+        // supplies only the "-" prefix and reuses the positive digits, so -1.5 becomes "-1.5".
+        val gain = DecimalFormat("+#,#0.0;-#").format(gk2.G(message.a) as Any)
+        val text = v53.S(R.string.input_gain_db, arrayOf<Any?>(gain), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is zq3) {
+        return hb1.i(composer, 1694637557, R.string.layer_invalid_url, composer, false)
+    }
+    if (message is gq3) {
+        return hb1.i(composer, 1694641014, R.string.layer_invalid_html, composer, false)
+    }
+    if (message is gr3) {
+        return hb1.i(composer, 1694648991, R.string.layer_error_download_failed, composer, false)
+    }
+    if (message is hr3) {
+        return hb1.i(composer, 1694653179, R.string.layer_error_invalid_url, composer, false)
+    }
+    if (message is jr3) {
+        return hb1.i(composer, 1694657177, R.string.layer_error_mime_type, composer, false)
+    }
+    if (message is kr3) {
+        return hb1.i(composer, 1694661179, R.string.layer_error_save_failed, composer, false)
+    }
+    if (message is mr3) {
+        return hb1.i(composer, 1694665177, R.string.layer_error_too_large, composer, false)
+    }
+    if (message is lr3) {
+        composer.Z(1694669251)
+        val text = v53.S(R.string.layer_error_server_status, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is ir3) {
+        composer.Z(1694673502)
+        composer.q(false)
+        return "Open error: " + message.a
+    }
+    if (message is pr3) {
+        return hb1.i(composer, 1694676406, R.string.layer_test_success, composer, false)
+    }
+    if (message is nr3) {
+        composer.Z(1694680198)
+        val text = v53.S(R.string.layer_status_format_scale, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is or3) {
+        composer.Z(1694684459)
+        val text = v53.S(R.string.layer_status_format_size, arrayOf<Any?>(message.a, message.b), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is mq3) {
+        composer.Z(1694688697)
+        val text = v53.S(R.string.delete_item_cnf, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is oq3) {
+        composer.Z(1694692775)
+        val text = v53.S(R.string.delete_multiple_overlays_cnf, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is nq3) {
+        composer.Z(1694697254)
+        val text = v53.S(R.string.delete_multiple_filters_cnf, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is dr3) {
+        composer.Z(1694701496)
+        val text = v53.S(R.string.tuner_error, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is er3) {
+        return hb1.i(composer, 1694705329, R.string.tuner_no_data, composer, false)
+    }
+    if (message is fr3) {
+        return hb1.i(composer, 1694709143, R.string.tuner_unknown_error, composer, false)
+    }
+    if (message is cr3) {
+        return hb1.i(composer, 1694717178, R.string.tuner_activate_success, composer, false)
+    }
+    if (message is fq3) {
+        return hb1.i(composer, 1694720984, R.string.tuner_backup_success, composer, false)
+    }
+    if (message is ts3) {
+        return hb1.i(composer, 1694724761, R.string.tuner_restore_success, composer, false)
+    }
+    if (message is qr3) {
+        return hb1.i(composer, 1694728702, R.string.tuner_sync_license_success, composer, false)
+    }
+    if (message is xq3) {
+        composer.Z(1694732805)
+        val text = v53.S(R.string.imported_connection_success, arrayOf<Any?>(message.a), composer)
+        composer.q(false)
+        return text
+    }
+    if (message is at3) {
+        return hb1.i(composer, 1694737443, R.string.supported_connections_not_found, composer, false)
+    }
+    // An unmatched message type opens and closes its own group, calls t11.d() and returns null.
+    composer.Z(1694355188)
+    composer.q(false)
+    t11.d()
+    return null
+}
+
+fun k24.findFirstTextLayout(): zx4? {
+    val layouts = ArrayList<Any?>()
+    val action = h.g(j24.a) as r1?
+    if (action != null) {
+        // Once the getter reports success, the first layout it added to the list is returned.
+        // Otherwise the result is null.
+        val getter = action.b as kh1?
+        if (getter != null && getter.v(layouts) as Boolean) {
+            return layouts.get(0) as zx4
+        }
+    }
+    return null
+}
+
+fun hasIntersectingAnnotation(text: vj): Boolean {
+    val length = text.i.length
+    val annotations = text.h
+    if (annotations != null) {
+        val size = annotations.size
+        for (index in 0 until size) {
+            val range = annotations.get(index) as uj
+            // Only annotations whose item is an id2 count. A match is any of them intersecting 0
+            // to the text length.
+            if (range.a is id2 && wj.b(0, length, range.b, range.c)) {
+                return true
+            }
+        }
+    }
+    return false
+}
+
+fun Any.findSerializer(vararg args: q52): q52? {
+    return try {
+        // one serializer parameter type per argument
+        val paramTypes = Array(args.size) { q52::class.java }
+        // serializer() is looked up on this object's own class and invoked on it
+        val method = javaClass.getDeclaredMethod("serializer", *paramTypes)
+        // getDeclaredMethod finds only methods declared on this exact class, not inherited ones. A
+        // missing method therefore yields null through the handler below.
+        val serializer = method.invoke(this, *args)
+        // A result that is not a q52 also yields null.
+        serializer as? q52
+    } catch (e: NoSuchMethodException) {
+        // No such method: return null
+        null
+    } catch (e: InvocationTargetException) {
+        // rethrow with the cause's message
+        val cause = e.cause
+        if (cause != null) {
+            throw InvocationTargetException(cause, cause.message ?: e.message)
+        }
+        throw e
+    }
+}
+
+fun offsetAt(instant: b02, zone: wz4): t95 {
+    // The offset is looked up for the given instant, so the same zone can give different offsets
+    // at different instants.
+    val offset: ZoneOffset = zone.a.rules.getOffset(r71.D(instant))
+    return t95(offset)
+}
+
+// big-endian unsigned 16-bit value
+@Throws(EOFException::class)
+suspend fun o00.readUShort(): Int {
+    val high = (nh5.x0(this) as Number).toByte().toInt() and 0xff
+    val low = (nh5.x0(this) as Number).toByte().toInt() and 0xff
+    // Bytes 01 F4 give 500. The result is always in 0..65535.
+    return (high shl 8) + low
+}
+
+@Throws(EOFException::class, hs4::class)
+suspend fun o00.readTlsRecord(): ms4? {
+    // Layout read in order: one type byte, two version bytes, a two-byte length, then the payload.
+    val typeCode = (nh5.x0(this) as Number).toByte().toInt() and 0xff
+    val recordType = if (typeCode >= 0 && typeCode < 256) os4.j[typeCode] else null
+    // An unknown type code is reported through gb.k and gives null without reading further. A null
+    // result therefore differs from an exception.
+    if (recordType == null) {
+        gb.k(hb1.g(typeCode, "Invalid TLS record type code: "))
+        return null
+    }
+    // The two bytes after the type go through readTlsContentType and become the record's version.
+    val version = readTlsContentType() as ws4
+    val length = readUShort() and 0xffff
+    // Lengths above 18432 (16384 + 2048) throw hs4 before the payload is read.
+    if (length > 18432) {
+        throw hs4(hb1.g(length, "Illegal TLS frame size: "), null)
+    }
+    val packet = nh5.z0(this, length) as kd4
+    return ms4(recordType, version, packet)
+}
+
+@Throws(EOFException::class)
+suspend fun o00.readTlsContentType(): Enum<*> {
+    // The raw 16-bit code is handed to h21.b for mapping.
+    val code = readUShort() and 0xffff
+    return h21.b(code)
+}

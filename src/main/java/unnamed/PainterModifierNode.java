@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Draws a shape background in the tint color behind the content, caching the outline between
+ * frames.
+ */
+public final class PainterModifierNode extends ModifierNode implements DrawNode, ObserverNode, SemanticsSource {
+    public RenderOptions painter;
+    public long tintColor;
+    public long lastSize;
+    public LayoutDir lastLayoutDirection;
+    public MediaUtils cachedOutline;
+    public MediaUtils pendingOutline;
+    public RenderOptions lastPainter;
+
+    @Override
+    public final boolean shouldAutoInvalidate() {
+        return false;
+    }
+
+    @Override
+    public final void resetState() {
+        // Clearing the size, direction, shape and outline makes the next draw rebuild the outline
+        // instead of reusing the cache.
+        this.lastSize = 9205357640488583168L;
+        this.lastLayoutDirection = null;
+        this.cachedOutline = null;
+        this.lastPainter = null;
+        DrawInvalidation.invalidateDraw(this);
+    }
+
+    @Override
+    public final void applySemantics(SemanticsReceiver receiver) {
+        SemanticsSetters.setShape(receiver, this.painter);
+    }
+
+    @Override
+    public final void draw(ContentScope scope) {
+        ClipDrawUtils canvasScope = scope.canvasScope;
+        // The rectangle shape needs no outline and is drawn as a plain rect. An unspecified tint
+        // skips the background in both branches.
+        if (this.painter == BackgroundModifier.RECTANGLE_SHAPE) {
+            if (!ValueEquality.equal(this.tintColor, ColorHolder.UNSPECIFIED)) {
+                ClipDrawUtils.drawRect(scope, this.tintColor, 0L, 0L, null, 126);
+            }
+        } else {
+            MediaUtils genericShape;
+            // Reuse the cached outline while size, layout direction and shape are unchanged
+            if (PixelOffset.equal(canvasScope.getSize(), this.lastSize)
+                    && scope.getLayoutDirection() == this.lastLayoutDirection
+                    && ObjectEquality.areEqual(this.lastPainter, this.painter)) {
+                genericShape = this.cachedOutline;
+                genericShape.getClass();
+            } else {
+                UiHelpers.observeReads(this, new NodeTask(this, scope, (byte) 8));
+                // The pending outline is read right after the observed task runs, then cleared so
+                // it is consumed only once.
+                genericShape = this.pendingOutline;
+                this.pendingOutline = null;
+            }
+
+            // The outline is stored together with the size, direction and shape it was built for.
+            this.cachedOutline = genericShape;
+            this.lastSize = canvasScope.getSize();
+            this.lastLayoutDirection = scope.getLayoutDirection();
+            this.lastPainter = this.painter;
+
+            genericShape.getClass();
+            if (!ValueEquality.equal(this.tintColor, ColorHolder.UNSPECIFIED)) {
+                JsonUtils.drawOutline(scope, genericShape, this.tintColor);
+            }
+        }
+        // Content is always drawn after the background.
+        scope.drawContent();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class PanelContentLambda implements SuspendFunction2 {
+    public final TextRange contentPadding;
+    public final Modifier2 footer;
+    public final SuspendFunction2 header;
+    public final SuspendFunction2 body;
+    public final SuspendFunction2 text;
+    public final LayoutState shape;
+    public final int changedState;
+    public final short translucent;
+
+    public PanelContentLambda(TextRange contentPadding, Modifier2 footer, SuspendFunction2 header, SuspendFunction2 body, SuspendFunction2 text, LayoutState shape, int changedState, int translucent) {
+        this.contentPadding = contentPadding;
+        this.footer = footer;
+        this.header = header;
+        this.body = body;
+        this.text = text;
+        this.shape = shape;
+        this.changedState = changedState;
+        // Only the low 16 bits survive this narrowing: 0x10001 becomes 1.
+        this.translucent = (short)translucent;
+    }
+
+    @Override
+    public final Object invoke(Object object0, Object object1) {
+        Composer composer = (Composer)object0;
+        ((Integer)object1).intValue();
+        // The lowest bit is forced on before updateChangedFlags, whatever changedState held.
+        int updated = ComposeUtils.updateChangedFlags(this.changedState | 1);
+        BroadcastUiHelpers.BottomSheetContent(this.contentPadding, this.footer, this.header, this.body, this.text, this.shape, composer, updated, this.translucent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Applies one of three state updates chosen by kind: 0 stores a list, 1 an int, any other value a
+ * boolean.
+ */
+public final class ProcessorAction implements FrameDispatchRequest {
+    public final byte kind;
+    public final ConnectionsStore flow;
+
+    public ProcessorAction(ConnectionsStore store, byte kind) {
+        this.kind = kind;
+        this.flow = store;
+    }
+
+    @Override
+    public final Object emit(Object object, Continuation2 continuation) {
+        byte kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        BaseViewModel baseViewModel = this.flow;
+        // Each case retries until its state update wins the compare-and-set
+        switch (kind) {
+            case 0 -> {
+                MutableStateFlow stateFlow = baseViewModel.state;
+                while (true) {
+                    Object value = stateFlow.getValue();
+                    ConnectionsState buttonConnection = (ConnectionsState) value;
+                    ((List) object).getClass();
+                    int i = 0;
+                    boolean z = false;
+                    if (stateFlow.compareAndSet(value, ConnectionsState.copy(buttonConnection, z, (List) object, i, z, z, null, z, z, null, z, null, 2045))) {
+                        return unit;
+                    }
+                }
+            }
+            case 1 -> {
+                // The emitted value must be a Number.
+                int intValue = ((Number) object).intValue();
+                MutableStateFlow stateFlow2 = baseViewModel.state;
+                while (true) {
+                    Object value2 = stateFlow2.getValue();
+                    boolean z2 = false;
+                    ConnectionsState restartKey = (ConnectionsState) value2;
+                    if (stateFlow2.compareAndSet(value2, ConnectionsState.copy(restartKey, z2, null, intValue, z2, z2, null, z2, z2, null, z2, null, 2043))) {
+                        return unit;
+                    }
+                }
+            }
+            default -> {
+                // The emitted value must be a Boolean; null fails on unboxing.
+                boolean booleanValue = ((Boolean) object).booleanValue();
+                MutableStateFlow stateFlow3 = baseViewModel.state;
+                while (true) {
+                    Object value3 = stateFlow3.getValue();
+                    boolean z3 = false;
+                    ConnectionsState nextNode = (ConnectionsState) value3;
+                    int i2 = 0;
+                    if (stateFlow3.compareAndSet(value3, ConnectionsState.copy(nextNode, z3, null, i2, z3, booleanValue, null, z3, z3, null, z3, null, 2031))) {
+                        return unit;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+public final class RecordingContent implements ContentFunction {
+    public final byte mode;
+    public final ComposableLambda2 content;
+
+    public RecordingContent(ComposableLambda2 content, byte mode) {
+        this.mode = mode;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object scopeObject, Object composerObject, Object changed) {
+        byte mode = this.mode;
+        UnitResult unit = UnitResult.INSTANCE;
+        // 2 marks the scope parameter as unchanged and 4 marks it as changed in the flags.
+        int unchangedFlag = 2;
+        ComposableLambda2 content = this.content;
+        switch (mode) {
+            case 0:
+                {
+                    PaddingSpec padding = (PaddingSpec) scopeObject;
+                    UiComposer composer = (UiComposer) composerObject;
+                    int flags = (Integer) changed;
+                    padding.getClass();
+                    // Only when the bits under mask 6 are unset is the composer asked whether the
+                    // parameter changed. It then ORs in 4 or 2.
+                    if ((flags & 6) == 0) {
+                        flags |= composer.changed(padding) ? 4 : unchangedFlag;
+                    }
+                    // 0x13 keeps bits 0, 1 and 4. Equality with 18 means bits 1 and 4 are set and
+                    // bit 0 is clear.
+                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                        // scrollable column padded by the top and bottom of the given padding
+                        UiModifier modifier = SourceMerger.withScroll(ModifierPadding.padding(
+                                ListFactory.scoped(ModifierRoot.INSTANCE, padding), 0.0F, padding.getTop(), 0.0F,
+                                padding.getBottom(), 5), SourceMerger.rememberScroll(composer));
+                        ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(SourceMerger.TOP, Alignments.START,
+                                composer, 0);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        ComposerState localMap = composer.getLocalMap();
+                        UiModifier materialized = ComposableRunner.materialize(composer, modifier);
+                        ConfigDefaults.defaultValue.getClass();
+                        // The node setters below and the content call must stay between startNode
+                        // and endNode so they apply to this column node.
+                        composer.startNode();
+                        // On first insertion a new node is created from the factory. On
+                        // recomposition the existing node is reused.
+                        if (composer.inserting) {
+                            composer.createNode(ComposeConstants.NODE_FACTORY);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposerUpdater.set(CompositionKeys.MEASURE_POLICY, composer, policy);
+                        ComposerUpdater.set(CompositionKeys.LOCAL_MAP, composer, localMap);
+                        Integer keyHashValue = keyHash;
+                        ComposerUpdater.set(CompositionKeys.KEY_HASH, composer, keyHashValue);
+                        ComposerUpdater.updateKey(composer);
+                        ComposerUpdater.set(CompositionKeys.MODIFIER, composer, materialized);
+                        // Children emitted by content become children of this column node.
+                        content.invoke(composer, 0);
+                        composer.endNode(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    RowContentScope scope = (RowContentScope) scopeObject;
+                    UiComposer composer = (UiComposer) composerObject;
+                    int flags = (Integer) changed;
+                    scope.getClass();
+                    if ((flags & 6) == 0) {
+                        flags |= composer.changed(scope) ? 4 : unchangedFlag;
+                    }
+                    // The row branch checks flags with the same skip test as the column branch.
+                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                        // 0xe forwards bits 1 to 3 of the scope's change state and drops bit 0.
+                        content.invoke(scope, composer, flags & 0xe);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

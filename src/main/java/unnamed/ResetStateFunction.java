@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class ResetStateFunction extends q62 implements zg1 {
+    public final byte mode;
+    public final b84 holder;
+    public ResetStateFunction(b84 holder, byte mode) {
+        super(0);
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+
+    @Override
+    public final Object b() {
+
+        b84 holder = this.holder;
+
+        Object it = holder;
+
+        // Mode 0 changes nothing and returns holder itself. Any other mode resets the state and
+        // returns l85.a.
+        switch (this.mode) {
+            case 0: {
+
+                break;
+            }
+            default: {
+
+                Boolean bool = Boolean.FALSE;
+                holder.b.setValue(bool);
+                holder.c(false);
+                // All four flags in c are set to false along with b.
+                en2 flags = holder.c;
+                ((t73) flags.a).setValue(bool);
+                ((t73) flags.c).setValue(bool);
+                ((t73) flags.e).setValue(bool);
+                ((t73) flags.g).setValue(bool);
+                holder.e = ka0.i;
+                holder.f = 1.0F;
+                holder.g = 1.0F;
+                oc5 buffer = holder.j;
+                // j may be null; when set, its d goes through mp.l0 with null and e drops to 0.
+                if (buffer != null) {
+                    mp.l0(buffer.d, null);
+                    buffer.e = 0;
+                }
+                holder.h = q15.b;
+                holder.i = 0L;
+                it = l85.a;
+                break;
+            }
+        }
+
+        return it;
+    }
+}

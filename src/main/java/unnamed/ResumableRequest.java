@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResumableRequest extends ContinuationBase {
+
+    public ResumableRequest(Continuation2 completion) {
+        super(completion);
+    }
+
+    public CoroutineScope2 repository;
+    public String taskId;
+    public JSONObject requestJson;
+    public String token;
+    public ConnectionSettings handler;
+    public Object result;
+    /**
+     * The low bits hold the resume state.
+     */
+    public int label;
+    public JSONObject metaJson;
+    public JSONObject responseJson;
+    public JSONObject extras;
+
+
+    @Override
+    public final Object invokeSuspend(Object result) throws JSONException {
+        this.result = result;
+        // Sets the sign bit of label and keeps the lower bits unchanged before handing this
+        // continuation to execute.
+        label |= 0x80000000;
+        return StreamUtils.execute(this, null, null);
+    }
+}

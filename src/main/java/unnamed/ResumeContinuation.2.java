@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation extends tk0 {
+    public en3 collector;
+    public fe holder;
+    public Object result;
+    public int label;
+
+    public ResumeContinuation(sk0 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object H(Object obj) {
+        this.result = obj;
+        // The sign bit is ORed in, so the lower 31 bits of label keep their value.
+        this.label |= Integer.MIN_VALUE;
+        return x71.p(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementations expose the lifecycle registry that scopes their work.
+ */
+public interface ScopeProvider {
+    LifecycleRegistry getRegistry();
+}

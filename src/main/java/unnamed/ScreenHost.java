@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Joins HostScope and HostContext and adds the overlay and serial base accessors.
+ */
+public interface ScreenHost extends HostScope, HostContext {
+   OverlayState getOverlay();
+
+   SealedSerialBase getSerialBase();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SectionSource {
+
+    Section getSection();
+}

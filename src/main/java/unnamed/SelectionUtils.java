@@ -1,0 +1,94 @@
+package unnamed;
+
+public abstract class SelectionUtils {
+    /**
+     * Built once at class load: nine entries, one per standard alignment, in each of the two maps.
+     */
+    public static final ObjectMap enabledSpecs = createSpecMap(true);
+    public static final ObjectMap disabledSpecs = createSpecMap(false);
+    public static final SelectionKind defaultKind = SelectionKind.DEFAULT;
+
+    public static final void SelectionContainer(Modifier2 modifier, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(-211209833);
+        // The low bits are 4 when the modifier changed and 2 otherwise, then OR'ed with the
+        // caller's bits.
+        int $dirty = (composer.changed(modifier) ? 4 : 2) | changed;
+        // The body runs when bit 0 is set or the low two bits are not 2. Otherwise the group is
+        // skipped.
+        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            // Captured before the node is created and stored on it last, through setKeyHash.
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            Modifier2 effectiveModifier = ComposableRunner.resolveModifier(composer, modifier);
+            ComposerState compositionContext = composer.currentState();
+            composer.startReusableNode();
+            // A new node is created only while inserting. Otherwise the existing node is reused.
+            if (composer.inserting) {
+                composer.createNode(ComposeConstants.nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(CompositionKeys.setKind, composer, defaultKind);
+            NodeUpdater.set(CompositionKeys.setCompositionState, composer, compositionContext);
+            NodeUpdater.finish(composer);
+            NodeUpdater.set(CompositionKeys.setModifier, composer, effectiveModifier);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(CompositionKeys.setKeyHash, composer, keyHash);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope it = composer.endRestartGroup();
+        if (it != null) {
+            // The restart block keeps modifier and changed so the group can be recomposed with the
+            // same inputs.
+            it.block = new RecomposeScopeBlock(modifier, changed, (byte) 3);
+        }
+    }
+
+    public static final ObjectMap createSpecMap(boolean enabled) {
+        ObjectMap $this$associateWithTo$iv$iv = new ObjectMap(9);
+        Alignment it = Alignments.topStart;
+        $this$associateWithTo$iv$iv.put(it, new AlignmentSpec(it, enabled));
+        Alignment it2 = Alignments.topCenter;
+        $this$associateWithTo$iv$iv.put(it2, new AlignmentSpec(it2, enabled));
+        Alignment it3 = Alignments.topEnd;
+        $this$associateWithTo$iv$iv.put(it3, new AlignmentSpec(it3, enabled));
+        Alignment it4 = Alignments.centerStart;
+        $this$associateWithTo$iv$iv.put(it4, new AlignmentSpec(it4, enabled));
+        Alignment it5 = Alignments.center;
+        $this$associateWithTo$iv$iv.put(it5, new AlignmentSpec(it5, enabled));
+        Alignment it6 = Alignments.centerEnd;
+        $this$associateWithTo$iv$iv.put(it6, new AlignmentSpec(it6, enabled));
+        Alignment it7 = Alignments.bottomStart;
+        $this$associateWithTo$iv$iv.put(it7, new AlignmentSpec(it7, enabled));
+        Alignment it8 = Alignments.bottomCenter;
+        $this$associateWithTo$iv$iv.put(it8, new AlignmentSpec(it8, enabled));
+        Alignment it9 = Alignments.bottomEnd;
+        $this$associateWithTo$iv$iv.put(it9, new AlignmentSpec(it9, enabled));
+        return $this$associateWithTo$iv$iv;
+    }
+
+    public static final ContentPaddingValues getSpec(Alignment alignment, boolean enabled) {
+        ContentPaddingValues it = (ContentPaddingValues) (enabled ? SelectionUtils.enabledSpecs : SelectionUtils.disabledSpecs).get(alignment);
+        // An alignment missing from the maps gets a new AlignmentSpec on every call rather than a
+        // cached one.
+        return it == null ? new AlignmentSpec(alignment, enabled) : it;
+    }
+
+    /**
+     * Example of the packing: width 100 and height 50 give (100L << 32) | 50. The mask keeps a
+     * negative height from filling the upper width bits.
+     */
+    public static final void applyStyle(PlacementScope scope, Placeable $this$applyStyle, MeasuredChild child, LayoutDirection defaultLayoutDirection, int containerWidth, int containerHeight, Alignment defaultAlignment) {
+        Alignment alignment;
+        Object parentData = child.getParentData();
+        AlignmentParentData it = parentData instanceof AlignmentParentData ? (AlignmentParentData) parentData : null;
+        // An alignment in the child's parent data overrides defaultAlignment.
+        if (it != null && (alignment = it.alignment) != null) {
+            defaultAlignment = alignment;
+        }
+        // Sizes are packed as (width << 32 | height)
+        long offset = defaultAlignment.align((long) $this$applyStyle.width << 32 | ($this$applyStyle.height & 4294967295L), (long) containerWidth << 32 | ((long) containerHeight & 4294967295L), defaultLayoutDirection);
+        PlacementScope.place(scope, $this$applyStyle, offset);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerAccess {
+
+	/**
+	 * Returns the shared serializer held by SerializerHolder.
+	 */
+	public final Codec3 serializer() {
+		return SerializerHolder.serializer;
+	}
+}

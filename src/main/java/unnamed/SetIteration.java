@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Set;
+
+public final class SetIteration extends ContinuationBase {
+    public Object result;
+    public int label;
+
+    public CoroutineScope2 owner;
+
+    public BoxQuery item;
+
+    public Set set;
+
+    public Set otherSet;
+
+    public Iterator iterator;
+
+    @Override
+    public final Object continueSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // This re-enters hasWebLayers with this frame. The fields keep its state across
+        // suspension.
+        return StreamUtilsKt.hasWebLayers(null, this);
+    }
+
+    public SetIteration(Continuation2 completion) {
+        super(completion);
+    }
+}

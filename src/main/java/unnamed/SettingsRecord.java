@@ -1,0 +1,44 @@
+package unnamed;
+
+@SerializableType
+public final class SettingsRecord implements RecordMarker {
+    public static final SettingsRecord INSTANCE;
+    public static final LazyValue serializerLazy;
+
+    /**
+     * Every SettingsRecord equals every other, so the constant hash code stays consistent with
+     * equals.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof SettingsRecord)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1640573065;
+    }
+
+    public final Codec3 serializer() {
+        return (Codec3) serializerLazy.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "SettingsRecord";
+    }
+
+    static {
+        SettingsRecord settingsRecord = new SettingsRecord();
+        INSTANCE = settingsRecord;
+        ThreadSafetyMode mode = ThreadSafetyMode.PUBLICATION;
+        $SerializedCodec3 factory = new $SerializedCodec3((byte) 29);
+        // The serializer is created on first request instead of at class load.
+        serializerLazy = ConnectionUpdater2.lazy(mode, factory);
+    }
+}

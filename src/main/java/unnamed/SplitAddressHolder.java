@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SplitAddressHolder {
+    Object getAddressItem();
+
+    void setSplitValues(Object obj, Object obj2);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Mode 0 resets the state to false. Any other mode returns the current FloatPayload without
+ * changing the state.
+ */
+public final class StateResetAction extends SignedByteValue implements Action {
+    public final byte mode;
+    public final ValueSetter state;
+
+    public StateResetAction(ValueSetter state, byte mode) {
+        super(0);
+        this.mode = mode;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        byte mode = this.mode;
+        ValueSetter state = this.state;
+        switch (mode) {
+            case 0 -> {
+                state.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            default -> {
+                // In non-zero modes the state must hold a FloatPayload.
+                FloatPayload value = (FloatPayload) state.getValue();
+                long packedValue = value.packedValue;
+                return value;
+            }
+        }
+    }
+}

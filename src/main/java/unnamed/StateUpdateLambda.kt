@@ -1,0 +1,27 @@
+package unnamed
+
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+
+// Suspend lambda bodies that run a delegate on a state value
+object StateUpdateLambda {
+    suspend fun updateStarted(delegate: suspend (ValueProvider2) -> Any?, input: ValueProvider2): ValueProvider2 {
+        val updated = delegate(input) as ValueProvider2
+        (updated.flagHolder.flag as AtomicBoolean).set(true)
+        return updated
+    }
+
+    suspend fun copyState(delegate: suspend (ValueProvider2) -> Any?, input: ValueProvider2): ValueProvider2 {
+        val map = input.asMap()
+        // The delegate works on a copy, leaving the input's map untouched. The delegate's return
+        // value is ignored.
+        val copy = LinkedHashMap(map)
+        val result = ValueProvider2(copy, false)
+        delegate(result)
+        return result
+    }
+
+    suspend fun notifyDone(delegate: suspend (CoroutineScope) -> Any?, scope: CoroutineScope) {
+        delegate(scope)
+    }
+}

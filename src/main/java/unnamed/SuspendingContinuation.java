@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SuspendingContinuation extends tk0 {
+	public Object result;
+	public int label;
+
+	@Override
+	public final Object H(Object obj) {
+		this.result = obj;
+		// Sets label's sign bit, then re-enters readByteChannel with this continuation.
+		this.label |= Integer.MIN_VALUE;
+		return StreamerHelpers.readByteChannel(null, this);
+	}
+
+	public SuspendingContinuation(sk0 continuation) {
+		super(continuation);
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TitledItem {
+    public DecodeResult details;
+    public RawFrame file;
+
+    @Override
+    public final String toString() {
+        return details.title;
+    }
+}

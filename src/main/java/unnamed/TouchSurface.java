@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class TouchSurface implements PointerInputNode {
+    public TouchHandler target;
+    public TaggedCallback listener;
+    public boolean consumed;
+    public final Scheduler dispatcher = new Scheduler(this);
+
+    /**
+     * A null target always ends in an exception: either from throwUninitialized or from the throw
+     * null after it.
+     */
+    public final UnaryFunction getTarget() {
+        TouchHandler target = this.target;
+        if (target == null) {
+            ObjectEquality.throwUninitialized("onTouchEvent");
+            throw null;
+        }
+        return target;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+public abstract class TransformingFlow extends ChannelFlowBase {
+
+    public final FlowSource source;
+
+    public TransformingFlow(FlowSource flowSource, ExecutionContext executionContext, int i, BufferOverflowMode overflowMode) {
+        super(executionContext, i, overflowMode);
+        this.source = flowSource;
+    }
+
+    @Override // unnamed.ChannelFlowBase
+    public final Object collectTo(ProducerChannel producerChannel, Continuation2 sk) {
+        Object c = flowCollect(new ChannelCollector(producerChannel), sk);
+        // collectTo feeds the source into the producer channel through a ChannelCollector.
+        return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
+    }
+
+    @Override // unnamed.ChannelFlowBase
+    public final Object collect(FrameDispatchRequest frameDispatchRequest, Continuation2 sk) {
+        // Only capacity -3 tries the direct paths below; every other capacity goes through
+        // super.collect.
+        if (this.capacity == -3) {
+            ExecutionContext p = sk.getContext();
+            Boolean bool = Boolean.FALSE;
+            ComposeKey composeKey = new ComposeKey((byte) 15);
+            ExecutionContext executionContext = this.context;
+            ExecutionContext merged;
+            if (!(Boolean) executionContext.fold(composeKey, bool)) {
+                merged = p.plus(executionContext);
+            } else {
+                merged = ComposableLambdaFactory.foldContexts(p, executionContext, false);
+            }
+            // When the merged context equals the caller's, the source is collected directly in the
+            // calling coroutine, with no channel.
+            if (ComposeSlotComparator.areEqual(merged, p)) {
+                Object f = flowCollect(frameDispatchRequest, sk);
+                return f == CoroutineSingletons.COROUTINE_SUSPENDED ? f : Unit.INSTANCE;
+            }
+            Alignments key = Alignments.KEY;
+            // When both contexts hold the same element under Alignments.KEY, the source runs
+            // undispatched in the merged context instead of through a channel.
+            if (ComposeSlotComparator.areEqual(merged.get(key), p.get(key))) {
+                ExecutionContext p2 = sk.getContext();
+                // ChannelCollector and NoOpCollector are passed as they are; any other collector
+                // is wrapped with the caller's context.
+                FrameDispatchRequest collector = !(frameDispatchRequest instanceof ChannelCollector) && !(frameDispatchRequest instanceof NoOpCollector)
+                        ? new ConnectionFlow(frameDispatchRequest, p2) : frameDispatchRequest;
+                SuspendBlock block = new SuspendBlock(this, null, (byte) 9);
+                Object X = ButtonRenderer.runUndispatched(merged, collector, CollectionArrays.countElements(merged), block, sk);
+                return X == CoroutineSingletons.COROUTINE_SUSPENDED ? X : Unit.INSTANCE;
+            }
+        }
+        Object c = super.collect(frameDispatchRequest, sk);
+        return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
+    }
+
+    public Object flowCollect(FrameDispatchRequest frameDispatchRequest, Continuation2 sk) {
+        Object c = this.source.collect(frameDispatchRequest, sk);
+        return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // Produces "source -> base", e.g. "src -> " followed by the superclass text.
+        return this.source + " -> " + super.toString();
+    }
+}

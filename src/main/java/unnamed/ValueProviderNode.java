@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ValueProviderNode extends ModifierNode implements ValueProvider {
+
+    public final ValueSource source;
+
+    // Shared value returned by every node
+    public static final ByteTagged defaultValue;
+
+    static {
+        // Created once when the class loads.
+        defaultValue = new ByteTagged((byte) 3);
+    }
+
+    public ValueProviderNode(ValueSource source) {
+        this.source = source;
+    }
+
+    /**
+     * The source field plays no part in the returned value.
+     */
+    @Override
+    public Object getValue() {
+        return defaultValue;
+    }
+}

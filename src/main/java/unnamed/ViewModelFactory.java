@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ViewModelFactory extends FactoryBase {
+   public ViewModelFactory(BiValueCallback creator) {
+      super(creator);
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ViewModelFactory2 implements ModelFactory {
+    public static ViewModelFactory2 INSTANCE;
+
+    @Override
+    public CloseableStore create(Class cls) {
+        return UiHelpers.newInstanceOf(cls);
+    }
+
+    @Override
+    public CloseableStore create(Class cls, OrderedParamMap kp) {
+        return create(cls);
+    }
+
+    @Override
+    public final CloseableStore create(ClassToken classToken, OrderedParamMap kp) {
+        return create(StreamerUtils.getJavaClass(classToken), kp);
+    }
+}
