@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public final class WebRtcSignalingClient extends BaseSender {
   public HttpURLConnection connection;
   public String location;
-  public ConnectionThread thread;
+  public WebRtcSignalingThread thread;
   public SessionInfo sessionInfo;
   public long startTime;
   public long lastStatsTime;
@@ -145,7 +145,7 @@ public final class WebRtcSignalingClient extends BaseSender {
     if (TextUtils.isEmpty(this.location)) {
       return;
     }
-    new ConnectionThread(this, (byte) 1).start();
+    new WebRtcSignalingThread(this, (byte) 1).start();
   }
 
   public final String sendSdpRequest(byte[] body) {

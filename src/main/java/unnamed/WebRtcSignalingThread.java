@@ -29,11 +29,11 @@ import org.json.JSONObject;
  * Runs one session for a WebRtcSignalingClient: mode 0 does signaling and streaming, and any other
  * mode sends a DELETE to the client's stored location.
  */
-public final class ConnectionThread extends Thread {
+public final class WebRtcSignalingThread extends Thread {
   public final WebRtcSignalingClient connection;
   public final byte mode;
 
-  public ConnectionThread(WebRtcSignalingClient connection, byte mode) {
+  public WebRtcSignalingThread(WebRtcSignalingClient connection, byte mode) {
     this.mode = mode;
     this.connection = connection;
   }

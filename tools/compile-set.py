@@ -1,0 +1,130 @@
+#!/usr/bin/env python3
+"""Works out tools/left-out.txt: the first-commit files of src/main/java that don't compile yet.
+
+Run after one `mvn compile` (which unpacks the AARs and writes R):  python3 tools/compile-set.py [--start-from-list]
+It compiles the whole tree with kotlinc and javac, leaves out every file with an error and every file that uses a
+class declared only in a left-out file, and repeats until what is left compiles. Files named in tools/keep-out.txt
+(repeats that nothing uses) stay out whatever happens. Prints the counts; `--errors F` writes the last errors to F.
+"""
+import os, re, subprocess, sys, glob, tempfile, shutil
+B = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(B, 'src/main/java'); T = os.path.join(B, 'target')
+M2 = os.path.expanduser('~/.m2/repository')
+
+def run(cmd, **kw): return subprocess.run(cmd, capture_output=True, text=True, **kw)
+
+def classpath():
+    f = os.path.join(T, 'cs/cp.txt')
+    if not os.path.exists(f):
+        os.makedirs(os.path.dirname(f), exist_ok=True)
+        run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + f, '-Dmdep.includeScope=compile'], cwd=B)
+    cp = [p for p in open(f).read().strip().split(':') if p]
+    cp += sorted(glob.glob(os.path.join(T, 'aar/x/*/classes.jar')) + glob.glob(os.path.join(T, 'aar/x/*/libs/*.jar')))
+    return cp
+
+def kotlin_cp():
+    v = '2.3.21'
+    jars = [f'org/jetbrains/kotlin/kotlin-compiler-embeddable/{v}/kotlin-compiler-embeddable-{v}.jar',
+            f'org/jetbrains/kotlin/kotlin-stdlib/{v}/kotlin-stdlib-{v}.jar', 'org/jetbrains/annotations/13.0/annotations-13.0.jar',
+            f'org/jetbrains/kotlin/kotlin-script-runtime/{v}/kotlin-script-runtime-{v}.jar',
+            'org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
+            f'org/jetbrains/kotlin/kotlin-daemon-embeddable/{v}/kotlin-daemon-embeddable-{v}.jar',
+            'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar']
+    return ':'.join(os.path.join(M2, j) for j in jars)
+
+ERR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+)')
+
+def compile_set(files, cp):
+    """returns {file: [error lines]} for files of the set"""
+    out = os.path.join(T, 'cs/out'); shutil.rmtree(out, ignore_errors=True); os.makedirs(out + '/k'); os.makedirs(out + '/j')
+    rsrc = sorted(glob.glob(os.path.join(T, 'generated-sources/r/**/*.java'), recursive=True))
+    kt = [os.path.join(SRC, f) for f in files if f.endswith('.kt')]
+    jv = [os.path.join(SRC, f) for f in files if f.endswith('.java')]
+    errs = {}
+    def note(text):
+        last = None
+        for line in text.splitlines():
+            m = ERR.match(line.strip())
+            if m and (' error' in line or line.startswith('e: ')):
+                p = os.path.relpath(os.path.join(os.getcwd(), m.group(1)), SRC)
+                last = None
+                if not p.startswith('..'): errs.setdefault(p, []).append(line.strip()); last = errs[p]
+            elif last is not None and line.strip().startswith('symbol:'):
+                last[-1] += '  [' + line.strip() + ']'
+            elif not line.startswith(' '):
+                last = None
+    if kt:
+        args = os.path.join(T, 'cs/kargs.txt')
+        open(args, 'w').write('\n'.join(['-d', out + '/k', '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+                                         '-nowarn', '-Xjava-source-roots=' + os.path.join(T, 'generated-sources/r')] + kt + jv))
+        r = run(['java', '-Xmx6g', '-cp', kotlin_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
+        n = len(errs); note(r.stdout + r.stderr)
+        if r.returncode and len(errs) == n: sys.exit('kotlinc failed:\n' + (r.stdout + r.stderr)[-3000:])
+    if jv:
+        args = os.path.join(T, 'cs/jargs.txt')
+        open(args, 'w').write('\n'.join(['-d', out + '/j', '-cp', ':'.join(cp + [out + '/k']), '-proc:none', '-nowarn', '-encoding', 'UTF-8',
+                                         '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '--release', '17'] + jv + rsrc))
+        r = run(['javac', '-J-Xmx6g', '@' + args])
+        n = len(errs); note(r.stdout + r.stderr)
+        if r.returncode and len(errs) == n: sys.exit('javac failed:\n' + (r.stdout + r.stderr)[-3000:])
+    return errs
+
+IDENT = re.compile(r'\b[A-Z][A-Za-z0-9_]*\b')
+def declared(path):
+    """top-level (public or package) class names a file declares"""
+    s = open(os.path.join(SRC, path), encoding='utf-8', errors='replace').read()
+    pkg = re.search(r'^\s*package\s+([\w.]+)', s, re.M)
+    names = set(re.findall(r'^(?:public |internal |abstract |final |open |sealed |data |enum |inline |value |private |fun )*(?:class|interface|object|enum|@interface|record|typealias)\s+([A-Za-z_]\w*)', s, re.M))
+    return (pkg.group(1) if pkg else ''), names
+
+def main():
+    cp = classpath()
+    alls = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*.*', recursive=True) if p.endswith(('.kt', '.java')))
+    keep_out = set(l.strip() for l in open(os.path.join(B, 'tools/keep-out.txt')) if l.strip() and not l.startswith('#')) \
+        if os.path.exists(os.path.join(B, 'tools/keep-out.txt')) else set()
+    info = {f: declared(f) for f in alls}
+    text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in alls}
+    out = set(keep_out)
+    rnd = 0
+    while True:
+        rnd += 1
+        # close over uses: a file that names a class that only left-out files declare is left out too
+        while True:
+            gone = {}
+            for f in out:
+                pkg, names = info[f]
+                for n in names: gone.setdefault(n, set()).add(pkg)
+            stay = {}
+            for f in alls:
+                if f not in out:
+                    pkg, names = info[f]
+                    for n in names: stay.setdefault((pkg, n), True)
+            added = set()
+            for f in alls:
+                if f in out: continue
+                pkg = info[f][0]; s = text[f]
+                for n in set(IDENT.findall(s)) & gone.keys():
+                    for gp in gone[n]:
+                        if (gp, n) in stay: continue
+                        if gp != pkg and not re.search(r'^import\s+' + re.escape(gp) + r'\.(' + re.escape(n) + r'|\*)\b', s, re.M): continue
+                        if gp == pkg and re.search(r'^import\s+[\w.]+\.' + re.escape(n) + r'\s*;?\s*$', s, re.M): continue
+                        added.add(f); break
+                    if f in added: break
+            if not added: break
+            out |= added
+        files = [f for f in alls if f not in out]
+        errs = compile_set(files, cp)
+        print(f'round {rnd}: {len(files)} in, {len(errs)} with errors', flush=True)
+        if not errs:
+            break
+        out |= set(errs)
+        if '--errors' in sys.argv:
+            with open(sys.argv[sys.argv.index('--errors') + 1], 'w') as fh:
+                for f in sorted(errs): fh.write('\n'.join(errs[f]) + '\n')
+    with open(os.path.join(B, 'tools/left-out.txt'), 'w') as fh:
+        fh.write('# First-commit files that do not compile yet (tools/compile-set.py writes this list; the build leaves them out).\n')
+        fh.write('\n'.join(sorted(out)) + '\n')
+    print(f'in: {len(alls) - len(out)} of {len(alls)}; left out: {len(out)}')
+
+if __name__ == '__main__':
+    main()
