@@ -1,26 +1,34 @@
 #!/usr/bin/env python3
 """Works out tools/left-out.txt: the first-commit files of src/main/java that don't compile yet.
 
-Run after one `mvn compile` (which unpacks the AARs and writes R):  python3 tools/compile-set.py [--start-from-list]
-It compiles the whole tree with kotlinc and javac, leaves out every file with an error and every file that uses a
-class declared only in a left-out file, and repeats until what is left compiles. Files named in tools/keep-out.txt
+Run after one `mvn compile` (which unpacks the AARs and writes R):  python3 tools/compile-set.py [--errors F] [--out DIR] [--dry-run]
+--out DIR compiles in DIR instead of target/cs; --dry-run prints the counts and doesn't write the list.
+It compiles the whole tree with kotlinc (then, once the Kotlin files compile, javac), leaves out every file with an
+error and every file that uses a class declared only in a left-out file, and repeats until what is left compiles. Files named in tools/keep-out.txt
 (repeats that nothing uses) stay out whatever happens. Prints the counts; `--errors F` writes the last errors to F.
 """
 import os, re, subprocess, sys, glob, tempfile, shutil
 B = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(B, 'src/main/java'); T = os.path.join(B, 'target')
 M2 = os.path.expanduser('~/.m2/repository')
+WORK = sys.argv[sys.argv.index('--out') + 1] if '--out' in sys.argv else os.path.join(T, 'cs')
 
 def run(cmd, **kw): return subprocess.run(cmd, capture_output=True, text=True, **kw)
 
 def classpath():
-    f = os.path.join(T, 'cs/cp.txt')
+    f = os.path.join(WORK, 'cp.txt')
     if not os.path.exists(f):
         os.makedirs(os.path.dirname(f), exist_ok=True)
         run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + f, '-Dmdep.includeScope=compile'], cwd=B)
     cp = [p for p in open(f).read().strip().split(':') if p]
-    cp += sorted(glob.glob(os.path.join(T, 'aar/x/*/classes.jar')) + glob.glob(os.path.join(T, 'aar/x/*/libs/*.jar')))
-    return cp
+    lib = os.path.join(WORK, 'lib')   # a copy of the AARs' jars and of R, so that a build running meanwhile doesn't disturb
+    if not os.path.isdir(lib):
+        os.makedirs(lib + '.tmp/r', exist_ok=True)
+        for j in glob.glob(os.path.join(T, 'aar/x/*/classes.jar')) + glob.glob(os.path.join(T, 'aar/x/*/libs/*.jar')):
+            shutil.copy(j, os.path.join(lib + '.tmp', j.split('/aar/x/')[1].replace('/', '_')))
+        shutil.copytree(os.path.join(T, 'generated-sources/r'), lib + '.tmp/r', dirs_exist_ok=True)
+        os.rename(lib + '.tmp', lib)
+    return cp + sorted(glob.glob(lib + '/*.jar'))
 
 def kotlin_cp():
     v = '2.3.21'
@@ -36,8 +44,8 @@ ERR = re.compile(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:kt|java)):(\d+)')
 
 def compile_set(files, cp):
     """returns {file: [error lines]} for files of the set"""
-    out = os.path.join(T, 'cs/out'); shutil.rmtree(out, ignore_errors=True); os.makedirs(out + '/k'); os.makedirs(out + '/j')
-    rsrc = sorted(glob.glob(os.path.join(T, 'generated-sources/r/**/*.java'), recursive=True))
+    out = os.path.join(WORK, 'out'); shutil.rmtree(out, ignore_errors=True); os.makedirs(out + '/k'); os.makedirs(out + '/j')
+    rsrc = sorted(glob.glob(os.path.join(WORK, 'lib/r/**/*.java'), recursive=True))
     kt = [os.path.join(SRC, f) for f in files if f.endswith('.kt')]
     jv = [os.path.join(SRC, f) for f in files if f.endswith('.java')]
     errs = {}
@@ -54,14 +62,15 @@ def compile_set(files, cp):
             elif not line.startswith(' '):
                 last = None
     if kt:
-        args = os.path.join(T, 'cs/kargs.txt')
+        args = os.path.join(WORK, 'kargs.txt')
         open(args, 'w').write('\n'.join(['-d', out + '/k', '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-                                         '-nowarn', '-Xjava-source-roots=' + os.path.join(T, 'generated-sources/r')] + kt + jv))
+                                         '-nowarn', '-Xjava-source-roots=' + os.path.join(WORK, 'lib/r')] + kt + jv))
         r = run(['java', '-Xmx6g', '-cp', kotlin_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
         n = len(errs); note(r.stdout + r.stderr)
         if r.returncode and len(errs) == n: sys.exit('kotlinc failed:\n' + (r.stdout + r.stderr)[-3000:])
+        if errs: return errs   # javac needs kotlinc's classes: leave the failing Kotlin files out first
     if jv:
-        args = os.path.join(T, 'cs/jargs.txt')
+        args = os.path.join(WORK, 'jargs.txt')
         open(args, 'w').write('\n'.join(['-d', out + '/j', '-cp', ':'.join(cp + [out + '/k']), '-proc:none', '-nowarn', '-encoding', 'UTF-8',
                                          '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW', '--release', '17'] + jv + rsrc))
         r = run(['javac', '-J-Xmx6g', '@' + args])
@@ -85,6 +94,7 @@ def main():
     info = {f: declared(f) for f in alls}
     text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in alls}
     out = set(keep_out)
+    seen = {}   # each left-out file's errors, from the round that left it out
     rnd = 0
     while True:
         rnd += 1
@@ -118,13 +128,15 @@ def main():
         if not errs:
             break
         out |= set(errs)
+        seen.update(errs)
         if '--errors' in sys.argv:
             with open(sys.argv[sys.argv.index('--errors') + 1], 'w') as fh:
-                for f in sorted(errs): fh.write('\n'.join(errs[f]) + '\n')
+                for f in sorted(seen): fh.write('\n'.join(seen[f]) + '\n')
+    print(f'in: {len(alls) - len(out)} of {len(alls)}; left out: {len(out)}')
+    if '--dry-run' in sys.argv: return
     with open(os.path.join(B, 'tools/left-out.txt'), 'w') as fh:
         fh.write('# First-commit files that do not compile yet (tools/compile-set.py writes this list; the build leaves them out).\n')
         fh.write('\n'.join(sorted(out)) + '\n')
-    print(f'in: {len(alls) - len(out)} of {len(alls)}; left out: {len(out)}')
 
 if __name__ == '__main__':
     main()

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.Unit;
 
 /**
  * A single ValueFunction whose behaviour is chosen by the type byte. Every branch casts its

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionForwarder implements ValueCallback {
     public final byte kind;
     public final ForwardingNode target;
@@ -22,6 +24,6 @@ public final class ActionForwarder implements ValueCallback {
                 node.forward(this.target);
                 break;
         }
-        return l85.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import kotlin.Unit;
 
 /**
  * A single callable serves several actions. variant picks the case and decides what captured must

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
+import kotlin.Unit;
 
 public final class ActionModeInvalidator implements ValueCallback {
     public final ViewHolder holder;
@@ -16,7 +17,7 @@ public final class ActionModeInvalidator implements ValueCallback {
 
     @Override
     public final Object v(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ViewHolder viewHolder = this.holder;
         switch (this.kind) {
             case 0:

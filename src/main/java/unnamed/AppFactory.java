@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Both kinds send the same ApplyInputEvent, so kind does not change behavior.

@@ -83,7 +83,7 @@ class ApplyStreamCommandContinuation(
      * of the awaited call.
      */
     override fun H(result: Any?): Any? {
-        val unit = l85.a
+        val unit = Unit
         val suspended = dm0.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
@@ -330,6 +330,6 @@ class ApplyStreamCommandContinuation(
      * Entry point: creates a fresh instance for the completion and starts it with l85.a.
      */
     override fun v(p1: Any?): Any? {
-        return (C(p1 as sk0) as ApplyStreamCommandContinuation).H(l85.a)
+        return (C(p1 as sk0) as ApplyStreamCommandContinuation).H(Unit)
     }
 }

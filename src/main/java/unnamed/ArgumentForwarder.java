@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ArgumentForwarder implements BinaryFunction {
     public final ChannelInfo channel;
     public final ComposableLambda2 content;
@@ -31,6 +33,6 @@ public final class ArgumentForwarder implements BinaryFunction {
         ((Integer) obj2).getClass();
         int key = AmfWriter.cacheKey(12607545);
         AmfWriter.compose(this.channel, this.content, this.operation, this.enabled, this.selected, this.expanded, this.callback, this.trailingContent, composer, key);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

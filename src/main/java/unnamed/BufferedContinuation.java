@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.coroutines.Continuation;
 
 public final class BufferedContinuation extends ContinuationBase {
     public ReadSource source;
@@ -17,7 +18,7 @@ public final class BufferedContinuation extends ContinuationBase {
         return ComposableLambdaFactory.readSuspending(null, null, this);
     }
 
-    public BufferedContinuation(Continuation2 continuation2) {
+    public BufferedContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

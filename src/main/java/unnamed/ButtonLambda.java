@@ -3,6 +3,7 @@ package unnamed;
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.IncomingConnection;
+import kotlin.Unit;
 
 /**
  * Composable lambda bodies selected by variant. Cases 16 and 17 take an IncomingConnection as
@@ -39,7 +40,7 @@ public final class ButtonLambda implements ph1 {
                     // Taken when Q returns false; nothing is passed to wx4.b on this path.
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 1: {
 
@@ -52,7 +53,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             // obj1 must be a non-null Boolean. It is unboxed only so that a null or mistyped value
             // throws; its value is otherwise unused.
@@ -117,7 +118,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 3: {
 
@@ -130,7 +131,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 4: {
 
@@ -144,7 +145,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 5: {
 
@@ -158,7 +159,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 6: {
 
@@ -172,7 +173,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 7: {
 
@@ -186,7 +187,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 8: {
 
@@ -200,7 +201,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 9: {
 
@@ -214,7 +215,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
@@ -229,7 +230,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 11: {
 
@@ -243,7 +244,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 12: {
 
@@ -257,7 +258,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 13: {
 
@@ -271,7 +272,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 14: {
 
@@ -285,7 +286,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 15: {
 
@@ -299,7 +300,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 16: {
 
@@ -323,7 +324,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 17: {
 
@@ -344,7 +345,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 18: {
 
@@ -358,7 +359,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 19: {
 
@@ -372,7 +373,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 20: {
@@ -387,7 +388,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 21: {
@@ -401,7 +402,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 22: {
@@ -415,7 +416,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 23: {
@@ -428,7 +429,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 24: {
@@ -441,7 +442,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 25: {
@@ -454,7 +455,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 26: {
@@ -468,7 +469,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 27: {
@@ -483,7 +484,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
 
             case 28: {
@@ -498,7 +499,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             // Unlisted variants render this same ok_action label.
             default: {
@@ -512,7 +513,7 @@ public final class ButtonLambda implements ph1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
         }
 

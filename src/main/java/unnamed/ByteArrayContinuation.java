@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ByteArrayContinuation extends ContinuationBase {
     public ByteCodec owner;
     public byte[] bytes;
@@ -18,7 +20,7 @@ public final class ByteArrayContinuation extends ContinuationBase {
         return ByteChannels.readInto(null, null, 0, 0, this);
     }
 
-    public ByteArrayContinuation(Continuation2 continuation) {
+    public ByteArrayContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -45,6 +45,7 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Static helpers for camera setups, a diagnostic report, storage queries and thin wrappers around
@@ -111,7 +112,7 @@ public abstract class CameraHelper {
                     cachedLambda = new DownloadBlock(args, null, (byte) 4);
                     composer.updateRememberedValue(cachedLambda);
                 }
-                SourceMerger.launchEffect((EffectBlock) cachedLambda, composer, UnitValue.INSTANCE);
+                SourceMerger.launchEffect((EffectBlock) cachedLambda, composer, Unit.INSTANCE);
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-238750971);

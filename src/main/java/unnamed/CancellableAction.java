@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CancellableAction
         implements Action {
     public final byte opcode;
@@ -11,7 +13,7 @@ public final class CancellableAction
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Opcode 0 runs the task. Opcode 1 and any other value cancel it. Both paths return Unit.
         switch (opcode) {
             case 0: // '\0'

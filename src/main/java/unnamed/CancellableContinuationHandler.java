@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Resumes the continuation with the unit value when invoked.
 public final class CancellableContinuationHandler extends CancellableBase {
    public final Presenter continuation;
@@ -21,6 +23,6 @@ public boolean isCancellable() {
     */
    @Override
    public void onCancellation(Throwable cause) {
-      this.continuation.resume(UnitValue.INSTANCE);
+      this.continuation.resume(Unit.INSTANCE);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ChannelCloser2 implements Releasable {
     public final ViewEvent this$0;
     public final ChannelSink channel;
@@ -11,6 +13,6 @@ public final class ChannelCloser2 implements Releasable {
 
     @Override
     public final void close() {
-        this.channel.send(UnitValue.INSTANCE);
+        this.channel.send(Unit.INSTANCE);
     }
 }

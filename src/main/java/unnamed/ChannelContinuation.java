@@ -12,7 +12,7 @@ public final class ChannelContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object continueSuspend(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label marks a resumed call before loadIdleTimeout is re-entered.
         this.label |= Integer.MIN_VALUE;

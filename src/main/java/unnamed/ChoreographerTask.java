@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.Unit;
 
 /**
  * One class serves three task kinds, chosen by type. D always builds a new instance of the same
@@ -29,7 +30,7 @@ public final class ChoreographerTask extends oq4 implements oh1 {
     @Override
     public final Object H(Object obj) {
         byte b = this.type;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 m53.G(obj);
@@ -46,7 +47,7 @@ public final class ChoreographerTask extends oq4 implements oh1 {
     @Override
     public final Object i(Object obj, Object obj2) {
         byte b = this.type;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ClipDrawCallback implements kh1 {
   public final boolean enabled;
   public final ny shape;
@@ -55,6 +57,6 @@ public final class ClipDrawCallback implements kh1 {
         m11.L(surface, clipShape, offsetX, offsetY, adjustedSize, brush, 208);
       }
     }
-    return l85.a;
+    return Unit.INSTANCE;
   }
 }

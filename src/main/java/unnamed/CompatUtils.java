@@ -268,7 +268,7 @@ public abstract class CompatUtils {
         // only when the result is exactly 18 (2|16 with bit 0 clear), meaning both arguments are
         // unchanged.
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            boolean booleanValue = (Boolean) action.get();
+            boolean booleanValue = (Boolean) action.invoke();
             ComposableLambda2 composableLambda = ColorTokens.labelStyle;
             // True only when the second slot reads exactly "changed" (32 within mask 112). The
             // remembered wrapper is rebuilt then, or when the slot is still empty, and is reused
@@ -301,7 +301,7 @@ public abstract class CompatUtils {
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(valueCallback) ? 32 : 16);
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             ComposableLambda2 composableLambda = ColorTokens.dropdownStyle;
-            Object obj = action.get();
+            Object obj = action.invoke();
             IceServerUploader companion = IoDispatcher.uploader;
             // Values and labels pair by index: 1 with automatic, 3600 with hour, 86400 with day, 0
             // with manual. Keep both lists the same length and in the same order.
@@ -336,7 +336,7 @@ public abstract class CompatUtils {
         // all four are unchanged.
         int changed = i | (composer.changedInstance(context) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128) | (composer.changedInstance(valueCallback) ? 2048 : 1024);
         if (composer.shouldExecute(changed & 1, (changed & 1171) != 1170)) {
-            boolean booleanValue = (Boolean) action.get();
+            boolean booleanValue = (Boolean) action.invoke();
             ComposableLambda2 composableLambda = ColorTokens.titleStyle;
             ComposableLambda2 composableLambda2 = ColorTokens.subtitleStyle;
             ComposableLambda2 composableLambda3 = ComposableLambdaFactory.composableLambda(713857247, new ContextLambda(action2, context, (byte) 1), composer);
@@ -371,7 +371,7 @@ public abstract class CompatUtils {
         // unchanged.
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(action2) ? 32 : 16) | (composer.changedInstance(action3) ? 256 : 128);
         if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
-            boolean booleanValue = (Boolean) action.get();
+            boolean booleanValue = (Boolean) action.invoke();
             ComposableLambda2 composableLambda = ColorTokens.actionStyle;
             ComposableLambda2 composableLambda2 = ComposableLambdaFactory.composableLambda(1581039983, new ComposeLambda(action2, (byte) 7), composer);
             // Mask 896 is the third slot, bits 7–9. A value of 256 means action3 changed, and
@@ -528,7 +528,7 @@ public abstract class CompatUtils {
         composer.startRestartGroup(1737816194);
         int changed = (composer.changedInstance(action) ? 4 : 2) | i | (composer.changedInstance(action2) ? 32 : 16);
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            boolean booleanValue = (Boolean) action.get();
+            boolean booleanValue = (Boolean) action.invoke();
             ComposableLambda2 composableLambda = ColorTokens.leadingStyle;
             ComposableLambda2 composableLambda2 = ColorTokens.trailingStyle;
             // Same two-slot layout as toggleRow. The remembered wrapper depends on action2 only.
@@ -552,7 +552,7 @@ public abstract class CompatUtils {
         composer.startRestartGroup(1475841821);
         int changed = (composer.changedInstance(action) ? 4 : 2) | i | (composer.changedInstance(valueCallback) ? 32 : 16);
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            boolean booleanValue = (Boolean) action.get();
+            boolean booleanValue = (Boolean) action.invoke();
             ComposableLambda2 composableLambda = ColorTokens.hintStyle;
             // Same two-slot layout as toggleRow. The remembered wrapper depends on valueCallback
             // only.

@@ -5,6 +5,7 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
+import kotlin.Unit;
 
 /**
  * Composable body with four variants chosen by kind. Kind 3 and above share the zoom-label branch.
@@ -22,7 +23,7 @@ public final class ComposableBlock implements ph1 {
 	public final Object h(Object obj, Object obj2, Object obj3) {
 		byte kind = this.kind;
 		dr1 empty = he0.a;
-		l85 u = l85.a;
+		Unit u = Unit.INSTANCE;
 		sq2 state1 = this.state1;
 		switch (kind) {
 			case 0: {

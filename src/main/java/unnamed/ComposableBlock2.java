@@ -13,6 +13,8 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of eight composable bodies chosen by kind. The four Object fields hold that body's

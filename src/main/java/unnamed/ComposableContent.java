@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Tuner screen content. It shows the active-tuner dialogs, or else the error banner and content or
  * the hidden overlay, then a presets hint when presets exist.

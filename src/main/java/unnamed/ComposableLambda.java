@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class holds two bodies, selected by kind. The constructor taking a ValueCallback sets kind
  * 0, and the one taking two Actions sets 1.

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class stands in for many composable lambda bodies, and index picks which body runs. Any

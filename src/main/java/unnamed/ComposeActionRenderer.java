@@ -4,6 +4,7 @@ import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One invoke entry point shared by many composable bodies. The kind value picks the branch, and a,
@@ -28,7 +29,7 @@ public final class ComposeActionRenderer implements ComposableFunction {
         // OR-ed into changed when the composer reports the argument as changed; 2 is used when it
         // reports no change.
         int changedBit = 4;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Always false here, so each "? true : forced" reduces to the comparison before it.
         boolean forced = false;
         switch (kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeInvokeLambda implements TwoArgFunction {
     public final byte kind;
     public final BaseViewModel owner;
@@ -22,7 +24,7 @@ public final class ComposeInvokeLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {

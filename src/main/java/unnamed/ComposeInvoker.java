@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds every argument of one render call so it can be replayed with whichever composer invoke
  * receives. The changed argument is ignored.
@@ -49,6 +51,6 @@ public final class ComposeInvoker implements Invokable2 {
       // modified, so every invoke starts from the same value.
       int updatedFlags = AmfWriter.changedFlags(this.flags | 1);
       this.key.render(this.text, this.content, this.enabled, this.checked, this.textStyle, this.layoutConfig, this.flag, this.leadingIcon, this.trailingIcon, this.dismissAction, this.confirmAction, this.shape, this.columnScope, this.label, handle, updatedFlags);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Date;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each body works on the same target and always returns Unit. Every button case keeps the binder

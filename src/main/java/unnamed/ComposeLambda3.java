@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One function object serves several unrelated callbacks. The mode picks the case, and each case
@@ -222,7 +223,7 @@ public final class ComposeLambda3 implements ValueFunction {
                 // last.
                 ButtonRenderer.launch(scope, null, null, new Coroutine(target, null, (byte) 18), 3);
                 ((IntReceiver) outlet).accept(0);
-                action.run();
+                action.invoke();
                 return unit;
             }
         }

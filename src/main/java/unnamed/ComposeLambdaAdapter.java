@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Every kind value, including ones outside 0 to 3, runs the same steps, so kind only picks a
  * branch and never changes the result.
@@ -32,7 +34,7 @@ public final class ComposeLambdaAdapter implements oh1 {
                 }
                 // l85.a is returned on both paths, so callers get the same value whether or not
                 // body ran.
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 mi1 composer = (mi1) object;
@@ -42,7 +44,7 @@ public final class ComposeLambdaAdapter implements oh1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 mi1 composer = (mi1) object;
@@ -52,7 +54,7 @@ public final class ComposeLambdaAdapter implements oh1 {
                 } else {
                     composer.T();
                 }
-                return l85.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 mi1 composer = (mi1) object;
@@ -62,7 +64,7 @@ public final class ComposeLambdaAdapter implements oh1 {
                 } else {
                     composer.T();
                 }
-                l85 unit = l85.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -73,7 +75,7 @@ public final class ComposeLambdaAdapter implements oh1 {
                 } else {
                     composer.T();
                 }
-                l85 unit = l85.a;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeRepeatBlock implements Function1 {
    public final int paddingCount;
    public final int itemCount;

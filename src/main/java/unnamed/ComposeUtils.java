@@ -10,6 +10,7 @@ import android.view.Window;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 public abstract class ComposeUtils {
 
@@ -185,7 +186,7 @@ public abstract class ComposeUtils {
                 $this$composed.i0(it);
             }
 
-            t12.f((oh1) it, $this$composed, l85.a);
+            t12.f((oh1) it, $this$composed, Unit.INSTANCE);
 
             xa3 requester_uCAMERA = ByteKeyedAction.C(CAMERA, $this$composed);
 

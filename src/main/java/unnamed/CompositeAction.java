@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class CompositeAction implements Callback2 {
     public final byte $dispatch_receiver;
     public final int actionIndex;
@@ -16,7 +18,7 @@ public final class CompositeAction implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.$dispatch_receiver;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The low bit is always set before the flags are merged.
         int changedFlags = AmfWriter.mergeFlags(this.inputCodes | 1);
         long j = this.iconContent;

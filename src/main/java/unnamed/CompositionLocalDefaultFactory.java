@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Supplies a default for one kind. Some kinds return a value, some return null, and most fail
  * because no provider was set.

@@ -28,7 +28,7 @@ class ConnectionFlow : Mapper {
     override fun emit(value: Any?, sk: Resumable?): Any? {
         var item: Any? = value
         val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
-        val done: Any = UnitValue.INSTANCE
+        val done: Any = Unit
         when (tag.toInt()) {
             0 -> {
                 val holder = input as JobHolder

@@ -11,6 +11,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * One suspend lambda class serving five bodies chosen by id; obj must match it: 0 StateHolder2, 1
@@ -56,24 +57,24 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
         // dropped and Unit is returned.
         switch (this.id) {
             case 0: {
-                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 1: {
-                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 2: {
-                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default: {
-                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((ConnectionStateMachine) this.create(continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -84,7 +85,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
             case 0: {
                 ResultChecks.throwOnFailure(o);
                 ((StateHolder2) this.obj).reset();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResultChecks.throwOnFailure(o);
@@ -170,7 +171,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                 } while (!state.compareAndSet(latest, StreamSettings.copy$default((StreamSettings) latest, false, false,
                         false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0,
                         0, null, null, null, null, 0, hostNames, 0, null, null, null, null, null, 0, -536870913, 31)));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ResultChecks.throwOnFailure(o);
@@ -183,12 +184,12 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                 } while (!state.compareAndSet(value, ConnectionsState.copy$default((ConnectionsState) value,
                         ConnectionFeatureGate.enabledFeatures().contains(LicenseType.NDI), null, 0, false, false, null,
                         false, false, null, false, null, 2046)));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ResultChecks.throwOnFailure(o);
                 ToastHelper.showToastRes((ConnectionManager) this.obj, R.string.bluetooth_connected);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ResultChecks.throwOnFailure(o);
@@ -221,7 +222,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                         String.valueOf(filter.getGreenToRed()), String.valueOf(filter.getGreenToGreen()),
                         String.valueOf(filter.getGreenToBlue()), String.valueOf(filter.getBlueToRed()),
                         String.valueOf(filter.getBlueToGreen()), String.valueOf(filter.getBlueToBlue()), 156)));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -28,7 +28,7 @@ class ConnectionStatusUpdater(
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
-        val done: Any = UnitValue.INSTANCE
+        val done: Any = Unit
         // The flag is set before the only suspension point, so the resumption after refreshState
         // just rethrows a failure and finishes.
         if (resumed) {
@@ -190,7 +190,7 @@ class ConnectionStatusUpdater(
     override fun invoke(obj: Any?): Any? {
         // Each call gets a fresh instance, so the resumed flag is never shared between
         // invocations.
-        return (create(obj as Resumable?) as ConnectionStatusUpdater).invokeSuspend(UnitValue.INSTANCE)
+        return (create(obj as Resumable?) as ConnectionStatusUpdater).invokeSuspend(Unit)
     }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dorsara.streamer.entity.Connection;
+import kotlin.Unit;
 
 public final class ConnectionUpdater implements ValueCallback {
 

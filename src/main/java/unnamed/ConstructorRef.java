@@ -7,7 +7,7 @@ public final class ConstructorRef extends o5 implements Action {
     public static final ConstructorRef CONSTRUCTOR = new ConstructorRef(0, Objects2.NO_RECEIVER, TimeoutConfig.class, "<init>", "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
 
     @Override // unnamed.Action
-    public final Object create() {
+    public final Object invoke() {
         return new TimeoutConfig();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ContentItemComposable implements ph1 {
   public final gf4 itemKey;
   public final long seed;
@@ -59,6 +61,6 @@ public final class ContentItemComposable implements ph1 {
     } else {
       composer.T();
     }
-    return l85.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 0 emits a layout node with an optional tinted background before content. Mode 1 delegates
  * to ByteKeyedAction.renderContent. The constructor used fixes the mode.

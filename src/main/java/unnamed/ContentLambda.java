@@ -9,6 +9,7 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One composable body shared by several screens, chosen by kind in invoke. The three Object fields

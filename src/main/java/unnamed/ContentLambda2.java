@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
 
 /**
  * Three-argument composable body chosen by kind. Kind 0 renders a packed color, kind 1 builds a
@@ -18,7 +19,7 @@ public final class ContentLambda2 implements ContentFunction {
     @Override
     public final Object invoke(Object receiver, Object composerParam, Object flags) {
         byte kind = this.kind;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.captured;
         boolean flag = false;
         switch (kind) {

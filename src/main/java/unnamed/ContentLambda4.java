@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Holds the sixteen arguments of one CodecLookup.g call so the call can be run again later with
  * whatever composer is passed in.
@@ -52,6 +54,6 @@ public final class ContentLambda4 implements oh1 {
       int changed1 = AmfWriter.b0(this.height);
       CodecLookup.g(this.source, this.state, this.header, this.footer, this.body, this.overlay, this.fab, this.enabled, this.shape, this.colors, this.typography, this.elevation, this.modifier, this.content, composer, changed, changed1);
       // Always returns l85.a, whatever CodecLookup.g does.
-      return l85.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls Surface2.render again with the captured arguments and flags.

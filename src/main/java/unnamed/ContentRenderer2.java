@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Called with a GroupComposer and Integer flags. It always returns UnitValue.INSTANCE.
  */
@@ -32,7 +34,7 @@ public final class ContentRenderer2 implements BinaryFunction {
         // skipped, skipToGroupEnd keeps the composer's group structure in step.
         if (!composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
             composer.skipToGroupEnd();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         final Action action = this.modifier;
         Operation finalModifier = this.alignment;
@@ -81,6 +83,6 @@ public final class ContentRenderer2 implements BinaryFunction {
         IntParser.renderContent(this.contentScale, this.header, this.footer, this.body, contentPainter, drawContent, composer, 0, 0);
         composer.endGroup(true);
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * One class serves two handlers; kind picks which one a value goes to.
  */
@@ -15,7 +18,7 @@ public final class ContinuationDispatcher implements FrameDispatchRequest {
     }
 
     @Override
-    public final Object dispatch(Object value, Continuation2 continuation) {
+    public final Object dispatch(Object value, Continuation continuation) {
         byte kind = this.kind;
         Object result = Unit.INSTANCE;
         StreamerActivity2 handler = this.handler;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState extends ContinuationBase {
     public Object stateA;
     public Object stateB;
@@ -13,7 +15,7 @@ public final class ContinuationState extends ContinuationBase {
     public Object stateJ;
     public int labelBits;
 
-    public ContinuationState(Continuation2 completion) {
+    public ContinuationState(Continuation completion) {
         super(completion);
     }
 

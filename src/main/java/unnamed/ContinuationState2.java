@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState2 extends ContinuationBase {
     public Object result;
     public int label;
     public final ConnectionFlow owner;
 
-    public ContinuationState2(ConnectionFlow owner, Continuation2 completion) {
+    public ContinuationState2(ConnectionFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

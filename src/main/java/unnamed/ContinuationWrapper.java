@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationWrapper extends ContinuationBase {
     public Object result;
     public int label;
 
-    public ContinuationWrapper(Continuation2 wrapper) {
+    public ContinuationWrapper(Continuation wrapper) {
         super(wrapper);
     }
 

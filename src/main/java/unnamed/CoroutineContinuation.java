@@ -2,6 +2,7 @@ package unnamed;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
 
 public final class CoroutineContinuation extends ContinuationBase {
     public String tag;
@@ -24,7 +25,7 @@ public final class CoroutineContinuation extends ContinuationBase {
         return MediaUtils.addNetworkProbeOptions(this, (JSONObject)null, (JSONObject)null);
     }
 
-    public CoroutineContinuation(final Continuation2 continuation2) {
+    public CoroutineContinuation(final Continuation continuation2) {
         super(continuation2);
     }
 }

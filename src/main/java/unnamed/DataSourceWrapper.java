@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DataSourceWrapper extends BaseViewModel {
     public DataSourceWrapper(CoroutineScope2 coroutineScope) {
         super(coroutineScope);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.Unit;
 
 public final class DataStoreFileProvider implements Action {
     public final Context context;
@@ -30,13 +31,13 @@ public final class DataStoreFileProvider implements Action {
             case 1:
                 // Other kinds only check that context is non-null and return Unit.
                 this.context.getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.context.getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.context.getClass();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

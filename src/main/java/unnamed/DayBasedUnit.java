@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 @SerializableWith(with = DayBasedUnitSerializer.class)
 public final class DayBasedUnit extends DateBasedUnit {
     public final int days;

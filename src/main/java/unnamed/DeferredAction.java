@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * Bundles one of about twenty small deferred actions into a single class. The kind byte selects
@@ -34,7 +35,7 @@ public final class DeferredAction implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
@@ -56,7 +57,7 @@ public final class DeferredAction implements Action {
                 // it runs twice. If applied is larger, size is negative and the loop does nothing.
                 int size = state.items.size() - state.applied.items.size();
                 for (int index = 0; index < size; index++) {
-                    action.execute();
+                    action.invoke();
                 }
                 return unit;
             }
@@ -93,7 +94,7 @@ public final class DeferredAction implements Action {
                 Action action = (Action) second;
                 // The view model is stopped before the follow-up action runs.
                 viewModel.stop();
-                action.execute();
+                action.invoke();
                 return unit;
             }
             case 7: {

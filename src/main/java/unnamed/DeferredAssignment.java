@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Defers the timestamp mapping until run(), which writes the result into holder.value. The mapper
  * and direction are read from source at run time, not at construction.
@@ -20,7 +22,7 @@ public final class DeferredAssignment implements Action {
     }
 
     @Override // unnamed.Action
-    public final Object run() {
+    public final Object invoke() {
         SourceHolder sourceHolder = this.source;
         this.holder.value = sourceHolder.mapper.mapTimestamp(this.timeBase, this.startTime, sourceHolder.direction, this.endTime);
         return Unit.INSTANCE;

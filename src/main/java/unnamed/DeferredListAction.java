@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class DeferredListAction implements Action {
     public final byte kind;
@@ -14,7 +15,7 @@ public final class DeferredListAction implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         List list = this.list;
         // Kinds 2 to 7 append one entry each and never check for duplicates. Kind 1 and any
         // unlisted kind clear the list without the null and marker test of kind 0.
@@ -53,7 +54,7 @@ public final class DeferredListAction implements Action {
                 ListUtils.clear(list);
                 break;
         }
-        return l85.a;
+        return Unit.INSTANCE;
     }
 
     public DeferredListAction(List list, byte b) {

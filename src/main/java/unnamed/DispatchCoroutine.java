@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One coroutine body serves three jobs, chosen by kind. 0 and 1 call e on an iq2 receiver with a
@@ -52,7 +53,7 @@ public final class DispatchCoroutine extends oq4 implements oh1 {
     @Override
     public final Object H(Object obj) {
         byte b = this.kind;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         Object first = this.firstArg;
         Object obj2 = this.secondArg;
         switch (b) {
@@ -91,11 +92,11 @@ public final class DispatchCoroutine extends oq4 implements oh1 {
     public final Object i(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(l85.a);
+                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(Unit.INSTANCE);
             case 1:
-                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(l85.a);
+                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(Unit.INSTANCE);
             default:
-                return ((DispatchCoroutine) D((sk0) obj2, (cm0) obj)).H(l85.a);
+                return ((DispatchCoroutine) D((sk0) obj2, (cm0) obj)).H(Unit.INSTANCE);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Single callback type whose behaviour is picked by opcode. Each opcode expects its own receiver

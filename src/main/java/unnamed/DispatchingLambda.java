@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.SoundEffectConstants;
 
 import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
 
 /**
  * Each instance runs exactly one of four bodies, chosen by kind, and casts target, param1 and
@@ -22,7 +23,7 @@ public final class DispatchingLambda implements oh1 {
     public final Object i(Object param1, Object param2) {
         kr0 defaultValueProvider = e82.Z;
         fn2 alignmentCenter = fn2.a;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         Object kotlinFacade = this.target;
         boolean defaultFlag = false;
         // kind selects which of the bundled lambda bodies runs

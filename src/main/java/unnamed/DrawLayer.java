@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DrawLayer implements ValueSetter {
     public final byte kind;
     public final MutableStateHolder iconState;

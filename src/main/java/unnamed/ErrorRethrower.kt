@@ -14,7 +14,7 @@ class ErrorRethrower(arity: Int, sk: Resumable?, val tag: Byte) :
         val np = ErrorRethrower(3, sk as Resumable?, if (tag in 0..3) tag else 4.toByte())
         np.next = jc as Mapper?
         np.error = e as Throwable?
-        return np.invokeSuspend(UnitValue.INSTANCE)
+        return np.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(obj: Any?): Any? {
@@ -41,6 +41,6 @@ class ErrorRethrower(arity: Int, sk: Resumable?, val tag: Byte) :
                 return d
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One callback serves many inputs; kind picks which event goes to the view model, and every branch
  * returns Unit.

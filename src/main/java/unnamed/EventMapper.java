@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class EventMapper implements ValueCallback {
     public final byte kind;
     public final AudioSettingsLoader target;
@@ -81,6 +83,6 @@ public final class EventMapper implements ValueCallback {
                 this.target.send(new SetBitrate(i4));
                 break;
         }
-        return l85.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ public final class FlowCollectionContinuation extends ContinuationBase {
     public int flags;
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         flags |= 0x80000000;
         return Painter.collect(null, null, 0L, this);

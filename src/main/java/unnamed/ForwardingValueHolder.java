@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ForwardingValueHolder implements Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class ForwardingValueHolder implements Continuation {
 
     public ValueSource source;
 
-    public Continuation2 delegate;
+    public Continuation delegate;
 
     public Object value;
 

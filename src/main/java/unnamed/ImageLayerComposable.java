@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
+import kotlin.Unit;
 
 public final class ImageLayerComposable implements QuadFunction {
     public final ImageLayerConfig layerConfig;
@@ -45,6 +46,6 @@ public final class ImageLayerComposable implements QuadFunction {
         } else {
             composer.T();
         }
-        return l85.a;
+        return Unit.INSTANCE;
     }
 }

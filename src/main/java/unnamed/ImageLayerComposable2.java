@@ -5,6 +5,7 @@ import android.view.View;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ImageLayerComposable2 implements QuadFunction {
 

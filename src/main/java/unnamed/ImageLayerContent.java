@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
+import kotlin.Unit;
 
 public final class ImageLayerContent implements oh1 {
     public final byte variant;
@@ -13,7 +14,7 @@ public final class ImageLayerContent implements oh1 {
     @Override
     public final Object i(Object value1, Object value2) {
 
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         ImageLayerConfig config = this.config;
 
         // Both branches run identical code, so the variant byte does not change what is rendered.

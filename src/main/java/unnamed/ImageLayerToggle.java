@@ -2,6 +2,7 @@ package unnamed;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.WebLayerConfig;
+import kotlin.Unit;
 
 /**
  * Handles a layer's on/off switch from the UI.

@@ -8,7 +8,7 @@ public final class InstanceFactory extends FunctionReferenceBase implements Acti
    public static final InstanceFactory INSTANCE = new InstanceFactory(0, MutableFlag.class, "<init>", "<init>()V", 0);
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       MutableFlag flag = new MutableFlag();
       flag.enabled = true;
       return flag;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for UiHelpers.collectTrackIds; label holds the resume point and result holds the
  * value delivered on resumption.
@@ -14,7 +16,7 @@ public final class InvokeSuspendContinuation extends ContinuationBase
     public int label;
     public Object result;
     
-    public InvokeSuspendContinuation(final Continuation2 continuation2) {
+    public InvokeSuspendContinuation(final Continuation continuation2) {
         super(continuation2);
     }
     

@@ -11,7 +11,7 @@ public final class IsFiniteCheck implements Action {
 
     // True unless both packed halves are NaN (the unspecified value).
     @Override
-    public final Object isFinite() {
+    public final Object invoke() {
         OffsetState source = this.source;
         switch (this.kind) {
             case 0:

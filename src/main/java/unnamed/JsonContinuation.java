@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Holds the locals of applyAudioOptions while it is suspended.
  */
-public final class JsonContinuation extends Continuation2 {
+public final class JsonContinuation extends ContinuationBase {
     public JSONObject json;
     public AudioSettings buffer;
     public CoroutineScope2 stateHolder;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.RemoteAction;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by kind, and target must have the type that kind casts to, or
@@ -28,7 +29,7 @@ public final class LambdaAdapter implements oh1 {
     @Override
     public Object i(Object p1, Object p2) {
         byte kind = this.kind;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0:

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 that serves two composable bodies, chosen by kind. Kind 0 shows a toggle for an

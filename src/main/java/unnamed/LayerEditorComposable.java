@@ -6,6 +6,7 @@ import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One ComposableFunction whose body is picked by switchId. Values 0 to 3 each have their own case,
@@ -42,7 +43,7 @@ public final class LayerEditorComposable implements ComposableFunction {
         byte switchId = this.switchId;
         NodeCreator restartKey = ComposeConstants.Z;
         AlignmentCenter alignment = AlignmentCenter.a;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         SlotMarker emptyMarker = ComposerConstants.a;
         Object callbacks = this.callbacks;
         Object context = this.context;

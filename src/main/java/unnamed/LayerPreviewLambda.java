@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
 
 /**
  * One ContentFunction class carrying three unrelated composable bodies. The constructor fixes
@@ -72,7 +73,7 @@ public final class LayerPreviewLambda implements ContentFunction {
       byte switchId = this.switchId;
       MutableState stateHolder = this.stateHolder;
       int changedBit = 4;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       EmptySlot empty = SlotDefaults.EMPTY;
       Object extra = this.extra;
       Object context = this.context;

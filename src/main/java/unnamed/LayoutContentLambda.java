@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Body depends on kind: 0 lays content out in a padded box with the state's color provided, 1
  * draws the leading slot, and any other value draws the trailing slot inside a padded box.
@@ -19,7 +22,7 @@ public final class LayoutContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         DefaultValueProvider defaultValueProvider = ComposeConstants.NODE_FACTORY;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         LayoutState layoutState = this.layoutState;
         boolean fallback = false;
         switch (b) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LayoutDrawer implements DrawBlock {
     public final Bounds contentTarget;
     public final MeasureScope density;

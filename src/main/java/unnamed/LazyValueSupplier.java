@@ -14,7 +14,7 @@ public final class LazyValueSupplier implements Action {
     * Other kinds load the value.
     */
    @Override
-   public Object compute() {
+   public Object invoke() {
       SettingsHolder holder = this.holder;
       switch(this.kind) {
       case 0:

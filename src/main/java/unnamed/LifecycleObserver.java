@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Maps lifecycle events to the runner. Create launches setup, start opens the latch and resumes

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs the delegate, then opens one of two links chosen by kind; failures to open are ignored and
  * the result is always UnitResult.INSTANCE.
@@ -18,15 +20,15 @@ public final class LinkOpenTask implements Action
     }
 
     @Override
-    public final Object call()
+    public final Object invoke()
     {
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
 
         switch(kind)
         {
         case 0:
         {
-            delegate.call();
+            delegate.invoke();
             LinkOpener linkOpener = this.linkOpener;
             try
             {
@@ -41,7 +43,7 @@ public final class LinkOpenTask implements Action
 
         default:
         {
-            delegate.call();
+            delegate.invoke();
             LinkOpener linkOpener = this.linkOpener;
             try
             {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The constructor's argument order selects the mode. The (viewModel, stateRef) order gives mode 0,

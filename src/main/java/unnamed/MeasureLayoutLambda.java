@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.WindowInsets;
+import kotlin.Unit;
 
 public final class MeasureLayoutLambda implements OneArgFunction {
     public final byte kind;
@@ -16,7 +17,7 @@ public final class MeasureLayoutLambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object it) {
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         ComposeConstants owner = this.owner;
         InsetsHost host = this.host;
         switch (this.kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind changes only getFraction: 0 for kind 0 and 1 for any other kind. Every other method behaves
  * the same for all kinds.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument for one render call and replays it each time the composable lambda is
  * invoked. The flags argument is not stored.

@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.Unit;
 
 public final class NtpResultCallback implements ResultHandler {
 
@@ -22,7 +23,7 @@ public final class NtpResultCallback implements ResultHandler {
     @Override
     public final Object invoke(Object obj) {
         byte i = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BaseStreamerService service = this.service;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetModifier extends BaseLambda implements ValueCallback {
     public final OffsetHost host;
     public final MutableStateHolder stateHolder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PanelContentLambda implements SuspendFunction2 {
     public final TextRange contentPadding;
     public final Modifier2 footer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class PendingRange extends FlowSlot {
 
     public long index;
@@ -7,7 +9,7 @@ public final class PendingRange extends FlowSlot {
     public Presenter waiter;
 
     @Override // unnamed.FlowSlot
-    public final Continuation2[] free(SlotOwner slotOwner) {
+    public final Continuation[] free(SlotOwner slotOwner) {
         long index = this.index;
         // -1 marks the slot as free; allocate only takes a slot whose index is negative.
         this.index = -1L;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Runs one player view model operation, chosen by the opcode fixed at construction.
  */
@@ -15,7 +17,7 @@ public final class PlayerControlAction implements Action {
     @Override
     public final Object invoke() {
         byte id = opcode;
-        Unit response = Unit.a;
+        Unit response = Unit.INSTANCE;
         PlayerViewModel vm = viewModel;
 
         // Opcodes 0 and 4 both call PlayerActions.launch and return Unit. Opcodes 1, 2, 3, 5 and 6

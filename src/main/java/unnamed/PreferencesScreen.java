@@ -7,6 +7,8 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body of the preferences list. It shows two documentation links, a divider, then six

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Applies one of three state updates chosen by kind: 0 stores a list, 1 an int, any other value a
@@ -16,7 +18,7 @@ public final class ProcessorAction implements FrameDispatchRequest {
     }
 
     @Override
-    public final Object emit(Object object, Continuation2 continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         BaseViewModel baseViewModel = this.flow;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Replays render with the captured arguments. The changed constructor argument is discarded.
  */

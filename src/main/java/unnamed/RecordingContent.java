@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RecordingContent implements ContentFunction {
     public final byte mode;
     public final ComposableLambda2 content;
@@ -12,7 +14,7 @@ public final class RecordingContent implements ContentFunction {
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object changed) {
         byte mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // 2 marks the scope parameter as unchanged and 4 marks it as changed in the flags.
         int unchangedFlag = 2;
         ComposableLambda2 content = this.content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class RenderJob implements ComposableBlock {
     public final RenderSource context;
     public final Modifier2 target;
@@ -40,6 +42,6 @@ public final class RenderJob implements ComposableBlock {
         UiComposer composer = (UiComposer) obj;
         ((Integer) obj2).getClass();
         RenderPipeline.render(this.context, this.target, this.stageA, this.stageB, this.stageC, this.options, this.frameIndex, this.frameCount, this.startTicks, this.endTicks, this.duration, composer, ComposeUtils.changedFlags(7));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

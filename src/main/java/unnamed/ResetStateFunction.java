@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ResetStateFunction extends q62 implements zg1 {
     public final byte mode;
     public final b84 holder;
@@ -46,7 +48,7 @@ public final class ResetStateFunction extends q62 implements zg1 {
                 }
                 holder.h = q15.b;
                 holder.i = 0L;
-                it = l85.a;
+                it = Unit.INSTANCE;
                 break;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class ResponseValidationPlugin {
     public static final AttributeKey validateMark;
     public static final Logger logger;

@@ -11,7 +11,7 @@ public final class ResultContinuation extends ContinuationBase {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Sets the top bit of label and keeps its lower bits, then re-enters load with null
       // arguments and this continuation.

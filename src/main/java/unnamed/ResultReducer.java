@@ -9,6 +9,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One two-argument function whose behavior depends on type. Every byte outside 0..20, including
@@ -40,7 +41,7 @@ public final class ResultReducer implements oh1 {
       Object result = first;
       byte type = this.type;
       LoadState state = DisabledState.a;
-      l85 unit = l85.a;
+      Unit unit = Unit.INSTANCE;
       switch(type) {
       case 0:
          // Returns first unless it is null, and then returns second.

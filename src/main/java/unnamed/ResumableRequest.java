@@ -2,10 +2,11 @@ package unnamed;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
 
 public final class ResumableRequest extends ContinuationBase {
 
-    public ResumableRequest(Continuation2 completion) {
+    public ResumableRequest(Continuation completion) {
         super(completion);
     }
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends ContinuationBase {
     public Object result;
     public int resumeState;
     public final SuspendingOwner owner;
 
-    public ResumeContinuation(SuspendingOwner owner, Continuation2 continuation) {
+    public ResumeContinuation(SuspendingOwner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

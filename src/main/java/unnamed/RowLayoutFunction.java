@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Placement callback whose behaviour is fixed by the constructor used: kind 0 places wrapped rows,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * kind picks one of three callbacks. owner and request are cast per kind, so their types must
  * match the kind used.

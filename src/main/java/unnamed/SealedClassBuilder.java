@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * kind 0 builds the outer descriptor, and kind 1 fills the nested one with each subclass.

@@ -15,7 +15,7 @@ public final class SelectorContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object continueWith(Object obj) throws IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed, so run treats the call as a
         // resume with result rather than a fresh start.

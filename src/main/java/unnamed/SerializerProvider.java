@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.format.DateTimeFormatterBuilder;
+import kotlin.Unit;
 
 /**
  * This returns a default value per kind. Constructor cases return a new object on each call, so

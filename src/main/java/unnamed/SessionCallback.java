@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SessionCallback implements UnaryFunction {
     public final byte mode;
     public final CancellableTask sink;
@@ -12,7 +14,7 @@ public final class SessionCallback implements UnaryFunction {
     @Override
     public final Object invoke(Object event) {
         byte mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CancellableTask sink = this.sink;
         switch (mode) {
             case 0:

@@ -64,7 +64,7 @@ class SetFloatContinuation : oq4, oh1 {
     }
 
     override fun H(result: Any?): Any? {
-        var tag: Any? = l85.a
+        var tag: Any? = Unit
         val suspended = dm0.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
@@ -156,10 +156,10 @@ class SetFloatContinuation : oq4, oh1 {
         return when (variant.toInt()) {
             0 -> {
                 val floatValue = (p1 as Number).toFloat()
-                (D(p2 as sk0, floatValue) as SetFloatContinuation).H(l85.a)
+                (D(p2 as sk0, floatValue) as SetFloatContinuation).H(Unit)
             }
 
-            else -> (D(p2 as sk0, p1 as cm0) as SetFloatContinuation).H(l85.a)
+            else -> (D(p2 as sk0, p1 as cm0) as SetFloatContinuation).H(Unit)
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
 
 public final class SetIteration extends ContinuationBase {
     public Object result;
@@ -18,7 +19,7 @@ public final class SetIteration extends ContinuationBase {
     public Iterator iterator;
 
     @Override
-    public final Object continueSuspend(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // This re-enters hasWebLayers with this frame. The fields keep its state across
@@ -26,7 +27,7 @@ public final class SetIteration extends ContinuationBase {
         return StreamUtilsKt.hasWebLayers(null, this);
     }
 
-    public SetIteration(Continuation2 completion) {
+    public SetIteration(Continuation completion) {
         super(completion);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SetStateAction implements Action {
     public final VideoFilterViewModel viewModel;
     public final byte kind;
@@ -12,7 +14,7 @@ public final class SetStateAction implements Action {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         VideoFilterViewModel videoFilterViewModel = this.viewModel;
         // Kind 0 resets, 1 shows, 2 hides, 3 dispatches true, and any other value dispatches
         // false.

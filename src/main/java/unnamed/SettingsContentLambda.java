@@ -3,6 +3,7 @@ package unnamed;
 import com.dorsara.streamer.SettingsActivity;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 /**
  * Composable body for the settings activity. Kind 0 renders through ButtonRenderer with a finisher
@@ -20,7 +21,7 @@ public final class SettingsContentLambda implements oh1 {
     @Override
     public final Object invoke(Object target, Object flags) {
         byte kind = this.kind;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         EmptyMarker emptyMarker = ComposerConstants.EMPTY;
         SettingsActivity activity = this.activity;
         boolean flag = false;

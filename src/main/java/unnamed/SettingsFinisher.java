@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.dorsara.streamer.SettingsActivity;
+import kotlin.Unit;
 
 public final class SettingsFinisher implements CacheSettings {
     public final byte $dispatch_receiver;
@@ -20,7 +21,7 @@ public final class SettingsFinisher implements CacheSettings {
     @Override
     public final Object invoke() {
         byte b = this.$dispatch_receiver;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Activity settingsActivity = this.activity;
         switch (b) {
             case 0:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
 
 /**
  * Picks one settings label or icon to emit from a fixed kind, so one class serves many call sites.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable summary text or icon for a settings row, with kind selecting the row. The stateHolder

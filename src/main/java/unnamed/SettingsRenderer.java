@@ -3,6 +3,7 @@ package unnamed;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Renders one group of stream-settings rows, chosen by `kind`. Each row reads its current value

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable body for a clickable surface. It takes the composer and the changed flags, and emits
  * one box-layout node that hosts the content.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SingleActionRunnable implements Action {
 	public final byte kind;
     public final LayoutOwner layoutNode;
@@ -10,7 +12,7 @@ public final class SingleActionRunnable implements Action {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
 		// Kind 0 re-applies the node's current bounds and params to its layer.
 		switch (this.kind) {
 			case 0: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class StateHolder2 {
     public final Converter converter;
     public final StateSetter flow;
@@ -42,7 +45,7 @@ public final class StateHolder2 {
      * Bit 8 of i drops valueCallback. The transition starts from the value read back from
      * flow.input and its timestamp, and it runs under lock.
      */
-    public static Object startFlow$default(StateHolder2 holder, Object obj, TransitionSpec spec, ValueFunction valueCallback, Continuation2 continuation, int i) {
+    public static Object startFlow$default(StateHolder2 holder, Object obj, TransitionSpec spec, ValueFunction valueCallback, Continuation continuation, int i) {
         Object initialValue = holder.converter.backward.invoke(holder.flow.input);
         ValueFunction callback = (i & 8) != 0 ? null : valueCallback;
         Object currentValue = holder.getCurrentValue();
@@ -89,7 +92,7 @@ public final class StateHolder2 {
         return this.flow.output.getValue();
     }
 
-    public final Object emit(Continuation2 continuation2, Object obj) {
+    public final Object emit(Continuation continuation2, Object obj) {
         Object objWithLock = SerialLock.withLock(this.lock, new Streamer(this, obj, null, (byte) 0), continuation2);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result collapses
         // to Unit.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public final class StateLambda implements ValueCallback {
     public final byte kind;
@@ -26,7 +27,7 @@ public final class StateLambda implements ValueCallback {
                 final DrawScope focus = (DrawScope)p1;
                 focus.prepare();
                 final DrawPath focusDirection = focus.path;
-                if ((Boolean) action.call()) {
+                if ((Boolean) action.invoke()) {
                     if (flag) {
                         // mirror horizontally around the center while drawing
                         long pivot = focusDirection.getCenter();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 resets the state to false. Any other mode returns the current FloatPayload without
  * changing the state.

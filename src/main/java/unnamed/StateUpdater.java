@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Applies one incoming value to one field of holder's AudioState; kind picks the field and the
  * type value is cast to, so a mismatched value type throws ClassCastException. Kinds 13 and up all
@@ -15,9 +18,9 @@ public final class StateUpdater implements FrameDispatchRequest {
     }
 
     @Override // unnamed.FrameDispatchRequest
-    public final Object applyUpdate(Object value, Continuation2 continuation) {
+    public final Object applyUpdate(Object value, Continuation continuation) {
         byte b = kind;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         BaseViewModel baseViewModel = holder;
         switch (b) {
             case 0:

@@ -4,6 +4,7 @@ import com.dorsara.streamer.entity.Connection;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Writes a value derived from the argument into state, chosen by tag. Tags 4 and 12 return their

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 import android.util.Log;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches a status for uri and hands it to target.updateStatus. Both mode

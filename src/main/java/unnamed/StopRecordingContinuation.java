@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Mode 0 stops recording; any other mode updates the recording stats. Both act on the streamer
  * held by recorder at run time.
@@ -60,13 +62,13 @@ public final class StopRecordingContinuation extends oq4 implements kh1 {
             }
         }
 
-        return l85.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object v(Object value) {
         sk0 continuation = (sk0) value;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (mode) {
             case 0: {

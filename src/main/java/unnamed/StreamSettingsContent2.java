@@ -7,6 +7,8 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of two settings layouts depending on showFlag. Values are read from settingsState, and
@@ -59,7 +61,7 @@ public final class StreamSettingsContent2 implements Function2 {
                     task3 = new FetchBlock(vm, ctx, null, (byte) 9);
                     composer.i0(task3);
                 }
-                SourceMerger.launch((Function2) task3, composer, Unit.a);
+                SourceMerger.launch((Function2) task3, composer, Unit.INSTANCE);
 
                 // Until the recorder state reports loaded, only a full-width loading indicator is
                 // drawn.
@@ -296,13 +298,13 @@ public final class StreamSettingsContent2 implements Function2 {
                 Action controlsDelegate = (Action) accessRecord;
                 CoroutineUtils.showRow(null, markStale2, errorToken, controlsDelegate, composer, 3456, 1);
                 composer.q(false);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             composer.T();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

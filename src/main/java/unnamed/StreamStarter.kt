@@ -48,10 +48,10 @@ class StreamStarter(val owner: SignalHolder, sk: Resumable?, val tag: Byte) :
                 }
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     override fun invoke(obj: Any?, sk: Any?): Any? {
-        return (createWithValue(sk as Resumable?, obj) as StreamStarter).invokeSuspend(UnitValue.INSTANCE)
+        return (createWithValue(sk as Resumable?, obj) as StreamStarter).invokeSuspend(Unit)
     }
 }

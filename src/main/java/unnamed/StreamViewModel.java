@@ -9,6 +9,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * View model for the stream connection form. The form state is an immutable StreamSettings2 held

@@ -10,6 +10,8 @@ import com.dorsara.streamer.StreamerService;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class StreamerCoroutine extends ContinuationImpl2 implements ValueCallback {
     public final byte opType;
@@ -17,7 +19,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
     public final Object receiver;
     public final Object argument;
 
-    public StreamerCoroutine(Object receiver, Object argument, Continuation2 completion, byte opType) {
+    public StreamerCoroutine(Object receiver, Object argument, Continuation completion, byte opType) {
         super(1, completion);
         this.opType = opType;
         this.receiver = receiver;
@@ -25,7 +27,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion) {
+    public final Continuation create(Continuation completion) {
         byte opType = this.opType;
         Object argument = this.argument;
         Object receiver = this.receiver;
@@ -57,31 +59,31 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
         Object result = Unit.INSTANCE;
         switch (this.opType) {
             case 0:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 1:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 2:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 3:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 4:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 5:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 6:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             case 7:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
             default:
-                ((StreamerCoroutine) create((Continuation2) obj)).invokeSuspend(result);
+                ((StreamerCoroutine) create((Continuation) obj)).invokeSuspend(result);
                 break;
         }
         return result;

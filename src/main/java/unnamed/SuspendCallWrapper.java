@@ -17,7 +17,7 @@ public final class SuspendCallWrapper extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit to mark the call as resumed
         this.label |= Integer.MIN_VALUE;

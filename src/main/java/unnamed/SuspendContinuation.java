@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendContinuation extends ContinuationBase {
     public Object result;
     public int resumeState;
 
-    public SuspendContinuation(Continuation2 continuation) {
+    public SuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends Continuation2 {
+public final class SuspendContinuation3 extends ContinuationBase {
     public Owner owner;
     public ExecutionContext context;
     public TaskState impl;

@@ -14,7 +14,7 @@ public final class SuspendContinuation4 extends ContinuationBase {
     }
 
     @Override
-    public final Object continueSuspend(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The top bit of label is set to mark a resumed call before this frame re-enters
         // continueWith.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendLambdaState extends ContinuationBase {
     public int label;
     public Object obj;
@@ -17,7 +19,7 @@ public final class SuspendLambdaState extends ContinuationBase {
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
-    public SuspendLambdaState(Continuation2 continuation) {
+    public SuspendLambdaState(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
 
-public final class SuspendingOwnerCall extends Continuation2 {
+public final class SuspendingOwnerCall extends ContinuationBase {
     public int label;
     public Object result;
     public final SuspendingOwner owner;
 
-    public SuspendingOwnerCall(SuspendingOwner owner, Continuation2 completion) {
+    public SuspendingOwnerCall(SuspendingOwner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

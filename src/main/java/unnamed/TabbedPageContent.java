@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class TabbedPageContent implements ContentFunction {
    public final ValueSetter pagerState;
@@ -74,6 +75,6 @@ public final class TabbedPageContent implements ContentFunction {
          handle.skipGroup();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

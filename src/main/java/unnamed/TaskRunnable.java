@@ -38,6 +38,7 @@ import java.util.Set;
 import java.util.Vector;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * Runs one of many unrelated actions chosen by type; target must be the class that type's case
@@ -249,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                                             // per event.
                                             if (!contentCaptureSession.currentNodes().contains(nodeId)) {
                                                 contentCaptureSession.pendingEvents.add(new CaptureEvent(nodeId, contentCaptureSession.eventTimestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                                contentCaptureSession.eventChannel.trySend(UnitValue.INSTANCE);
+                                                contentCaptureSession.eventChannel.trySend(Unit.INSTANCE);
                                             }
                                         }
                                         slots >>= 8;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TimeRangeUpdate implements Action {
     public final NodeOwner service;
     public final long startTime;

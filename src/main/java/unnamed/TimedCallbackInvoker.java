@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class TimedCallbackInvoker implements kh1 {
     public final en3 source;
     public final float ratio;
@@ -26,6 +28,6 @@ public final class TimedCallbackInvoker implements kh1 {
         // getClass throws NullPointerException here when source.h is null, before the cast.
         self.getClass();
         t83.A((hj)self, longValue, ratio, config, dispatcher, next);
-        return l85.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Opcode 0 dispatches ToggleOnEvent and sets the flag true. Every other opcode dispatches
  * ToggleOffEvent and sets it false. In both cases the event goes out before the flag changes.
@@ -18,7 +20,7 @@ public final class ToggleFlagAction implements Action {
     @Override
     public final Object invoke() {
         byte type = opcode;
-        Unit response = Unit.a;
+        Unit response = Unit.INSTANCE;
         MutableState flag = this.flag;
         BaseViewModel dispatcher = this.dispatcher;
 

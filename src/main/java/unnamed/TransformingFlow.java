@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public abstract class TransformingFlow extends ChannelFlowBase {
 
     public final FlowSource source;
@@ -10,14 +13,14 @@ public abstract class TransformingFlow extends ChannelFlowBase {
     }
 
     @Override // unnamed.ChannelFlowBase
-    public final Object collectTo(ProducerChannel producerChannel, Continuation2 sk) {
+    public final Object collectTo(ProducerChannel producerChannel, Continuation sk) {
         Object c = flowCollect(new ChannelCollector(producerChannel), sk);
         // collectTo feeds the source into the producer channel through a ChannelCollector.
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 
     @Override // unnamed.ChannelFlowBase
-    public final Object collect(FrameDispatchRequest frameDispatchRequest, Continuation2 sk) {
+    public final Object collect(FrameDispatchRequest frameDispatchRequest, Continuation sk) {
         // Only capacity -3 tries the direct paths below; every other capacity goes through
         // super.collect.
         if (this.capacity == -3) {
@@ -55,7 +58,7 @@ public abstract class TransformingFlow extends ChannelFlowBase {
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 
-    public Object flowCollect(FrameDispatchRequest frameDispatchRequest, Continuation2 sk) {
+    public Object flowCollect(FrameDispatchRequest frameDispatchRequest, Continuation sk) {
         Object c = this.source.collect(frameDispatchRequest, sk);
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class TunerContinuation extends ContinuationBase {
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return this.owner.sendCapabilities(null, null, null, false, this);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Kind 0 renders PhotoInfoCard and any other kind renders render. The constructor's int argument
  * is not stored.

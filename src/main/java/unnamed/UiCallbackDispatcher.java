@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback whose behavior is chosen by opcode. Each case casts both arguments to the

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Makes a value for a fixed kind code. Each call builds new objects, except the shared unit and
@@ -21,9 +22,9 @@ public final class ValueFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         byte kind = this.kind;
-        l85 unit = l85.a;
+        Unit unit = Unit.INSTANCE;
         JavaVersion javaVersion = null;
         switch (kind) {
             case 0:

@@ -14,7 +14,7 @@ public final class ValueHolder2 extends ContinuationBase {
      * Sets the sign bit of flags before passing this holder back to owner.updateValue.
      */
     @Override // unnamed.ContinuationBase
-    public final Object setValue(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         this.flags |= Integer.MIN_VALUE;
         return this.owner.updateValue(this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dorsara.streamer.entity.VideoFilterConfig;
+import kotlin.Unit;
 
 public final class VideoFilterContent implements BinaryFunction {
     public final byte mode;
@@ -14,7 +15,7 @@ public final class VideoFilterContent implements BinaryFunction {
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         byte mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         VideoFilterConfig config = this.config;
         // Both branches are identical, so any mode renders the config's name as text.
         switch (mode) {

@@ -6,6 +6,7 @@ import io.objectbox.BoxStore;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import kotlin.Unit;
 
 public final class VideoFilterViewModel extends BaseViewModel {
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.nio.ByteBuffer;
 import java.util.function.BiConsumer;
+import kotlin.Unit;
 
 /**
  * Builds the stream config from the encoder's output format and stores it on the frame source.

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class VideoSettingsContent implements Function2 {
     public final byte kind;

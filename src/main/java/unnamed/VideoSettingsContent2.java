@@ -4,6 +4,7 @@ import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Content lambda whose mode, fixed at construction, selects what it draws. Mode 0 draws the black

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class WebViewFactory implements ValueSetter {
     public final byte kind;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 class standing in for many small composable lambdas. The byte given at

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds five content lambdas and passes them, in constructor order, to TabRowContainer.
  */

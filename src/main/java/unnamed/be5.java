@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class be5 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+
+public final class be5 extends ContinuationBase {
    public Object result;
    public int label;
    public final StateMachineOwner owner;
 
-   public be5(StateMachineOwner owner, Continuation2 completion) {
+   public be5(StateMachineOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

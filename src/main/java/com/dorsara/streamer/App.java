@@ -11,8 +11,8 @@ import io.objectbox.exception.FileCorruptException;
 
 import unnamed.ValueWrapper;
 import unnamed.AppComponent;
-import unnamed.CoroutineStart;
-import unnamed.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.StreamerUtils;
 import unnamed.ValueCallback;
 import unnamed.TaskBlock;
@@ -20,13 +20,13 @@ import unnamed.SuspendingCollector;
 import unnamed.ComponentManager;
 import unnamed.Dispatchers2;
 import unnamed.StoreBuilder;
-import unnamed.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ComponentHolder;
 import unnamed.ButtonRenderer;
 import unnamed.ListFactory;
 import unnamed.JobFactory;
 import unnamed.IoDispatcher2;
-import unnamed.CoroutineJob2;
+import kotlinx.coroutines.Job;
 import unnamed.TaskChannel;
 
 public final class App extends Application implements Application.ActivityLifecycleCallbacks, ComponentHolder {
@@ -35,7 +35,7 @@ public final class App extends Application implements Application.ActivityLifecy
     public final ComponentManager componentManager = new ComponentManager(new ValueWrapper(this, (byte) 9));
 
     // Application level coroutines scope
-    public final Scope appScope = ButtonRenderer.createScope(JobFactory.create());
+    public final CoroutineScope appScope = ButtonRenderer.createScope(JobFactory.create());
 
     // Channel of lazily started tasks
     public final TaskChannel eventChannel = ListFactory.createChannel(Integer.MAX_VALUE, 6, null);
@@ -43,7 +43,7 @@ public final class App extends Application implements Application.ActivityLifecy
     // Queues the task as a lazily started job on the eventChannel
     public final void submitTask(ValueCallback task) {
         CoroutineDispatcher dispatcher = Dispatchers2.dispatcher;
-        CoroutineJob2 coroutine = ButtonRenderer.launch(appScope, IoDispatcher2.INSTANCE, CoroutineStart.LAZY, new TaskBlock(task, null, (byte) 0));
+        Job coroutine = ButtonRenderer.launch(appScope, IoDispatcher2.INSTANCE, CoroutineStart.LAZY, new TaskBlock(task, null, (byte) 0));
 
         // The trySend result is ignored. The job was created LAZY, so it does not run until the
         // collector started in the constructor takes it from the channel.

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+/**
+ * Shared throw steps: each one throws with the message it is given (a value and a prefix make the
+ * message prefix + value). A failed check throws IllegalStateException, a bad argument
+ * IllegalArgumentException.
+ */
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void report(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
+    public static void error(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
+    public static void warn(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void reportWarning(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalStateValue(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** Sets the configuration's colour mode (the field added in API 26). */
+    public static void setColorMode(Configuration configuration, int colorMode) {
+        configuration.colorMode = colorMode;
+    }
+}
