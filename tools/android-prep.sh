@@ -74,11 +74,13 @@ for scope in main test; do
     if [ -f "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" | grep -caF "${pkg//.//}/R\$")" != 0 ]; then libs+=("$pkg:$d/R.txt"); fi
   done
 done
-# the app's R goes in the package that the code imports it from (the project's own libuvccamera R is a source file)
+# the app's R goes in the package that the code imports it from (the project's own libuvccamera R is a source file),
+# and a copy in the manifest's package for code written here
 RPKG=$(grep -rhoP '^import \K[\w.]+(?=\.R;?$)' "$B/src/main/java" | grep -v '^com\.dorsara\.libuvccamera$' | sort | uniq -c | sort -rn | awk 'NR==1{print $2}')
+APKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 aapt2 compile --dir "$B/src/main/res" -o "$T/aapt/app.zip"
 aapt2 link -I "$FRAMEWORK" --manifest "$MANIFEST" -A "$ASSETS" \
-  --auto-add-overlay "${overlays[@]}" -R "$T/aapt/app.zip" --custom-package "$RPKG" \
+  --auto-add-overlay "${overlays[@]}" -R "$T/aapt/app.zip" --custom-package "$RPKG" --extra-packages "$APKG" \
   --java "$T/generated-sources/r" --output-text-symbols "$T/aapt/R.txt" \
   -o "$T/app-res.ap_"
 for l in "${libs[@]}"; do

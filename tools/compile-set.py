@@ -22,6 +22,9 @@ def classpath():
         run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + f, '-Dmdep.includeScope=compile'], cwd=B)
     cp = [p for p in open(f).read().strip().split(':') if p]
     lib = os.path.join(WORK, 'lib')   # a copy of the AARs' jars and of R, so that a build running meanwhile doesn't disturb
+    rtxt = os.path.join(T, 'aapt/R.txt')
+    if os.path.isdir(lib) and os.path.exists(rtxt) and os.path.getmtime(rtxt) > os.path.getmtime(lib):
+        shutil.rmtree(lib)   # the resources changed since the copy
     if not os.path.isdir(lib):
         os.makedirs(lib + '.tmp/r', exist_ok=True)
         for j in glob.glob(os.path.join(T, 'aar/x/*/classes.jar')) + glob.glob(os.path.join(T, 'aar/x/*/libs/*.jar')):

@@ -16,7 +16,7 @@ public final class ActionModeInvalidator implements ValueCallback {
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         ViewHolder viewHolder = this.holder;
         switch (this.kind) {

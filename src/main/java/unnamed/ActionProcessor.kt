@@ -1,8 +1,9 @@
 package unnamed
 
 import android.os.Build
+import kotlinx.coroutines.CoroutineScope
 
-public class ActionProcessor(scope: CoroutineScope2) : BaseViewModel(scope) {
+public class ActionProcessor(scope: CoroutineScope) : BaseViewModel(scope) {
     /**
      * Must be set before any SearchEvent, or reading it throws.
      */

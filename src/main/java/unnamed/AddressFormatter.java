@@ -1,5 +1,7 @@
 package unnamed;
 
+import inet.ipaddr.format.standard.AddressDivisionGrouping.StringOptions.Wildcards;
+
 /**
  * Mutable formatting options. Defaults are an empty label and prefix, all flags false, and the
  * shared DEFAULT_WILDCARDS.

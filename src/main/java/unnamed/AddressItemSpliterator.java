@@ -1,5 +1,7 @@
 package unnamed;
 
+import inet.ipaddr.format.AddressItem;
+
 import java.util.Comparator;
 import java.util.Spliterator;
 

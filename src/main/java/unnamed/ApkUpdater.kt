@@ -28,8 +28,9 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 
-class ApkUpdater(scope: CoroutineScope2) : BaseViewModel<ApkState, UpdateAction>(scope) {
+class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(scope) {
 
     var httpClient: HttpClient? = null
 

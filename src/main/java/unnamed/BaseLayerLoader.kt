@@ -2,8 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 
-abstract class BaseLayerLoader(scope: CoroutineScope2) : ConfigApplier(scope) {
+abstract class BaseLayerLoader(scope: CoroutineScope) : ConfigApplier(scope) {
 
     val resolver = StreamerSettings()
 

@@ -3,6 +3,7 @@ package unnamed
 import android.media.MediaCodecInfo
 import android.os.Build
 import com.dorsara.streamer.entity.Connection
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Bitrate values are whole units that resolveBitrateLimit later multiplies by 1000.
@@ -89,7 +90,7 @@ object BitrateModeTable {
         return map
     }
 
-    suspend fun buildEncoderConfig(scope: CoroutineScope2, size: Size2, fps: Int): StreamSpec {
+    suspend fun buildEncoderConfig(scope: CoroutineScope, size: Size2, fps: Int): StreamSpec {
         val spec = StreamSpec()
         spec.mimeType = videoCodec.read(scope) as String
 
@@ -120,20 +121,20 @@ object BitrateModeTable {
         return spec
     }
 
-    suspend fun resolveBitrateValue(scope: CoroutineScope2, codec: MediaCodecInfo, mime: String): Int {
+    suspend fun resolveBitrateValue(scope: CoroutineScope, codec: MediaCodecInfo, mime: String): Int {
         val key = if (mime == "video/hevc") hevcBitrateMode else videoBitrateMode
         val stored = key.read(scope) as String
         // -1 is passed when the stored text does not parse.
         return CodecLookup.getSupportedBitrateMode(codec, mime, IntParser.parseOrDefault(-1, stored))
     }
 
-    suspend fun resolveCodecProfile(scope: CoroutineScope2, codec: MediaCodecInfo, mime: String): MediaCodecInfo.CodecProfileLevel? {
+    suspend fun resolveCodecProfile(scope: CoroutineScope, codec: MediaCodecInfo, mime: String): MediaCodecInfo.CodecProfileLevel? {
         val key = if (mime == "video/hevc") hevcCodecProfile else avcCodecProfile
         val stored = key.read(scope) as String
         return CodecLookup.findProfileLevel(codec, mime, IntParser.parseOrDefault(-1, stored))
     }
 
-    suspend fun resolveBitrateLimit(scope: CoroutineScope2, mime: String, size: Size2, frameRate: Float): Int {
+    suspend fun resolveBitrateLimit(scope: CoroutineScope, mime: String, size: Size2, frameRate: Float): Int {
         val value = if (useBitrateTable.read(scope)) {
             CodecLookup.getDefaultBitrate(mime, size.height, frameRate)
         } else {
@@ -143,14 +144,14 @@ object BitrateModeTable {
         return value * 1000
     }
 
-    suspend fun resolveFrameRate(scope: CoroutineScope2, camera: CameraInfo2): Int {
+    suspend fun resolveFrameRate(scope: CoroutineScope, camera: CameraInfo2): Int {
         val stored = CameraConfig.readFpsRange(scope)
         val range = camera.findMatching(stored)
         // 30 is used when no camera range matches the stored one.
         return range?.row ?: 30
     }
 
-    suspend fun readBFramesFlag(scope: CoroutineScope2): Int {
+    suspend fun readBFramesFlag(scope: CoroutineScope): Int {
         return if (bFrames.read(scope)) 1 else 0
     }
 

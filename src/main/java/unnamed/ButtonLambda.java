@@ -4,13 +4,14 @@ import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.IncomingConnection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable lambda bodies selected by variant. Cases 16 and 17 take an IncomingConnection as
  * their first argument; case 2 takes a Boolean; every other case takes a wv3. Most cases differ
  * only in the string resource they pass to wx4.b.
  */
-public final class ButtonLambda implements ph1 {
+public final class ButtonLambda implements Function3 {
     public final byte variant;
 
     public ButtonLambda(byte variant) {
@@ -18,7 +19,7 @@ public final class ButtonLambda implements ph1 {
     }
 
     @Override
-    public final Object h(Object obj1, Object obj2, Object obj3) {
+    public final Object invoke(Object obj1, Object obj2, Object obj3) {
         // Any variant outside 0 to 28, including negative byte values, falls through to default,
         // which shows the same ok_action label as case 0.
         switch (variant) {

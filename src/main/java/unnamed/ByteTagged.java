@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.ImageLayerConfigCursor;
 import com.dorsara.streamer.entity.IncomingConnectionCursor;
@@ -14,6 +16,7 @@ import com.dorsara.streamer.entity.VideoFilterConfigCursor;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 import java.time.Instant;
 import java.util.Arrays;
@@ -98,7 +101,7 @@ public class ByteTagged implements DescriptorType, CursorFactory, ScrollListener
     @Override
     public TimeValue currentTime() {
         Instant instantNow = Instant.now();
-        return MediaUtils.fromInstant(instantNow);
+        return TimeValue.fromInstant(instantNow);
     }
 
     public void onScrolled(ScrollInfo scrollInfo, int i, int i2) {

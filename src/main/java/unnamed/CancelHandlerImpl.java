@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * kind decides how handle is cast: 0 is ScheduledFuture, 1 is ValueCallback, and any other is

@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 // Suspend lambda bodies that pass a computed value on to a collector or validator
 object ChainedSuspendLambda {
-    suspend fun chainFirst(flow: FrameDispatchRequest, function: suspend (Any?) -> Any?, value: Any?) {
+    suspend fun chainFirst(flow: FlowCollector<Any?>, function: suspend (Any?) -> Any?, value: Any?) {
         val result = function(value)
         flow.emit(result)
     }
 
-    suspend fun chainSecond(flow: FrameDispatchRequest, function: TripleArgFunction, values: Array<Any?>) {
+    suspend fun chainSecond(flow: FlowCollector<Any?>, function: TripleArgFunction, values: Array<Any?>) {
         // Only the first two entries of values are passed on. The array must hold at least two
         // elements.
         val result = function.invoke(values[0], values[1])

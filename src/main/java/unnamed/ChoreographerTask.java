@@ -2,21 +2,25 @@ package unnamed;
 
 import android.view.Choreographer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves three task kinds, chosen by type. D always builds a new instance of the same
  * kind with arity 2.
  */
-public final class ChoreographerTask extends oq4 implements oh1 {
+public final class ChoreographerTask extends oq4 implements Function2<Object, Object, Object> {
     public final byte type;
 
-    public ChoreographerTask(int i, sk0 continuation, byte b) {
+    public ChoreographerTask(int i, Continuation continuation, byte b) {
         super(i, continuation);
         this.type = b;
     }
 
     @Override
-    public final sk0 D(sk0 continuation, Object obj) {
+    public final Continuation D(Continuation continuation, Object obj) {
         switch (type) {
             case 0:
                 return new ChoreographerTask(2, continuation, (byte) 0);
@@ -45,25 +49,25 @@ public final class ChoreographerTask extends oq4 implements oh1 {
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         byte b = this.type;
         Unit unit = Unit.INSTANCE;
         switch (b) {
             case 0:
                 {
-                    cm0 scope = (cm0) obj;
-                    return ((ChoreographerTask) D((sk0) obj2, scope)).H(unit);
+                    CoroutineScope scope = (CoroutineScope) obj;
+                    return ((ChoreographerTask) D((Continuation) obj2, scope)).H(unit);
                 }
             case 1:
                 {
                     FrameRequest request = (FrameRequest) obj;
-                    ((ChoreographerTask) D((sk0) obj2, request)).H(unit);
+                    ((ChoreographerTask) D((Continuation) obj2, request)).H(unit);
                     return unit;
                 }
             default:
                 {
-                    FrameDispatchRequest request = (FrameDispatchRequest) obj;
-                    ((ChoreographerTask) D((sk0) obj2, request)).H(unit);
+                    FlowCollector request = (FlowCollector) obj;
+                    ((ChoreographerTask) D((Continuation) obj2, request)).H(unit);
                     return unit;
                 }
         }

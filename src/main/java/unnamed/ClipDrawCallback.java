@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ClipDrawCallback implements kh1 {
+public final class ClipDrawCallback implements Function1 {
   public final boolean enabled;
   public final ny shape;
   public final long clipSize;
@@ -24,7 +25,7 @@ public final class ClipDrawCallback implements kh1 {
   }
 
   @Override
-  public final Object v(Object o) {
+  public final Object invoke(Object o) {
     g82 surface = (g82) o;
     surface.a();
     y40 canvas = surface.h;

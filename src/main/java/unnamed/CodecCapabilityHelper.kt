@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.TreeSet
+import kotlinx.coroutines.CoroutineScope
 
 abstract class CodecCapabilityHelper(
-    coroutineScope: CoroutineScope2,
+    coroutineScope: CoroutineScope,
 ) : BaseViewModel(coroutineScope) {
 
     /**

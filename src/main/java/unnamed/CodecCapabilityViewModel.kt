@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Exposes the recorder settings as RecorderState. Most actions write a preference, and the
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class CodecCapabilityViewModel(
     settings: SettingsRecord,
-    scope: CoroutineScope2
+    scope: CoroutineScope
 ) : CodecCapabilityHelper<RecorderState, RecorderAction>(scope) {
 
     /**

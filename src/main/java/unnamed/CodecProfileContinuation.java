@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
 
 public final class CodecProfileContinuation extends tk0 {
 
@@ -22,7 +23,7 @@ public final class CodecProfileContinuation extends tk0 {
       return StreamUtilsKt.execute(this, null, null);
    }
 
-   public CodecProfileContinuation(sk0 continuation) {
+   public CodecProfileContinuation(Continuation continuation) {
       super(continuation);
    }
 }

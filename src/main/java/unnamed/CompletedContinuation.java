@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Compares, hashes and prints all five fields, so two instances with equal fields are
  * interchangeable as values.
@@ -7,7 +10,7 @@ package unnamed;
 public final class CompletedContinuation {
     public final Object result;
     public final o40 cancelHandler;
-    public final ph1 onCancellation;
+    public final Function3 onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
@@ -15,7 +18,7 @@ public final class CompletedContinuation {
      * Mask bits 2, 4 and 16 null out cancelHandler, onCancellation and cancelCause. For example,
      * mask 6 keeps only result and cancelCause. idempotentResume is always null here.
      */
-    public CompletedContinuation(Object result, o40 cancelHandler, ph1 onCancellation, Throwable cancelCause, int defaultMask) {
+    public CompletedContinuation(Object result, o40 cancelHandler, Function3 onCancellation, Throwable cancelCause, int defaultMask) {
         this(result, (defaultMask & 2) != 0 ? null : cancelHandler, (defaultMask & 4) != 0 ? null : onCancellation, (Object) null, (defaultMask & 16) != 0 ? null : cancelCause);
     }
 
@@ -27,7 +30,7 @@ public final class CompletedContinuation {
     public static CompletedContinuation copy(CompletedContinuation source, o40 cancelHandler, Throwable cancelCause, int copyMask) {
         Object result = source.result;
         o40 resolvedCancelHandler = (copyMask & 2) != 0 ? source.cancelHandler : cancelHandler;
-        ph1 onCancellation = source.onCancellation;
+        Function3 onCancellation = source.onCancellation;
         Object idempotentResume = source.idempotentResume;
         Throwable resolvedCancelCause = (copyMask & 16) != 0 ? source.cancelCause : cancelCause;
 
@@ -47,31 +50,31 @@ public final class CompletedContinuation {
 
         Object thisResult = this.result;
         Object otherResult = that.result;
-        if (!u12.h(thisResult, otherResult)) {
+        if (!Intrinsics.areEqual(thisResult, otherResult)) {
             return false;
         }
 
         o40 thisCancelHandler = this.cancelHandler;
         o40 otherCancelHandler = that.cancelHandler;
-        if (!u12.h(thisCancelHandler, otherCancelHandler)) {
+        if (!Intrinsics.areEqual(thisCancelHandler, otherCancelHandler)) {
             return false;
         }
 
-        ph1 thisOnCancellation = this.onCancellation;
-        ph1 otherOnCancellation = that.onCancellation;
-        if (!u12.h(thisOnCancellation, otherOnCancellation)) {
+        Function3 thisOnCancellation = this.onCancellation;
+        Function3 otherOnCancellation = that.onCancellation;
+        if (!Intrinsics.areEqual(thisOnCancellation, otherOnCancellation)) {
             return false;
         }
 
         Object thisIdempotentResume = this.idempotentResume;
         Object otherIdempotentResume = that.idempotentResume;
-        if (!u12.h(thisIdempotentResume, otherIdempotentResume)) {
+        if (!Intrinsics.areEqual(thisIdempotentResume, otherIdempotentResume)) {
             return false;
         }
 
         Throwable thisCancelCause = this.cancelCause;
         Throwable otherCancelCause = that.cancelCause;
-        if (!u12.h(thisCancelCause, otherCancelCause)) {
+        if (!Intrinsics.areEqual(thisCancelCause, otherCancelCause)) {
             return false;
         }
 
@@ -87,7 +90,7 @@ public final class CompletedContinuation {
         o40 cancelHandler = this.cancelHandler;
         int cancelHandlerHash = ((resultHash + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31);
 
-        ph1 onCancellation = this.onCancellation;
+        Function3 onCancellation = this.onCancellation;
         int onCancellationHash = ((cancelHandlerHash + (onCancellation == null ? 0 : onCancellation.hashCode())) * 31);
 
         Object idempotentResume = this.idempotentResume;
@@ -102,7 +105,7 @@ public final class CompletedContinuation {
         return "CompletedContinuation(result=" + this.result + ", cancelHandler=" + this.cancelHandler + ", onCancellation=" + this.onCancellation + ", idempotentResume=" + this.idempotentResume + ", cancelCause=" + this.cancelCause + ")";
     }
 
-    public CompletedContinuation(Object result, o40 cancelHandler, ph1 onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public CompletedContinuation(Object result, o40 cancelHandler, Function3 onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;

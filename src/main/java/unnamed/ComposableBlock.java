@@ -6,11 +6,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body with four variants chosen by kind. Kind 3 and above share the zoom-label branch.
  */
-public final class ComposableBlock implements ph1 {
+public final class ComposableBlock implements Function3 {
 	public final byte kind;
 	public final sq2 state1;
 
@@ -20,7 +23,7 @@ public final class ComposableBlock implements ph1 {
 	}
 
 	@Override
-	public final Object h(Object obj, Object obj2, Object obj3) {
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		byte kind = this.kind;
 		dr1 empty = he0.a;
 		Unit u = Unit.INSTANCE;
@@ -47,7 +50,7 @@ public final class ComposableBlock implements ph1 {
 						cached = new EntryMatcher(scope, (byte) 11);
 						composer.i0(cached);
 					}
-					kh1 matcher = (kh1) cached;
+					Function1 matcher = (Function1) cached;
 					// RESUMED as soon as one entry matches, CREATED otherwise
 					boolean anyMatch = false;
 					// RandomAccess lists are walked by index, others by iterator. An empty list
@@ -89,7 +92,7 @@ public final class ComposableBlock implements ph1 {
 						cached = new StateClickAction(state1, (byte) 22);
 						composer.i0(cached);
 					}
-					oi5.e((zg1) cached, gk2.p, gk2.q, gk2.r, composer, 3504);
+					oi5.e((Function0) cached, gk2.p, gk2.q, gk2.r, composer, 3504);
 					gk2.a(null, 0.0F, 0L, composer, 0);
 				} else {
 					composer.T();
@@ -106,7 +109,7 @@ public final class ComposableBlock implements ph1 {
 						cached = new StateClickAction(state1, (byte) 28);
 						composer.i0(cached);
 					}
-					MediaUtils.FooterBar((zg1) cached, composer, 0);
+					MediaUtils.FooterBar((Function0) cached, composer, 0);
 					gk2.a(null, 0.0F, 0L, composer, 0);
 				} else {
 					composer.T();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Tuner screen content. It shows the active-tuner dialogs, or else the error banner and content or

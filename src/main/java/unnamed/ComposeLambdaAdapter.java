@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every kind value, including ones outside 0 to 3, runs the same steps, so kind only picks a
  * branch and never changes the result.
  */
-public final class ComposeLambdaAdapter implements oh1 {
+public final class ComposeLambdaAdapter implements Function2 {
     public final byte kind;
     public final ComposableLambda2 body;
     public final Object state;
@@ -18,7 +19,7 @@ public final class ComposeLambdaAdapter implements oh1 {
     }
 
     @Override
-    public final Object i(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         switch (kind) {
             case 0: {
                 mi1 composer = (mi1) object;

@@ -11,6 +11,9 @@ import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ComposeUtils {
 
@@ -24,11 +27,11 @@ public abstract class ComposeUtils {
      */
     public static final void showBottomSheet(
             int cacheWindow,
-            oh1 highlightRegion,
+            Function2 highlightRegion,
             String colorStops,
-            kh1 scaledBounds,
+            Function1 scaledBounds,
             boolean disabledColor,
-            oh1 hueShift,
+            Function2 hueShift,
             int animationSpec,
             mi1 composer,
             int changed,
@@ -130,7 +133,7 @@ public abstract class ComposeUtils {
             // highlightRegion to bits 22-24 (<< 18) of the first mask. hueShift moves to bits 7-9
             // (>> 9) and disabledColor to bits 10-12 (>> 3) of the second. Reordering arguments
             // means redoing these shifts.
-            w71.f(colorStops, (kh1) it, $this$m_u24default, false, false, null, rh5.a0(-1924974258, new LabelTextContent(cacheWindow, (byte) 3), $this$composed), highlightRegion, null, hueShift, disabledColor, null, fetchBlockShape, null, true, 0, 0, null, null, $this$composed,
+            w71.f(colorStops, (Function1) it, $this$m_u24default, false, false, null, rh5.a0(-1924974258, new LabelTextContent(cacheWindow, (byte) 3), $this$composed), highlightRegion, null, hueShift, disabledColor, null, fetchBlockShape, null, true, 0, 0, null, null, $this$composed,
                     slotTable >> 6 & 0xe | 0x180180 | slotTable << 18 & 0x1c00000,
                     slotTable >> 9 & 0x380 | 0xc00000 | slotTable >> 3 & 0x1c00, 8212280);
         }
@@ -147,7 +150,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void requestCameraPermission(DeferredItem cache, zg1 launchRequest, mi1 composer, int changed) {
+    public static final void requestCameraPermission(DeferredItem cache, Function0 launchRequest, mi1 composer, int changed) {
         // Both arguments must be non-null; getClass throws otherwise.
         cache.getClass();
         launchRequest.getClass();
@@ -186,7 +189,7 @@ public abstract class ComposeUtils {
                 $this$composed.i0(it);
             }
 
-            t12.f((oh1) it, $this$composed, Unit.INSTANCE);
+            t12.f((Function2) it, $this$composed, Unit.INSTANCE);
 
             xa3 requester_uCAMERA = ByteKeyedAction.C(CAMERA, $this$composed);
 
@@ -203,7 +206,7 @@ public abstract class ComposeUtils {
                 $this$composed.i0(it);
             }
 
-            t12.f((oh1) it, $this$composed, requester_uCAMERA);
+            t12.f((Function2) it, $this$composed, requester_uCAMERA);
 
             it = $this$composed.L();
 
@@ -231,7 +234,7 @@ public abstract class ComposeUtils {
                 $this$composed.i0(backPressHandler);
             }
 
-            tl5.a(false, (zg1) it, $this$composed, 0x0, 0x1);
+            tl5.a(false, (Function0) it, $this$composed, 0x0, 0x1);
 
             // Both branches call Z with their own key and close with q(false); keep each pair
             // balanced when editing a branch.
@@ -249,7 +252,7 @@ public abstract class ComposeUtils {
                     $this$composed.i0(launchRequestAction);
                 }
 
-                oi5.a((zg1) it, rh5.a0(1341375671, new ComposeLambda(launchRequest, (byte) 12), $this$composed), null, null, h65.a0, null, h65.b0, null, 0L, 0L, 0L, 0L,
+                oi5.a((Function0) it, rh5.a0(1341375671, new ComposeLambda(launchRequest, (byte) 12), $this$composed), null, null, h65.a0, null, h65.b0, null, 0L, 0L, 0L, 0L,
                         null, $this$composed, 0x186030,
 
                         0, 16300);
@@ -298,7 +301,7 @@ public abstract class ComposeUtils {
             composer.i0(shouldLaunch);
         }
 
-        zg1 permissionLauncher = (zg1) shouldLaunch;
+        Function0 permissionLauncher = (Function0) shouldLaunch;
 
         in2 modifier = t12.m(fn2.a, false, null, permissionLauncher, 0xF);
 

@@ -46,24 +46,24 @@ public final class ConnectionDescriptor implements EntityDescriptor {
     }
 
     @Override
-    public Class getJavaClass() {
+    public Class getEntityClass() {
         return Connection.class;
     }
 
     @Override
-    public String getName() {
+    public String getEntityName() {
         return "Connection";
     }
 
     @Override
-    public FieldDescriptor[] getFields() {
+    public FieldDescriptor[] getAllProperties() {
         // Returns the shared static array itself, so a caller writing into it changes it for every
         // user.
         return fieldDescriptors;
     }
 
     @Override
-    public DescriptorType getDescriptor() {
+    public DescriptorType getCursorFactory() {
         return protocolDescriptor;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstantSelector implements kh1 {
+import kotlin.jvm.functions.Function1;
+
+public final class ConstantSelector implements Function1 {
     public final byte kind;
     public final yj0 value;
 
@@ -8,7 +10,7 @@ public final class ConstantSelector implements kh1 {
      * Both branches return value, so neither obj nor kind affects the result.
      */
     @Override
-    public final Object v(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         yj0 value = this.value;
         switch (b) {

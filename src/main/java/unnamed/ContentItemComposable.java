@@ -1,14 +1,18 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContentItemComposable implements ph1 {
+public final class ContentItemComposable implements Function3 {
   public final gf4 itemKey;
   public final long seed;
   public final sy4 state;
-  public final oh1 callback;
+  public final Function2 callback;
 
-  public ContentItemComposable(y15 itemKey, long seed, sy4 state, oh1 callback) {
+  public ContentItemComposable(y15 itemKey, long seed, sy4 state, Function2 callback) {
     this.itemKey = itemKey;
     this.seed = seed;
     this.state = state;
@@ -16,7 +20,7 @@ public final class ContentItemComposable implements ph1 {
   }
 
   @Override
-  public final Object h(Object o, Object o1, Object o2) {
+  public final Object invoke(Object o, Object o1, Object o2) {
     in2 modifier = (in2) o;
     mi1 composer = (mi1) o1;
     int changed = ((Number) o2).intValue();
@@ -36,7 +40,7 @@ public final class ContentItemComposable implements ph1 {
         remembered = new iu0(itemKey, (byte) 2);
         composer.i0(remembered);
       }
-      in2 boxModifier = t12.p(modifier, (kh1) remembered);
+      in2 boxModifier = t12.p(modifier, (Function1) remembered);
       nk2 measurePolicy = px.c(uw3.i, false);
       int compositeKeyHash = oi5.u(composer);
       eb3 localMap = composer.l();
@@ -52,7 +56,7 @@ public final class ContentItemComposable implements ph1 {
       s25.p(h31.o, composer, localMap);
       ld0 setKeyHash = h31.q;
       // The key hash is written only when composer.S is set or the stored value differs from it.
-      if (composer.S || !u12.h(composer.L(), compositeKeyHash)) {
+      if (composer.S || !Intrinsics.areEqual(composer.L(), compositeKeyHash)) {
         AnchorType.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
       }
       s25.p(h31.n, composer, materialized);

@@ -10,6 +10,7 @@ import java.text.DecimalFormat;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One composable body shared by several screens, chosen by kind in invoke. The three Object fields

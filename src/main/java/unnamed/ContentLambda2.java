@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three-argument composable body chosen by kind. Kind 0 renders a packed color, kind 1 builds a
@@ -56,7 +57,7 @@ public final class ContentLambda2 implements ContentFunction {
                         value = new RefHolder((byte) 28);
                         composer.updateRememberedValue(value);
                     }
-                    kh1 callback = (kh1) value;
+                    Function1 callback = (Function1) value;
                     AtomicInteger idCounter = DrawModifiers.COUNTER;
                     CallbackWrapper wrapper = new CallbackWrapper(callback);
                     ComposableLambda2 lambda = (ComposableLambda2) captured;

@@ -1,30 +1,33 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the sixteen arguments of one CodecLookup.g call so the call can be run again later with
  * whatever composer is passed in.
  */
-public final class ContentLambda4 implements oh1 {
-   public final oh1 source;
-   public final ph1 state;
-   public final oh1 header;
-   public final oh1 footer;
-   public final oh1 body;
-   public final oh1 overlay;
-   public final oh1 fab;
+public final class ContentLambda4 implements Function2 {
+   public final Function2 source;
+   public final Function3 state;
+   public final Function2 header;
+   public final Function2 footer;
+   public final Function2 body;
+   public final Function2 overlay;
+   public final Function2 fab;
    public final boolean enabled;
    public final ComposeLayoutSpec shape;
    public final ComposeFrameSpec colors;
-   public final kh1 typography;
+   public final Function1 typography;
    public final ComposableLambda2 elevation;
-   public final oh1 modifier;
+   public final Function2 modifier;
    public final ColumnScopeImpl content;
    public final int width;
    public final int height;
 
-   public ContentLambda4(oh1 source, ph1 state, oh1 header, oh1 footer, oh1 body, oh1 overlay, oh1 fab, boolean enabled, ComposeLayoutSpec shape, ComposeFrameSpec colors, kh1 typography, ComposableLambda2 elevation, oh1 modifier, ColumnScopeImpl content, int width, int height) {
+   public ContentLambda4(Function2 source, Function3 state, Function2 header, Function2 footer, Function2 body, Function2 overlay, Function2 fab, boolean enabled, ComposeLayoutSpec shape, ComposeFrameSpec colors, Function1 typography, ComposableLambda2 elevation, Function2 modifier, ColumnScopeImpl content, int width, int height) {
       this.source = source;
       this.state = state;
       this.header = header;
@@ -44,7 +47,7 @@ public final class ContentLambda4 implements oh1 {
    }
 
    @Override
-   public final Object i(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       // composerArg must be an mi1, or the cast throws.
       mi1 composer = (mi1)composerArg;
       ((Integer)changedArg).intValue();

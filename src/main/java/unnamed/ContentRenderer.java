@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls Surface2.render again with the captured arguments and flags.
  */
-public final class ContentRenderer implements SuspendFunction2 {
+public final class ContentRenderer implements Function2 {
     public final Modifier2 modifier;
     public final AnnotatedText text;
     public final DrawBlock callback;

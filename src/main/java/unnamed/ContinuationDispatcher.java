@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves two handlers; kind picks which one a value goes to.
  */
-public final class ContinuationDispatcher implements FrameDispatchRequest {
+public final class ContinuationDispatcher implements FlowCollector {
 
     public final byte kind;
 
@@ -18,7 +20,7 @@ public final class ContinuationDispatcher implements FrameDispatchRequest {
     }
 
     @Override
-    public final Object dispatch(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         byte kind = this.kind;
         Object result = Unit.INSTANCE;
         StreamerActivity2 handler = this.handler;

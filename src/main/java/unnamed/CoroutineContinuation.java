@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CoroutineContinuation extends ContinuationBase {
     public String tag;
@@ -11,13 +12,13 @@ public final class CoroutineContinuation extends ContinuationBase {
     public JSONObject jsonA;
     public JSONObject jsonB;
     public JSONObject jsonC;
-    public CoroutineScope2 parentState;
+    public CoroutineScope parentState;
     public JSONObject jsonState;
     public Object input;
     public int label;
 
     @Override
-    public final Object invokeSuspend(final Object input) throws JSONException {
+    public final Object invokeSuspend(final Object input) {
         this.input = input;
         // The sign bit of label flags a resume. addNetworkProbeOptions is re-entered with this
         // object and null JSON arguments.

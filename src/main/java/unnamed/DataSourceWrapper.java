@@ -1,9 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DataSourceWrapper extends BaseViewModel {
-    public DataSourceWrapper(CoroutineScope2 coroutineScope) {
+    public DataSourceWrapper(CoroutineScope coroutineScope) {
         super(coroutineScope);
     }
 

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a default value chosen by type. Types above 28 all get za2(0, 0).
  */
-public final class DefaultValueProvider implements zg1 {
+public final class DefaultValueProvider implements Function0 {
     public final byte type;
 
     public DefaultValueProvider(byte type) {
@@ -15,7 +16,7 @@ public final class DefaultValueProvider implements zg1 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         byte type = this.type;
         w34 descriptor = null;
         switch (type) {

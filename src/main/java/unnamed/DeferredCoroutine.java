@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.CompletedExceptionally;
+
 public class DeferredCoroutine extends AbstractCoroutine implements Deferred {
     @Override
     public final Object getCompleted() {

@@ -2,18 +2,22 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One coroutine body serves three jobs, chosen by kind. 0 and 1 call e on an iq2 receiver with a
  * String or a Set. Any other kind launches two ButtonRendererStep jobs in a cm0 scope.
  */
-public final class DispatchCoroutine extends oq4 implements oh1 {
+public final class DispatchCoroutine extends oq4 implements Function2<Object, Object, Object> {
     public Object receiver;
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
 
-    public DispatchCoroutine(Object firstArg, Object secondArg, sk0 continuation, byte kind) {
+    public DispatchCoroutine(Object firstArg, Object secondArg, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.firstArg = firstArg;
@@ -25,7 +29,7 @@ public final class DispatchCoroutine extends oq4 implements oh1 {
      * is stored as receiver, where H reads it.
      */
     @Override
-    public final sk0 D(sk0 continuation, Object obj) {
+    public final Continuation D(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0:
                 hg3 key = (hg3) this.firstArg;
@@ -71,15 +75,15 @@ public final class DispatchCoroutine extends oq4 implements oh1 {
             }
             default: {
                 m53.G(obj);
-                cm0 scope = (cm0) this.receiver;
+                CoroutineScope scope = (CoroutineScope) this.receiver;
                 TaskOwner taskOwner = (TaskOwner) first;
                 CancellableTask cancellableTask = (CancellableTask) obj2;
                 ButtonRendererStep buttonRendererStep = new ButtonRendererStep(taskOwner, cancellableTask, null, (byte) 1);
                 // Step 1 is launched before step 2 is created. Only the second launch's result is
                 // returned.
-                tl5.B(scope, null, fm0.UNDISPATCHED, buttonRendererStep, 1);
+                tl5.B(scope, null, CoroutineStart.UNDISPATCHED, buttonRendererStep, 1);
                 ButtonRendererStep secondStep = new ButtonRendererStep(taskOwner, cancellableTask, null, (byte) 2);
-                return tl5.B(scope, null, fm0.UNDISPATCHED, secondStep, 1);
+                return tl5.B(scope, null, CoroutineStart.UNDISPATCHED, secondStep, 1);
             }
         }
     }
@@ -89,14 +93,14 @@ public final class DispatchCoroutine extends oq4 implements oh1 {
      * a unit input.
      */
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(Unit.INSTANCE);
+                return ((DispatchCoroutine) D((Continuation) obj2, (iq2) obj)).H(Unit.INSTANCE);
             case 1:
-                return ((DispatchCoroutine) D((sk0) obj2, (iq2) obj)).H(Unit.INSTANCE);
+                return ((DispatchCoroutine) D((Continuation) obj2, (iq2) obj)).H(Unit.INSTANCE);
             default:
-                return ((DispatchCoroutine) D((sk0) obj2, (cm0) obj)).H(Unit.INSTANCE);
+                return ((DispatchCoroutine) D((Continuation) obj2, (CoroutineScope) obj)).H(Unit.INSTANCE);
         }
     }
 }

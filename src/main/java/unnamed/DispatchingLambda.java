@@ -5,12 +5,16 @@ import android.view.SoundEffectConstants;
 
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs exactly one of four bodies, chosen by kind, and casts target, param1 and
  * param2 to the types that body expects. A mismatch throws ClassCastException.
  */
-public final class DispatchingLambda implements oh1 {
+public final class DispatchingLambda implements Function2 {
     public final byte kind;
     public final Object target;
 
@@ -20,7 +24,7 @@ public final class DispatchingLambda implements oh1 {
     }
 
     @Override
-    public final Object i(Object param1, Object param2) {
+    public final Object invoke(Object param1, Object param2) {
         kr0 defaultValueProvider = e82.Z;
         fn2 alignmentCenter = fn2.a;
         Unit unit = Unit.INSTANCE;
@@ -74,7 +78,7 @@ public final class DispatchingLambda implements oh1 {
                     s25.p(h31.o, composerValue, compRm);
                     ld0 keyTagPresent = h31.q;
                     // r61.s runs when S is set or when L() no longer matches compKey under u12.h.
-                    boolean tagHasKey = composerValue.S || !u12.h(composerValue.L(), compKey);
+                    boolean tagHasKey = composerValue.S || !Intrinsics.areEqual(composerValue.L(), compKey);
                     if (tagHasKey) {
                         r61.s(compKey, composerValue, compKey, keyTagPresent);
                     }
@@ -108,7 +112,7 @@ public final class DispatchingLambda implements oh1 {
                         composerValue2.i0(nextCompValue);
                     }
                     // Whatever is stored must be a kh1, or this cast throws.
-                    kh1 finalSemantics = (kh1) nextCompValue;
+                    Function1 finalSemantics = (Function1) nextCompValue;
 
                     in2 materialDialogModifierRe = sizedBaseModifier
                             .d(n24.a(alignmentCenter, false, finalSemantics));
@@ -127,7 +131,7 @@ public final class DispatchingLambda implements oh1 {
                     s25.p(h31.p, composerValue2, materialDialogAlignment);
                     s25.p(h31.o, composerValue2, compositionRm);
                     ld0 columnKey = h31.q;
-                    if (composerValue2.S || !u12.h(composerValue2.L(), currentColumnKey)) {
+                    if (composerValue2.S || !Intrinsics.areEqual(composerValue2.L(), currentColumnKey)) {
                         r61.s(currentColumnKey, composerValue2, currentColumnKey, columnKey);
                     }
                     s25.p(h31.n, composerValue2, resolvedModifier);
@@ -148,7 +152,7 @@ public final class DispatchingLambda implements oh1 {
 
                     uv alignmentPtr = uw3.s;
 
-                    ph1 nextButton = ((f94) kotlinFacade).f;
+                    Function3 nextButton = ((f94) kotlinFacade).f;
                     vv3 rowPolicy = uv3.a(providerPtr, alignmentPtr, composerValue3, 0x36);
 
                     int rowKey = oi5.u(composerValue3);
@@ -164,7 +168,7 @@ public final class DispatchingLambda implements oh1 {
                     s25.p(h31.p, composerValue3, rowPolicy);
                     s25.p(h31.o, composerValue3, rowCompRef);
                     ld0 semanticsKey = h31.q;
-                    if (composerValue3.S || !u12.h(composerValue3.L(), rowKey)) {
+                    if (composerValue3.S || !Intrinsics.areEqual(composerValue3.L(), rowKey)) {
                         r61.s(rowKey, composerValue3, rowKey, semanticsKey);
                     }
                     s25.p(h31.n, composerValue3, withM);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fields are mutable and all feed equals and hashCode, so changing one while the instance sits in
  * a hash set or map key loses it.
@@ -17,9 +19,9 @@ public final class DrawParams {
         if (this == other) return true;
         if (!(other instanceof DrawParams)) return false;
         DrawParams that = (DrawParams) other;
-        if (!u12.h(this.density, that.density)) return false;
+        if (!Intrinsics.areEqual(this.density, that.density)) return false;
         if (this.layoutDirection != that.layoutDirection) return false;
-        if (!u12.h(this.canvas, that.canvas)) return false;
+        if (!Intrinsics.areEqual(this.canvas, that.canvas)) return false;
         if (!j94.a(this.size, that.size)) return false;
         return true;
     }

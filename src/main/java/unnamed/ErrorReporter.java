@@ -55,6 +55,16 @@ public final class ErrorReporter {
         throw new IllegalArgumentException(message);
     }
 
+    /** A failed check (Kotlin's check()). */
+    public static void f(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A failed requirement (Kotlin's require()). */
+    public static void k(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** Sets the configuration's colour mode (the field added in API 26). */
     public static void setColorMode(Configuration configuration, int colorMode) {
         configuration.colorMode = colorMode;

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FallbackFloatFlow(
-    val upstream: FrameDispatchRequest<Float>,
+    val upstream: FlowCollector<Float>,
     val key: StringWrapper,
     val defaultValue: Float
-) : FrameDispatchRequest<ValueProvider2> {
+) : FlowCollector<ValueProvider2> {
     /**
      * A missing key emits defaultValue instead of null.
      */

@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.CallableReference;
 
 /**
  * Several composable lambdas sharing one class; {@link #kind} selects which body runs.

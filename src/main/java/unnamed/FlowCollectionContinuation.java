@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowCollectionContinuation extends ContinuationBase {
     public FlowSource upstream;
     public Dispatcher dispatcher;

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.Choreographer;
 
 import java.util.ArrayList;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Runs queued tasks on the handler's thread. Each batch is started by a Handler post or a
@@ -17,7 +18,7 @@ public final class FrameExecutor extends TaskDispatcher {
     public boolean scheduled;
     public boolean frameScheduled;
     public final Object lock;
-    public final Mutex2 queue;
+    public final ArrayDeque queue;
     public ArrayList pendingTasks;
     public ArrayList pendingTasksSwap;
     public static final LazyValue mainDispatcher = new LazyValue(new CaseSupplier((byte) 11));
@@ -28,7 +29,7 @@ public final class FrameExecutor extends TaskDispatcher {
         this.choreographer = choreographer;
         this.handler = handler;
         this.lock = new Object();
-        this.queue = new Mutex2();
+        this.queue = new ArrayDeque();
         this.pendingTasks = new ArrayList();
         this.pendingTasksSwap = new ArrayList();
         this.handlerCallback = new DispatchCallback(this);

@@ -162,4 +162,18 @@ public final class HashUtils {
     public static void appendBooleans(StringBuilder builder, boolean first, String separator, boolean second, String next) {
         builder.append(first).append(separator).append(second).append(next);
     }
+
+    // Seed first, for the entities' hashCode and toString.
+
+    public static int combineString(int seed, int factor, String value) {
+        return (value.hashCode() + seed) * factor;
+    }
+
+    public static int combineBoolean(int seed, int factor, boolean value) {
+        return (Boolean.hashCode(value) + seed) * factor;
+    }
+
+    public static void appendFields(StringBuilder builder, String firstLabel, Object firstValue, String secondLabel, Object secondValue) {
+        builder.append(firstLabel).append(firstValue).append(secondLabel).append(secondValue);
+    }
 }

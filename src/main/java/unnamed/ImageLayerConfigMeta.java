@@ -38,7 +38,7 @@ public final class ImageLayerConfigMeta implements EntityDescriptor {
   }
 
   @Override
-  public final FieldDescriptor[] getProperties() {
+  public final FieldDescriptor[] getAllProperties() {
     return properties;
   }
 
@@ -53,7 +53,7 @@ public final class ImageLayerConfigMeta implements EntityDescriptor {
   }
 
   @Override
-  public final EntityFactory getEntityType() {
+  public final EntityFactory getCursorFactory() {
     return typeFactory;
   }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ImageLayerContent implements oh1 {
+public final class ImageLayerContent implements Function2 {
     public final byte variant;
     public final ImageLayerConfig config;
 
@@ -12,7 +13,7 @@ public final class ImageLayerContent implements oh1 {
         this.config = config;
     }
     @Override
-    public final Object i(Object value1, Object value2) {
+    public final Object invoke(Object value1, Object value2) {
 
         Unit unit = Unit.INSTANCE;
         ImageLayerConfig config = this.config;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Continuation for UiHelpers.collectTrackIds; label holds the resume point and result holds the
@@ -10,7 +11,7 @@ public final class InvokeSuspendContinuation extends ContinuationBase
 {
     public long[] bufferArray;
     public IceServerUploader stateHolder;
-    public CoroutineScope2 compositionContext;
+    public CoroutineScope compositionContext;
     public BoxQuery firstFlow;
     public BoxQuery secondFlow;
     public int label;

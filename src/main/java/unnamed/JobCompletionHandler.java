@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class JobCompletionHandler extends CompletionHandlerBase {
     public final DisposableHandle job;
 

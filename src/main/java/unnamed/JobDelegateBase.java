@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public abstract class JobDelegateBase extends e0 implements w50 {
     public final zy delegate;
@@ -17,7 +19,7 @@ public abstract class JobDelegateBase extends e0 implements w50 {
         this.t(c_cause);
     }
     @Override
-    public Object c(sk0 continuation, Object value) {
+    public Object c(Continuation continuation, Object value) {
         return this.delegate.c(continuation, value);
     }
     @Override
@@ -45,7 +47,7 @@ public abstract class JobDelegateBase extends e0 implements w50 {
         return this.delegate.k(element);
     }
     @Override
-    public final Object m(sk0 continuation) {
+    public final Object m(Continuation continuation) {
         return this.delegate.m(continuation);
     }
     @Override
@@ -58,7 +60,7 @@ public abstract class JobDelegateBase extends e0 implements w50 {
      * while the field still reads null. After that, a bz.q marker is swapped for bz.r and the
      * handler runs at once. bz.r or any other value is reported as a second registration.
      */
-    public final void r0(kh1 handler) {
+    public final void r0(Function1 handler) {
         long offset;
         zy channel = this.delegate;
         channel.getClass();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the locals of applyAudioOptions while it is suspended.
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 public final class JsonContinuation extends ContinuationBase {
     public JSONObject json;
     public AudioSettings buffer;
-    public CoroutineScope2 stateHolder;
+    public CoroutineScope stateHolder;
     public float progress;
     public Object result;
     public int label;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class JsonRequestContinuation extends SuspendStep {
     public JSONObject payload;
@@ -20,7 +21,7 @@ public final class JsonRequestContinuation extends SuspendStep {
     }
 
     public RecordPrefs session;
-    public CoroutineScope2 owner;
+    public CoroutineScope owner;
     public Object root;
     public int label;
     public JSONObject request;

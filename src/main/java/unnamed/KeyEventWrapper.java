@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
     public final KeyEvent nativeKeyEvent;
@@ -15,7 +16,7 @@ public final class KeyEventWrapper {
         // hashCode, so the two must agree.
         if (other instanceof KeyEventWrapper) {
             KeyEvent that = ((KeyEventWrapper) other).nativeKeyEvent;
-            if (u12.h(this.nativeKeyEvent, that)) return true;
+            if (Intrinsics.areEqual(this.nativeKeyEvent, that)) return true;
             return false;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Immutable pair. Neither the key nor the value is null-checked.
  */

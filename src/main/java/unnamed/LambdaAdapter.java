@@ -4,12 +4,13 @@ import android.app.RemoteAction;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Behaviour is chosen by kind, and target must have the type that kind casts to, or
  * ClassCastException is thrown.
  */
-public final class LambdaAdapter implements oh1 {
+public final class LambdaAdapter implements Function2 {
     public final byte kind;
     public final Object target;
 
@@ -27,7 +28,7 @@ public final class LambdaAdapter implements oh1 {
     }
 
     @Override
-    public Object i(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
 
@@ -62,13 +63,13 @@ public final class LambdaAdapter implements oh1 {
                     // "x,y".
                     if (HeaderPolicy.separateValues.contains(headerName)) {
                         for (String v : (List<String>) headerValues) {
-                            self.i(headerName, v);
+                            self.invoke(headerName, v);
                         }
                     } else {
                         String joined = ea0.I0(headerValues,
                                 "Cookie".equals(headerName) ? "; " : ",",
                                 null, null, null, 62);
-                        self.i(headerName, joined);
+                        self.invoke(headerName, joined);
                     }
                 }
                 return unit;

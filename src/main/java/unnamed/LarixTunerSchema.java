@@ -16,7 +16,7 @@ public final class LarixTunerSchema implements EntityDescriptor {
     public final static LarixTunerSchema INSTANCE = new LarixTunerSchema();
 
     @Override
-    public final DescriptorType getTableInfo() {
+    public final DescriptorType getCursorFactory() {
         return LICENSE_CONVERTER;
     }
 
@@ -31,7 +31,7 @@ public final class LarixTunerSchema implements EntityDescriptor {
     }
 
     @Override
-    public final FieldDescriptor[] getFields() {
+    public final FieldDescriptor[] getAllProperties() {
         return FIELDS;
     }
 

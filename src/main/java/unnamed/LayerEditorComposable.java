@@ -7,6 +7,7 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One ComposableFunction whose body is picked by switchId. Values 0 to 3 each have their own case,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Measure policy for a text layout kept in state. It reuses the previous paragraph layout when no

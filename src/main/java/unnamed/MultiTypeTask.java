@@ -18,6 +18,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * kind selects the behavior of each interface method, and target is cast to the type that kind
@@ -45,7 +47,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
                 }
                 return;
             case 1:
-                ((kh1) ((ValueSetter) target).getValue()).v(value);
+                ((Function1) ((ValueSetter) target).getValue()).invoke(value);
                 return;
             default:
                 StreamerActivity activity2 = (StreamerActivity) target;
@@ -86,7 +88,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
      * duplicates stay, and the old list object is replaced rather than edited.
      */
     public final void removeFirstMatch() {
-        oh1 observer = (oh1) this.target;
+        Function2 observer = (Function2) this.target;
         synchronized (fc4.c) {
             boolean removed = false;
             Iterable source = fc4.h;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Shared no-op handle: disposing does nothing, there is no parent, and child cancellation is never
  * accepted.

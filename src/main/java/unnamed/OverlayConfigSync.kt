@@ -1,8 +1,9 @@
 package unnamed
 
 import com.dorsara.streamer.entity.ImageLayerConfig
+import kotlinx.coroutines.CoroutineScope
 
-class OverlayConfigSync(scope: CoroutineScope2) : PreferenceStore(scope) {
+class OverlayConfigSync(scope: CoroutineScope) : PreferenceStore(scope) {
 
     companion object {
         /**

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class PanelContentLambda implements SuspendFunction2 {
+public final class PanelContentLambda implements Function2 {
     public final TextRange contentPadding;
     public final Modifier2 footer;
-    public final SuspendFunction2 header;
-    public final SuspendFunction2 body;
-    public final SuspendFunction2 text;
+    public final Function2 header;
+    public final Function2 body;
+    public final Function2 text;
     public final LayoutState shape;
     public final int changedState;
     public final short translucent;
 
-    public PanelContentLambda(TextRange contentPadding, Modifier2 footer, SuspendFunction2 header, SuspendFunction2 body, SuspendFunction2 text, LayoutState shape, int changedState, int translucent) {
+    public PanelContentLambda(TextRange contentPadding, Modifier2 footer, Function2 header, Function2 body, Function2 text, LayoutState shape, int changedState, int translucent) {
         this.contentPadding = contentPadding;
         this.footer = footer;
         this.header = header;

@@ -4,6 +4,7 @@ import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
 import io.objectbox.query.QueryBuilder
 import org.json.JSONArray
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Manages the persistence of which overlays (layers and widgets) are visible in
@@ -75,7 +76,7 @@ internal object PreviewOverlayPrefs {
 
     /** Returns true if overlays (both layers and widgets) should be displayed for [mode] on the
      *  local preview. For ACTIVE the [showLayersOnPreview] setting decides. */
-    suspend fun isShownOnPreview(scope: CoroutineScope2, mode: StreamMode): Boolean = when (mode) {
+    suspend fun isShownOnPreview(scope: CoroutineScope, mode: StreamMode): Boolean = when (mode) {
         // ACTIVE ignores previewOverlayModes entirely. Only this boolean pref decides.
         StreamMode.ACTIVE  -> showLayersOnPreview.read(scope)
         // Membership is tested against ordinal strings, the same encoding as the defaults of the
@@ -90,7 +91,7 @@ internal object PreviewOverlayPrefs {
 
     /** Returns a [JSONArray] of mode-name strings ("standby", "pause", "muted") for all modes
      *  that are currently in [modes]. */
-    suspend fun toModeJsonArray(scope: CoroutineScope2, modes: IceServerUploader): JSONArray =
+    suspend fun toModeJsonArray(scope: CoroutineScope, modes: IceServerUploader): JSONArray =
         JSONArray().also { arr ->
             modes.fetchConfig(scope)
                 .mapTo(LinkedHashSet()) { PreviewMode.values()[it.toInt()] }
@@ -120,7 +121,7 @@ internal object PreviewOverlayPrefs {
      * Only IDs that still exist in [box] are returned.
      */
     suspend fun getLayerIds(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         box: BoxQuery<ImageLayerConfig>,
         mode: StreamMode
     ): List<Long> {
@@ -158,7 +159,7 @@ internal object PreviewOverlayPrefs {
      * At most five IDs are returned, ordered by `zIndex` descending.
      */
     suspend fun getWidgetIds(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         box: BoxQuery<WebLayerConfig>,
         mode: StreamMode
     ): List<Long> {
@@ -190,7 +191,7 @@ internal object PreviewOverlayPrefs {
     }
 
     /** Returns true if the blackout (canvas turned to solid colour) should be active in [mode]. */
-    suspend fun isBlackoutActive(scope: CoroutineScope2, mode: StreamMode): Boolean = when (mode) {
+    suspend fun isBlackoutActive(scope: CoroutineScope, mode: StreamMode): Boolean = when (mode) {
         // blackoutModes is consulted only for STANDBY and PAUSE. A MUTED entry in it is never
         // read.
         StreamMode.ACTIVE  -> false  // ACTIVE: never blackout
@@ -200,7 +201,7 @@ internal object PreviewOverlayPrefs {
     }
 
     /** Returns true if audio should be muted in [mode]. */
-    suspend fun isMuteActive(scope: CoroutineScope2, mode: StreamMode): Boolean = when (mode) {
+    suspend fun isMuteActive(scope: CoroutineScope, mode: StreamMode): Boolean = when (mode) {
         StreamMode.ACTIVE  -> false  // ACTIVE: never muted
         StreamMode.STANDBY -> PreviewMode.STANDBY.ordinal.toString() in muteModes.fetchConfig(scope)
         StreamMode.PAUSE   -> PreviewMode.PAUSE.ordinal.toString() in muteModes.fetchConfig(scope)
@@ -213,7 +214,7 @@ internal object PreviewOverlayPrefs {
      * Removes [id] from every non-ACTIVE whitelist for the given category ([isWidget] = true
      * for WebLayerConfig, false for ImageLayerConfig).
      */
-    suspend fun removeIdFromModeLists(scope: CoroutineScope2, id: Long, isWidget: Boolean) {
+    suspend fun removeIdFromModeLists(scope: CoroutineScope, id: Long, isWidget: Boolean) {
         val prefs = if (isWidget)
             listOf(widgetsStandbyList, widgetsPauseList, widgetsMutedList)
         else
@@ -236,7 +237,7 @@ internal object PreviewOverlayPrefs {
      * ID-list for STANDBY and PAUSE). Replaces any previous selection for each mode.
      */
     suspend fun applyLayerSelection(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         box: BoxQuery<ImageLayerConfig>,
         selection: LinkedHashMap<StreamMode, Set<Long>>
     ) {
@@ -267,7 +268,7 @@ internal object PreviewOverlayPrefs {
 
     /** Writes [selection] for widget categories to the database. */
     suspend fun applyWidgetSelection(
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         box: BoxQuery<WebLayerConfig>,
         selection: LinkedHashMap<StreamMode, Set<Long>>
     ) {

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies one of three state updates chosen by kind: 0 stores a list, 1 an int, any other value a
  * boolean.
  */
-public final class ProcessorAction implements FrameDispatchRequest {
+public final class ProcessorAction implements FlowCollector {
     public final byte kind;
     public final ConnectionsStore flow;
 

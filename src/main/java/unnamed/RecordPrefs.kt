@@ -17,6 +17,7 @@ import java.util.Locale
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Returns a new size with width and height exchanged, e.g. 1280x720 becomes 720x1280.
@@ -69,13 +70,13 @@ object RecordPrefs {
         return if (parsed in 1 until 24 * 60) parsed else 30
     }
 
-    suspend fun CoroutineScope2.readCustomRecorderSize(): Size2? {
+    suspend fun CoroutineScope.readCustomRecorderSize(): Size2? {
         val width = customRecorderWidthPref.read(this)
         val height = customRecorderHeightPref.read(this)
         return if (width > 0 && height > 0) Size2(width, height) else null
     }
 
-    suspend fun CoroutineScope2.getCustomResolution(): Size2? {
+    suspend fun CoroutineScope.getCustomResolution(): Size2? {
         // "0" means no override, so the camera resolution is used. Any value not listed gives
         // 1280x720.
         return when (customRecorderMulticamVideoSizePref.read(this)) {
@@ -87,12 +88,12 @@ object RecordPrefs {
         }
     }
 
-    suspend fun CoroutineScope2.getBitrateModeValue(codec: MediaCodecInfo, mime: String): Int {
+    suspend fun CoroutineScope.getBitrateModeValue(codec: MediaCodecInfo, mime: String): Int {
         val preference = if (mime == "video/hevc") hevcBitrateModePref else videoBitrateModePref
         return codec.getSupportedBitrateMode(mime, toIntValueOrDefault(-1, preference.read(this)))
     }
 
-    suspend fun CoroutineScope2.getCodecProfileValue(codec: MediaCodecInfo, mime: String): MediaCodecInfo.CodecProfileLevel? {
+    suspend fun CoroutineScope.getCodecProfileValue(codec: MediaCodecInfo, mime: String): MediaCodecInfo.CodecProfileLevel? {
         val preference = if (mime == "video/hevc") hevcCodecProfilePref else avcCodecProfilePref
         return codec.findProfileLevel(mime, toIntValueOrDefault(-1, preference.read(this)))
     }
@@ -102,7 +103,7 @@ object RecordPrefs {
         return Size2(customRecorderWidthPref.value, customRecorderHeightPref.value)
     }
 
-    suspend fun CoroutineScope2.buildRecordFileName(isPhoto: Boolean): String {
+    suspend fun CoroutineScope.buildRecordFileName(isPhoto: Boolean): String {
         val prefix = if (isPhoto) {
             "IMG_"
         } else {
@@ -118,7 +119,7 @@ object RecordPrefs {
         return "$prefix${SimpleDateFormat(dateFormat, Locale.US).format(Date())}"
     }
 
-    suspend fun CoroutineScope2.configureRecorder(
+    suspend fun CoroutineScope.configureRecorder(
         resolution: Size2,
         cameraIndex: Int,
         isFrontCamera: Boolean,
@@ -155,13 +156,13 @@ object RecordPrefs {
         }
     }
 
-    suspend fun hasStoragePermission(context: BaseStreamerService, scope: CoroutineScope2): Boolean {
+    suspend fun hasStoragePermission(context: BaseStreamerService, scope: CoroutineScope): Boolean {
         // From Q onward no WRITE_EXTERNAL_STORAGE check is made. Below Q, 0 is
         // PackageManager.PERMISSION_GRANTED.
         return mp4RecordPref.read(scope) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || context.checkSelfPermissionCompat(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
     }
 
-    suspend fun CoroutineScope2.getRecordDuration(): Duration {
+    suspend fun CoroutineScope.getRecordDuration(): Duration {
         return if (splitRecordPref.read(this)) {
             parseRecordDuration(recordDurationPref.read(this)).toDuration(DurationUnit.MINUTES)
         } else {
@@ -170,7 +171,7 @@ object RecordPrefs {
         }
     }
 
-    suspend fun CoroutineScope2.getReserveSpaceBytes(): Long {
+    suspend fun CoroutineScope.getReserveSpaceBytes(): Long {
         // The toLong() must come before the multiply: the 10240 maximum times 1024 * 1024 is
         // 10,737,418,240, which overflows Int. The minimum of 512 gives 536,870,912 bytes.
         return clampBitrate(reserveSpacePref.read(this)).toLong() * 1024 * 1024
@@ -178,7 +179,7 @@ object RecordPrefs {
 
     suspend fun createRecordFile(
         context: BaseStreamerService,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         streamer: Streams<*>,
         mediaType: MediaType,
         splitRecord: Boolean,
@@ -269,7 +270,7 @@ object RecordPrefs {
         return saved
     }
 
-    suspend fun getStorageVolume(context: BaseStreamerService, scope: CoroutineScope2): StorageVolume {
+    suspend fun getStorageVolume(context: BaseStreamerService, scope: CoroutineScope): StorageVolume {
         val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         val primaryVolume = storageManager.primaryStorageVolume
         val safUri = safUriPref.read(scope)
@@ -295,7 +296,7 @@ object RecordPrefs {
 
     suspend fun saveSnapshot(
         service: StreamerService,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         streamer: VideoStreamer,
     ) {
         val safUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) safUriPref.read(scope) else ""

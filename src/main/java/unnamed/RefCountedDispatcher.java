@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.collections.ArrayDeque;
+
 public abstract class RefCountedDispatcher extends DispatcherBase {
     public static final int DEFAULT_FLAGS = 0;
 
     public long refCount;
     public boolean closing;
-    public Mutex2 taskQueue;
+    public ArrayDeque taskQueue;
 
     /**
      * Runs at most one queued task. Returns false when the queue is absent or empty.
@@ -37,9 +39,9 @@ public abstract class RefCountedDispatcher extends DispatcherBase {
     }
 
     public final void enqueue(TaskItem task) {
-        Mutex2 queue = taskQueue;
+        ArrayDeque queue = taskQueue;
         if (queue == null) {
-            queue = new Mutex2();
+            queue = new ArrayDeque();
             taskQueue = queue;
         }
         queue.addLast(task);

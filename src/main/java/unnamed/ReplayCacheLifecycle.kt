@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * While there are subscribers emits START. Otherwise waits the stop timeout,
  * then, if the replay expiration is positive, emits STOP and waits that long,
@@ -7,7 +9,7 @@ package unnamed
  */
 internal class ReplayCacheLifecycle(private val source: ReplaySource) {
 
-    suspend operator fun invoke(collector: FrameDispatchRequest, it: Int) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, it: Int) {
         val s = source
         val lastResetMs = s.replayExpiration
         // Any positive subscriber count starts at once; zero waits out the stop timeout first.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ResetStateFunction extends q62 implements zg1 {
+public final class ResetStateFunction extends q62 implements Function0 {
     public final byte mode;
     public final b84 holder;
     public ResetStateFunction(b84 holder, byte mode) {
@@ -13,7 +14,7 @@ public final class ResetStateFunction extends q62 implements zg1 {
 
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
         b84 holder = this.holder;
 

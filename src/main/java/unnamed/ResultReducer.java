@@ -10,12 +10,13 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One two-argument function whose behavior depends on type. Every byte outside 0..20, including
  * negative ones, takes the default branch.
  */
-public final class ResultReducer implements oh1 {
+public final class ResultReducer implements Function2 {
    public final byte type;
 
    /**
@@ -37,7 +38,7 @@ public final class ResultReducer implements oh1 {
    }
 
    @Override
-   public final Object i(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       Object result = first;
       byte type = this.type;
       LoadState state = DisabledState.a;

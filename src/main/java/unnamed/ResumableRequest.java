@@ -3,6 +3,7 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ResumableRequest extends ContinuationBase {
 
@@ -10,7 +11,7 @@ public final class ResumableRequest extends ContinuationBase {
         super(completion);
     }
 
-    public CoroutineScope2 repository;
+    public CoroutineScope repository;
     public String taskId;
     public JSONObject requestJson;
     public String token;
@@ -26,7 +27,7 @@ public final class ResumableRequest extends ContinuationBase {
 
 
     @Override
-    public final Object invokeSuspend(Object result) throws JSONException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and keeps the lower bits unchanged before handing this
         // continuation to execute.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumeContinuation extends tk0 {
     public en3 collector;
     public fe holder;
     public Object result;
     public int label;
 
-    public ResumeContinuation(sk0 continuation) {
+    public ResumeContinuation(Continuation continuation) {
         super(continuation);
     }
 

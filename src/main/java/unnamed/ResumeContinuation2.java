@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ResumeContinuation2 extends ContinuationBase {
     public int label;
     public Object lastResult;
     public final RecordPrefs owner;
     public int flags;
-    public CoroutineScope2 result;
+    public CoroutineScope result;
 
     public ResumeContinuation2(RecordPrefs downloadsModel, ContinuationBase continuation2) {
         super(continuation2);

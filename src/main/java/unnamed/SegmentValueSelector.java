@@ -1,12 +1,13 @@
 package unnamed;
 
 import inet.ipaddr.Address;
+import inet.ipaddr.ipv4.IPv4AddressSegment;
 
 public final class SegmentValueSelector implements Address.SegmentValueProvider {
-    public final IpSegment[] segments;
+    public final IPv4AddressSegment[] segments;
     public final byte kind;
 
-    public SegmentValueSelector(IpSegment[] ipSegmentArr, byte b) {
+    public SegmentValueSelector(IPv4AddressSegment[] ipSegmentArr, byte b) {
         this.kind = b;
         this.segments = ipSegmentArr;
     }
@@ -14,7 +15,7 @@ public final class SegmentValueSelector implements Address.SegmentValueProvider 
     @Override // inet.ipaddr.Address.SegmentValueProvider
     public final int getValue(int i) {
         byte b = this.kind;
-        IpSegment[] ipSegmentArr = this.segments;
+        IPv4AddressSegment[] ipSegmentArr = this.segments;
         // kind 0 yields each segment's lower value and any other kind yields the upper value. i
         // must be a valid index into segments.
         switch (b) {

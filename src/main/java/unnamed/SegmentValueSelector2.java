@@ -22,9 +22,9 @@ public final class SegmentValueSelector2 implements Address.SegmentValueProvider
         // index.
         switch (b) {
             case 0:
-                return IPAddressSection.l(segments, i);
+                return segments[i].getSegmentValue();
             default:
-                return IPAddressSection.r(segments, i);
+                return segments[i].getUpperSegmentValue();
         }
     }
 }

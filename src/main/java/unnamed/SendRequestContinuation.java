@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.coroutines.Continuation;
 
 public final class SendRequestContinuation extends ContinuationBase {
     public JSONObject L$0;

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SetIteration extends ContinuationBase {
     public Object result;
     public int label;
 
-    public CoroutineScope2 owner;
+    public CoroutineScope owner;
 
     public BoxQuery item;
 

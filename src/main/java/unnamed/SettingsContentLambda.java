@@ -4,12 +4,13 @@ import com.dorsara.streamer.SettingsActivity;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the settings activity. Kind 0 renders through ButtonRenderer with a finisher
  * callback. Every other kind hosts the route stack that starts at SettingsRootRoute.
  */
-public final class SettingsContentLambda implements oh1 {
+public final class SettingsContentLambda implements Function2 {
     public final byte kind;
     public final SettingsActivity activity;
 

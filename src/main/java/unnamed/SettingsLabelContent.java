@@ -2,13 +2,14 @@ package unnamed;
 
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one settings label or icon to emit from a fixed kind, so one class serves many call sites.
  * Kinds 0 to 28 each have their own branch. Any other byte value, including negative ones, falls
  * to the default branch.
  */
-public final class SettingsLabelContent implements SuspendFunction2 {
+public final class SettingsLabelContent implements Function2 {
     public final byte kind;
 
     public SettingsLabelContent(byte kind) {

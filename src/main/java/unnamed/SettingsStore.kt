@@ -1,6 +1,8 @@
 package unnamed
 
-class SettingsStore(scope: CoroutineScope2) : BaseViewModel(scope) {
+import kotlinx.coroutines.CoroutineScope
+
+class SettingsStore(scope: CoroutineScope) : BaseViewModel(scope) {
 
     suspend fun saveSelectedValue() {
         // The codec is read once, so a retry below reuses it instead of reading the store again.

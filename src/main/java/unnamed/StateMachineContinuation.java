@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateMachineContinuation extends tk0 {
     public Object result;
     public int label;
     public final BooleanDefaultFlow owner;
 
-    public StateMachineContinuation(BooleanDefaultFlow flow, sk0 continuation) {
+    public StateMachineContinuation(BooleanDefaultFlow flow, Continuation continuation) {
         super(continuation);
         this.owner = flow;
     }

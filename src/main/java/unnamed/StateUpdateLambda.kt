@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 
 // Suspend lambda bodies that run a delegate on a state value
 object StateUpdateLambda {

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies one incoming value to one field of holder's AudioState; kind picks the field and the
  * type value is cast to, so a mismatched value type throws ClassCastException. Kinds 13 and up all
  * take the default float branch.
  */
-public final class StateUpdater implements FrameDispatchRequest {
+public final class StateUpdater implements FlowCollector {
     public final byte kind;
     public final AudioSettingsLoader holder;
 
@@ -18,7 +19,7 @@ public final class StateUpdater implements FrameDispatchRequest {
     }
 
     @Override // unnamed.FrameDispatchRequest
-    public final Object applyUpdate(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         byte b = kind;
         Unit unit = Unit.INSTANCE;
         BaseViewModel baseViewModel = holder;

@@ -1,23 +1,25 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 stops recording; any other mode updates the recording stats. Both act on the streamer
  * held by recorder at run time.
  */
-public final class StopRecordingContinuation extends oq4 implements kh1 {
+public final class StopRecordingContinuation extends oq4 implements Function1<Object, Object> {
     public final byte mode;
     public final BaseStreamerService recorder;
 
-    public StopRecordingContinuation(BaseStreamerService recorder, sk0 continuation, byte mode) {
+    public StopRecordingContinuation(BaseStreamerService recorder, Continuation continuation, byte mode) {
         super(1, continuation);
         this.mode = mode;
         this.recorder = recorder;
     }
 
     @Override
-    public final sk0 C(sk0 continuation) {
+    public final Continuation C(Continuation continuation) {
         switch (mode) {
             case 0: {
                 // C carries the mode over, so the copy runs the same branch.
@@ -66,8 +68,8 @@ public final class StopRecordingContinuation extends oq4 implements kh1 {
     }
 
     @Override
-    public final Object v(Object value) {
-        sk0 continuation = (sk0) value;
+    public final Object invoke(Object value) {
+        Continuation continuation = (Continuation) value;
         Unit unit = Unit.INSTANCE;
 
         switch (mode) {

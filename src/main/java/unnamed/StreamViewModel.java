@@ -10,6 +10,9 @@ import java.net.URISyntaxException;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * View model for the stream connection form. The form state is an immutable StreamSettings2 held

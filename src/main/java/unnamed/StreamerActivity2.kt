@@ -34,13 +34,14 @@ import com.dorsara.streamer.SettingsActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles the UI of the streamer screen.
  */
 abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
 
-    lateinit var dataStore: CoroutineScope2
+    lateinit var dataStore: CoroutineScope
 
     lateinit var binding: ActivityBinding
     var surfaceHolder: SurfaceHolder? = null

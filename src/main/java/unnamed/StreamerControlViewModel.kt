@@ -17,9 +17,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 class StreamerControlViewModel(
-    dispatcher: DispatcherProvider, mq: CoroutineScope2
+    dispatcher: DispatcherProvider, mq: CoroutineScope
 ) : ConfigApplier<StreamerUiState, StreamEvent>(mq) {
 
     var cameraEnabled = false

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class StreamerCoroutine extends ContinuationImpl2 implements ValueCallback {
     public final byte opType;

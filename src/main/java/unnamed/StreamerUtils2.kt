@@ -23,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 /*
  * Helper class for handling activity results.
@@ -982,7 +983,7 @@ public abstract class StreamerUtils2 {
          * video section.
          */
         @JvmStatic
-        suspend fun buildConfigJson(scope: CoroutineScope2, list: List<*>): JSONObject {
+        suspend fun buildConfigJson(scope: CoroutineScope, list: List<*>): JSONObject {
             val connectionBox = StoreHelpers.boxStore.boxFor(Connection::class.java)
             val incConnectionBox = StoreHelpers.boxStore.boxFor(IncomingConnection::class.java)
             val imageLayerBox = StoreHelpers.boxStore.boxFor(ImageLayerConfig::class.java)
@@ -1054,7 +1055,7 @@ public abstract class StreamerUtils2 {
          * Wraps the same tree under a single "settings" key.
          */
         @JvmStatic
-        suspend fun buildSettingsJson(scope: CoroutineScope2, list: List<*>): JSONObject {
+        suspend fun buildSettingsJson(scope: CoroutineScope, list: List<*>): JSONObject {
             val settings = JSONObject()
             settings.put("settings", buildConfigJson(scope, list))
             return settings

@@ -9,8 +9,9 @@ import java.util.LinkedHashMap
 import java.util.NoSuchElementException
 
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 
-class StreamerViewModel(savedState: SavedState, scope: CoroutineScope2) :
+class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
     BaseViewModel<PagerStateValue, LayerEvent>(scope), ImageLoaderListener {
     var session: ImageLoader? = null
     /**

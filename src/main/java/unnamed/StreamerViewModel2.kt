@@ -8,12 +8,13 @@ import kotlinx.coroutines.flow.update
 
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Handles source, camera access and layer list events by updating TunerState, and seeds default
  * database records.
  */
-class StreamerViewModel2(mq: CoroutineScope2) : BaseLayerLoader(mq) {
+class StreamerViewModel2(mq: CoroutineScope) : BaseLayerLoader(mq) {
 
     override fun initialState(): TunerState = createInitialState()
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SuspendContinuationState extends ContinuationBase {
     public Object valueInput;
-    public CoroutineScope2 sourceItem;
+    public CoroutineScope sourceItem;
     public StringWrapper resultHolder;
     public int labelBits;
     public final BaseViewModel owner;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendingContinuation extends tk0 {
 	public Object result;
 	public int label;
@@ -12,7 +14,7 @@ public final class SuspendingContinuation extends tk0 {
 		return StreamerHelpers.readByteChannel(null, this);
 	}
 
-	public SuspendingContinuation(sk0 continuation) {
+	public SuspendingContinuation(Continuation continuation) {
 		super(continuation);
 	}
 }

@@ -14,7 +14,7 @@ public final class SuspendingOwnerCall extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets only the top bit of label and keeps its lower bits. This state object is then
         // handed back to continueWith.

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TaggedDispatcher implements SuspendFunction2
+public final class TaggedDispatcher implements Function2
 {
     public final byte tag;
     public final int index;
     public final String name;
     public final ValueCallback kind;
     public final boolean flag;
-    public final SuspendFunction2 delegate;
+    public final Function2 delegate;
     public final byte byteArg;
     public final int count;
     public final byte byteArgTwo;
@@ -18,7 +19,7 @@ public final class TaggedDispatcher implements SuspendFunction2
      * byteArg and byteArgTwo are narrowed to byte and keep only their low eight bits; for example,
      * 300 becomes 44.
      */
-    public TaggedDispatcher(final int index, final String name, final ValueCallback kind, final boolean flag, final SuspendFunction2 delegate, final int byteArg, final int count, final int byteArgTwo, final byte tag) {
+    public TaggedDispatcher(final int index, final String name, final ValueCallback kind, final boolean flag, final Function2 delegate, final int byteArg, final int count, final int byteArgTwo, final byte tag) {
         this.tag = tag;
         this.index = index;
         this.name = name;

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TaggedPartialInvoker implements SuspendFunction2
+public final class TaggedPartialInvoker implements Function2
 {
     public final byte tag;
     public final Object payload;

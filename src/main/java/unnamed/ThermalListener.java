@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.PowerManager;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ThermalListener implements PowerManager.OnThermalStatusChangedListener {
     public final BaseStreamerService service;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TimedCallbackInvoker implements kh1 {
+public final class TimedCallbackInvoker implements Function1 {
     public final en3 source;
     public final float ratio;
     public final zi config;
     public final jj dispatcher;
-    public final kh1 next;
+    public final Function1 next;
 
-    public TimedCallbackInvoker(en3 source, float ratio, zi config, jj dispatcher, kh1 next) {
+    public TimedCallbackInvoker(en3 source, float ratio, zi config, jj dispatcher, Function1 next) {
         this.source = source;
         this.ratio = ratio;
         this.config = config;
@@ -22,7 +23,7 @@ public final class TimedCallbackInvoker implements kh1 {
      * next.
      */
     @Override
-    public final Object v(Object obj) {
+    public final Object invoke(Object obj) {
         long longValue = ((Long)obj).longValue();
         Object self = source.h;
         // getClass throws NullPointerException here when source.h is null, before the cast.

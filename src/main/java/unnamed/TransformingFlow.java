@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public abstract class TransformingFlow extends ChannelFlowBase {
 
@@ -20,7 +22,7 @@ public abstract class TransformingFlow extends ChannelFlowBase {
     }
 
     @Override // unnamed.ChannelFlowBase
-    public final Object collect(FrameDispatchRequest frameDispatchRequest, Continuation sk) {
+    public final Object collect(FlowCollector frameDispatchRequest, Continuation sk) {
         // Only capacity -3 tries the direct paths below; every other capacity goes through
         // super.collect.
         if (this.capacity == -3) {
@@ -47,7 +49,7 @@ public abstract class TransformingFlow extends ChannelFlowBase {
                 ExecutionContext p2 = sk.getContext();
                 // ChannelCollector and NoOpCollector are passed as they are; any other collector
                 // is wrapped with the caller's context.
-                FrameDispatchRequest collector = !(frameDispatchRequest instanceof ChannelCollector) && !(frameDispatchRequest instanceof NoOpCollector)
+                FlowCollector collector = !(frameDispatchRequest instanceof ChannelCollector) && !(frameDispatchRequest instanceof NoOpCollector)
                         ? new ConnectionFlow(frameDispatchRequest, p2) : frameDispatchRequest;
                 SuspendBlock block = new SuspendBlock(this, null, (byte) 9);
                 Object X = ButtonRenderer.runUndispatched(merged, collector, CollectionArrays.countElements(merged), block, sk);
@@ -58,7 +60,7 @@ public abstract class TransformingFlow extends ChannelFlowBase {
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 
-    public Object flowCollect(FrameDispatchRequest frameDispatchRequest, Continuation sk) {
+    public Object flowCollect(FlowCollector frameDispatchRequest, Continuation sk) {
         Object c = this.source.collect(frameDispatchRequest, sk);
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }

@@ -37,22 +37,22 @@ public final class TunerEventSchema implements EntityDescriptor {
     }
 
     @Override
-    public final FieldDescriptor[] getFields() {
+    public final FieldDescriptor[] getAllProperties() {
         return FIELDS;
     }
 
     @Override
-    public final Class getEventClass() {
+    public final Class getEntityClass() {
         return TunerEvent.class;
     }
 
     @Override
-    public final String getName() {
+    public final String getEntityName() {
         return "TunerEvent";
     }
 
     @Override
-    public final DescriptorType getCodec() {
+    public final DescriptorType getCursorFactory() {
         return CONVERTER;
     }
 }

@@ -18,6 +18,7 @@ import javax.crypto.SecretKey
 import kotlin.math.roundToInt
 import org.json.JSONArray
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 abstract class UiHelpers {
 
@@ -88,7 +89,7 @@ abstract class UiHelpers {
     suspend fun writePauseOverlays(
       layerRepo: BoxQuery,
       widgetRepo: BoxQuery,
-      minicap: CoroutineScope2,
+      minicap: CoroutineScope,
       config: JSONObject
     ) {
       val pauseOverlays = collectTrackIds(
@@ -1163,7 +1164,7 @@ abstract class UiHelpers {
 
     @JvmStatic
     suspend fun collectTrackIds(
-      minicap: CoroutineScope2,
+      minicap: CoroutineScope,
       imageFeedRepo: IceServerUploader,
       webFeedRepo: IceServerUploader,
       imageLayerRepo: BoxQuery,
@@ -1324,7 +1325,7 @@ abstract class UiHelpers {
     }
 
     @JvmStatic
-    suspend fun writeLayoutOptions(store: CoroutineScope2, config: JSONObject) {
+    suspend fun writeLayoutOptions(store: CoroutineScope, config: JSONObject) {
       val vuMeter = config.optBoolean("vuMeter", SettingsKeys.vuMeter.defaultValue)
       SettingsKeys.vuMeter.set(store, vuMeter)
 

@@ -7,6 +7,9 @@ import io.objectbox.BoxStore;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class VideoFilterViewModel extends BaseViewModel {
 
@@ -24,7 +27,7 @@ public final class VideoFilterViewModel extends BaseViewModel {
             throw null;
         }
         this.filterDao = boxStore.d(VideoFilterConfig.class);
-        CoroutineScope2 viewModelScope = Painter.getViewModelScope(this);
+        CoroutineScope viewModelScope = Painter.getViewModelScope(this);
         CoroutineDispatcher coroutineDispatcher = Dispatchers2.DEFAULT;
         ButtonRenderer.launch(viewModelScope, IoDispatcher2.INSTANCE, null, new SuspendBlock(this, null, (byte) 25), 2);
     }

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 
 class ViewStateBinder(
     private val view: View,

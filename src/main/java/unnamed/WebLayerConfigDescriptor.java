@@ -53,7 +53,7 @@ public final class WebLayerConfigDescriptor implements EntityDescriptor {
     }
 
     @Override
-    public final DescriptorType getDescriptorType() {
+    public final DescriptorType getCursorFactory() {
         return nullableAdapter;
     }
 
@@ -68,7 +68,7 @@ public final class WebLayerConfigDescriptor implements EntityDescriptor {
     }
 
     @Override
-    public final FieldDescriptor[] getFields() {
+    public final FieldDescriptor[] getAllProperties() {
         // Returns the shared static array itself, so writes by a caller are seen by every other
         // user.
         return fields;

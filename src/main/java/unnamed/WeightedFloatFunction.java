@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class WeightedFloatFunction implements SuspendFunction2 {
+import kotlin.jvm.functions.Function2;
+
+public final class WeightedFloatFunction implements Function2 {
     public final byte kind;
     public final WeightItem[] items;
 

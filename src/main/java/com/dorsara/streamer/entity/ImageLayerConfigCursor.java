@@ -57,31 +57,31 @@ public final class ImageLayerConfigCursor extends Cursor<ImageLayerConfig> {
      */
     @Override
     public final long put(ImageLayerConfig entity) {
-        String name = entity.getName();
+        String name = entity.getUuid();
         // A property id of 0 marks the slot as unused, so null strings are left out rather than
         // written.
         byte stringId1 = name == null ? (byte) 0 : propertyIdFourteen;
-        String streamUid = entity.getStreamUid();
+        String streamUid = entity.getName();
         byte stringId2 = streamUid == null ? (byte) 0 : propertyIdTwo;
-        String mediaType = entity.getMediaType();
+        String mediaType = entity.getUrl();
         byte stringId3 = mediaType == null ? (byte) 0 : propertyIdThree;
-        String anchor = entity.getAnchor();
+        String anchor = entity.getCacheUrl();
         byte stringId4 = anchor == null ? (byte) 0 : propertyIdNine;
 
         // Flag 1 starts a new put; the id stays 0L until the final call.
         collect400000(cursor, 0L, 1, stringId1, name, stringId2, streamUid, stringId3, mediaType, stringId4, anchor);
 
-        String layer = entity.getLayer();
+        String layer = entity.getHttpEtag();
         stringId1 = layer == null ? (byte) 0 : propertyIdTen;
-        String url = entity.getUrl();
+        String url = entity.getHttpLastModified();
         stringId2 = url == null ? (byte) 0 : propertyIdEleven;
-        long caps = entity.getCaps();
-        long operatorLogin = entity.getOperatorLogin();
-        long slot = entity.getSlot();
-        int alpha = entity.getAlpha();
+        long caps = entity.getType();
+        long operatorLogin = entity.getZIndex();
+        long slot = entity.getUpdateInterval();
+        int alpha = entity.getOrientation();
         // The boolean is passed to the native write as an int, 1 or 0.
-        int anchorAlign = entity.isAnchorAlign() ? 1 : 0;
-        float opacity = entity.getOpacity();
+        int anchorAlign = entity.isActive() ? 1 : 0;
+        float opacity = entity.getDisplaySize();
         // Flag 0 continues the same put. String slots three and four and the trailing numeric
         // slots carry id 0 and are ignored.
         collect313311(cursor, 0L, 0, stringId1, layer, stringId2, url, 0, null,
@@ -89,8 +89,8 @@ public final class ImageLayerConfigCursor extends Cursor<ImageLayerConfig> {
                 propertyIdFour, anchorAlign, 0, 0, propertyIdSix, opacity, 0, 0.0);
 
         long id = entity.getId();
-        float x = entity.getX();
-        float y = entity.getY();
+        float x = entity.getDisplayPosX();
+        float y = entity.getDisplayPosY();
         // Flag 2 completes the put and returns the stored id. An id of 0 makes the store assign a
         // new one; a non-zero id overwrites that entity.
         long assignedId = collect002033(cursor, id, 2, 0, 0L, 0, 0L, propertyIdSeven, x, propertyIdEight,

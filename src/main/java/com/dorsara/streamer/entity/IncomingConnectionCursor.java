@@ -74,25 +74,25 @@ public final class IncomingConnectionCursor extends Cursor<IncomingConnection> {
     @Override
     public final long put(IncomingConnection entity) {
         // Null strings get property id 0, so the native write leaves them out.
-        String writerPassword = entity.getWriterPassword();
+        String writerPassword = entity.getName();
         byte stringId1 = writerPassword == null ? (byte) 0 : propertyIdTwo;
-        String tcUrl = entity.getTcUrl();
+        String tcUrl = entity.getUrl();
         byte stringId2 = tcUrl == null ? (byte) 0 : propertyIdThree;
-        String operatorLogin = entity.getOperatorLogin();
+        String operatorLogin = entity.getUsername();
         byte stringId3 = operatorLogin == null ? (byte) 0 : propertyIdSix;
-        String backlog = entity.getBacklog();
+        String backlog = entity.getPassword();
         byte stringId4 = backlog == null ? (byte) 0 : propertyIdSeven;
 
         // Flag 1 opens the put; all four string slots are used.
         collect400000(cursor, 0L, 1, stringId1, writerPassword, stringId2, tcUrl, stringId3, operatorLogin, stringId4, backlog);
 
-        String normalizedMaxOutputBytes = entity.getNormalizedMaxOutputBytes();
+        String normalizedMaxOutputBytes = entity.getPassphrase();
         stringId1 = normalizedMaxOutputBytes == null ? (byte) 0 : propertyIdNine;
-        String normalizedGpm = entity.getNormalizedGpm();
+        String normalizedGpm = entity.getStreamid();
         stringId2 = normalizedGpm == null ? (byte) 0 : propertyIdThirteen;
-        String readerPassword = entity.getReaderPassword();
+        String readerPassword = entity.getDiscovery();
         stringId3 = readerPassword == null ? (byte) 0 : propertyIdEighteen;
-        String key = entity.getKey();
+        String key = entity.getMetadata();
         stringId4 = key == null ? (byte) 0 : propertyIdTwenty;
 
         // Flag 0 continues the same put with the next four strings.
@@ -100,16 +100,16 @@ public final class IncomingConnectionCursor extends Cursor<IncomingConnection> {
                 key);
 
         // Only two string slots are filled here; the other two pass id 0 and null.
-        String videoFormat = entity.getVideoFormat();
+        String videoFormat = entity.getMachinename();
         stringId1 = videoFormat == null ? (byte) 0 : propertyIdTwentyThree;
-        String audioFormat = entity.getAudioFormat();
+        String audioFormat = entity.getGroup();
         stringId2 = audioFormat == null ? (byte) 0 : propertyIdTwentyFour;
-        long eventId = entity.getEventId();
-        long timestamp = entity.getTimestamp();
-        long videoFramesCount = entity.getVideoFramesCount();
-        int opcode = entity.getOpcode();
-        int value = entity.getValue();
-        int mode = entity.getMode();
+        long eventId = entity.getMode();
+        long timestamp = entity.getAuth();
+        long videoFramesCount = entity.getPbkeylen();
+        int opcode = entity.getLatency();
+        int value = entity.getMaxbw();
+        int mode = entity.getSrtMode();
         // Flag 0 again. This batch carries the last strings plus three longs and three ints; the
         // float and double slots are unused.
         collect313311(cursor, 0L, 0, stringId1, videoFormat, stringId2, audioFormat, 0, null, 0, null,
@@ -117,13 +117,13 @@ public final class IncomingConnectionCursor extends Cursor<IncomingConnection> {
                 propertyIdFourteen, mode, 0, 0.0F, 0, 0.0);
 
         long id = entity.getId();
-        long streamUid = entity.getStreamUid();
-        long syncAt = entity.getSyncAt();
-        long seek = entity.getSeek();
+        long streamUid = entity.getRetransmitalgo();
+        long syncAt = entity.getListenerMaxConnections();
+        long seek = entity.getRistProfile();
         int buffering = entity.getBuffering();
         // Booleans are written as ints, 1 for true and 0 for false.
-        int needsFrame = entity.isNeedsFrame() ? 1 : 0;
-        int speed = entity.isSpeed() ? 1 : 0;
+        int needsFrame = entity.isActive() ? 1 : 0;
+        int speed = entity.isPreview() ? 1 : 0;
         // Flag 2 completes the put. The entity id goes only into this final call, and 0 asks the
         // store to assign a new id.
         long assignedId = collect313311(cursor, id, 2, 0, null, 0, null, 0, null, 0, null,

@@ -1,8 +1,6 @@
 package com.dorsara.streamer.entity;
 
-import unnamed.JsonUtils;
 import unnamed.HashUtils;
-import unnamed.AnchorType;
 import unnamed.ObjectEquality;
 
 /**
@@ -175,8 +173,8 @@ public final class Subscription {
         // A null string contributes 0, which matches the null handling in equals.
         result = (result + (obfuscatedAccountId == null ? 0 : obfuscatedAccountId.hashCode())) * 31;
         result = (result + (obfuscatedProfileId == null ? 0 : obfuscatedProfileId.hashCode())) * 31;
-        result = JsonUtils.combineBoolean(JsonUtils.combineString(JsonUtils.combineString(JsonUtils.combineString(
-                JsonUtils.combineString((result + (orderId != null ? orderId.hashCode() : 0)) * 31, 31, packageName),
+        result = HashUtils.combineBoolean(HashUtils.combineString(HashUtils.combineString(HashUtils.combineString(
+                HashUtils.combineString((result + (orderId != null ? orderId.hashCode() : 0)) * 31, 31, packageName),
                 31, productId), 31, purchaseToken), 31, signature), 31, acknowledged);
         return Boolean.hashCode(autoRenewing) + result;
     }
@@ -194,9 +192,9 @@ public final class Subscription {
         builder.append(", obfuscatedAccountId=");
         builder.append(obfuscatedAccountId);
         // Each call appends two label/value pairs, so the output keeps declaration order.
-        AnchorType.appendFields(builder, ", obfuscatedProfileId=", obfuscatedProfileId, ", orderId=", orderId);
-        AnchorType.appendFields(builder, ", packageName=", packageName, ", productId=", productId);
-        AnchorType.appendFields(builder, ", purchaseToken=", purchaseToken, ", signature=", signature);
+        HashUtils.appendFields(builder, ", obfuscatedProfileId=", obfuscatedProfileId, ", orderId=", orderId);
+        HashUtils.appendFields(builder, ", packageName=", packageName, ", productId=", productId);
+        HashUtils.appendFields(builder, ", purchaseToken=", purchaseToken, ", signature=", signature);
         return builder.append(", acknowledged=").append(acknowledged).append(", autoRenewing=").append(autoRenewing)
                 .append(")").toString();
     }

@@ -68,7 +68,7 @@ public final class SubscriptionCursor extends Cursor<Subscription> {
     }
 
     @Override
-    public final long b(Object entity) {
+    public final long getId(Subscription entity) {
         // Dereferencing forces a NullPointerException if the schema codec is not initialised.
         idProperty.getClass();
         return ((Subscription) entity).getId();
@@ -79,7 +79,7 @@ public final class SubscriptionCursor extends Cursor<Subscription> {
      * with flag 2, passes the entity id and returns the stored id.
      */
     @Override
-    public final long d(Object obj) {
+    public final long put(Subscription obj) {
         Subscription entity = (Subscription) obj;
         // A property id of 0 marks a value that is not written
         byte absent = 0;
@@ -103,7 +103,7 @@ public final class SubscriptionCursor extends Cursor<Subscription> {
             packageNameValue = packageNameConverter.convertToDatabaseValue(packageName);
         }
 
-        collect400000(this.i, 0L, 1, obfuscatedAccountIdKey, obfuscatedAccountId, obfuscatedProfileIdKey, obfuscatedProfileId, orderIdKey, orderIdValue, packageNameKey, packageNameValue);
+        collect400000(this.cursor, 0L, 1, obfuscatedAccountIdKey, obfuscatedAccountId, obfuscatedProfileIdKey, obfuscatedProfileId, orderIdKey, orderIdValue, packageNameKey, packageNameValue);
         String productId = entity.getProductId();
         byte productIdKey = productId != null ? productIdId : absent;
         String purchaseToken = entity.getPurchaseToken();
@@ -137,7 +137,7 @@ public final class SubscriptionCursor extends Cursor<Subscription> {
         int acknowledged = entity.isAcknowledged() ? 1 : 0;
         int autoRenewing = entity.isAutoRenewing() ? 1 : 0;
         // Unused slots are filled with property id 0 and a zero or null value.
-        long oid = collect313311(this.i, id, 2, productIdKey, productIdValue, purchaseTokenKey, purchaseTokenValue, signatureKey, signatureValue, 0, null, purchaseTimeId, purchaseTime, purchaseStateId, purchaseState, quantityId, quantity, acknowledgedId, acknowledged, autoRenewingId, autoRenewing, 0, 0, 0, 0.0F, 0, 0.0);
+        long oid = collect313311(this.cursor, id, 2, productIdKey, productIdValue, purchaseTokenKey, purchaseTokenValue, signatureKey, signatureValue, 0, null, purchaseTimeId, purchaseTime, purchaseStateId, purchaseState, quantityId, quantity, acknowledgedId, acknowledged, autoRenewingId, autoRenewing, 0, 0, 0, 0.0F, 0, 0.0);
 
         // The stored id is written back. An entity put with id 0 then carries its assigned id, and
         // a later put updates it rather than inserting a new one.

@@ -38,13 +38,13 @@ public final class TunerEventCursor extends Cursor<TunerEvent> {
     }
 
     @Override
-    public final long b(Object entity) {
+    public final long getId(TunerEvent entity) {
         idProperty.getClass();
         return ((TunerEvent) entity).getId();
     }
 
     @Override
-    public final long d(Object obj) {
+    public final long put(TunerEvent obj) {
         // Every property fits into one native call, flagged 3, where Subscription's two calls use
         // 1 and then 2.
         TunerEvent entity = (TunerEvent) obj;
@@ -71,7 +71,7 @@ public final class TunerEventCursor extends Cursor<TunerEvent> {
 
         long type = (long) entity.getType();
 
-        long oid = collect313311(this.i, id, 3, licenseKeyKey, licenseKeyValue, messageKey, message, 0, null, 0, null, dateKey, dateValue, typeId, type, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long oid = collect313311(this.cursor, id, 3, licenseKeyKey, licenseKeyValue, messageKey, message, 0, null, 0, null, dateKey, dateValue, typeId, type, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
         // The stored id is written back so that later puts update this entity.
         entity.setId(oid);

@@ -1,6 +1,5 @@
 package com.dorsara.streamer.entity;
 
-import unnamed.JsonUtils;
 import unnamed.HashUtils;
 import unnamed.ObjectEquality;
 
@@ -327,7 +326,7 @@ public final class VideoFilterConfig {
         result = (result + (uuid == null ? 0 : uuid.hashCode())) * 31;
         result = (result + (name != null ? name.hashCode() : 0)) * 31;
         // type and then active are folded in one step, keeping the equals order.
-        result = JsonUtils.combineBoolean(HashUtils.combineInt(type, result, 31), 31, active);
+        result = HashUtils.combineBoolean(HashUtils.combineInt(type, result, 31), 31, active);
         result = HashUtils.combineInt(drawOn, result, 31);
         // The twelve colour values are folded in field order: channels first, then the matrix row
         // by row.

@@ -46,35 +46,35 @@ public final class WebLayerConfigCursor extends Cursor<WebLayerConfig> {
 
     @Override
     public final long put(WebLayerConfig entity) {
-        String url = entity.getUrl();
+        String url = entity.getUuid();
         // A null string sends id 0, so that slot is skipped and the property is not written.
         int urlOffset = url != null ? stringProp1 : 0;
-        String uuid = entity.getUuid();
+        String uuid = entity.getName();
         int uuidOffset = uuid != null ? stringProp2 : 0;
-        String audioMode = entity.getAudioMode();
+        String audioMode = entity.getUrl();
         int audioModeOffset = audioMode != null ? stringProp3 : 0;
-        String audioUid = entity.getAudioUid();
+        String audioUid = entity.getCacheUrl();
         int audioUidOffset = audioUid != null ? stringProp4 : 0;
 
         // Flag 1 opens the put; this call writes the four strings.
         collect400000(this.cursor, 0, 1, urlOffset, url, uuidOffset, uuid,
                 audioModeOffset, audioMode, audioUidOffset, audioUid);
 
-        String customHeader = entity.getCustomHeader();
+        String customHeader = entity.getHttpEtag();
         int customheaderOffset = customHeader != null ? stringProp5 : 0;
-        String extraHeader = entity.getExtraHeader();
+        String extraHeader = entity.getHttpLastModified();
         int extraheaderOffset = extraHeader != null ? stringProp6 : 0;
         String customCss = entity.getCustomCss();
         int customCssOffset = customCss != null ? stringProp8 : 0;
 
-        long index = entity.getIndex();
-        long order = entity.getOrder();
-        long zIndex = entity.getZIndex();
-        int alignX = entity.getAlignX();
+        long index = entity.getType();
+        long order = entity.getZIndex();
+        long zIndex = entity.getUpdateInterval();
+        int alignX = entity.getOrientation();
         int x = entity.getWidth();
         int y = entity.getHeight();
 
-        float alpha = entity.getAlpha();
+        float alpha = entity.getDisplaySize();
 
         // Flag 0 adds properties without finishing the put. Width and height go under longProp5
         // (5) and longProp6 (6), and alpha under intProp1 (7) in the float slot.
@@ -87,7 +87,7 @@ public final class WebLayerConfigCursor extends Cursor<WebLayerConfig> {
         int handleIncrement = entity.isPlayMedia() ? 1 : 0;
         int handleDecrement = entity.isRelativeSize() ? 1 : 0;
 
-        float crop = entity.getCrop();
+        float crop = entity.getDisplayPosX();
 
         // Booleans are stored as 1 or 0: active under longProp2, playMedia under booleanProp1,
         // relativeSize under booleanProp2.
@@ -98,7 +98,7 @@ public final class WebLayerConfigCursor extends Cursor<WebLayerConfig> {
         );
 
         long currentId = entity.getId();
-        float density = entity.getDensity();
+        float density = entity.getDisplayPosY();
 
         // Flag 2 completes the put. Passing the current id updates that object, while 0 makes the
         // store assign a new id, which is then written back.

@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.text.CharsKt;
+
+/**
+ * Holder of shared helpers, each handing on to the Kotlin standard library.
+ */
+public final class ClipSizeUtils {
+    private ClipSizeUtils() {
+    }
+
+    /**
+     * Checks that radix is in 2..36 and returns it; otherwise throws IllegalArgumentException.
+     */
+    public static int checkRadix(int radix) {
+        return CharsKt.checkRadix(radix);
+    }
+}

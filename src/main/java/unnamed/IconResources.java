@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Holder of shared helpers. IV and decrypt serve EncryptionConverter, which stores strings as Base64
+ * AES/CBC ciphertext under the SHA-256 hash of a passphrase.
+ */
+public final class IconResources {
+    private IconResources() {
+    }
+
+    /**
+     * The fixed IV of the stored ciphertexts; it isn't stored with them, so encryption and
+     * decryption must use this same value.
+     */
+    public static final byte[] IV = new byte[16];
+
+    /**
+     * Reverses EncryptionConverter.convertToDatabaseValue: Base64-decodes the text and decrypts it
+     * with AES/CBC/PKCS7Padding, the key being the SHA-256 hash of passphrase and the IV being IV.
+     */
+    public static String decrypt(String passphrase, String encrypted) throws GeneralSecurityException {
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        byte[] keyBytes = passphrase.getBytes(StandardCharsets.UTF_8);
+        digest.update(keyBytes, 0, keyBytes.length);
+        SecretKeySpec keySpec = new SecretKeySpec(digest.digest(), "AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(IV));
+        byte[] plain = cipher.doFinal(Base64.decode(encrypted, Base64.NO_WRAP));
+        return new String(plain, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scrolled view as ScrollListener.onScrolled gets it.
+ */
+public interface ScrollInfo {
+}

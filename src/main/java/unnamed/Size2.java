@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * A width and height in pixels (camera, preview, window and encoder sizes). Two sizes are equal
+ * when both dimensions are.
+ */
+public final class Size2 {
+    public final int width;
+    public final int height;
+
+    public Size2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Size2)) {
+            return false;
+        }
+        Size2 size = (Size2) other;
+        return this.width == size.width && this.height == size.height;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.width * 31 + this.height;
+    }
+
+    @Override
+    public String toString() {
+        return this.width + "x" + this.height;
+    }
+}

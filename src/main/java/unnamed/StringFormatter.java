@@ -1,0 +1,56 @@
+package unnamed;
+
+/**
+ * Steps of generated hashCode and toString methods. A hash step is (hash(field) + seed) * factor;
+ * a string step joins its parts in the order of the text.
+ */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    // Field first: (field, seed, factor).
+
+    public static int hashInt(int value, int seed, int factor) {
+        return (Integer.hashCode(value) + seed) * factor;
+    }
+
+    public static int hashWithInt(int value, int seed, int factor) {
+        return (Integer.hashCode(value) + seed) * factor;
+    }
+
+    public static int combineHash(int value, int seed, int factor) {
+        return (Integer.hashCode(value) + seed) * factor;
+    }
+
+    public static int hashFloat(float value, int seed, int factor) {
+        return (Float.hashCode(value) + seed) * factor;
+    }
+
+    public static int hashWithFloat(float value, int seed, int factor) {
+        return (Float.hashCode(value) + seed) * factor;
+    }
+
+    // Seed first: (seed, factor, field).
+
+    public static int hashLong(int seed, int factor, long value) {
+        return (Long.hashCode(value) + seed) * factor;
+    }
+
+    public static int d(int seed, int factor, long value) {
+        return (Long.hashCode(value) + seed) * factor;
+    }
+
+    // Strings.
+
+    public static String buildPrefix(Object value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String format(String first, Object second, String third, Object fourth, String fifth) {
+        return first + second + third + fourth + fifth;
+    }
+
+    public static void appendBooleanPair(StringBuilder builder, boolean first, String separator, boolean second, String next) {
+        builder.append(first).append(separator).append(second).append(next);
+    }
+}

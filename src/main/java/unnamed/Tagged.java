@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The view tag id under which the view tree's owner is kept, and the current time.
+ */
+public interface Tagged {
+    int viewTreeOwnerId();
+
+    TimeValue currentTime();
+}

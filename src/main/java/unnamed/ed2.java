@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Static helpers that the shrunk build merged into one holder.
+ */
+public final class ed2 {
+    private ed2() {
+    }
+
+    /** An iterator's next() past its end. */
+    public static void i() {
+        throw new NoSuchElementException();
+    }
+}
