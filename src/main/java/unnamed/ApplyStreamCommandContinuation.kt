@@ -6,6 +6,7 @@ import android.view.ActionMode
 import com.dorsara.streamer.StreamerService
 import com.dorsara.streamer.entity.Connection
 import kotlin.math.abs
+import kotlin.coroutines.Continuation
 
 /**
  * One suspend body with six shapes picked by variant; first and second hold the captured values,
@@ -14,7 +15,7 @@ import kotlin.math.abs
 class ApplyStreamCommandContinuation(
     first: Any?,
     second: Any?,
-    completion: sk0?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte
 ) : oq4(1, completion), kh1 {
     /**
@@ -32,7 +33,7 @@ class ApplyStreamCommandContinuation(
      * Builds a fresh instance with the same captures bound to completion; any variant outside 0 to
      * 4 is treated as 5.
      */
-    override fun C(completion: sk0): sk0 {
+    override fun C(completion: Continuation<Any?>): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> ApplyStreamCommandContinuation(
                 first as StreamViewModel,
@@ -330,6 +331,6 @@ class ApplyStreamCommandContinuation(
      * Entry point: creates a fresh instance for the completion and starts it with l85.a.
      */
     override fun v(p1: Any?): Any? {
-        return (C(p1 as sk0) as ApplyStreamCommandContinuation).H(Unit)
+        return (C(p1 as Continuation<Any?>) as ApplyStreamCommandContinuation).H(Unit)
     }
 }

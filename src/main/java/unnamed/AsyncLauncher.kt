@@ -32,6 +32,8 @@ import kotlin.coroutines.coroutineContext
 
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
 
 var settingsStore: BitmapHolder? = null
 
@@ -359,7 +361,7 @@ fun rememberArrayState(inputs: Array<Any?>, composer: mi1): qc4 {
 
 fun createDeferredAsync(
     upstream: ic1,
-    scope: cm0,
+    scope: CoroutineScope,
     started: ef4,
     initial: Any?
 ): zk3 {
@@ -376,7 +378,7 @@ fun createDeferredAsync(
     val context = wg.j as tl0
     val source = wg.i as ic1
     val ze = tl5.A(scope, context,
-        if (started == l84.a) fm0.DEFAULT else fm0.UNDISPATCHED,
+        if (started == l84.a) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED,
         n01(started, source, ce, initial, null)
     )
     return zk3(ce, ze)

@@ -46,6 +46,8 @@ import javax.xml.parsers.ParserConfigurationException
 import org.json.JSONException
 import org.json.JSONObject
 import org.xml.sax.SAXException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * Foreground service that manages the streamer, connection cycles, and notification state.
@@ -99,14 +101,14 @@ abstract class BaseStreamerService : zn1() {
     var recordingConfiguration: AudioRecordingConfiguration? = null
     var communicationDevice: AudioDeviceInfo? = null
     var communicationListener: xr? = null
-    var powerJob: ze4? = null
+    var powerJob: Job? = null
     var powerReceiver: z44? = null
     var thermalListener: h44? = null
 
     /** Formats stream statistics for display in the notification and UI. */
     var statsFormatter: hz1? = null
 
-    var connectionJob: ze4? = null
+    var connectionJob: Job? = null
     /**
      * 0 means the service is not idle. checkIdle stamps the current time on its first idle pass
      * and resets this to 0 whenever the service should stay active.
@@ -124,9 +126,9 @@ abstract class BaseStreamerService : zn1() {
      * 0 or less turns off both the storage job and the free-space warning in showStatusMessage.
      */
     var minFreeSpace: Long = 0
-    var storageJob: ze4? = null
-    var audioStartJob: ze4? = null
-    var videoStartJob: ze4? = null
+    var storageJob: Job? = null
+    var audioStartJob: Job? = null
+    var videoStartJob: Job? = null
     var recordingIndex: Int = 0
     var ntpSync: xc4? = null
     lateinit var dataStore: mq0
@@ -992,7 +994,7 @@ abstract class BaseStreamerService : zn1() {
 
     fun enqueue(task: kh1) {
         // Nothing runs here. Tasks run in the order of enqueue and enqueueCommand calls.
-        val job = tl5.B(r71.x(this), null, fm0.LAZY, kk(task, null, 3.toByte()), 1)
+        val job = tl5.B(r71.x(this), null, CoroutineStart.LAZY, kk(task, null, 3.toByte()), 1)
         eventChannel.k(job)
     }
 
@@ -1012,7 +1014,7 @@ abstract class BaseStreamerService : zn1() {
     }
 
     fun enqueueCommand(command: w63) {
-        val job = tl5.B(r71.x(this), null, fm0.LAZY, uw2(this, command, null, 8.toByte()), 1)
+        val job = tl5.B(r71.x(this), null, CoroutineStart.LAZY, uw2(this, command, null, 8.toByte()), 1)
         eventChannel.k(job)
     }
 

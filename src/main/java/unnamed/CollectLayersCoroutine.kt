@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Pointer-input lambdas: consume one event and notify, or report a flag for every event
 class CollectLayersCoroutine(
     val source: Callback,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     val type: Byte,
 ) : SuspendLambda2(2, completion), Function2 {
 
@@ -13,7 +15,7 @@ class CollectLayersCoroutine(
     /**
      * The pointer-input scope passed in is kept in collected until the first run reads it.
      */
-    override fun create(completion: Continuation2, value: Any?): Continuation2 = when (type.toInt()) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (type.toInt()) {
         0 -> CollectLayersCoroutine(source, completion, 0).also { it.collected = value }
         else -> CollectLayersCoroutine(source, completion, 1).also { it.collected = value }
     }
@@ -80,7 +82,7 @@ class CollectLayersCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as SuspendAction
-        val completion = p2 as Continuation2
+        val completion = p2 as Continuation<Any?>
         return when (type.toInt()) {
             0 -> (create(completion, scope) as CollectLayersCoroutine).invokeSuspend(Unit)
             else -> {

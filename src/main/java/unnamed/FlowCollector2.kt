@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class FlowCollector2(
     @JvmField val owner: FlowCollectorSource,
-    @JvmField val job: ze4
+    @JvmField val job: Job
 ) : SectionSource {
     override fun getSection(): x22 {
         return job

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps lifecycle events to the runner. Create launches setup, start opens the latch and resumes
@@ -47,7 +48,7 @@ public final class LifecycleObserver implements LifecycleEventListener {
                      latch.open = true;
                      int size = awaiters.size();
                      for (int index = 0; index < size; index++) {
-                        ((Resumable) awaiters.get(index)).resumeWith(Unit.INSTANCE);
+                        ((Continuation) awaiters.get(index)).resumeWith(Unit.INSTANCE);
                      }
                      awaiters.clear();
                   }

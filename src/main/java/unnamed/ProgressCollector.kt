@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 // Pointer-input lambdas: follow a pressed pointer, report a release, or report a press position, chosen by type
 class ProgressCollector(
     val target: Any,
-    completion: Continuation2?,
+    completion: Continuation<Any?>?,
     val type: Byte,
 ) : SuspendLambda2(2, completion), Function2 {
 
@@ -14,7 +16,7 @@ class ProgressCollector(
     var state: Byte = 0
     var flow: Any? = null
 
-    override fun create(completion: Continuation2, value: Any?): Continuation2 = when (type.toInt()) {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> = when (type.toInt()) {
         0 -> ProgressCollector(target, completion, 0).also { it.flow = value }
         1 -> ProgressCollector(target, completion, 1).also { it.flow = value }
         else -> ProgressCollector(target, completion, 2).also { it.flow = value }
@@ -171,7 +173,7 @@ class ProgressCollector(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as SuspendAction
-        val completion = p2 as Continuation2
+        val completion = p2 as Continuation<Any?>
         return when (type.toInt()) {
             0 -> (create(completion, scope) as ProgressCollector).invokeSuspend(Unit)
             1 -> (create(completion, scope) as ProgressCollector).invokeSuspend(Unit)

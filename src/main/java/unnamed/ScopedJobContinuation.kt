@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Behaviour is chosen by constructor. Variant 0 runs a SuspendHook, and variant 1 switches into a
@@ -12,12 +13,12 @@ class ScopedJobContinuation : ContinuationImpl2, TriFunction {
     val variant: Byte
     var source: Any? = null
 
-    constructor(hook: SuspendHook, completion: Continuation2) : super(3, completion) {
+    constructor(hook: SuspendHook, completion: Continuation<Any?>) : super(3, completion) {
         variant = 0
         source = hook
     }
 
-    constructor(arity: Int, completion: Continuation2) : super(arity, completion) {
+    constructor(arity: Int, completion: Continuation<Any?>) : super(arity, completion) {
         variant = 1
     }
 
@@ -54,9 +55,9 @@ class ScopedJobContinuation : ContinuationImpl2, TriFunction {
         continuation: Any?
     ): Any? = when (variant.toInt()) {
         // A fresh continuation is built per call, so started is never shared between invocations.
-        0 -> ScopedJobContinuation(source as SuspendHook, continuation as Continuation2).invokeSuspend(Unit)
+        0 -> ScopedJobContinuation(source as SuspendHook, continuation as Continuation<Any?>).invokeSuspend(Unit)
         else -> {
-            val next = ScopedJobContinuation(3, continuation as Continuation2)
+            val next = ScopedJobContinuation(3, continuation as Continuation<Any?>)
             next.source = receiver as ClosableScope
             next.invokeSuspend(Unit)
         }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.dorsara.streamer.StreamerActivity
 import com.dorsara.streamer.UvcActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Arity-two suspend body; variant 0 scrolls a target by a float, variants 1 and 2 save value
@@ -20,7 +22,7 @@ class SetFloatContinuation : oq4, oh1 {
     constructor(
         activity: BaseStreamerActivity?,
         value: Float,
-        completion: sk0?,
+        completion: Continuation<Any?>?,
         variant: Byte
     ) : super(2, completion) {
         this.variant = variant
@@ -31,7 +33,7 @@ class SetFloatContinuation : oq4, oh1 {
     /**
      * Variant 0 gets value later, from the input passed to D.
      */
-    constructor(target: OffsetScrollTarget?, completion: sk0?) : super(2, completion) {
+    constructor(target: OffsetScrollTarget?, completion: Continuation<Any?>?) : super(2, completion) {
         this.variant = 0
         this.receiver = target
     }
@@ -39,7 +41,7 @@ class SetFloatContinuation : oq4, oh1 {
     /**
      * Variant 0 takes value from input; variants 1 and 2 copy this.value and ignore input.
      */
-    override fun D(completion: sk0, input: Any?): sk0 {
+    override fun D(completion: Continuation<Any?>, input: Any?): Continuation<Any?> {
         return when (variant.toInt()) {
             0 -> {
                 val vd = SetFloatContinuation(receiver as OffsetScrollTarget, completion)
@@ -156,10 +158,10 @@ class SetFloatContinuation : oq4, oh1 {
         return when (variant.toInt()) {
             0 -> {
                 val floatValue = (p1 as Number).toFloat()
-                (D(p2 as sk0, floatValue) as SetFloatContinuation).H(Unit)
+                (D(p2 as Continuation<Any?>, floatValue) as SetFloatContinuation).H(Unit)
             }
 
-            else -> (D(p2 as sk0, p1 as cm0) as SetFloatContinuation).H(Unit)
+            else -> (D(p2 as Continuation<Any?>, p1 as CoroutineScope) as SetFloatContinuation).H(Unit)
         }
     }
 }

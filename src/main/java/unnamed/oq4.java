@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Base of the decompiled suspend lambdas that keep the shrunk names of SuspendLambda's members:
  * C and D make a fresh copy bound to a completion (create with one or two arguments), H is the body
- * (invokeSuspend). Runs them on Kotlin's coroutine machinery.
+ * (invokeSuspend). A subclass may override either name. Runs them on Kotlin's coroutine machinery.
  */
 public abstract class oq4 extends SuspendLambda {
     public oq4(int arity, Continuation completion) {
@@ -21,20 +21,23 @@ public abstract class oq4 extends SuspendLambda {
         return super.create(value, completion);
     }
 
-    public abstract Object H(Object result);
+    /** The body, for lambdas that name it so; others override invokeSuspend. */
+    public Object H(Object result) {
+        throw new UnsupportedOperationException("no body");
+    }
 
     @Override
-    public final Continuation create(Continuation completion) {
+    public Continuation create(Continuation completion) {
         return C(completion);
     }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return D(completion, value);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public Object invokeSuspend(Object result) {
         return H(result);
     }
 }
