@@ -5,13 +5,14 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single callable serves several actions. variant picks the case and decides what captured must
  * hold: a pair, a callback, a progress source, a state or a URL. The two constructors differ only
  * in argument order.
  */
-public final class ActionHandler implements DrawBlock {
+public final class ActionHandler implements Function1 {
     public final byte variant;
     public final Object captured;
     public final boolean flag;
@@ -39,7 +40,7 @@ public final class ActionHandler implements DrawBlock {
                 }
             case 1:
                 {
-                    DrawBlock callback = (DrawBlock) captured;
+                    Function1 callback = (Function1) captured;
                     ((Boolean) arg).booleanValue();
                     // The Boolean argument is only unboxed, which fails if arg is not a Boolean.
                     // The callback always receives the negation of the captured flag.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AnimationUtils2 {
     public static final int DEFAULT_INDEX = 0;
@@ -99,7 +100,7 @@ public abstract class AnimationUtils2 {
             composer.updateRememberedValue(anonymousClass1);
             taskSlot = anonymousClass1;
         }
-        SourceMerger.launchedEffect((TwoArgFunction) taskSlot, composer, targetValueByState);
+        SourceMerger.launchedEffect((Function2) taskSlot, composer, targetValueByState);
         // Returns the remembered state if it holds a value, otherwise the holder's flow.
         MutableStateHolder composerImpl = (MutableStateHolder) objRef3.getValue();
         if (composerImpl == null) {

@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation
 class ApplyStreamCommandContinuation(
     first: Any?,
     second: Any?,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     @JvmField val variant: Byte
-) : oq4(1, completion), kh1 {
+) : oq4(1, completion), Function1<Any?, Any?> {
     /**
      * Set just before the only suspension point, so a later call to H with the resumed result
      * skips the setup and continues after it.
@@ -33,11 +33,11 @@ class ApplyStreamCommandContinuation(
      * Builds a fresh instance with the same captures bound to completion; any variant outside 0 to
      * 4 is treated as 5.
      */
-    override fun C(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun C(completion: Continuation<*>): Continuation<*> {
         return when (variant.toInt()) {
             0 -> ApplyStreamCommandContinuation(
                 first as StreamViewModel,
-                second as ph1,
+                second as Function3<Any?, Any?, Any?, Any?>,
                 completion,
                 0
             )
@@ -94,7 +94,7 @@ class ApplyStreamCommandContinuation(
                 } else {
                     m53.G(result)
                     val inputs = FlowDistinct(viewModel, 1)
-                    val collector = FlowDistinctContinuation(second as ph1, viewModel, null, 3)
+                    val collector = FlowDistinctContinuation(second as Function3<Any?, Any?, Any?, Any?>, viewModel, null, 3)
                     resumed = true
                     if (FlowRestarts.collectRestarting(inputs, collector, this) === suspended) {
                         return suspended
@@ -330,7 +330,7 @@ class ApplyStreamCommandContinuation(
     /**
      * Entry point: creates a fresh instance for the completion and starts it with l85.a.
      */
-    override fun v(p1: Any?): Any? {
-        return (C(p1 as Continuation<Any?>) as ApplyStreamCommandContinuation).H(Unit)
+    override fun invoke(p1: Any?): Any? {
+        return (C(p1 as Continuation<*>) as ApplyStreamCommandContinuation).H(Unit)
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ArgumentForwarder implements BinaryFunction {
+public final class ArgumentForwarder implements Function2 {
     public final ChannelInfo channel;
     public final ComposableLambda2 content;
     public final Operation operation;

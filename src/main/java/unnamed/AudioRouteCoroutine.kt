@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 // Runs one of the service's suspend actions, chosen by state
 class AudioRouteCoroutine(
     val owner: BaseStreamerService,
-    completion: Continuation<Any?>?,
+    completion: Continuation<*>?,
     val state: Byte,
 ) : oq4(1, completion), ValueCallback {
 
@@ -19,7 +19,7 @@ class AudioRouteCoroutine(
      * Each invocation gets a fresh instance, so started is never shared; any state above 5 maps to
      * 6, which runs shutdown.
      */
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> = when (state.toInt()) {
+    override fun create(completion: Continuation<*>): Continuation<Any?> = when (state.toInt()) {
         0 -> AudioRouteCoroutine(owner, completion, 0)
         1 -> AudioRouteCoroutine(owner, completion, 1)
         2 -> AudioRouteCoroutine(owner, completion, 2)

@@ -15,13 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Runs one of eight composable bodies chosen by kind. The four Object fields hold that body's
  * captured values, and each branch casts them back. The type stored in each field must match what
  * the branch for its kind expects.
  */
-public final class ComposableBlock2 implements ContentFunction {
+public final class ComposableBlock2 implements Function3 {
    public final byte kind;
    public final Object first;
    public final Object second;
@@ -31,7 +32,7 @@ public final class ComposableBlock2 implements ContentFunction {
    /**
     * Builds the kind 2 body, which needs a label, a parent scope, content and a click action.
     */
-   public ComposableBlock2(Function2 first, ParentScope second, ContentFunction third, Action fourth) {
+   public ComposableBlock2(Function2 first, ParentScope second, Function3 third, Action fourth) {
       this.kind = 2;
       this.first = first;
       this.second = second;
@@ -265,7 +266,7 @@ public final class ComposableBlock2 implements ContentFunction {
          case 2: {
             Function2 label = (Function2) first;
             ParentScope parentScope = (ParentScope) second;
-            ContentFunction content = (ContentFunction) third;
+            Function3 content = (Function3) third;
             Action onClick = (Action) fourth;
             ChildScope scope = (ChildScope) receiver;
             Composer composer = (Composer) composerArg;

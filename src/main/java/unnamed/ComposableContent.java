@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Tuner screen content. It shows the active-tuner dialogs, or else the error banner and content or
  * the hidden overlay, then a presets hint when presets exist.
  */
-public final class ComposableContent implements ContentFunction {
+public final class ComposableContent implements Function3 {
     public final CancelCallback onCancel;
     public final ActionCallback onAction;
     public final DismissCallback onDismiss;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposableContent2 implements TwoArgFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableContent2 implements Function2 {
     public final byte variant;
     public final ComposableBlock content;
 
@@ -11,7 +14,7 @@ public final class ComposableContent2 implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         UiComposer composer = (UiComposer) obj;
         int intValue = (Integer) obj2;
         // Both variants run the same logic. Only the group keys differ, which keeps each variant's

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every SelectionRow argument so the call can be made again with a new composer.
@@ -13,17 +14,17 @@ public final class ComposableFieldLambda implements Function2 {
     public final Function2 leading;
     public final Function2 trailing;
     public final Function2 label;
-    public final ContentFunction container;
+    public final Function3 container;
     public final float alpha;
     public final ClosedFloatRange range;
     public final int steps;
-    public final ContentFunction content;
+    public final Function3 content;
     public final ValueCallback onChange;
     public final int flags;
     public final byte mode;
     public final short extraFlags;
 
-    public ComposableFieldLambda(Operation modifier, boolean enabled, boolean readOnly, Function2 leading, Function2 trailing, Function2 label, ContentFunction container, float alpha, ClosedFloatRange range, int steps, ContentFunction content, ValueCallback onChange, int flags, int mode, int extraFlags) {
+    public ComposableFieldLambda(Operation modifier, boolean enabled, boolean readOnly, Function2 leading, Function2 trailing, Function2 label, Function3 container, float alpha, ClosedFloatRange range, int steps, Function3 content, ValueCallback onChange, int flags, int mode, int extraFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.readOnly = readOnly;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 final class ComposableKey extends ModifierNodeElement2 {
-    public final ContentFunction key;
+    public final Function3 key;
 
     @Override
     public final boolean equals(Object other) {
@@ -9,7 +11,7 @@ final class ComposableKey extends ModifierNodeElement2 {
 
         if (!(other instanceof ComposableKey)) return false;
 
-        ContentFunction otherKey = ((ComposableKey) other).key;
+        Function3 otherKey = ((ComposableKey) other).key;
 
         // Compares by identity, not equals. Identical keys share a hash, so hashCode stays
         // consistent.
@@ -35,7 +37,7 @@ final class ComposableKey extends ModifierNodeElement2 {
         keyNode.key = key;
     }
 
-    public ComposableKey(ContentFunction key) {
+    public ComposableKey(Function3 key) {
         this.key = key;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class holds two bodies, selected by kind. The constructor taking a ValueCallback sets kind
  * 0, and the one taking two Actions sets 1.
  */
-public final class ComposableLambda implements ContentFunction {
+public final class ComposableLambda implements Function3 {
 
     public final byte kind;
     public final boolean enabled;

@@ -4,12 +4,13 @@ import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class stands in for many composable lambda bodies, and index picks which body runs. Any
  * index above 28 falls through to the default case, which shows the cancel label.
  */
-public final class ComposableLambdaHolder implements ContentFunction {
+public final class ComposableLambdaHolder implements Function3 {
     public final byte index;
 
     public ComposableLambdaHolder(byte b) {

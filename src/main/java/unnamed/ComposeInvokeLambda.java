@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeInvokeLambda implements TwoArgFunction {
+public final class ComposeInvokeLambda implements Function2 {
     public final byte kind;
     public final BaseViewModel owner;
     public final Action condition;
@@ -31,8 +32,8 @@ public final class ComposeInvokeLambda implements TwoArgFunction {
                     // Each kind casts owner, body and fallback to its own types. A mismatched
                     // construction throws ClassCastException.
                     ConnectionsStore store = (ConnectionsStore) this.owner;
-                    TwoArgFunction bodyContent = (TwoArgFunction) this.body;
-                    TwoArgFunction fallbackContent = (TwoArgFunction) this.fallback;
+                    Function2 bodyContent = (Function2) this.body;
+                    Function2 fallbackContent = (Function2) this.fallback;
                     GroupComposer composer = (GroupComposer) first;
                     ((Integer) second).intValue();
                     // Bit 0 is always forced on before the flags are passed on.

@@ -1,30 +1,31 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument of one render call so it can be replayed with whichever composer invoke
  * receives. The changed argument is ignored.
  */
-public final class ComposeInvoker implements Invokable2 {
+public final class ComposeInvoker implements Function2 {
    public final EmptyMarker key;
    public final String text;
-   public final Invokable2 content;
+   public final Function2 content;
    public final boolean enabled;
    public final boolean checked;
    public final TextStyleHolder textStyle;
    public final LayoutConfig layoutConfig;
    public final boolean flag;
-   public final Invokable2 leadingIcon;
-   public final Invokable2 trailingIcon;
-   public final Invokable2 dismissAction;
-   public final Invokable2 confirmAction;
+   public final Function2 leadingIcon;
+   public final Function2 trailingIcon;
+   public final Function2 dismissAction;
+   public final Function2 confirmAction;
    public final ShapeSpec shape;
    public final ColumnScopeHolder columnScope;
    public final ComposableLambda2 label;
    public final int flags;
 
-   public ComposeInvoker(EmptyMarker key, String text, Invokable2 content, boolean enabled, boolean checked, TextStyleHolder textStyle, LayoutConfig layoutConfig, boolean flag, Invokable2 leadingIcon, Invokable2 trailingIcon, Invokable2 dismissAction, Invokable2 confirmAction, ShapeSpec shape, ColumnScopeHolder columnScope, ComposableLambda2 label, int flags) {
+   public ComposeInvoker(EmptyMarker key, String text, Function2 content, boolean enabled, boolean checked, TextStyleHolder textStyle, LayoutConfig layoutConfig, boolean flag, Function2 leadingIcon, Function2 trailingIcon, Function2 dismissAction, Function2 confirmAction, ShapeSpec shape, ColumnScopeHolder columnScope, ComposableLambda2 label, int flags) {
       super();
       this.key = key;
       this.text = text;

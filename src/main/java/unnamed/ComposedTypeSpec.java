@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+
 public final class ComposedTypeSpec extends TypeSpecBase {
-    public final LazyValue lazyTypes;
+    public final Lazy lazyTypes;
     public final TypeModifier colorScheme = TypeModifier.DEFAULT;
 
     /**
@@ -10,7 +13,7 @@ public final class ComposedTypeSpec extends TypeSpecBase {
     public ComposedTypeSpec(String name, int typeArgumentCount) {
         super(name, null, typeArgumentCount);
         TypeLoader typeLoader = new TypeLoader(typeArgumentCount, name, this);
-        this.lazyTypes = new LazyValue(typeLoader);
+        this.lazyTypes = LazyKt.lazy(typeLoader);
     }
 
     @Override

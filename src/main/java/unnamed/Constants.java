@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+
 public abstract class Constants {
    public static final ValuePair EMPTY = new ValuePair(null, null);
-   public static final LazyValue LAZY_VALUE;
+   public static final Lazy LAZY_VALUE;
 
    static {
       DefaultFactory factory = new DefaultFactory((byte) 3);
-      LAZY_VALUE = new LazyValue(factory);
+      LAZY_VALUE = LazyKt.lazy(factory);
    }
 
    /**

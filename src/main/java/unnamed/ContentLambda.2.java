@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Mode 0 emits a layout node with an optional tinted background before content. Mode 1 delegates
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda implements Function2 {
     public final byte mode;
-    public final ContentFunction content;
+    public final Function3 content;
     public final boolean enabled;
     public final boolean active;
 
@@ -93,7 +94,7 @@ public final class ContentLambda implements Function2 {
         }
     }
 
-    public ContentLambda(boolean active, boolean enabled, ContentFunction content) {
+    public ContentLambda(boolean active, boolean enabled, Function3 content) {
         this.mode = (byte) 0;
         this.active = active;
         this.enabled = enabled;

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One composable body shared by several screens, chosen by kind in invoke. The three Object fields
@@ -38,7 +39,7 @@ public final class ContentLambda implements ComposableFunction {
         this.extra = extra;
     }
 
-    public ContentLambda(List target, DrawBlock extra, MutableState state) {
+    public ContentLambda(List target, Function1 extra, MutableState state) {
         this.kind = 1;
         this.target = target;
         this.extra = extra;
@@ -79,7 +80,7 @@ public final class ContentLambda implements ComposableFunction {
             case 1:
                 {
                     Iterable items = (List) targetValue;
-                    DrawBlock onSelect = (DrawBlock) extraValue;
+                    Function1 onSelect = (Function1) extraValue;
                     MutableState menuState = (MutableState) stateValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
@@ -125,7 +126,7 @@ public final class ContentLambda implements ComposableFunction {
                     NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Iterable options = (List) stateValue;
                     CoroutineScope scope = (CoroutineScope) targetValue;
-                    DrawBlock onOptionSelected = (DrawBlock) extraValue;
+                    Function1 onOptionSelected = (Function1) extraValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -228,7 +229,7 @@ public final class ContentLambda implements ComposableFunction {
                             creationCallback = new CreationCallback(screenScope, (byte) 24);
                             composer.updateRememberedValue(creationCallback);
                         }
-                        DrawBlock onCreation = (DrawBlock) creationCallback;
+                        Function1 onCreation = (Function1) creationCallback;
                         // The view model needs a store owner from the composition. Without one
                         // there is nowhere to keep ScreenViewModel, so the else branch calls fail
                         // with a message.
@@ -292,7 +293,7 @@ public final class ContentLambda implements ComposableFunction {
                             toggleAction = new ToggleAction(codecState, codecViewModel, inputController, (byte) 16);
                             composer.updateRememberedValue(toggleAction);
                         }
-                        Switches.toggle(hasName, (DrawBlock) toggleAction, null, false, null, composer, 0, 124);
+                        Switches.toggle(hasName, (Function1) toggleAction, null, false, null, composer, 0, 124);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -379,7 +380,7 @@ public final class ContentLambda implements ComposableFunction {
                             nameChange = new LayerChange(layerViewModel, (byte) 21);
                             composer.updateRememberedValue(nameChange);
                         }
-                        LayerFields.nameField(name, (DrawBlock) nameChange, composer, 0);
+                        LayerFields.nameField(name, (Function1) nameChange, composer, 0);
                         ComposableLambda urlLabel = SettingsIcons.urlLabel;
                         String urlValue = ((WebLayerState) layerState.getValue()).url;
                         String url = urlValue == null ? "" : urlValue;
@@ -389,7 +390,7 @@ public final class ContentLambda implements ComposableFunction {
                             urlChange = new LayerChange(layerViewModel, (byte) 24);
                             composer.updateRememberedValue(urlChange);
                         }
-                        DrawBlock onUrlChange = (DrawBlock) urlChange;
+                        Function1 onUrlChange = (Function1) urlChange;
                         ValidationResult urlValidation = ((WebLayerState) layerState.getValue()).urlValidation;
                         Valid valid = Valid.INSTANCE;
                         // The url field is marked as an error whenever urlValidation is not equal
@@ -446,7 +447,7 @@ public final class ContentLambda implements ComposableFunction {
                             codeChange = new LayerChange(layerViewModel, (byte) 25);
                             composer.updateRememberedValue(codeChange);
                         }
-                        TextFields.field(code, (DrawBlock) codeChange, null, false, false, null,
+                        TextFields.field(code, (Function1) codeChange, null, false, false, null,
                                 SettingsIcons.fieldLabel, null, null, null, false, null, keyboardOptions, null, false,
                                 20, 2, null, null, composer, 1572864, 906166272, 7569340);
                         // A missing draw index is shown as 0.
@@ -462,7 +463,7 @@ public final class ContentLambda implements ComposableFunction {
                                     "updateWebDrawIndex", "updateWebDrawIndex(I)V", 0, (byte) 21);
                             composer.updateRememberedValue(drawIndexChange);
                         }
-                        UiKit.drawIndexPicker(drawIndex, (DrawBlock) drawIndexChange, composer, 0);
+                        UiKit.drawIndexPicker(drawIndex, (Function1) drawIndexChange, composer, 0);
                         int orientation = ((WebLayerState) layerState.getValue()).orientation;
                         boolean changedOrientation = composer.changedInstance(layerViewModel);
                         Object orientationChange = composer.rememberedValue();
@@ -471,7 +472,7 @@ public final class ContentLambda implements ComposableFunction {
                                     "updateLayerOrientation", "updateLayerOrientation(I)V", 0, (byte) 22);
                             composer.updateRememberedValue(orientationChange);
                         }
-                        LayerWidgets.orientationPicker(orientation, (DrawBlock) orientationChange, composer, 0);
+                        LayerWidgets.orientationPicker(orientation, (Function1) orientationChange, composer, 0);
                         int zOrder = ((WebLayerState) layerState.getValue()).zOrder;
                         boolean changedZOrder = composer.changedInstance(layerViewModel);
                         Object zOrderChange = composer.rememberedValue();
@@ -479,7 +480,7 @@ public final class ContentLambda implements ComposableFunction {
                             zOrderChange = new LayerChange(layerViewModel, (byte) 15);
                             composer.updateRememberedValue(zOrderChange);
                         }
-                        FormWidgets.numberField(null, R.string.layer_zorder_title, zOrder, (DrawBlock) zOrderChange,
+                        FormWidgets.numberField(null, R.string.layer_zorder_title, zOrder, (Function1) zOrderChange,
                                 null, 0, composer, 0, 49);
                         String zOrderDescription = StringRes.get(R.string.layer_zorder_description, composer);
                         CompositionKey localTypography = TypographyLocals.LOCAL;
@@ -512,7 +513,7 @@ public final class ContentLambda implements ComposableFunction {
                             relativeChange = new LayerChange(layerViewModel, (byte) 16);
                             composer.updateRememberedValue(relativeChange);
                         }
-                        Switches.toggle(relativeSize, (DrawBlock) relativeChange, null, false, null, composer, 0, 124);
+                        Switches.toggle(relativeSize, (Function1) relativeChange, null, false, null, composer, 0, 124);
                         // Closes the relative-size row. The size controls below are children of
                         // the column, not of this row.
                         composer.endGroup(true);
@@ -542,7 +543,7 @@ public final class ContentLambda implements ComposableFunction {
                                 widthChange = new LayerChange(layerViewModel, (byte) 17);
                                 composer.updateRememberedValue(widthChange);
                             }
-                            Sliders.slider(widthPercent, (DrawBlock) widthChange, null, false, widthRange, 100, null,
+                            Sliders.slider(widthPercent, (Function1) widthChange, null, false, widthRange, 100, null,
                                     null, composer, 196608);
                             Texts.text(StringRes.get(R.string.weblayer_height_percent_title, composer), null, 0L, 0L,
                                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -561,7 +562,7 @@ public final class ContentLambda implements ComposableFunction {
                                 heightChange = new LayerChange(layerViewModel, (byte) 18);
                                 composer.updateRememberedValue(heightChange);
                             }
-                            Sliders.slider(heightPercent, (DrawBlock) heightChange, null, false, heightRange, 100, null,
+                            Sliders.slider(heightPercent, (Function1) heightChange, null, false, heightRange, 100, null,
                                     null, composer, 196608);
                             composer.endGroup(false);
                         } else {
@@ -596,7 +597,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(widthPxChange);
                             }
                             FormWidgets.numberField(fieldModifier, R.string.weblayer_width_px_title, widthPx,
-                                    (DrawBlock) widthPxChange, null, 0, composer, 0, 48);
+                                    (Function1) widthPxChange, null, 0, composer, 0, 48);
                             Float heightPxValue = ((WebLayerState) layerState.getValue()).heightPx;
                             int heightPx = heightPxValue != null ? Widgets.roundToInt(heightPxValue.floatValue()) : 720;
                             boolean changedHeightPx = composer.changedInstance(layerViewModel);
@@ -606,7 +607,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(heightPxChange);
                             }
                             FormWidgets.numberField(fieldModifier, R.string.weblayer_height_px_title, heightPx,
-                                    (DrawBlock) heightPxChange, null, 0, composer, 0, 48);
+                                    (Function1) heightPxChange, null, 0, composer, 0, 48);
                             // The first close ends the pixel row node, the second the replace
                             // group.
                             composer.endGroup(true);
@@ -638,7 +639,7 @@ public final class ContentLambda implements ComposableFunction {
                         }
                         // The scale slider uses Choices.SCALE_RANGE with 249 steps, independent of
                         // the 0 to 1 range used above.
-                        Sliders.slider(scale, (DrawBlock) scaleChange, null, false, Choices.SCALE_RANGE, 249, null,
+                        Sliders.slider(scale, (Function1) scaleChange, null, false, Choices.SCALE_RANGE, 249, null,
                                 null, composer, 196608);
                         // The play-media switch and its hint appear only on API level 29 and
                         // higher; older devices get an empty group.
@@ -670,7 +671,7 @@ public final class ContentLambda implements ComposableFunction {
                                 playMediaChange = new LayerChange(layerViewModel, (byte) 23);
                                 composer.updateRememberedValue(playMediaChange);
                             }
-                            Switches.toggle(playMedia, (DrawBlock) playMediaChange, null, false, null, composer, 0, 124);
+                            Switches.toggle(playMedia, (Function1) playMediaChange, null, false, null, composer, 0, 124);
                             // Closes the switch row. The hint that follows gets a row of its own.
                             composer.endGroup(true);
                             RowMeasurePolicy hintRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
@@ -763,7 +764,7 @@ public final class ContentLambda implements ComposableFunction {
                             "onMachinenameChange", "onMachinenameChange(Ljava/lang/String;)V", 0, (byte) 8);
                     composer.updateRememberedValue(machineNameChange);
                 }
-                PrefFields.textField(R.string.ndi_machinename, machineName, (DrawBlock) machineNameChange, false, null,
+                PrefFields.textField(R.string.ndi_machinename, machineName, (Function1) machineNameChange, false, null,
                         0, composer, 0, 56);
                 String group = ((StreamSettings2) state.getValue()).ndiGroup;
                 boolean changedGroup = composer.changedInstance(viewModel);
@@ -774,7 +775,7 @@ public final class ContentLambda implements ComposableFunction {
                     composer.updateRememberedValue(groupRef);
                     groupChange = groupRef;
                 }
-                PrefFields.textField(R.string.ndi_group, group, (DrawBlock) groupChange, false, null, 0, composer, 0,
+                PrefFields.textField(R.string.ndi_group, group, (Function1) groupChange, false, null, 0, composer, 0,
                         56);
                 String discovery = ((StreamSettings2) state.getValue()).ndiDiscovery;
                 boolean changedDiscovery = composer.changedInstance(viewModel);
@@ -785,7 +786,7 @@ public final class ContentLambda implements ComposableFunction {
                     composer.updateRememberedValue(discoveryRef);
                     discoveryChange = discoveryRef;
                 }
-                PrefFields.textField(R.string.discovery, discovery, (DrawBlock) discoveryChange, false, null, 0,
+                PrefFields.textField(R.string.discovery, discovery, (Function1) discoveryChange, false, null, 0,
                         composer, 0, 56);
                 ConnectionSections.divider(composer);
                 String metadata = ((StreamSettings2) state.getValue()).ndiMetadata;
@@ -797,7 +798,7 @@ public final class ContentLambda implements ComposableFunction {
                     composer.updateRememberedValue(metadataRef);
                     metadataChange = metadataRef;
                 }
-                PrefFields.textField(R.string.metadata, metadata, (DrawBlock) metadataChange, false, null, 7, composer,
+                PrefFields.textField(R.string.metadata, metadata, (Function1) metadataChange, false, null, 7, composer,
                         196608, 24);
                 composer.endGroup(false);
             } else {
@@ -867,7 +868,7 @@ public final class ContentLambda implements ComposableFunction {
                     composer.updateRememberedValue(uriRef);
                     uriChange = uriRef;
                 }
-                DrawBlock onUriChange = (DrawBlock) uriChange;
+                Function1 onUriChange = (Function1) uriChange;
                 // Any validation result that is not a Valid instance marks the URI field as an
                 // error.
                 boolean uriError = !(((StreamSettings2) state.getValue()).uriValidation instanceof Valid);
@@ -944,7 +945,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(cdnRef);
                                 cdnChange = cdnRef;
                             }
-                            Choices.selector(cdnTitle, cdnNames, cdn, (DrawBlock) cdnChange, composer, 0);
+                            Choices.selector(cdnTitle, cdnNames, cdn, (Function1) cdnChange, composer, 0);
                             // The auth section follows the picker only when cdnValue is a custom
                             // one.
                             if (Buttons.isCustom(((StreamSettings2) state.getValue()).cdnValue)) {
@@ -983,7 +984,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(srtModeRef);
                                 srtModeChange = srtModeRef;
                             }
-                            Choices.selector(srtTypeTitle, srtTypes, srtMode, (DrawBlock) srtModeChange, composer, 0);
+                            Choices.selector(srtTypeTitle, srtTypes, srtMode, (Function1) srtModeChange, composer, 0);
                             // Local addresses are listed only in listener and rendezvous mode.
                             // Tapping the text runs a ContextAction built from state and context.
                             if (((StreamSettings2) state.getValue()).srtMode != 1
@@ -1012,7 +1013,7 @@ public final class ContentLambda implements ComposableFunction {
                                 // lines inside the formatted string.
                                 Texts.text(StringRes.format(R.string.ip_addresses,
                                         new Object[]{Iterables.joinToString(ipAddresses, "\n", null, null,
-                                                (DrawBlock) addressMapper, 30)}, composer), addressesModifier, 0L, 0L,
+                                                (Function1) addressMapper, 30)}, composer), addressesModifier, 0L, 0L,
                                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
                                 composer.endGroup(false);
                             }
@@ -1083,7 +1084,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(latencyRef);
                                 latencyChange = latencyRef;
                             }
-                            FormWidgets.numberField(null, R.string.latency, latency, (DrawBlock) latencyChange, null, 0,
+                            FormWidgets.numberField(null, R.string.latency, latency, (Function1) latencyChange, null, 0,
                                     composer, 0, 49);
                             ConnectionSections.hint(R.string.wizard_hint_latency, composer);
                             String passphrase = ((StreamSettings2) state.getValue()).passphrase;
@@ -1096,7 +1097,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(passphraseRef);
                                 passphraseChange = passphraseRef;
                             }
-                            PasswordInput.field(R.string.passphrase, passphrase, (DrawBlock) passphraseChange,
+                            PasswordInput.field(R.string.passphrase, passphrase, (Function1) passphraseChange,
                                     !(((StreamSettings2) state.getValue()).passphraseValidation instanceof Valid),
                                     UiKit.rememberLambda(-1786869882, new SupportingText(state, (byte) 11), composer),
                                     0, composer, 24576, 32);
@@ -1115,7 +1116,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(pbkeylenRef);
                                 pbkeylenChange = pbkeylenRef;
                             }
-                            Choices.selector(pbkeylenTitle, pbkeylenValues, pbkeylen, (DrawBlock) pbkeylenChange,
+                            Choices.selector(pbkeylenTitle, pbkeylenValues, pbkeylen, (Function1) pbkeylenChange,
                                     composer, 48);
                             String streamId = ((StreamSettings2) state.getValue()).streamId;
                             boolean changedStreamId = composer.changedInstance(viewModel);
@@ -1127,7 +1128,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(streamIdRef);
                                 streamIdChange = streamIdRef;
                             }
-                            PrefFields.textField(R.string.streamid, streamId, (DrawBlock) streamIdChange,
+                            PrefFields.textField(R.string.streamid, streamId, (Function1) streamIdChange,
                                     !(((StreamSettings2) state.getValue()).streamIdValidation instanceof Valid),
                                     UiKit.rememberLambda(-1435616923, new SupportingText(state, (byte) 12), composer),
                                     0, composer, 24576, 32);
@@ -1149,7 +1150,7 @@ public final class ContentLambda implements ComposableFunction {
                                     retransmitChange = retransmitRef;
                                 }
                                 Choices.selector(retransmitTitle, retransmitNames, retransmitAlgo,
-                                        (DrawBlock) retransmitChange, composer, 0);
+                                        (Function1) retransmitChange, composer, 0);
                                 composer.endGroup(false);
                             } else {
                                 composer.startReplaceGroup(-906333876);
@@ -1165,7 +1166,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(maxBandwidthRef);
                                 maxBandwidthChange = maxBandwidthRef;
                             }
-                            FormWidgets.numberField(null, R.string.maxbw, maxBandwidth, (DrawBlock) maxBandwidthChange,
+                            FormWidgets.numberField(null, R.string.maxbw, maxBandwidth, (Function1) maxBandwidthChange,
                                     UiKit.rememberLambda(1378142095, new SupportingText(state, (byte) 13), composer), 7,
                                     composer, 221184, 1);
                             ConnectionSections.hint(R.string.wizard_hint_maxbw, composer);
@@ -1189,7 +1190,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.updateRememberedValue(profileRef);
                                 profileChange = profileRef;
                             }
-                            Choices.selector(profileTitle, profileNames, ristProfile, (DrawBlock) profileChange,
+                            Choices.selector(profileTitle, profileNames, ristProfile, (Function1) profileChange,
                                     composer, 0);
                             ConnectionSections.hint(R.string.wizard_hint_rist_profile, composer);
                             composer.endGroup(false);
@@ -1295,7 +1296,7 @@ public final class ContentLambda implements ComposableFunction {
                 zoomChange = new ZoomChange(cameraSettings, state);
                 composer.updateRememberedValue(zoomChange);
             }
-            DrawBlock onZoomChange = (DrawBlock) zoomChange;
+            Function1 onZoomChange = (Function1) zoomChange;
             // The array is filled after the zoom slider, just before the focus labels list is
             // built.
             String[] focusModeNames = new String[2];
@@ -1316,7 +1317,7 @@ public final class ContentLambda implements ComposableFunction {
                 focusChange = new CameraSettingChange(cameraSettings, (byte) 5);
                 composer.updateRememberedValue(focusChange);
             }
-            DrawBlock onFocusChange = (DrawBlock) focusChange;
+            Function1 onFocusChange = (Function1) focusChange;
             ObservableState settingsState = state;
             PrefFields.listPreference(null, false, false, focusLabel, false, null, focusMode, focusModeValues,
                     focusModeLabels, null, onFocusChange, composer, 3072, 0, 2295);
@@ -1338,7 +1339,7 @@ public final class ContentLambda implements ComposableFunction {
                 composer.updateRememberedValue(whiteBalanceChange);
             }
             PrefFields.listPreference(null, false, false, whiteBalanceLabel, false, null, whiteBalance,
-                    whiteBalanceValues, whiteBalanceLabels, null, (DrawBlock) whiteBalanceChange, composer, 3072, 0,
+                    whiteBalanceValues, whiteBalanceLabels, null, (Function1) whiteBalanceChange, composer, 3072, 0,
                     2295);
             ComposableLambda antibandingLabel = LayoutKit.antibandingLabel;
             String antibanding = ((CameraParams) settingsState.getValue()).antibanding;
@@ -1355,7 +1356,7 @@ public final class ContentLambda implements ComposableFunction {
                 composer.updateRememberedValue(antibandingChange);
             }
             PrefFields.listPreference(null, false, false, antibandingLabel, false, null, antibanding,
-                    antibandingValues, antibandingLabels, null, (DrawBlock) antibandingChange, composer, 3072, 0, 2295);
+                    antibandingValues, antibandingLabels, null, (Function1) antibandingChange, composer, 3072, 0, 2295);
             // The slider position is focusDistance mapped into focusRange by positionOf, and the
             // slider itself spans the range's min to max.
             float focusPosition = RangeMath.positionOf(((CameraParams) settingsState.getValue()).focusDistance,
@@ -1381,7 +1382,7 @@ public final class ContentLambda implements ComposableFunction {
                 composer.updateRememberedValue(distanceChange);
             }
             SliderPrefs.slider(null, false, false, focusDistanceLabel, null, distanceValue, null, focusPosition,
-                    focusRange, focusSteps, distanceRangeLabel, (DrawBlock) distanceChange, composer, 1575936, 48, 183);
+                    focusRange, focusSteps, distanceRangeLabel, (Function1) distanceChange, composer, 1575936, 48, 183);
         } else {
             composer.skipToGroupEnd();
         }

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument composable body chosen by kind. Kind 0 renders a packed color, kind 1 builds a
  * node around the captured lambda, and any other kind shows the captured string as text.
  */
-public final class ContentLambda2 implements ContentFunction {
+public final class ContentLambda2 implements Function3 {
     public final byte kind;
     public final Object captured;
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls Surface2.render again with the captured arguments and flags.
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRenderer implements Function2 {
     public final Modifier2 modifier;
     public final AnnotatedText text;
-    public final DrawBlock callback;
+    public final Function1 callback;
     public final boolean enabled;
     public final Map contentMap;
     public final DisplayStyle style;
@@ -19,12 +20,12 @@ public final class ContentRenderer implements Function2 {
     public final int maxCount;
     public final boolean focusable;
     public final ColorSource colors;
-    public final DrawBlock resultCallback;
+    public final Function1 resultCallback;
     public final int changed;
     public final int changedDefaults;
 
-    public ContentRenderer(Modifier2 modifier, AnnotatedText text, DrawBlock callback, boolean enabled, Map contentMap, DisplayStyle style,
-            int wrap, boolean selectable, int maxCount, int focusable, ColorSource colors, DrawBlock resultCallback, int changed, int changedDefaults) {
+    public ContentRenderer(Modifier2 modifier, AnnotatedText text, Function1 callback, boolean enabled, Map contentMap, DisplayStyle style,
+            int wrap, boolean selectable, int maxCount, int focusable, ColorSource colors, Function1 resultCallback, int changed, int changedDefaults) {
         this.modifier = modifier;
         this.text = text;
         this.callback = callback;

@@ -1,21 +1,23 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Called with a GroupComposer and Integer flags. It always returns UnitValue.INSTANCE.
  */
-public final class ContentRenderer2 implements BinaryFunction {
+public final class ContentRenderer2 implements Function2 {
     public final boolean contentScale;
-    public final ContentFunction painter;
+    public final Function3 painter;
     public final Operation alignment;
     public final Action modifier;
     public final boolean clip;
-    public final BinaryFunction header;
-    public final BinaryFunction footer;
-    public final BinaryFunction body;
+    public final Function2 header;
+    public final Function2 footer;
+    public final Function2 body;
 
-    public ContentRenderer2(Action action, Operation operation, boolean contentScale, boolean clip, ContentFunction painter, BinaryFunction header, BinaryFunction footer, BinaryFunction body) {
+    public ContentRenderer2(Action action, Operation operation, boolean contentScale, boolean clip, Function3 painter, Function2 header, Function2 footer, Function2 body) {
         this.modifier = action;
         this.alignment = operation;
         this.contentScale = contentScale;
@@ -47,7 +49,7 @@ public final class ContentRenderer2 implements BinaryFunction {
         // Drawing content needs clip off, an action and a painter. With clip on, the painter is
         // also swapped for EMPTY_PAINTER.
         final boolean drawContent = !this.clip && action != null && this.painter != null;
-        final ContentFunction contentPainter;
+        final Function3 contentPainter;
         if (this.clip) {
             contentPainter = SourceMerger.EMPTY_PAINTER;
         } else {

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Snapshot of device state whose fields are all final. equals, hashCode and toString cover every
@@ -53,7 +56,7 @@ public final class DeviceState {
      * elements. Their serializers are created lazily. Keep this array aligned with the element
      * order when adding or moving fields.
      */
-    public static final LazyValue[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, AsyncLauncher.lazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 2)), null, null, null, null, null, AsyncLauncher.lazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 3)), null, null, null, null, null, null, AsyncLauncher.lazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 4)), AsyncLauncher.lazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 5)), null, null, null, AsyncLauncher.lazy(LazyMode.PUBLICATION, new SerializerSupplier((byte) 6))};
+    public static final Lazy[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 2)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 3)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 4)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 5)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 6))};
     public static final DeviceStateCompanion Companion = new DeviceStateCompanion();
 
     /**

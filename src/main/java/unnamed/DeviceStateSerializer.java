@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Serializer for [DeviceState] class
@@ -63,7 +64,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         // Only the list and map slots (16, 22, 29, 30 and 34) take their serializer from
         // DeviceState.childSerializers. Every other slot uses a fixed primitive, string or
         // GpsLocation serializer.
-        LazyValue[] lv = DeviceState.childSerializers;
+        Lazy[] lv = DeviceState.childSerializers;
         // Length 35 must match the element count given to the descriptor builder.
         Object[] serializers = new Codec3[35];
         serializers[0] = StringSerializer.INSTANCE;
@@ -113,7 +114,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         // value.
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder decoder2 = decoder.beginStructure(serialDesc);
-        LazyValue[] lv = DeviceState.childSerializers;
+        Lazy[] lv = DeviceState.childSerializers;
         String appVersion = null;
         String appBuild = null;
         float exposureCompensation = 0.0F;
@@ -340,7 +341,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         // default value.
         DeviceState self = (DeviceState) value;
         ComposableLambdaFactory composite = encoder.beginStructure(descriptor);
-        LazyValue[] lv = DeviceState.childSerializers;
+        Lazy[] lv = DeviceState.childSerializers;
 
         composite.encodeStringElement(descriptor, 0, self.appVersion);
         composite.encodeStringElement(descriptor, 1, self.appBuild);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.time.DurationUnit;
 
 /**
  * One callback serves many inputs; kind picks which event goes to the view model, and every branch

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface FiveArgFunction extends Callback {
+import kotlin.jvm.functions.Function5;
+
+public interface FiveArgFunction extends Function5<Object, Object, Object, Object, Object, Object> {
     /**
      * Takes five untyped arguments and returns an untyped result.
      */

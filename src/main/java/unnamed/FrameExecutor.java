@@ -5,6 +5,8 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 import kotlin.collections.ArrayDeque;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Runs queued tasks on the handler's thread. Each batch is started by a Handler post or a
@@ -21,7 +23,7 @@ public final class FrameExecutor extends TaskDispatcher {
     public final ArrayDeque queue;
     public ArrayList pendingTasks;
     public ArrayList pendingTasksSwap;
-    public static final LazyValue mainDispatcher = new LazyValue(new CaseSupplier((byte) 11));
+    public static final Lazy mainDispatcher = LazyKt.lazy(new CaseSupplier((byte) 11));
     public static final ThreadLocalSource defaultKey = new ThreadLocalSource((byte) 0);
 
     public FrameExecutor(Choreographer choreographer, Handler handler) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class KeyEventProcessor implements ContentFunction {
+import kotlin.jvm.functions.Function3;
+
+public final class KeyEventProcessor implements Function3 {
 
     public final ConnectionHolder context;
 

@@ -5,13 +5,14 @@ import android.graphics.Bitmap;
 
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One ContentFunction class carrying three unrelated composable bodies. The constructor fixes
  * switchId, and the shared fields mean something different in each body, so check the matching
  * constructor rather than the field name.
  */
-public final class LayerPreviewLambda implements ContentFunction {
+public final class LayerPreviewLambda implements Function3 {
    public final byte switchId;
    public final Object primary;
    public final MutableState stateHolder;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LayoutDrawer implements DrawBlock {
+public final class LayoutDrawer implements Function1 {
     public final Bounds contentTarget;
     public final MeasureScope density;
     public final ResultHolder measurable;

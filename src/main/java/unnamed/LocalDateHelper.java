@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import kotlin.Lazy;
 
 public final class LocalDateHelper {
     public final Codec3 serializer() {
@@ -15,7 +16,7 @@ public final class LocalDateHelper {
      */
     public static LocalDateWrapper parse(LocalDateHelper localDateHelper, String input) {
         int dateConstant = DateConstants.DEFAULT;
-        LazyValue lazyValue = DefaultCodec.INSTANCE;
+        Lazy lazyValue = DefaultCodec.INSTANCE;
         DateCodec formatter = (DateCodec) lazyValue.getValue();
         localDateHelper.getClass();
         // A null input throws NullPointerException here, before any parsing.

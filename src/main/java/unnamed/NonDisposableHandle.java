@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ChildHandle;
 
 /**
  * Shared no-op handle: disposing does nothing, there is no parent, and child cancellation is never
  * accepted.
  */
-public final class NonDisposableHandle implements ny0, s70 {
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @SerializableClass
 public final class OverlayAdvanced implements SerializableMarker {
    public static final OverlayAdvanced INSTANCE = new OverlayAdvanced();
-   public static final LazyValue serializerLazy;
+   public static final Lazy serializerLazy;
 
    @Override
    public boolean equals(Object other) {
@@ -32,6 +36,6 @@ public final class OverlayAdvanced implements SerializableMarker {
    static {
       SerializerFactory factory = new SerializerFactory((byte) 18);
       // The serializer is created lazily on the first serializer() call.
-      serializerLazy = LazySupport.create(LazyInitMode.PUBLICATION, factory);
+      serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
    }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @SerializableModel
 public final class OverlayPreview implements ScreenItem {
     /**
      * Singleton. Every OverlayPreview is equal, and the hash is a fixed constant to match.
      */
     public static final OverlayPreview INSTANCE = new OverlayPreview();
-    public static final LazyValue serializerLazy;
+    public static final Lazy serializerLazy;
 
     static {
         SerializerFactory factory = new SerializerFactory((byte) 19);
         // The serializer is built lazily on the first serializer() call.
-        serializerLazy = Lazies.lazy(LazyMode.PUBLICATION, factory);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     public boolean equals(Object obj) {

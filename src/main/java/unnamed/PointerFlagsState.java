@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds handlers and an enabled flag set by callers. The setters store values as given, including
  * null, and do nothing else. enabled starts false.
@@ -9,12 +11,12 @@ public final class PointerFlagsState implements ListenerCallback {
     public PointerSlot thirdSlot;
     public PointerSlot firstSlot;
     public PointerSlot eighthSlot;
-    public DrawBlock primaryHandler;
+    public Function1 primaryHandler;
     public CropRect layoutHandler;
     public PointerSlot fifthSlot;
     public PointerSlot sixthSlot;
     public PointerSlot seventhSlot;
-    public DrawBlock secondaryHandler;
+    public Function1 secondaryHandler;
     public boolean enabled;
     public PointerSlot fourthSlot;
 

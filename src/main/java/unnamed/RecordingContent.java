@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class RecordingContent implements ContentFunction {
+public final class RecordingContent implements Function3 {
     public final byte mode;
     public final ComposableLambda2 content;
 

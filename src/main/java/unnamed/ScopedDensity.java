@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The variant byte decides how owner is read: 0 means a LayoutPlaceable, anything else means a
  * MultiContentViewHolder. A wrong pairing fails with ClassCastException.
@@ -64,7 +66,7 @@ public final class ScopedDensity extends PositioningScope {
             // Float.NaN stands for "no value". It is returned when nothing in the chain defines
             // this ruler or when rulers are skipped.
             case 0: {
-                TwoArgFunction valueProvider = ruler.valueProvider;
+                Function2 valueProvider = ruler.valueProvider;
                 float result = Float.NaN;
                 if (valueProvider != null) {
                     // A provider on the ruler overrides the placeable lookup entirely. NaN is
@@ -96,7 +98,7 @@ public final class ScopedDensity extends PositioningScope {
                                 return ruler.convert(f, ((LayoutPlaceable) current.value).getCoordinates(), placeable.getCoordinates());
                             }
                             LayoutPlaceable currentPlaceable = (LayoutPlaceable) current.value;
-                            TwoArgFunction rulerBlock = currentPlaceable.rulerBlock;
+                            Function2 rulerBlock = currentPlaceable.rulerBlock;
                             if (rulerBlock != null) {
                                 OneArgFunction rulerFilter = currentPlaceable.rulerFilter;
                                 // The ruler block runs only when a filter exists and accepts this

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Arity-two suspend body; variant 0 scrolls a target by a float, variants 1 and 2 save value
  * through a float preference of the given activity.
  */
-class SetFloatContinuation : oq4, oh1 {
+class SetFloatContinuation : oq4, Function2<Any?, Any?, Any?> {
     @JvmField
     var resumed: Boolean = false
     @JvmField
@@ -22,7 +22,7 @@ class SetFloatContinuation : oq4, oh1 {
     constructor(
         activity: BaseStreamerActivity?,
         value: Float,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
         variant: Byte
     ) : super(2, completion) {
         this.variant = variant
@@ -33,7 +33,7 @@ class SetFloatContinuation : oq4, oh1 {
     /**
      * Variant 0 gets value later, from the input passed to D.
      */
-    constructor(target: OffsetScrollTarget?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(target: OffsetScrollTarget?, completion: Continuation<*>?) : super(2, completion) {
         this.variant = 0
         this.receiver = target
     }
@@ -41,7 +41,7 @@ class SetFloatContinuation : oq4, oh1 {
     /**
      * Variant 0 takes value from input; variants 1 and 2 copy this.value and ignore input.
      */
-    override fun D(completion: Continuation<Any?>, input: Any?): Continuation<Any?> {
+    override fun D(completion: Continuation<*>, input: Any?): Continuation<*> {
         return when (variant.toInt()) {
             0 -> {
                 val vd = SetFloatContinuation(receiver as OffsetScrollTarget, completion)
@@ -81,7 +81,7 @@ class SetFloatContinuation : oq4, oh1 {
                     val scrollKey = ParameterKeys.scrollBy
                     // Throws with "Required value was null." when the node has no scrollBy
                     // property.
-                    val scrollBy = parameters.props.get(scrollKey) as oh1?
+                    val scrollBy = parameters.props.get(scrollKey) as Function2<Any?, Any?, Any?>?
                         ?: throw Errors.illegalState("Required value was null.")
                     val range = target.node.config.valueOf(ParameterName.scrollRange) as ScrollAxisRange
                     // Offset packed as x in the high 32 bits and y in the low 32 bits
@@ -93,7 +93,7 @@ class SetFloatContinuation : oq4, oh1 {
                     // negative float such as -1.0f, bits 0xBF800000, from sign-extending into the
                     // high word.
                     this.resumed = true
-                    outcome = scrollBy.i(payload, this)
+                    outcome = scrollBy.invoke(payload, this)
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -154,14 +154,14 @@ class SetFloatContinuation : oq4, oh1 {
     /**
      * Variant 0 converts p1 to Float; the other variants cast p1 to cm0 and do not use it.
      */
-    override fun i(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant.toInt()) {
             0 -> {
                 val floatValue = (p1 as Number).toFloat()
-                (D(p2 as Continuation<Any?>, floatValue) as SetFloatContinuation).H(Unit)
+                (D(p2 as Continuation<*>, floatValue) as SetFloatContinuation).H(Unit)
             }
 
-            else -> (D(p2 as Continuation<Any?>, p1 as CoroutineScope) as SetFloatContinuation).H(Unit)
+            else -> (D(p2 as Continuation<*>, p1 as CoroutineScope) as SetFloatContinuation).H(Unit)
         }
     }
 }

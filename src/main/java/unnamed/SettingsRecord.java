@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 @SerializableType
 public final class SettingsRecord implements RecordMarker {
     public static final SettingsRecord INSTANCE;
-    public static final LazyValue serializerLazy;
+    public static final Lazy serializerLazy;
 
     /**
      * Every SettingsRecord equals every other, so the constant hash code stays consistent with

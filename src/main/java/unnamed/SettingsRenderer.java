@@ -4,6 +4,7 @@ import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one group of stream-settings rows, chosen by `kind`. Each row reads its current value
@@ -11,7 +12,7 @@ import kotlin.Unit;
  * switches shown at the end of other rows and expect a Boolean first argument. All other kinds
  * expect a ContentReceiver.
  */
-public final class SettingsRenderer implements ContentFunction {
+public final class SettingsRenderer implements Function3 {
     public final byte kind;
     public final ValueSetter state;
     public final SettingsStore scope;

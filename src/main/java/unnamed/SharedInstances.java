@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.Lazy;
+
 public abstract class SharedInstances {
-    public static final LazyValue dataStore = new LazyValue(new CodecConfig((byte) 9));
+    public static final Lazy dataStore = LazyKt.lazy(new CodecConfig((byte) 9));
     /**
      * One static instance, so every caller shares the same mutex.
      */

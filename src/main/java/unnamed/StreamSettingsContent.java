@@ -5,13 +5,14 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.text.DecimalFormat;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One content function backs two screens, picked by variant: 0 draws the camera settings column,
  * and any other value draws the whole settings body. Which state each field holds depends on the
  * variant.
  */
-public final class StreamSettingsContent implements ContentFunction {
+public final class StreamSettingsContent implements Function3 {
     public final byte variant;
     public final ValueSetter uiState;
     public final ItemSource scope;

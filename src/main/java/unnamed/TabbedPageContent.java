@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-public final class TabbedPageContent implements ContentFunction {
+public final class TabbedPageContent implements Function3 {
    public final ValueSetter pagerState;
    public final StreamerViewModel viewModel;
    public final TabList tabs;

@@ -39,6 +39,7 @@ import java.util.Vector;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Runs one of many unrelated actions chosen by type; target must be the class that type's case
@@ -761,7 +762,7 @@ public final class TaskRunnable implements Runnable {
                 // On start, input is restarted before the keyboard is shown. On stop, the keyboard
                 // is hidden before input is restarted.
                 if (EqualityUtils.areEqual(startInput, Boolean.TRUE)) {
-                    InputMethodManager imm2 = (InputMethodManager)((LazyValue)bridge.imeManager).getValue();
+                    InputMethodManager imm2 = (InputMethodManager)((Lazy)bridge.imeManager).getValue();
                     imm2.restartInput((View)bridge.view);
                 }
                 if (showKeyboard != null) {
@@ -772,7 +773,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 if (EqualityUtils.areEqual(startInput, Boolean.FALSE)) {
-                    InputMethodManager imm3 = (InputMethodManager)((LazyValue)bridge.imeManager).getValue();
+                    InputMethodManager imm3 = (InputMethodManager)((Lazy)bridge.imeManager).getValue();
                     imm3.restartInput((View)bridge.view);
                 }
                 return;

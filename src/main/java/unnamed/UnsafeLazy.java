@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
 public final class UnsafeLazy implements Serializable, Lazy {
     public Object initializer;

@@ -4,7 +4,7 @@ package unnamed
 // Passes the value from function beginning to the end
 class ValueSequence(
     call: Any,
-    private val items: List<ContentFunction>,
+    private val items: List<Function3<Any?, Any?, Any?, Any?>>,
     private var value: Any,
     private val transforms: ExecutionContext?,
 ) : StepContext(call) {

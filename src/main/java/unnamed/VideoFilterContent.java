@@ -2,8 +2,9 @@ package unnamed;
 
 import com.dorsara.streamer.entity.VideoFilterConfig;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class VideoFilterContent implements BinaryFunction {
+public final class VideoFilterContent implements Function2 {
     public final byte mode;
     public final VideoFilterConfig config;
 

@@ -5,13 +5,14 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda whose mode, fixed at construction, selects what it draws. Mode 0 draws the black
  * level, stereo 3D, laser, antibanding, ALS and orientation list preferences. Mode 1 draws one
  * toggle. Every other mode draws the stabilization and noise reduction section.
  */
-public final class VideoSettingsContent2 implements ContentFunction {
+public final class VideoSettingsContent2 implements Function3 {
     public final byte mode;
     public final ValueSetter settings;
     public final ItemSource scopeKey;
