@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
 
 /**
  * Compares, hashes and prints all five fields, so two instances with equal fields are
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CompletedContinuation {
     public final Object result;
-    public final o40 cancelHandler;
+    public final CancelHandler cancelHandler;
     public final Function3 onCancellation;
     public final Object idempotentResume;
     public final Throwable cancelCause;
@@ -18,7 +19,7 @@ public final class CompletedContinuation {
      * Mask bits 2, 4 and 16 null out cancelHandler, onCancellation and cancelCause. For example,
      * mask 6 keeps only result and cancelCause. idempotentResume is always null here.
      */
-    public CompletedContinuation(Object result, o40 cancelHandler, Function3 onCancellation, Throwable cancelCause, int defaultMask) {
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function3 onCancellation, Throwable cancelCause, int defaultMask) {
         this(result, (defaultMask & 2) != 0 ? null : cancelHandler, (defaultMask & 4) != 0 ? null : onCancellation, (Object) null, (defaultMask & 16) != 0 ? null : cancelCause);
     }
 
@@ -27,9 +28,9 @@ public final class CompletedContinuation {
      * cancelHandler and cancelCause from source. result, onCancellation and idempotentResume
      * always come from source.
      */
-    public static CompletedContinuation copy(CompletedContinuation source, o40 cancelHandler, Throwable cancelCause, int copyMask) {
+    public static CompletedContinuation copy(CompletedContinuation source, CancelHandler cancelHandler, Throwable cancelCause, int copyMask) {
         Object result = source.result;
-        o40 resolvedCancelHandler = (copyMask & 2) != 0 ? source.cancelHandler : cancelHandler;
+        CancelHandler resolvedCancelHandler = (copyMask & 2) != 0 ? source.cancelHandler : cancelHandler;
         Function3 onCancellation = source.onCancellation;
         Object idempotentResume = source.idempotentResume;
         Throwable resolvedCancelCause = (copyMask & 16) != 0 ? source.cancelCause : cancelCause;
@@ -54,8 +55,8 @@ public final class CompletedContinuation {
             return false;
         }
 
-        o40 thisCancelHandler = this.cancelHandler;
-        o40 otherCancelHandler = that.cancelHandler;
+        CancelHandler thisCancelHandler = this.cancelHandler;
+        CancelHandler otherCancelHandler = that.cancelHandler;
         if (!Intrinsics.areEqual(thisCancelHandler, otherCancelHandler)) {
             return false;
         }
@@ -87,7 +88,7 @@ public final class CompletedContinuation {
         // A null field adds 0, so an instance with every field null hashes to 0.
         int resultHash = (result == null ? 0 : result.hashCode()) * 31;
 
-        o40 cancelHandler = this.cancelHandler;
+        CancelHandler cancelHandler = this.cancelHandler;
         int cancelHandlerHash = ((resultHash + (cancelHandler == null ? 0 : cancelHandler.hashCode())) * 31);
 
         Function3 onCancellation = this.onCancellation;
@@ -105,7 +106,7 @@ public final class CompletedContinuation {
         return "CompletedContinuation(result=" + this.result + ", cancelHandler=" + this.cancelHandler + ", onCancellation=" + this.onCancellation + ", idempotentResume=" + this.idempotentResume + ", cancelCause=" + this.cancelCause + ")";
     }
 
-    public CompletedContinuation(Object result, o40 cancelHandler, Function3 onCancellation, Object idempotentResume, Throwable cancelCause) {
+    public CompletedContinuation(Object result, CancelHandler cancelHandler, Function3 onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = result;
         this.cancelHandler = cancelHandler;
         this.onCancellation = onCancellation;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DisposeHandlersOnCancel implements o40 {
+import kotlinx.coroutines.CancelHandler;
+
+public final class DisposeHandlersOnCancel implements CancelHandler {
     public final rs[] handles;
 
     public DisposeHandlersOnCancel(rs[] handleHolders) {

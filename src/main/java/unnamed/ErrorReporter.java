@@ -55,6 +55,11 @@ public final class ErrorReporter {
         throw new IllegalArgumentException(message);
     }
 
+    /** A failure with its cause. */
+    public static void h(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
+    }
+
     /** A failed check (Kotlin's check()). */
     public static void f(String message) {
         throw new IllegalStateException(message);
