@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -26,7 +27,7 @@ public final class ActionDispatcher2 implements FiveArgFunction {
                     Releasable viewport = (Releasable) first;
                     ViewEvent view = (ViewEvent) second;
                     Action conditional = (Action) third;
-                    GroupComposer composer = (GroupComposer) fourth;
+                    Composer composer = (Composer) fourth;
                     int changed = (Integer) fifth;
                     // Collect the "changed" bits of each parameter into the dirty mask.
                     int dirty;
@@ -50,7 +51,7 @@ public final class ActionDispatcher2 implements FiveArgFunction {
                     // The body is skipped only when the bits under 0x493 equal exactly 1170
                     // (0x492): bit 0 clear and bits 1, 4, 7 and 10 set. Three "unchanged" marks
                     // give 2+16+128=146, so bit 10 must already come from changed.
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                    if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
                         // Masking with 0x3fe clears bit 0 and every bit from 10 up before the mask
                         // is passed on.
                         ScreenComposables.render(viewport, view, conditional, composer, dirty & 0x3fe);
@@ -64,7 +65,7 @@ public final class ActionDispatcher2 implements FiveArgFunction {
                     Releasable viewport = (Releasable) first;
                     ViewEvent view = (ViewEvent) second;
                     Action conditional = (Action) third;
-                    GroupComposer composer = (GroupComposer) fourth;
+                    Composer composer = (Composer) fourth;
                     int changed = (Integer) fifth;
                     // Collect the "changed" bits of each parameter into the dirty mask.
                     int dirty;
@@ -80,7 +81,7 @@ public final class ActionDispatcher2 implements FiveArgFunction {
                     if ((changed & 0x180) == 0) {
                         dirty |= composer.changedInstance(conditional) ? 256 : 128;
                     }
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                    if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
                         ScreenComposables.render(viewport, view, conditional, composer, dirty & 0x3fe);
                     } else {
                         composer.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.media.MediaDrm;
@@ -374,12 +375,12 @@ public abstract class AnchorType {
         return new StringBuilder(str1).append(str2).append(str3).append(str4).append(str5);
     }
 
-    public static void applyAlignment(int alignment, GroupComposer composer, int key, ComposeKey slotKey) {
-        composer.startGroup(alignment);
+    public static void applyAlignment(int alignment, Composer composer, int key, ComposeKey slotKey) {
+        composer.startReplaceableGroup(alignment);
         composer.record(slotKey, key);
     }
 
-    public static void applyLabel(int key, GroupComposer composer, ComposeKey slotKey, GroupComposer target) {
+    public static void applyLabel(int key, Composer composer, ComposeKey slotKey, Composer target) {
         ComposerUpdater.setSlot(slotKey, composer, key);
         ComposerUpdater.finish(target);
     }

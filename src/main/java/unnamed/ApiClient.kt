@@ -27,7 +27,7 @@ import org.json.JSONObject
  * holds. Each method casts `state` to the type its own constructor stored, so calling it on an
  * ApiClient of another kind throws ClassCastException.
  */
-class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
+open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     @JvmField
     val kind: Byte
 
@@ -744,6 +744,11 @@ class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         if (view != null) {
             (view.context.getSystemService("input_method") as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
         }
+    }
+
+    /** Installs the splash screen (kind 7, the state is the activity). */
+    open fun install() {
+        applySplashTheme()
     }
 
     fun applySplashTheme() {

@@ -1,23 +1,25 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ArgumentForwarder implements Function2 {
     public final ChannelInfo channel;
-    public final ComposableLambda2 content;
+    public final ComposableLambdaImpl content;
     public final Operation operation;
     public final boolean enabled;
     public final boolean selected;
     public final boolean expanded;
     public final ValueHandler callback;
-    public final ComposableLambda2 trailingContent;
+    public final ComposableLambdaImpl trailingContent;
 
     /**
      * Captures the arguments so AmfWriter.compose can run later with the composer it receives. The
      * flags argument is not stored.
      */
-    public ArgumentForwarder(ChannelInfo channel, ComposableLambda2 content, Operation operation, boolean enabled, boolean selected, boolean expanded, ValueHandler callback, ComposableLambda2 trailingContent, int flags) {
+    public ArgumentForwarder(ChannelInfo channel, ComposableLambdaImpl content, Operation operation, boolean enabled, boolean selected, boolean expanded, ValueHandler callback, ComposableLambdaImpl trailingContent, int flags) {
         this.channel = channel;
         this.content = content;
         this.operation = operation;
@@ -30,7 +32,7 @@ public final class ArgumentForwarder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int key = AmfWriter.cacheKey(12607545);
         AmfWriter.compose(this.channel, this.content, this.operation, this.enabled, this.selected, this.expanded, this.callback, this.trailingContent, composer, key);

@@ -116,6 +116,6 @@ class AudioRouteCoroutine(
     /**
      * Starts a fresh instance on the given continuation with Unit as the first result.
      */
-    override fun onValue(value: Any?): Any? =
+    override fun invoke(value: Any?): Any? =
         (create(value as Continuation<Any?>) as AudioRouteCoroutine).invokeSuspend(Unit)
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.IncomingConnection;
@@ -26,7 +27,7 @@ public final class ButtonLambda implements Function3 {
             case 0: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
 
                 // getClass() serves only as a null check: a null actionScope throws
@@ -35,24 +36,24 @@ public final class ButtonLambda implements Function3 {
                 // The second argument is false only when bit 4 (16) is set and bit 0 (1) is clear.
                 // For example, intValue 16 gives false, while 17 and 0 give true. The same test is
                 // used in every wv3 case.
-                if (composer.Q(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     // Taken when Q returns false; nothing is passed to wx4.b on this path.
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -61,10 +62,10 @@ public final class ButtonLambda implements Function3 {
             case 2: {
 
                 ((Boolean) obj1).booleanValue();
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     // The vector is built on the first call that reaches this point and kept in
                     // v63.a. Later calls reuse it and skip the path construction below.
                     gw1 imageVector = v63.a;
@@ -117,104 +118,104 @@ public final class ButtonLambda implements Function3 {
                     }
                     zv1.a(imageVector, null, null, 0L, composer, 48, 12);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.reset_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -222,84 +223,84 @@ public final class ButtonLambda implements Function3 {
             case 10: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.update_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.goto_package_settings, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -308,7 +309,7 @@ public final class ButtonLambda implements Function3 {
                 // The cast checks for IncomingConnection, but only Connection methods are used
                 // afterwards.
                 Connection incomingConnection = (IncomingConnection) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 incomingConnection.getClass();
@@ -316,63 +317,63 @@ public final class ButtonLambda implements Function3 {
                 // Bit 3 (8) picks h over f, and a true result sets 4, otherwise 2. For example,
                 // i=0 with f returning true gives i=4.
                 if ((i & 6) == 0) {
-                    i |= ((i & 8) == 0 ? composer.f(incomingConnection) : composer.h(incomingConnection)) ? 4 : 2;
+                    i |= ((i & 8) == 0 ? composer.changed(incomingConnection) : composer.changedInstance(incomingConnection)) ? 4 : 2;
                 }
                 // 19 is 16|2|1, so the second argument is false only for i & 19 == 18. For
                 // example, i=18 gives false, while i=4 gives 4 & 19 = 0, which is true.
-                if (composer.Q(i & 1, (i & 19) != 18)) {
+                if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                     wx4.b(String.valueOf(incomingConnection.getCount()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 17: {
 
                 Connection incomingConnection = (IncomingConnection) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 incomingConnection.getClass();
                 // Same bit handling as case 16: the f or h result adds 4 or 2 only when bits 1 and
                 // 2 are both clear.
                 if ((i & 6) == 0) {
-                    i |= ((i & 8) == 0 ? composer.f(incomingConnection) : composer.h(incomingConnection)) ? 4 : 2;
+                    i |= ((i & 8) == 0 ? composer.changed(incomingConnection) : composer.changedInstance(incomingConnection)) ? 4 : 2;
                 }
-                if (composer.Q(i & 1, (i & 19) != 18)) {
+                if (composer.shouldExecute((i & 19) != 18, i & 1)) {
                     // Unlike case 16, the value is routed through IntParser.format rather than
                     // String.valueOf.
                     wx4.b(IntParser.format(incomingConnection.getValue()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 18: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.save_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 19: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -380,14 +381,14 @@ public final class ButtonLambda implements Function3 {
             case 20: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.activate_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -395,13 +396,13 @@ public final class ButtonLambda implements Function3 {
             case 21: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -409,66 +410,66 @@ public final class ButtonLambda implements Function3 {
             case 22: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             case 23: {
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.disable_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             case 24: {
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             case 25: {
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             case 26: {
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.restore_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -476,14 +477,14 @@ public final class ButtonLambda implements Function3 {
             case 27: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.share_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -491,28 +492,28 @@ public final class ButtonLambda implements Function3 {
             case 28: {
 
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.done_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Unlisted variants render this same ok_action label.
             default: {
                 wv3 actionScope = (wv3) obj1;
-                mi1 composer = (mi1) obj2;
+                Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
                 actionScope.getClass();
-                if (composer.Q(i & 1, (i & 17) != 16)) {
+                if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     wx4.b(v53.R(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +80,7 @@ public abstract class CameraHelper {
      * Screen built on the composer's restart group; the body is skipped only when args, action and
      * valueCallback are all unchanged.
      */
-    public static final void PermissionRequestScreen(ApkUpdater args, Action action, ResultCallback valueCallback, UiComposer composer, int i) {
+    public static final void PermissionRequestScreen(ApkUpdater args, Action action, ResultCallback valueCallback, Composer composer, int i) {
         composer.startRestartGroup(743332285);
         // Each parameter has its own field: args in 0xe, action in 0x70 and valueCallback in
         // 0x380. action and valueCallback are asked about only when i leaves their field empty;
@@ -93,13 +95,13 @@ public abstract class CameraHelper {
         // 0x93 keeps bit 0 and the three "unchanged" bits. The result equals 146 (2|16|128) only
         // when every parameter reported unchanged, which is the only case where skipping is
         // allowed.
-        if (!composer.shouldExecute(changedFlags & 1, (changedFlags & 0x93) != 146)) {
+        if (!composer.shouldExecute((changedFlags & 0x93) != 146, changedFlags & 1)) {
             composer.skipToGroupEnd();
         } else {
             Context context = (Context) composer.consume(LocalsHolder.LocalContext);
             StateHolder v = AsyncLauncher.collectAsState(args.updateFlow, new UpdateState(false, false, false, DownloadStatus.UNKNOWN, "", 0L, 0L, "", EmptyItems.INSTANCE, EmptyItems.INSTANCE), composer, 0);
             final boolean isGranted = StreamUtils.permissionState(composer).getValue() == GrantedStatus.INSTANCE;
-            EmptyMarker marker = ComposerConstants.EMPTY;
+            Object marker = ComposerConstants.EMPTY;
             // Each branch opens its own group with a distinct key, even when it is empty, so
             // remembered values from one branch are never read by the other.
             if (isGranted) {
@@ -219,9 +221,9 @@ public abstract class CameraHelper {
         }
         // A non-null scope is given a block that re-runs this screen with the same arguments and
         // flags.
-        ComposerScope s = composer.endRestartGroup();
+        ScopeUpdateScope s = composer.endRestartGroup();
         if (s != null) {
-            s.updateBlock = new ComposeAction2(args, action, valueCallback, i, (byte) 1);
+            s.updateScope(new ComposeAction2(args, action, valueCallback, i, (byte) 1));
         }
     }
 

@@ -7,7 +7,7 @@ class CollectLayersCoroutine(
     val source: Callback,
     completion: Continuation<Any?>?,
     val type: Byte,
-) : SuspendLambda2(2, completion), Function2 {
+) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
 
     var started = false
     var collected: Any? = null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ColorRoleResolver {
     public static final Codec2 PALETTE_KEY = new Codec2(new SerializerProvider((byte) 23), (byte) 1);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Twelve packed colour values. Equality and hashing cover all twelve in field order.
  */
@@ -37,14 +39,14 @@ public final class ColorScheme {
         if (mode == EffectsMode.Off) {
             // Each branch uses its own group key, so the composer keeps the two branches'
             // remembered state apart when the mode switches.
-            composer.startGroup(1539262271);
+            composer.startReplaceableGroup(1539262271);
             StateValue spec = MotionValues.resolve(MotionToken.FastEffects, composer);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return spec;
         }
-        composer.startGroup(1539355581);
+        composer.startReplaceableGroup(1539355581);
         StateValue spec = MotionValues.resolve(MotionToken.DefaultEffects, composer);
-        composer.endGroup(false);
+        composer.endReplaceGroup();
         return spec;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -267,9 +270,9 @@ public abstract class CompatUtils {
         // Mask 19 keeps bit 0 and the "unchanged" bit of both slots. The second argument is false
         // only when the result is exactly 18 (2|16 with bit 0 clear), meaning both arguments are
         // unchanged.
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean booleanValue = (Boolean) action.invoke();
-            ComposableLambda2 composableLambda = ColorTokens.labelStyle;
+            ComposableLambdaImpl composableLambda = ColorTokens.labelStyle;
             // True only when the second slot reads exactly "changed" (32 within mask 112). The
             // remembered wrapper is rebuilt then, or when the slot is still empty, and is reused
             // otherwise.
@@ -285,9 +288,9 @@ public abstract class CompatUtils {
         }
         // The restart block captures the original arguments and i, so a rerun sees the same
         // inputs. Nothing is stored when no scope comes back.
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionUpdater(action, action2, i, (byte) 4);
+            endRestartGroup.updateScope(new ActionUpdater(action, action2, i, (byte) 4));
         }
     }
 
@@ -299,8 +302,8 @@ public abstract class CompatUtils {
         composer.startRestartGroup(-1471164052);
         // Same slot layout as toggleRow: action at bits 1–3, valueCallback at bits 4–6.
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(valueCallback) ? 32 : 16);
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
-            ComposableLambda2 composableLambda = ColorTokens.dropdownStyle;
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+            ComposableLambdaImpl composableLambda = ColorTokens.dropdownStyle;
             Object obj = action.invoke();
             IceServerUploader companion = IoDispatcher.uploader;
             // Values and labels pair by index: 1 with automatic, 3600 with hour, 86400 with day, 0
@@ -319,9 +322,9 @@ public abstract class CompatUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ValueUpdater(action, valueCallback, i, (byte) 1);
+            endRestartGroup.updateScope(new ValueUpdater(action, valueCallback, i, (byte) 1));
         }
     }
 
@@ -335,11 +338,11 @@ public abstract class CompatUtils {
         // 2048/1024. Mask 1171 is bit 0 plus each "unchanged" bit, so 1170 = 2+16+128+1024 means
         // all four are unchanged.
         int changed = i | (composer.changedInstance(context) ? 4 : 2) | (composer.changedInstance(action) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128) | (composer.changedInstance(valueCallback) ? 2048 : 1024);
-        if (composer.shouldExecute(changed & 1, (changed & 1171) != 1170)) {
+        if (composer.shouldExecute((changed & 1171) != 1170, changed & 1)) {
             boolean booleanValue = (Boolean) action.invoke();
-            ComposableLambda2 composableLambda = ColorTokens.titleStyle;
-            ComposableLambda2 composableLambda2 = ColorTokens.subtitleStyle;
-            ComposableLambda2 composableLambda3 = ComposableLambdaFactory.composableLambda(713857247, new ContextLambda(action2, context, (byte) 1), composer);
+            ComposableLambdaImpl composableLambda = ColorTokens.titleStyle;
+            ComposableLambdaImpl composableLambda2 = ColorTokens.subtitleStyle;
+            ComposableLambdaImpl composableLambda3 = ComposableLambdaFactory.composableLambda(713857247, new ContextLambda(action2, context, (byte) 1), composer);
             // Mask 7168 covers the fourth slot, bits 10–12. A value of 2048 there means
             // valueCallback changed.
             boolean callbackChanged = (changed & 7168) == 2048;
@@ -355,9 +358,9 @@ public abstract class CompatUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ContextUpdater(context, action, action2, valueCallback, i);
+            endRestartGroup.updateScope(new ContextUpdater(context, action, action2, valueCallback, i));
         }
     }
 
@@ -370,10 +373,10 @@ public abstract class CompatUtils {
         // There are three slots: 147 = 1+2+16+128, and 146 means all three arguments are
         // unchanged.
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(action2) ? 32 : 16) | (composer.changedInstance(action3) ? 256 : 128);
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             boolean booleanValue = (Boolean) action.invoke();
-            ComposableLambda2 composableLambda = ColorTokens.actionStyle;
-            ComposableLambda2 composableLambda2 = ComposableLambdaFactory.composableLambda(1581039983, new ComposeLambda(action2, (byte) 7), composer);
+            ComposableLambdaImpl composableLambda = ColorTokens.actionStyle;
+            ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.composableLambda(1581039983, new ComposeLambda(action2, (byte) 7), composer);
             // Mask 896 is the third slot, bits 7–9. A value of 256 means action3 changed, and
             // action3 is the only argument the remembered wrapper captures.
             boolean changed2 = (changed & 896) == 256;
@@ -386,9 +389,9 @@ public abstract class CompatUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new TripleUpdater(action, action2, action3, i, (byte) 1);
+            endRestartGroup.updateScope(new TripleUpdater(action, action2, action3, i, (byte) 1));
         }
     }
 
@@ -399,7 +402,7 @@ public abstract class CompatUtils {
     public static final void actionPanel(Action action, Action action2, Composer composer, int i) {
         composer.startRestartGroup(1824608345);
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(action2) ? 32 : 16);
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Same two-slot layout as toggleRow. The remembered wrapper depends on action2 only.
             boolean changed2 = (changed & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
@@ -407,16 +410,16 @@ public abstract class CompatUtils {
                 rememberedValue = new ComposableBinder(action2, (byte) 27);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposableLambda2 composableLambda = ComposableLambdaFactory.composableLambda(471305889, new ComposeLambda(action, (byte) 8), composer);
-            ComposableLambda2 composableLambda2 = ComposableLambdaFactory.composableLambda(-2096516445, new ComposeLambda(action2, (byte) 9), composer);
-            ComposableLambda2 composableLambda3 = ColorTokens.bodyStyle;
+            ComposableLambdaImpl composableLambda = ComposableLambdaFactory.composableLambda(471305889, new ComposeLambda(action, (byte) 8), composer);
+            ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.composableLambda(-2096516445, new ComposeLambda(action2, (byte) 9), composer);
+            ComposableLambdaImpl composableLambda3 = ColorTokens.bodyStyle;
             AlertDialogRenderer.render((Action) rememberedValue, composableLambda, null, composableLambda2, null, null, composableLambda3, null, 0L, 0L, 0L, 0L, null, composer, 1575984, 0, 16308);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionUpdater(action, action2, i, (byte) 5);
+            endRestartGroup.updateScope(new ActionUpdater(action, action2, i, (byte) 5));
         }
     }
 
@@ -429,7 +432,7 @@ public abstract class CompatUtils {
         // There is a single slot. Mask 3 keeps bit 0 and the "unchanged" bit, so a result of 2
         // means action is unchanged.
         int changed = i | (composer.changedInstance(action) ? 4 : 2);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Mask 14 is the single slot, bits 1–3; 4 means action changed.
             boolean changed2 = (changed & 14) == 4;
             Object rememberedValue = composer.rememberedValue();
@@ -437,16 +440,16 @@ public abstract class CompatUtils {
                 rememberedValue = new ComposableBinder(action, (byte) 14);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposableLambda2 composableLambda = ComposableLambdaFactory.composableLambda(-989169032, new ComposeLambda(action, (byte) 2), composer);
-            ComposableLambda2 composableLambda2 = ColorTokens.captionStyle;
-            ComposableLambda2 composableLambda3 = ColorTokens.captionAltStyle;
+            ComposableLambdaImpl composableLambda = ComposableLambdaFactory.composableLambda(-989169032, new ComposeLambda(action, (byte) 2), composer);
+            ComposableLambdaImpl composableLambda2 = ColorTokens.captionStyle;
+            ComposableLambdaImpl composableLambda3 = ColorTokens.captionAltStyle;
             AlertDialogRenderer.render((Action) rememberedValue, composableLambda, null, null, composableLambda2, null, composableLambda3, null, 0L, 0L, 0L, 0L, null, composer, 1597488, 0, 16300);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeLambda(i, action);
+            endRestartGroup.updateScope(new ComposeLambda(i, action));
         }
     }
 
@@ -471,7 +474,7 @@ public abstract class CompatUtils {
         }
         // The second argument is false when i3 & 3 equals 2: z unchanged (2) or defaulted (6),
         // with bit 0 clear.
-        if (composer.shouldExecute(i3 & 1, (i3 & 3) != 2)) {
+        if (composer.shouldExecute((i3 & 3) != 2, i3 & 1)) {
             if (useDefault != 0) {
                 // The default is applied only here, after the skip check. The restart block also
                 // receives i2, so a rerun applies the default again.
@@ -481,9 +484,9 @@ public abstract class CompatUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new BooleanUpdater(i, i2, z2);
+            endRestartGroup.updateScope(new BooleanUpdater(i, i2, z2));
         }
     }
 
@@ -494,7 +497,7 @@ public abstract class CompatUtils {
     public static final void clickableRow(Action action, Action action2, Composer composer, int i) {
         composer.startRestartGroup(-777214884);
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(action2) ? 32 : 16);
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             // Same two-slot layout as toggleRow. The remembered wrapper depends on action2 only.
             boolean changed2 = (changed & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
@@ -502,17 +505,17 @@ public abstract class CompatUtils {
                 rememberedValue = new ComposableBinder(action2, (byte) 13);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposableLambda2 composableLambda = ComposableLambdaFactory.composableLambda(-152674028, new ComposeLambda(action, (byte) 5), composer);
-            ComposableLambda2 composableLambda2 = ComposableLambdaFactory.composableLambda(-485317166, new ComposeLambda(action2, (byte) 6), composer);
-            ComposableLambda2 composableLambda3 = ColorTokens.headerStyle;
-            ComposableLambda2 composableLambda4 = ColorTokens.headerAltStyle;
+            ComposableLambdaImpl composableLambda = ComposableLambdaFactory.composableLambda(-152674028, new ComposeLambda(action, (byte) 5), composer);
+            ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.composableLambda(-485317166, new ComposeLambda(action2, (byte) 6), composer);
+            ComposableLambdaImpl composableLambda3 = ColorTokens.headerStyle;
+            ComposableLambdaImpl composableLambda4 = ColorTokens.headerAltStyle;
             AlertDialogRenderer.render((Action) rememberedValue, composableLambda, null, composableLambda2, null, composableLambda3, composableLambda4, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionUpdater(action, action2, i, (byte) 2);
+            endRestartGroup.updateScope(new ActionUpdater(action, action2, i, (byte) 2));
         }
     }
 
@@ -527,10 +530,10 @@ public abstract class CompatUtils {
     public static final void switchWithCaption(Action action, Action action2, Composer composer, int i) {
         composer.startRestartGroup(1737816194);
         int changed = (composer.changedInstance(action) ? 4 : 2) | i | (composer.changedInstance(action2) ? 32 : 16);
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean booleanValue = (Boolean) action.invoke();
-            ComposableLambda2 composableLambda = ColorTokens.leadingStyle;
-            ComposableLambda2 composableLambda2 = ColorTokens.trailingStyle;
+            ComposableLambdaImpl composableLambda = ColorTokens.leadingStyle;
+            ComposableLambdaImpl composableLambda2 = ColorTokens.trailingStyle;
             // Same two-slot layout as toggleRow. The remembered wrapper depends on action2 only.
             boolean changed2 = (changed & 112) == 32;
             Object rememberedValue = composer.rememberedValue();
@@ -542,18 +545,18 @@ public abstract class CompatUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ActionUpdater(action, action2, i, (byte) 3);
+            endRestartGroup.updateScope(new ActionUpdater(action, action2, i, (byte) 3));
         }
     }
 
     public static final void switchDialogRow(Action action, ValueCallback valueCallback, Composer composer, int i) {
         composer.startRestartGroup(1475841821);
         int changed = (composer.changedInstance(action) ? 4 : 2) | i | (composer.changedInstance(valueCallback) ? 32 : 16);
-        if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean booleanValue = (Boolean) action.invoke();
-            ComposableLambda2 composableLambda = ColorTokens.hintStyle;
+            ComposableLambdaImpl composableLambda = ColorTokens.hintStyle;
             // Same two-slot layout as toggleRow. The remembered wrapper depends on valueCallback
             // only.
             boolean changedInstance = (changed & 112) == 32;
@@ -566,9 +569,9 @@ public abstract class CompatUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ValueUpdater(action, valueCallback, i, (byte) 2);
+            endRestartGroup.updateScope(new ValueUpdater(action, valueCallback, i, (byte) 2));
         }
     }
 
@@ -618,7 +621,7 @@ public abstract class CompatUtils {
         // There are five slots, from 4/2 for action up to 16384/8192 for action4. Mask 9363 is bit
         // 0 plus each "unchanged" bit, so 9362 means all five are unchanged.
         int changed = i | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(valueCallback) ? 32 : 16) | (composer.changedInstance(action2) ? 256 : 128) | (composer.changedInstance(action3) ? 2048 : 1024) | (composer.changedInstance(action4) ? 16384 : 8192);
-        if (composer.shouldExecute(changed & 1, (changed & 9363) != 9362)) {
+        if (composer.shouldExecute((changed & 9363) != 9362, changed & 1)) {
             // Mask 57344 is the fifth slot, bits 13–15. Only action4 decides whether the
             // remembered wrapper is rebuilt.
             boolean changed2 = (changed & 57344) == 16384;
@@ -627,16 +630,16 @@ public abstract class CompatUtils {
                 rememberedValue = new ComposableBinder(action4, (byte) 28);
                 composer.updateRememberedValue(rememberedValue);
             }
-            ComposableLambda2 composableLambda = ComposableLambdaFactory.composableLambda(-648974748, new ActionUpdater(action2, action3), composer);
-            ComposableLambda2 composableLambda2 = ComposableLambdaFactory.composableLambda(1248004710, new ComposeLambda(action4, (byte) 1), composer);
-            ComposableLambda2 composableLambda3 = ComposableLambdaFactory.composableLambda(-201493399, new ValueUpdater(action, valueCallback), composer);
+            ComposableLambdaImpl composableLambda = ComposableLambdaFactory.composableLambda(-648974748, new ActionUpdater(action2, action3), composer);
+            ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.composableLambda(1248004710, new ComposeLambda(action4, (byte) 1), composer);
+            ComposableLambdaImpl composableLambda3 = ComposableLambdaFactory.composableLambda(-201493399, new ValueUpdater(action, valueCallback), composer);
             AlertDialogRenderer.render((Action) rememberedValue, composableLambda, null, composableLambda2, null, null, composableLambda3, null, 0L, 0L, 0L, 0L, null, composer, 1575984, 0, 16308);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new FiveArgUpdater(action, valueCallback, action2, action3, action4, i, (byte) 3);
+            endRestartGroup.updateScope(new FiveArgUpdater(action, valueCallback, action2, action3, action4, i, (byte) 3));
         }
     }
 
@@ -671,14 +674,14 @@ public abstract class CompatUtils {
         composer.startRestartGroup(1220959834);
         // i is the only input, so the second argument is just whether any flag bit is set; i == 0
         // skips the body.
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(i != 0, i & 1)) {
             StreamerUtils2.promoBanner(AppUtils.defaultPadding(), R.string.tuner_promo, null, ListFactory.singletonList("https://promo.example/app/"), null, composer, 3072, 20);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ResultReducer(i);
+            endRestartGroup.updateScope(new ResultReducer(i));
         }
     }
 
@@ -713,7 +716,7 @@ public abstract class CompatUtils {
         // str and z are compared by value and action by instance. Otherwise the layout matches
         // triStateRow, with mask 147 and 146 meaning all unchanged.
         int changed = i | (composer.changed(str) ? 4 : 2) | (composer.changed(z) ? 32 : 16) | (composer.changedInstance(action) ? 256 : 128);
-        if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             // Only action rebuilds the remembered wrapper. str and z reach the dialog through the
             // content lambdas instead.
             boolean changed2 = (changed & 896) == 256;
@@ -723,16 +726,16 @@ public abstract class CompatUtils {
                 composer.updateRememberedValue(rememberedValue);
             }
             Action action2 = (Action) rememberedValue;
-            ComposableLambda2 composableLambda = ComposableLambdaFactory.composableLambda(1407591213, new ComposeLambda(action, (byte) 4), composer);
-            ComposableLambda2 composableLambda2 = ComposableLambdaFactory.composableLambda(972070832, new BooleanLambda((byte) 1, z), composer);
-            ComposableLambda2 composableLambda3 = ComposableLambdaFactory.composableLambda(-749931854, new StringLambda(str, (byte) 8), composer);
+            ComposableLambdaImpl composableLambda = ComposableLambdaFactory.composableLambda(1407591213, new ComposeLambda(action, (byte) 4), composer);
+            ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.composableLambda(972070832, new BooleanLambda((byte) 1, z), composer);
+            ComposableLambdaImpl composableLambda3 = ComposableLambdaFactory.composableLambda(-749931854, new StringLambda(str, (byte) 8), composer);
             AlertDialogRenderer.render(action2, composableLambda, null, null, composableLambda2, null, composableLambda3, null, 0L, 0L, 0L, 0L, null, composer, 1597488, 0, 16300);
         } else {
             composer.skipToGroupEnd();
         }
-        ComposerScope endRestartGroup3 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup3 = composer.endRestartGroup();
         if (endRestartGroup3 != null) {
-            endRestartGroup3.block = new LabelUpdater(str, z, action, i, (byte) 3);
+            endRestartGroup3.updateScope(new LabelUpdater(str, z, action, i, (byte) 3));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Iterator;
@@ -31,24 +32,24 @@ public final class ComposableBlock implements Function3 {
 		switch (kind) {
 			case 0: {
 				es2 scope = (es2) obj;
-				mi1 composer = (mi1) obj2;
+				Composer composer = (Composer) obj2;
 				int changed = (Integer) obj3;
 				// If the caller left the scope bits unset, compare scope and record 4 for changed
 				// or 2 for unchanged.
 				if ((changed & 6) == 0) {
-					changed |= composer.f(scope) ? 4 : 2;
+					changed |= composer.changed(scope) ? 4 : 2;
 				}
 				// The second argument is false only when the masked bits equal 18, that is, bits 1
 				// and 4 set and bit 0 clear. Otherwise T runs instead.
-				if (composer.Q(changed & 1, (changed & 0x13) != 18)) {
+				if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 					List value = (List) state1.getValue();
 					boolean scopeChanged = (changed & 0xe) == 4;
 					// The matcher is cached in the composition and rebuilt only when scope changed
 					// or the slot is empty.
-					Object cached = composer.L();
+					Object cached = composer.rememberedValue();
 					if (scopeChanged || cached == empty) {
 						cached = new EntryMatcher(scope, (byte) 11);
-						composer.i0(cached);
+						composer.updateRememberedValue(cached);
 					}
 					Function1 matcher = (Function1) cached;
 					// RESUMED as soon as one entry matches, CREATED otherwise
@@ -76,43 +77,43 @@ public final class ComposableBlock implements Function3 {
 					od0 owner = w63.B(targetState, composer);
 					nh5.J(sf2.a.a(owner), rh5.a0(-1713684244, new ScopedContent(scope, (byte) 0), composer), composer, 56);
 				} else {
-					composer.T();
+					composer.skipToGroupEnd();
 				}
 				return u;
 			}
 			case 1: {
-				mi1 composer = (mi1) obj2;
+				Composer composer = (Composer) obj2;
 				int changed = (Integer) obj3;
-				if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
+				if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
 					// The click action is cached and rebuilt only when state1 changes. Case 2
 					// differs only in variant 28 and the footer.
-					boolean stateChanged = composer.f(state1);
-					Object cached = composer.L();
+					boolean stateChanged = composer.changed(state1);
+					Object cached = composer.rememberedValue();
 					if (stateChanged || cached == empty) {
 						cached = new StateClickAction(state1, (byte) 22);
-						composer.i0(cached);
+						composer.updateRememberedValue(cached);
 					}
 					oi5.e((Function0) cached, gk2.p, gk2.q, gk2.r, composer, 3504);
 					gk2.a(null, 0.0F, 0L, composer, 0);
 				} else {
-					composer.T();
+					composer.skipToGroupEnd();
 				}
 				return u;
 			}
 			case 2: {
-				mi1 composer = (mi1) obj2;
+				Composer composer = (Composer) obj2;
 				int changed = (Integer) obj3;
-				if (composer.Q(changed & 1, (changed & 0x11) != 16)) {
-					boolean stateChanged = composer.f(state1);
-					Object cached = composer.L();
+				if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+					boolean stateChanged = composer.changed(state1);
+					Object cached = composer.rememberedValue();
 					if (stateChanged || cached == empty) {
 						cached = new StateClickAction(state1, (byte) 28);
-						composer.i0(cached);
+						composer.updateRememberedValue(cached);
 					}
 					MediaUtils.FooterBar((Function0) cached, composer, 0);
 					gk2.a(null, 0.0F, 0L, composer, 0);
 				} else {
-					composer.T();
+					composer.skipToGroupEnd();
 				}
 				return u;
 			}
@@ -120,19 +121,19 @@ public final class ComposableBlock implements Function3 {
 				// obj is a float index into the camera's zoomRatios and is truncated to int before
 				// lookup.
 				float floatValue = (Float) obj;
-				mi1 composer = (mi1) obj2;
+				Composer composer = (Composer) obj2;
 				int changed = (Integer) obj3;
 				if ((changed & 6) == 0) {
-					changed |= composer.c(floatValue) ? 4 : 2;
+					changed |= composer.changed(floatValue) ? 4 : 2;
 				}
-				if (composer.Q(changed & 1, (changed & 0x13) != 18)) {
+				if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 					// Stored ratios are divided by 100 for display, e.g. 250 shows as 2.5.
 					wx4.b(v53.S(R.string.zoom_ratio,
 							new Object[]{((Number) ((CameraState) state1.getValue()).zoomRatios.get((int) floatValue)).floatValue()
 							/ 100.0F}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
 							262142);
 				} else {
-					composer.T();
+					composer.skipToGroupEnd();
 				}
 				return u;
 			}

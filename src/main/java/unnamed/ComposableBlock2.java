@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -81,7 +83,7 @@ public final class ComposableBlock2 implements Function3 {
       Operation modifier = AlignmentCenter.INSTANCE;
       Object result = null;
       Unit unit = Unit.INSTANCE;
-      EmptyMarker empty = ComposerConstants.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       Object fourth = this.fourth;
       Object third = this.third;
       Object second = this.second;
@@ -129,7 +131,7 @@ public final class ComposableBlock2 implements Function3 {
                   }
 
                   handler = (RobolectricHandler) rememberedHandler;
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1345729441);
                   View view = (View) composer.consume(AndroidLocals.VIEW);
@@ -156,10 +158,10 @@ public final class ComposableBlock2 implements Function3 {
                   }
 
                   handler = (Handler2) rememberedHandler;
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                // The effect is disposed and run again whenever the owner, factory, source or
                // handler changes.
                Object[] keys = new Object[]{owner, factory, source, handler};
@@ -173,11 +175,11 @@ public final class ComposableBlock2 implements Function3 {
                }
 
                SourceMerger.disposableEffect(keys, (ValueCallback) rememberedEffect, composer);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
                // This empty group keeps the group structure in step with the owner branch.
                composer.startReplaceGroup(1744076749);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
 
             int layoutDefault = LayoutDefaults.DEFAULT;
@@ -212,13 +214,13 @@ public final class ComposableBlock2 implements Function3 {
             scope.getClass();
             // The receiver's change state isn't tracked here, so only bits 1 and 16 count. A value
             // of 16 with bit 1 clear lets the composer skip; any other pattern runs the body.
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                // The input row appears only on API 33 and above, and only when IntParser.test
                // rejects the input's value.
                if (!IntParser.test(input.value()) && Build.VERSION.SDK_INT >= 33) {
                   composer.startReplaceGroup(690448816);
-                  ComposableLambda2 title = SettingsLambdas.inputTitle;
-                  ComposableLambda2 summary = SettingsLambdas.inputSummary;
+                  ComposableLambdaImpl title = SettingsLambdas.inputTitle;
+                  ComposableLambdaImpl summary = SettingsLambdas.inputSummary;
                   boolean inputChanged = composer.changed(input) | composer.changedInstance(context) | composer.changedInstance(settings);
                   Object onClick = composer.rememberedValue();
                   if (inputChanged || onClick == empty) {
@@ -227,13 +229,13 @@ public final class ComposableBlock2 implements Function3 {
                   }
 
                   ByteKeyedAction.preference(null, false, false, null, title, summary, null, (Action) onClick, composer, 221184, 79);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(691166683);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
-               ComposableLambda2 idleTitle = SettingsLambdas.idleTimeoutTitle;
+               ComposableLambdaImpl idleTitle = SettingsLambdas.idleTimeoutTitle;
                String idleTimeout = ((StreamSettings) state.getValue()).idleTimeout;
                TimeoutOptions options = TimeoutOptions.INSTANCE;
                // The stored values become "30", "60", "120", "300" and "0". The labels below must
@@ -279,7 +281,7 @@ public final class ComposableBlock2 implements Function3 {
 
             // The body is skipped only when changed & 0x13 equals 18, for example 16 | 2: bit 1
             // clear, bit 16 set, receiver unchanged.
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                String text = (String) label.invoke(composer, 0);
                // A blank label fails before anything is rendered.
                if (StringSplitter.isBlank(text)) {
@@ -309,7 +311,7 @@ public final class ComposableBlock2 implements Function3 {
                changed |= composer.changed(route) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                // A value of 4 under mask 0xe means the route was reported changed, so the
                // initializer is rebuilt for the new route.
                int routeChanged = (changed & 0xe) == 4 ? 1 : 0;
@@ -363,7 +365,7 @@ public final class ComposableBlock2 implements Function3 {
                changed |= composer.changed(route) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                // This is the same route change check as kind 3, applied to a ConnectionsRoute.
                int routeChanged = (changed & 0xe) == 4 ? 1 : 0;
                Object rememberedInit = composer.rememberedValue();
@@ -410,7 +412,7 @@ public final class ComposableBlock2 implements Function3 {
                changed |= composer.changed(route) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                // This is the same route change check as kind 3, applied to a SelectionRoute.
                int routeChanged = (changed & 0xe) == 4 ? 1 : 0;
                Object rememberedInit = composer.rememberedValue();
@@ -457,7 +459,7 @@ public final class ComposableBlock2 implements Function3 {
                changed |= composer.changed(padding) ? 4 : 2;
             }
 
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                // Only the top and bottom insets are applied; the horizontal padding passed is 0.
                Operation listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
                // List items are spaced 8 apart.
@@ -487,12 +489,12 @@ public final class ComposableBlock2 implements Function3 {
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                int sdk;
                // When a SAF location is set on API 26 and above, the folder row is left out.
                if (((RecorderState) state.getValue()).safUri.length() != 0 && (sdk = Build.VERSION.SDK_INT) >= 26) {
                   composer.startReplaceGroup(1909783107);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1909739862);
                   // sdk is read again here because the short-circuit above leaves it unassigned
@@ -511,10 +513,10 @@ public final class ComposableBlock2 implements Function3 {
                         },
                         composer
                      );
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(-1202409351);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      File recordDir = StreamUtilsKt.getPublicRecordDir();
                      if (recordDir != null && recordDir.isDirectory() && recordDir.exists()) {
                         folder = recordDir.getAbsolutePath();
@@ -533,21 +535,21 @@ public final class ComposableBlock2 implements Function3 {
                      ByteKeyedAction.preference(null, false, false, null, SettingsLambdas.recordFolderTitle,
                         ComposableLambdaFactory.composableLambda(-1141150910, new TextLambda(folder, (byte) 6), composer),
                         null, null, composer, 221184, 207);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(-1201903586);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // The storage location picker row is shown only on API 26 and above.
                if (sdk >= 26) {
                   composer.startReplaceGroup(1909847959);
-                  ComposableLambda2 locationTitle = SettingsLambdas.storageLocationTitle;
-                  ComposableLambda2 locationSummary = ComposableLambdaFactory.composableLambda(-654816632, new ComposeLambda2(state, context, (byte) 11), composer);
-                  ComposableLambda2 locationTrailing = ComposableLambdaFactory.composableLambda(-598074727, new ContentLambda(state, viewModel, picker, (byte) 4), composer);
+                  ComposableLambdaImpl locationTitle = SettingsLambdas.storageLocationTitle;
+                  ComposableLambdaImpl locationSummary = ComposableLambdaFactory.composableLambda(-654816632, new ComposeLambda2(state, context, (byte) 11), composer);
+                  ComposableLambdaImpl locationTrailing = ComposableLambdaFactory.composableLambda(-598074727, new ContentLambda(state, viewModel, picker, (byte) 4), composer);
                   boolean pickerChanged = composer.changedInstance(picker);
                   Object onClick = composer.rememberedValue();
                   if (pickerChanged || onClick == empty) {
@@ -556,10 +558,10 @@ public final class ComposableBlock2 implements Function3 {
                   }
 
                   ByteKeyedAction.preference(null, false, false, null, locationTitle, locationSummary, locationTrailing, (Action) onClick, composer, 1794048, 15);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(1909890243);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                Object systemService = context.getSystemService("storage");
@@ -581,22 +583,22 @@ public final class ComposableBlock2 implements Function3 {
                         ComposableLambdaFactory.composableLambda(-1821218037, new ComposeLambda2(volume, context, (byte) 12), composer),
                         ComposableLambdaFactory.composableLambda(-1242451892, new VolumeSummaryLambda(freeBytes, state, totalText, freeText), composer),
                         null, null, composer, 224256, 199);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                      continue;
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                RecordPrefs prefs = RecordPrefs.INSTANCE;
                // The reserved space is clamped before being shown in a row whose range is 512 to
                // 10240.
                float reserved = RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace);
                ClosedFloatRange range = new ClosedFloatRange(512.0F, 10240.0F);
-               ComposableLambda2 reservedTitle = SettingsLambdas.reservedSpaceTitle;
-               ComposableLambda2 reservedValue = ComposableLambdaFactory.composableLambda(-1098039204, new StateTextLambda(state, (byte) 28), composer);
-               ComposableLambda2 reservedUnit = SettingsLambdas.reservedSpaceUnit;
+               ComposableLambdaImpl reservedTitle = SettingsLambdas.reservedSpaceTitle;
+               ComposableLambdaImpl reservedValue = ComposableLambdaFactory.composableLambda(-1098039204, new StateTextLambda(state, (byte) 28), composer);
+               ComposableLambdaImpl reservedUnit = SettingsLambdas.reservedSpaceUnit;
                boolean viewModelChanged = composer.changedInstance(viewModel);
                Object onChange = composer.rememberedValue();
                // The change handler is rebuilt only when the view model instance changes.
@@ -625,7 +627,7 @@ public final class ComposableBlock2 implements Function3 {
             composer.startReplaceGroup(-84507373);
             // The blink state is recreated whenever the blink-enabled flag flips.
             boolean blinkEnabled = (Boolean) composer.consume(TextLocals.LOCAL_BLINK_ENABLED);
-            boolean blinkChanged = composer.changedFlag(blinkEnabled);
+            boolean blinkChanged = composer.changed(blinkEnabled);
             Object rememberedBlink = composer.rememberedValue();
             if (blinkChanged || rememberedBlink == empty) {
                rememberedBlink = new CursorBlinkState(blinkEnabled);
@@ -665,14 +667,14 @@ public final class ComposableBlock2 implements Function3 {
                // The cursor is drawn over the target's content. When the conditions fail, the
                // branch returns the initial AlignmentCenter.INSTANCE instead.
                modifier = ModifierExtensions.drawWithContent(target, (ValueCallback) drawCursor);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceGroup(-705473241);
-               composer.endGroup(false);
+               composer.endReplaceGroup();
             }
 
             // Closes the group opened before the blink flag was read.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             return modifier;
          }
       }

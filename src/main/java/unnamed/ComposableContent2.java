@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +16,7 @@ public final class ComposableContent2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Both variants run the same logic. Only the group keys differ, which keeps each variant's
         // slots apart.
@@ -23,7 +24,7 @@ public final class ComposableContent2 implements Function2 {
             case 0:
                 // Passes bit 0 and whether the low two bits differ from 2. When shouldExecute
                 // returns false, the whole group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposableBlock composableBlock = this.content;
                     if (composableBlock != null) {
                         // Null and non-null content use different group keys, so switching between
@@ -40,7 +41,7 @@ public final class ComposableContent2 implements Function2 {
                 }
                 return unit;
             default:
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposableBlock composableBlock2 = this.content;
                     if (composableBlock2 != null) {
                         composer.startReplaceableGroup(814991203);

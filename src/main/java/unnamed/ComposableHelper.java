@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 public final class ComposableHelper {
     public static final ComposableHelper INSTANCE = new ComposableHelper();
 
@@ -12,11 +14,11 @@ public final class ComposableHelper {
         } else {
             composer.T();
         }
-        ComposerScope endRestartGroup = composer.s();
+        ScopeUpdateScope endRestartGroup = composer.s();
         if (endRestartGroup != null) {
             // Keeps this, scheduler and the original i in the ScopeUpdater so later updates reuse
             // the same arguments.
-            endRestartGroup.updateScope = new ScopeUpdater(this, scheduler, i, (byte) 14);
+            endRestartGroup.updateScope(new ScopeUpdater(this, scheduler, i, (byte) 14));
         }
     }
 }

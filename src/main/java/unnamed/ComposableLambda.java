@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -53,7 +55,7 @@ public final class ComposableLambda implements Function3 {
                 int flags = (Integer) v3;
                 // Throws NullPointerException when scope is null.
                 scope.getClass();
-                if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     if (enabled) {
                         // Both branches open and close a replace group, so the group structure is
                         // balanced whichever branch runs.
@@ -68,10 +70,10 @@ public final class ComposableLambda implements Function3 {
                         }
                         Action activeAction = (Action) cached;
                         ComposableRunner.run(activeAction, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(313209362);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     boolean changed = composer.changed(actionDisabled);
                     Object cached = composer.rememberedValue();
@@ -82,7 +84,7 @@ public final class ComposableLambda implements Function3 {
                         composer.updateRememberedValue(cached);
                     }
                     Action activeAction = (Action) cached;
-                    ComposableLambda2 lambda = ColorScheme2.DEFAULT_CONTENT;
+                    ComposableLambdaImpl lambda = ColorScheme2.DEFAULT_CONTENT;
                     ButtonRenderer
                             .render(activeAction, null, shouldRender, null, null, null, null, null, lambda, composer, 805306368, 506);
                 } else {

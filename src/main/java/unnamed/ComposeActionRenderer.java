@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
 
@@ -36,7 +37,7 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 0:
                 {
                     ColorSpec spec = (ColorSpec) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     // getClass() throws NullPointerException at once if spec is null, before any
                     // composer call.
@@ -48,20 +49,20 @@ public final class ComposeActionRenderer implements ComposableFunction {
                     }
                     // The comparison is false only when bits 16 and 2 are set and bit 1 is clear.
                     // For example, changed 18 or 22 gives false, while 19 gives true.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Only the second padding value is non-zero, and it is taken from
                         // spec.height().
                         ModifierChain modifier = PaddingModifiers.padding(ModifierExtensions.withSpec(ModifierRoot.EMPTY, spec), 0.0F, spec.height(), 0.0F, 0.0F, 13);
                         LayoutPolicy policy = BoxLayout.measurePolicy(Alignments.TOP_START, false);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap locals = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalValueMap locals = composer.getCurrentCompositionLocalMap();
                         ModifierChain materialized = ModifierMaterializer.materialize(composer, modifier);
                         UiNodeSetters.INSTANCE.getClass();
                         // Opened here and closed by endGroup(true) after the indicator, so the
                         // setters and the indicator must stay between the two calls.
                         composer.startReusableNode();
                         // A new node is created while inserting, otherwise the existing one is reused.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(NodeConstructors.DEFAULT_NODE);
                         } else {
                             composer.useNode();
@@ -77,7 +78,7 @@ public final class ComposeActionRenderer implements ComposableFunction {
                         // Emitted before endGroup(true), so it sits inside the group opened by
                         // startReusableNode.
                         ProgressIndicators.circularIndicator(null, 0L, 0.0F, 0L, 0, 0.0F, composer, 0);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -118,13 +119,13 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 3:
                 {
                     float floatValue = (Float) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     // Same change-bit handling as kind 0, applied to the float value.
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(floatValue) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : forced, changed & 1)) {
                         // The text is the rounded value converted with String.valueOf, not the raw
                         // float.
                         TextComposables.text(String.valueOf(StateFlowCollector.round(floatValue)), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -137,12 +138,12 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 4:
                 {
                     float floatValue = (Float) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(floatValue) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : forced, changed & 1)) {
                         ClockHolder clockHolder = ClockSource.DEFAULT;
                         // The rounded float is taken as a count of seconds and formatted as a
                         // duration.
@@ -156,13 +157,13 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 5:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
                     // The scope is never passed to composer.changed, so bits 2 and 4 play no part.
                     // The comparison is false only when bit 16 is set and bit 1 is clear: 16 gives
                     // false, 17 gives true. Kinds 5 to 21 and 23 to 28 follow this same test.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         // Kinds 5, 6, 8 and 9 render the same skip_action label; they differ only
                         // in the kind value that reaches them.
                         TextComposables.text(LifecycleUtils.stringResource(R.string.skip_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -175,10 +176,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 6:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.skip_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -189,10 +190,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 7:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.activate_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                     } else {
@@ -203,10 +204,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 8:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.skip_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -217,10 +218,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 9:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.skip_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -231,10 +232,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 10:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.import_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -245,10 +246,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 11:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 0, 0, 262142);
                     } else {
@@ -259,10 +260,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 12:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 0, 0, 262142);
                     } else {
@@ -273,10 +274,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 13:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.ok_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                                 0, 0, 262142);
                     } else {
@@ -287,10 +288,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 14:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.delete_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -301,10 +302,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 15:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -315,10 +316,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 16:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.discard_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                     } else {
@@ -329,10 +330,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 17:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -343,10 +344,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 18:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.accept_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -357,10 +358,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 19:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.deny_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -371,10 +372,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 20:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.goto_package_settings, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                                 0, null, composer, 0, 0, 262142);
                     } else {
@@ -385,10 +386,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 21:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.cancel_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -399,14 +400,14 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 22:
                 {
                     float floatValue = (Float) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     if ((changed & 6) == 0) {
                         changed |= !composer.changed(floatValue) ? 2 : changedBit;
                     }
                     // This test has no "? true : forced", but because forced is false the result
                     // matches the other float kinds.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // A new StateProvider wraps the float on every execution before the error
                         // message is looked up.
                         TextComposables.text(MiscHelpersKt.getErrorMessage(new StateProvider(floatValue), false, composer, 0, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false,
@@ -419,10 +420,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 23:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         Kit.drawIcon(StreamerIcons.getCloseIcon(), null, null, 0L, composer, 48, 12);
                     } else {
                         composer.skipToGroupEnd();
@@ -432,10 +433,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 24:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         // The icon vector is built once and cached.
                         VectorIcon icon = BroadcastUiHelpers.keyboardArrowLeft;
                         if (icon == null) {
@@ -471,10 +472,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 25:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         // A literal rather than a string resource, so it reads the same in every
                         // locale.
                         TextComposables.text("-", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
@@ -486,10 +487,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 26:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text("+", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
@@ -499,10 +500,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 27:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.agree_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {
@@ -513,10 +514,10 @@ public final class ComposeActionRenderer implements ComposableFunction {
             case 28:
                 {
                     ComposeScope scope = (ComposeScope) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : forced, changed & 1)) {
                         TextComposables.text(LifecycleUtils.stringResource(R.string.disagree_action, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 0, 0, 262142);
                     } else {
@@ -527,7 +528,7 @@ public final class ComposeActionRenderer implements ComposableFunction {
             default:
                 {
                     Connection connection = (Connection) a;
-                    UiComposer composer = (UiComposer) b;
+                    Composer composer = (Composer) b;
                     int changed = (Integer) c;
                     // A null connection throws here, before the change check.
                     connection.getClass();
@@ -538,7 +539,7 @@ public final class ComposeActionRenderer implements ComposableFunction {
                     }
                     // Uses the 0x13 mask like kind 0, because the connection's change state is now
                     // held in bits 2 and 4.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : forced)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : forced, changed & 1)) {
                         TextComposables.text(String.valueOf(connection.displayValue()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 0, 0, 262142);
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +35,7 @@ public final class ComposeInvokeLambda implements Function2 {
                     ConnectionsStore store = (ConnectionsStore) this.owner;
                     Function2 bodyContent = (Function2) this.body;
                     Function2 fallbackContent = (Function2) this.fallback;
-                    GroupComposer composer = (GroupComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     // Bit 0 is always forced on before the flags are passed on.
                     int changed = AmfWriter.updateChangedFlags(this.flags | 1);
@@ -46,7 +47,7 @@ public final class ComposeInvokeLambda implements Function2 {
                     ActionProcessor processor = (ActionProcessor) this.owner;
                     OneArgFunction bodyContent = (OneArgFunction) this.body;
                     OneArgFunction fallbackContent = (OneArgFunction) this.fallback;
-                    GroupComposer composer = (GroupComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     int changed = AmfWriter.updateChangedFlags(this.flags | 1);
                     AmfWriter.show(processor, this.condition, bodyContent, fallbackContent, composer, changed);
@@ -57,7 +58,7 @@ public final class ComposeInvokeLambda implements Function2 {
                     ToggleState state = (ToggleState) this.owner;
                     Action bodyAction = (Action) this.body;
                     OneArgFunction fallbackContent = (OneArgFunction) this.fallback;
-                    GroupComposer composer = (GroupComposer) first;
+                    Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     int changed = AmfWriter.updateChangedFlags(this.flags | 1);
                     IntParser.show(state, this.condition, bodyAction, fallbackContent, composer, changed);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,10 +23,10 @@ public final class ComposeInvoker implements Function2 {
    public final Function2 confirmAction;
    public final ShapeSpec shape;
    public final ColumnScopeHolder columnScope;
-   public final ComposableLambda2 label;
+   public final ComposableLambdaImpl label;
    public final int flags;
 
-   public ComposeInvoker(EmptyMarker key, String text, Function2 content, boolean enabled, boolean checked, TextStyleHolder textStyle, LayoutConfig layoutConfig, boolean flag, Function2 leadingIcon, Function2 trailingIcon, Function2 dismissAction, Function2 confirmAction, ShapeSpec shape, ColumnScopeHolder columnScope, ComposableLambda2 label, int flags) {
+   public ComposeInvoker(EmptyMarker key, String text, Function2 content, boolean enabled, boolean checked, TextStyleHolder textStyle, LayoutConfig layoutConfig, boolean flag, Function2 leadingIcon, Function2 trailingIcon, Function2 dismissAction, Function2 confirmAction, ShapeSpec shape, ColumnScopeHolder columnScope, ComposableLambdaImpl label, int flags) {
       super();
       this.key = key;
       this.text = text;

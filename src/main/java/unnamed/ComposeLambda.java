@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Date;
@@ -26,7 +27,7 @@ public final class ComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         byte id = this.switchId;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         Unit unit = Unit.INSTANCE;
         CacheSettings target = this.target;
         // Any id without its own case runs the default body, including 14, which case 13 creates.
@@ -37,7 +38,7 @@ public final class ComposeLambda implements Function2 {
                 // Bit 0 of flags is passed through. The second argument is false only when the low
                 // two bits are exactly 2: flags 2 gives (0, false), 3 gives (1, true) and 0 gives
                 // (0, true). The same check guards every case except 3.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     // A new binder is built only when target changed or nothing is stored yet.
@@ -59,7 +60,7 @@ public final class ComposeLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -75,7 +76,7 @@ public final class ComposeLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -97,7 +98,7 @@ public final class ComposeLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -113,7 +114,7 @@ public final class ComposeLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -129,7 +130,7 @@ public final class ComposeLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -145,7 +146,7 @@ public final class ComposeLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     Date date = (Date) target.getValue();
                     // A null date still opens and closes a group, so the start and end stay
                     // balanced.
@@ -154,13 +155,13 @@ public final class ComposeLambda implements Function2 {
                         // contents are not matched against each other when the date appears or
                         // disappears.
                         composer.startReplaceGroup(-2144170337);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-2144170336);
                         TextComposable.text(SettingsUtil.getFormattedString(R.string.license_expiry_date, new Object[]{CompatUtils.formatDate(date)}, composer), null, 0L, 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         // Must pair with the startReplaceGroup above in both branches.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -170,7 +171,7 @@ public final class ComposeLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -186,7 +187,7 @@ public final class ComposeLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -202,7 +203,7 @@ public final class ComposeLambda implements Function2 {
             case 10: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Cases 10 and 11 and the default all render the same content.
                     CoroutineUtils.renderContent(target, composer, 0);
                 } else {
@@ -213,7 +214,7 @@ public final class ComposeLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CoroutineUtils.renderContent(target, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -223,7 +224,7 @@ public final class ComposeLambda implements Function2 {
             case 12: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean changed = composer.changed(target);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
@@ -241,7 +242,7 @@ public final class ComposeLambda implements Function2 {
             case 13: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // The background is built from the default color at alpha 0.3 and the base
                     // color of the current theme.
                     ColorSet background = AnimationUtils3.colorsOf(ColorHolder.withAlpha(ColorHolder.defaultColor, 0.3f, 14), ((ThemeColors) composer.consume(ThemeTokens.LOCAL_COLORS)).base, composer);
@@ -256,7 +257,7 @@ public final class ComposeLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CoroutineUtils.renderContent(target, composer, 0);
                 } else {
                     composer.skipToGroupEnd();

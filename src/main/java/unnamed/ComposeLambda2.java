@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -54,7 +55,7 @@ public final class ComposeLambda2 implements Function2 {
                 int flags = ((Integer) p2).intValue();
                 // When the two low flag bits equal 2, the second argument is false. If
                 // shouldExecute returns false, the body is skipped with skipToGroupEnd.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean isOn = ((SourceState) muted.getValue()).on;
                     ComposableContent toggleLabel = SettingLabels.TOGGLE_LABEL;
                     boolean changed = composer.changed(source);
@@ -102,7 +103,7 @@ public final class ComposeLambda2 implements Function2 {
                 ValueSetter setter = (ValueSetter) this.second;
                 Composer composer2 = (Composer) p1;
                 int flags2 = ((Integer) p2).intValue();
-                if (composer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
                     // The integer keys identify each composable lambda across recompositions. Keep
                     // each one distinct and unchanged.
                     PanelFactory.Panel(BackgroundModifier.DEFAULT_PANEL, null, ComposableLambdaFactory.composableLambda(-973792548, new TabLambda(vm, (byte) 2), composer2),
@@ -122,7 +123,7 @@ public final class ComposeLambda2 implements Function2 {
                 OverlayConfigSync config = (OverlayConfigSync) this.second;
                 Composer composer3 = (Composer) p1;
                 int flags3 = ((Integer) p2).intValue();
-                if (composer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     LayoutComposables.ContentBox(null, ComposableSingletons.LAMBDA_TITLE, ComposableLambdaFactory.composableLambda(1203895558, new FilterLambda(pauseMode, config, (byte) 7), composer3), composer3, 432, 1);
                     BackgroundModifier.Spacer(null, 0.0F, 0L, composer3, 0);
                     ComposableContent tap4 = ComposableSingletons.LAMBDA_PAUSE;
@@ -236,7 +237,7 @@ public final class ComposeLambda2 implements Function2 {
                 Context context = (Context) this.second;
                 Composer composer4 = (Composer) p1;
                 int flags4 = ((Integer) p2).intValue();
-                if (composer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (composer4.shouldExecute((flags4 & 3) != 2, flags4 & 1)) {
                     if (((RecorderState) updateRecorderState.getValue()).safUri.length() > 0) {
                         // Each branch opens a replace group with its own key so the composer can
                         // tell branches apart. Every startReplaceGroup must be matched by an
@@ -287,14 +288,14 @@ public final class ComposeLambda2 implements Function2 {
                                     }
                                     TextComposable.Text(fileName == null ? ((RecorderState) updateRecorderState.getValue()).safUri : fileName, null, 0L, 0L, null, 0L,
                                             null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
-                                    composer4.endGroup(false);
+                                    composer4.endReplaceGroup();
                                 } else {
                                     // Empty group, kept so this branch still has a group of its
                                     // own when the document is missing.
                                     composer4.startReplaceGroup(99471130);
-                                    composer4.endGroup(false);
+                                    composer4.endReplaceGroup();
                                 }
-                                composer4.endGroup(false);
+                                composer4.endReplaceGroup();
                             } else {
                                 throw new NullPointerException("Failed to build documentUri from a tree: " + parse);
                             }
@@ -304,7 +305,7 @@ public final class ComposeLambda2 implements Function2 {
                         }
                     } else {
                         composer4.startReplaceGroup(99488986);
-                        composer4.endGroup(false);
+                        composer4.endReplaceGroup();
                     }
                 } else {
                     composer4.skipToGroupEnd();
@@ -315,7 +316,7 @@ public final class ComposeLambda2 implements Function2 {
                 Context ctx = (Context) this.second;
                 Composer composer5 = (Composer) p1;
                 int flags5 = ((Integer) p2).intValue();
-                if (composer5.shouldExecute(flags5 & 1, (flags5 & 3) != 2)) {
+                if (composer5.shouldExecute((flags5 & 3) != 2, flags5 & 1)) {
                     // The label is the volume description resolved for ctx.
                     String text = volume.getDescription(ctx);
                     TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
@@ -328,7 +329,7 @@ public final class ComposeLambda2 implements Function2 {
                 ValueSetter recorderState = (ValueSetter) this.second;
                 Composer composer6 = (Composer) p1;
                 int flags6 = ((Integer) p2).intValue();
-                if (composer6.shouldExecute(flags6 & 1, (flags6 & 3) != 2)) {
+                if (composer6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
                     boolean changed7 = composer6.changed(vm2);
                     Object dist7 = composer6.rememberedValue();
                     // The callback is keyed only on vm2, so recorderState alone changing keeps the
@@ -368,7 +369,7 @@ public final class ComposeLambda2 implements Function2 {
                 Composer composer7 = (Composer) p1;
                 int flags7 = ((Integer) p2).intValue();
                 int stability = SettingsActivity.$stable;
-                if (composer7.shouldExecute(flags7 & 1, (flags7 & 3) != 2)) {
+                if (composer7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
                     composer7.consume(CompositionLocals.LOCAL_CONTEXT);
                     DensityConverter density = (DensityConverter) composer7.consume(UiLocals.LOCAL_DENSITY);
                     WindowInfo windowInfo = WindowInfoDefaults.DEFAULT;
@@ -453,15 +454,15 @@ public final class ComposeLambda2 implements Function2 {
                 MutableStateHolder callback5 = (ValueSetter) this.second;
                 Composer composer8 = (Composer) p1;
                 int flags8 = ((Integer) p2).intValue();
-                if (composer8.shouldExecute(flags8 & 1, (flags8 & 3) != 2)) {
+                if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
                     LayoutPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer8, 0);
-                    int hashCode = Long.hashCode(composer8.compoundKeyHash);
-                    LocalValuesMap localMap = composer8.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(composer8.getCompoundKeyHash());
+                    LocalValuesMap localMap = composer8.getCurrentCompositionLocalMap();
                     UiModifier modifier = ModifierMaterializer.materialize(composer8, EmptyModifier.INSTANCE);
                     // When inserting, a new layout node is created; otherwise the existing one is
                     // reused. The four setters then update it, and endGroup(true) closes the node.
                     composer8.startReusableNode();
-                    if (composer8.inserting) {
+                    if (composer8.getInserting()) {
                         composer8.createNode(NodeConstructors.LAYOUT_NODE);
                     } else {
                         composer8.useNode();
@@ -486,7 +487,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     LayoutComposables.TextInput(fieldValue, (ValueCallback) dist8, null, false, null, null, null, keyboardOptions, null, true, 0, 0, null, null, composer8,
                             0, 0, 8224764);
-                    composer8.endGroup(true);
+                    composer8.endNode();
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -553,7 +554,7 @@ public final class ComposeLambda2 implements Function2 {
                 FilterCallbacks callbacks = (FilterCallbacks) this.second;
                 Composer composer9 = (Composer) p1;
                 int flags9 = ((Integer) p2).intValue();
-                if (composer9.shouldExecute(flags9 & 1, (flags9 & 3) != 2)) {
+                if (composer9.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     // The dialog is visible only when the draft is not a new record. hasText is
                     // true for any non-empty name.
                     boolean isVisible = !((FilterState) filterState.getValue()).newRecord;
@@ -596,7 +597,7 @@ public final class ComposeLambda2 implements Function2 {
                 Format evFormatter = (DecimalFormat) this.second;
                 Composer composer10 = (Composer) p1;
                 int flags10 = ((Integer) p2).intValue();
-                if (composer10.shouldExecute(flags10 & 1, (flags10 & 3) != 2)) {
+                if (composer10.shouldExecute((flags10 & 3) != 2, flags10 & 1)) {
                     // The EV value shown is index times step. Index -2 with step 0.5 is formatted
                     // from -1.0.
                     float evFromUi = ((ListState) draftState.getValue()).evIndex * ((ListState) draftState.getValue()).evStepValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 
 public final class ComposeRepeatBlock implements Function1 {
@@ -36,17 +37,17 @@ public final class ComposeRepeatBlock implements Function1 {
             break;
          }
          PaddingItem padding = new PaddingItem(size, (byte) 1);
-         ListScope.item(scope, new ComposableLambda2(-1495758445, true, padding), 1);
+         ListScope.item(scope, new ComposableLambdaImpl(-1495758445, true, padding), 1);
          index++;
       }
       ContentItem contentItem = new ContentItem(size, this.content, this.style);
-      ComposableLambda2 lambda = new ComposableLambda2(1376369230, true, contentItem);
+      ComposableLambdaImpl lambda = new ComposableLambdaImpl(1376369230, true, contentItem);
       ListScope.items(scope, this.itemCount, lambda, 4);
       // Trailing padding items.
       for (int trailing = 0; trailing < count; trailing++) {
          // Trailing padding passes flag 0 where leading padding passes 1. Both use itemSize.
          PaddingItem padding = new PaddingItem(size, (byte) 0);
-         ListScope.item(scope, new ComposableLambda2(-210642806, true, padding), 1);
+         ListScope.item(scope, new ComposableLambdaImpl(-210642806, true, padding), 1);
       }
       return Unit.INSTANCE;
    }

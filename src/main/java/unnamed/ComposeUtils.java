@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Path;
 import android.os.Build;
@@ -33,13 +34,13 @@ public abstract class ComposeUtils {
             boolean disabledColor,
             Function2 hueShift,
             int animationSpec,
-            mi1 composer,
+            Composer composer,
             int changed,
             int default_1
     ) {
         // Throws NullPointerException at once when scaledBounds is null.
         scaledBounds.getClass();
-        mi1 $this$composed = composer;
+        Composer $this$composed = composer;
 
         $this$composed.a0(-433354444);
 
@@ -150,11 +151,11 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void requestCameraPermission(DeferredItem cache, Function0 launchRequest, mi1 composer, int changed) {
+    public static final void requestCameraPermission(DeferredItem cache, Function0 launchRequest, Composer composer, int changed) {
         // Both arguments must be non-null; getClass throws otherwise.
         cache.getClass();
         launchRequest.getClass();
-        mi1 $this$composed = composer;
+        Composer $this$composed = composer;
         $this$composed.a0(1513148644);
 
         int slotTable = changed |
@@ -285,20 +286,20 @@ public abstract class ComposeUtils {
 
     }
 
-    public static final void showCameraPreview(final DeferredItem vm, final sq2 mirrorState, final RenderBlock activity, final mi1 composer) {
+    public static final void showCameraPreview(final DeferredItem vm, final sq2 mirrorState, final RenderBlock activity, final Composer composer) {
 
         // Uses | so both h calls always run; the callback is rebuilt when either returns true or
         // the slot holds he0.a.
         boolean shouldProcess =
-                composer.h(vm) |
-                composer.h(activity);
+                composer.changedInstance(vm) |
+                composer.changedInstance(activity);
 
-        Object shouldLaunch = composer.L();
+        Object shouldLaunch = composer.rememberedValue();
 
         if (shouldProcess ||
                 shouldLaunch == he0.a) {
             shouldLaunch = new DeferredAction(vm, activity, (byte) 20);
-            composer.i0(shouldLaunch);
+            composer.updateRememberedValue(shouldLaunch);
         }
 
         Function0 permissionLauncher = (Function0) shouldLaunch;
@@ -576,8 +577,8 @@ public abstract class ComposeUtils {
         return manufacturer + " " + model;
     }
 
-    public static final yb5 rememberVectorPainter(final gw1 image, final mi1 composer_1) {
-        final wv0 density = (wv0) composer_1.j(ye0.h);
+    public static final yb5 rememberVectorPainter(final gw1 image, final Composer composer_1) {
+        final wv0 density = (wv0) composer_1.consume(ye0.h);
 
         float a = image.j;
 
@@ -595,9 +596,9 @@ public abstract class ComposeUtils {
 
         // Only this key or an empty slot triggers a rebuild. A different image with the same j and
         // density reuses the cached painter.
-        boolean keyChanged = composer_1.e(l2 | l3);
+        boolean keyChanged = composer_1.changed(l2 | l3);
 
-        Object cached = composer_1.L();
+        Object cached = composer_1.rememberedValue();
 
         if (keyChanged || cached == he0.a) {
             final mk1 vectorNode = new mk1();
@@ -656,7 +657,7 @@ public abstract class ComposeUtils {
 
             vector.c = cacheKey;
 
-            composer_1.i0(painter);
+            composer_1.updateRememberedValue(painter);
             cached = painter;
         }
 

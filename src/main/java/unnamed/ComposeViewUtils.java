@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -22,8 +25,8 @@ public abstract class ComposeViewUtils {
     * output 48, options 384, content 3072. Bit 2 of changedFlags means output takes its default,
     * which is null.
     */
-   public static final void composeLayout(TimestampMapper model, Action outputFactory, PopupOptions viewFactory, ComposableLambda2 content, Composer composer, int flags, int changedFlags) {
-      composer.startGroup(-1772091631);
+   public static final void composeLayout(TimestampMapper model, Action outputFactory, PopupOptions viewFactory, ComposableLambdaImpl content, Composer composer, int flags, int changedFlags) {
+      composer.startReplaceableGroup(-1772091631);
 
       int dirty;
       // When the caller gave no state for a parameter, the composer is asked and either the
@@ -83,7 +86,7 @@ public abstract class ComposeViewUtils {
          if (layoutValue == empty) {
             PopupWindowLayout created = new PopupWindowLayout(output, viewFactory, tag, view, density, model, id, secure);
             PopupContentLambda contentLambda = new PopupContentLambda(created, currentContent, (byte)1);
-            created.setContent(layerState, new ComposableLambda2(-297523940, true, contentLambda));
+            created.setContent(layerState, new ComposableLambdaImpl(-297523940, true, contentLambda));
             composer.updateRememberedValue(created);
             layoutValue = created;
          }
@@ -94,7 +97,7 @@ public abstract class ComposeViewUtils {
          // rememberedValue reads slots by position, so these reads must happen in the same order
          // on every recomposition. The dispose and update objects are rebuilt when the layout,
          // output, options, tag or direction change.
-         boolean disposeInvalid = composer.changedInstance(layout) | outputBits == 32 | optionsBits == 256 | composer.changed(tag) | composer.changedInt(layoutDirection.ordinal());
+         boolean disposeInvalid = composer.changedInstance(layout) | outputBits == 32 | optionsBits == 256 | composer.changed(tag) | composer.changed(layoutDirection.ordinal());
          Object disposeEffect = composer.rememberedValue();
          if (disposeInvalid || disposeEffect == empty) {
             Predicate2 created = new Predicate2(layout, output, viewFactory, tag, layoutDirection);
@@ -103,7 +106,7 @@ public abstract class ComposeViewUtils {
          }
 
          Composer2.bindEffect(layout, (Callback)disposeEffect, composer);
-         boolean updateInvalid = composer.changedInstance(layout) | outputBits == 32 | optionsBits == 256 | composer.changed(tag) | composer.changedInt(layoutDirection.ordinal());
+         boolean updateInvalid = composer.changedInstance(layout) | outputBits == 32 | optionsBits == 256 | composer.changed(tag) | composer.changed(layoutDirection.ordinal());
          Object updateAction = composer.rememberedValue();
          if (updateInvalid || updateAction == empty) {
             CoroutineLaunchAction created = new CoroutineLaunchAction(layout, output, viewFactory, tag, layoutDirection, (byte)0);
@@ -138,7 +141,7 @@ public abstract class ComposeViewUtils {
 
          Callback onPositioned = (Callback)positionCallback;
          ValueCallback modifier = ComposableSingletons.combine(AlignmentCenter.INSTANCE, onPositioned);
-         boolean measureInvalid = composer.changedInstance(layout) | composer.changedInt(layoutDirection.ordinal());
+         boolean measureInvalid = composer.changedInstance(layout) | composer.changed(layoutDirection.ordinal());
          Object measureValue = composer.rememberedValue();
          if (measureInvalid || measureValue == empty) {
             measureValue = new MeasureLambda(layout, layoutDirection, (byte)0);
@@ -146,12 +149,12 @@ public abstract class ComposeViewUtils {
          }
 
          ContentPaddingValues measurePolicy = (ContentPaddingValues)measureValue;
-         int keyHash = Long.hashCode(composer.compositeKeyHash);
-         ComposerState locals = composer.currentLocals();
+         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+         ComposerState locals = composer.getCurrentCompositionLocalMap();
          ValueCallback appliedModifier = ComposableRunner.applyLayoutModifier(composer, modifier);
          ConfigDefaults.defaultValue.getClass();
          composer.startDefaults();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.startRestartKey(ComposeConstants.RESTART_KEY);
          } else {
             composer.endDefaults();
@@ -163,15 +166,15 @@ public abstract class ComposeViewUtils {
          ComposerUpdater.set(CompositionKeys.HashKey, composer, boxedHash);
          ComposerUpdater.commit(composer);
          ComposerUpdater.set(CompositionKeys.ModifierChainKey, composer, appliedModifier);
-         composer.endGroup(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
 
       // The restart block recomposes with the same arguments and flags.
-      ComposerScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.updateBlock = new PopupRestartLambda(model, output, viewFactory, content, flags, changedFlags);
+         scope.updateScope(new PopupRestartLambda(model, output, viewFactory, content, flags, changedFlags));
       }
    }
 

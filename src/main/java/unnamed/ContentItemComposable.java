@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,48 +23,48 @@ public final class ContentItemComposable implements Function3 {
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
     in2 modifier = (in2) o;
-    mi1 composer = (mi1) o1;
+    Composer composer = (Composer) o1;
     int changed = ((Number) o2).intValue();
     // When none of the bits in mask 6 are set, the modifier's change state is added: 4 if f
     // reports a change, otherwise 2.
     if ((changed & 6) == 0) {
-      changed |= composer.f(modifier) ? 4 : 2;
+      changed |= composer.changed(modifier) ? 4 : 2;
     }
 
-    if (composer.Q(changed & 1, (changed & 0x13) != 18)) {
+    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
       gf4 itemKey = this.itemKey;
-      boolean keyChanged = composer.f(itemKey);
-      Object remembered = composer.L();
+      boolean keyChanged = composer.changed(itemKey);
+      Object remembered = composer.rememberedValue();
       // The remembered value is rebuilt when f reports itemKey changed, or when L returns the
       // he0.a marker.
       if (keyChanged || remembered == he0.a) {
         remembered = new iu0(itemKey, (byte) 2);
-        composer.i0(remembered);
+        composer.updateRememberedValue(remembered);
       }
       in2 boxModifier = t12.p(modifier, (Function1) remembered);
       nk2 measurePolicy = px.c(uw3.i, false);
       int compositeKeyHash = oi5.u(composer);
-      eb3 localMap = composer.l();
+      eb3 localMap = composer.getCurrentCompositionLocalMap();
       in2 materialized = kb5.D(composer, boxModifier);
       be0.c.getClass();
-      composer.c0();
-      if (composer.S) {
-        composer.k(e82.Z);
+      composer.startReusableNode();
+      if (composer.getInserting()) {
+        composer.createNode(e82.Z);
       } else {
-        composer.l0();
+        composer.useNode();
       }
       s25.p(h31.p, composer, measurePolicy);
       s25.p(h31.o, composer, localMap);
       ld0 setKeyHash = h31.q;
-      // The key hash is written only when composer.S is set or the stored value differs from it.
-      if (composer.S || !Intrinsics.areEqual(composer.L(), compositeKeyHash)) {
+      // The key hash is written only when composer.getInserting() is set or the stored value differs from it.
+      if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
         AnchorType.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
       }
       s25.p(h31.n, composer, materialized);
       n53.b(seed, state, callback, composer, 0);
-      composer.q(true);
+      composer.endNode();
     } else {
-      composer.T();
+      composer.skipToGroupEnd();
     }
     return Unit.INSTANCE;
   }

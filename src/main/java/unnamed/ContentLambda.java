@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -68,7 +69,7 @@ public final class ContentLambda implements ComposableFunction {
         // file builds its value when its slot is empty or one of its keys changed, and otherwise
         // reuses the stored one. Each rememberedValue call reads the next slot, so the number and
         // order of these blocks must stay the same on every pass.
-        EmptyMarker empty = Remember.EMPTY;
+        Object empty = Remember.EMPTY;
         Object extraValue = this.extra;
         Object targetValue = this.target;
         Object stateValue = this.state;
@@ -87,7 +88,7 @@ public final class ContentLambda implements ComposableFunction {
                     // Bit 0 of the flags is passed through as is. The second argument is false
                     // only when bits 0 and 4 read exactly 16 (bit 4 set, bit 0 clear); only then
                     // may the composer skip this body. Every other pattern forces it to run.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Iterator iterator = items.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
@@ -95,7 +96,7 @@ public final class ContentLambda implements ComposableFunction {
                             String item = (String) iterator.next();
                             ComposableLambda itemText = UiKit.rememberLambda(1297590046, new TextLabel(item, (byte) 1),
                                     composer);
-                            boolean changedItem = composer.changed(onSelect) | composer.changedInt(index);
+                            boolean changedItem = composer.changed(onSelect) | composer.changed(index);
                             // Inside the loop each item takes its own slot in sequence, so the
                             // item count decides how many slots this group holds.
                             Object selectAction = composer.rememberedValue();
@@ -129,18 +130,18 @@ public final class ContentLambda implements ComposableFunction {
                     Function1 onOptionSelected = (Function1) extraValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
                                 new SpacedArrangement(12.0F, new Defaults()), centerHorizontally, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier2 columnModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                         // Opens a reusable node group for the column; the final endGroup(true) of
                         // this branch closes it. On the first composition a new layout node is
                         // created, and later passes reuse the existing one.
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -160,11 +161,11 @@ public final class ContentLambda implements ComposableFunction {
                             VerticalAlignment centerVertically = Alignments.centerVertically;
                             RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(
                                     new SpacedArrangement(8.0F, new Defaults()), centerVertically, composer, 54);
-                            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap rowLocalMap = composer.currentLocalMap();
+                            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier2 rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -192,12 +193,12 @@ public final class ContentLambda implements ComposableFunction {
                                     0L, null, composer, 54);
                             // Closes this row's node group. Each iteration must open and close
                             // exactly one node so the loop stays balanced.
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
                         // The first close ends the replace group around the rows; the second ends
                         // the column node.
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -220,7 +221,7 @@ public final class ContentLambda implements ComposableFunction {
                     // The 0x13 mask adds bit 1 to the usual test. The body may skip only when the
                     // flags read 18 (bits 1 and 4 set, bit 0 clear), which requires screenScope to
                     // be reported unchanged.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Bits 1 to 3 reading exactly 4 is the "changed" marker set above. In that
                         // case the creation callback is rebuilt around the new screenScope.
                         int scopeChanged = (changed & 0xe) == 4 ? 1 : 0;
@@ -280,7 +281,7 @@ public final class ContentLambda implements ComposableFunction {
                     InputController inputController = (InputController) extraValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // name must be non-null here. The switch shows on for any non-empty name
                         // and off for an empty one.
                         boolean hasName = ((CodecSettings) codecState.getValue()).name.length() > 0;
@@ -306,7 +307,7 @@ public final class ContentLambda implements ComposableFunction {
                     ClickTarget clickTarget = (ClickTarget) extraValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The click action captures the scope, buttonState and clickTarget and is
                         // rebuilt when any of them changes.
                         boolean changedClick = composer.changedInstance(scope) | composer.changed(buttonState)
@@ -342,15 +343,15 @@ public final class ContentLambda implements ComposableFunction {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(padding) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         Modifier2 paddingModifier = UiKit.paddingModifier(padding, composer);
                         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Foundation.columnArrangement,
                                 Alignments.start, composer, 54);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap localMap = composer.currentLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier2 columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -404,11 +405,11 @@ public final class ContentLambda implements ComposableFunction {
                             composer.startReplaceGroup(-479716132);
                             RowMeasurePolicy errorRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
                                     composer, 48);
-                            int errorRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap errorRowLocalMap = composer.currentLocalMap();
+                            int errorRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap errorRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier2 errorRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -430,13 +431,13 @@ public final class ContentLambda implements ComposableFunction {
                             TextStyle2 errorStyle = ((Typography2) composer.consume(TypographyLocals.LOCAL)).bodyMedium;
                             Texts.text(errorText, null, ((Palette) composer.consume(localColors)).error, 0L, null, 0L,
                                     null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             // Empty group for the no-error case, keeping the slot layout of both
                             // branches distinct.
                             composer.startReplaceGroup(-479108780);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         String codeValue = ((WebLayerState) layerState.getValue()).customCode;
                         String code = codeValue == null ? "" : codeValue;
@@ -490,11 +491,11 @@ public final class ContentLambda implements ComposableFunction {
                         LayerWidgets.extraSection(layerViewModel, (WebLayerState) layerState.getValue(), composer, 72);
                         RowMeasurePolicy relativeRowPolicy = RowPolicies.measurePolicy(rowArrangement,
                                 centerVertically, composer, 48);
-                        int relativeRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap relativeRowLocalMap = composer.currentLocalMap();
+                        int relativeRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        LocalMap relativeRowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier2 relativeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -516,7 +517,7 @@ public final class ContentLambda implements ComposableFunction {
                         Switches.toggle(relativeSize, (Function1) relativeChange, null, false, null, composer, 0, 124);
                         // Closes the relative-size row. The size controls below are children of
                         // the column, not of this row.
-                        composer.endGroup(true);
+                        composer.endNode();
                         // Relative sizing shows two percentage sliders; otherwise two pixel fields
                         // are shown. Each case opens its own replace group, so toggling the switch
                         // replaces that block.
@@ -564,16 +565,16 @@ public final class ContentLambda implements ComposableFunction {
                             }
                             Sliders.slider(heightPercent, (Function1) heightChange, null, false, heightRange, 100, null,
                                     null, composer, 196608);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-475900621);
                             RowMeasurePolicy sizeRowPolicy = RowPolicies.measurePolicy(rowArrangement, Alignments.top,
                                     composer, 0);
-                            int sizeRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap sizeRowLocalMap = composer.currentLocalMap();
+                            int sizeRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap sizeRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier2 sizeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -610,8 +611,8 @@ public final class ContentLambda implements ComposableFunction {
                                     (Function1) heightPxChange, null, 0, composer, 0, 48);
                             // The first close ends the pixel row node, the second the replace
                             // group.
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                         // The done action wraps onDone and is rebuilt only when onDone changes.
                         boolean changedDone = composer.changed(onDone);
@@ -647,11 +648,11 @@ public final class ContentLambda implements ComposableFunction {
                             composer.startReplaceGroup(-473829201);
                             RowMeasurePolicy mediaRowPolicy = RowPolicies.measurePolicy(rowArrangement,
                                     centerVertically, composer, 48);
-                            int mediaRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap mediaRowLocalMap = composer.currentLocalMap();
+                            int mediaRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap mediaRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier2 mediaRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -673,14 +674,14 @@ public final class ContentLambda implements ComposableFunction {
                             }
                             Switches.toggle(playMedia, (Function1) playMediaChange, null, false, null, composer, 0, 124);
                             // Closes the switch row. The hint that follows gets a row of its own.
-                            composer.endGroup(true);
+                            composer.endNode();
                             RowMeasurePolicy hintRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
                                     composer, 48);
-                            int hintRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                            LocalMap hintRowLocalMap = composer.currentLocalMap();
+                            int hintRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                            LocalMap hintRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier2 hintRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -691,14 +692,14 @@ public final class ContentLambda implements ComposableFunction {
                             ComposeSupport.setProperty(setModifier, composer, hintRowModifier);
                             Texts.text(StringRes.get(R.string.layer_play_media_hint, composer), null, 0L, 0L, null, 0L,
                                     null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-473270860);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the column node opened at the top of this branch.
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -722,15 +723,15 @@ public final class ContentLambda implements ComposableFunction {
         if ((changed & 6) == 0) {
             changed |= composer.changed(padding) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier2 paddingModifier = UiKit.paddingModifier(padding, composer);
             MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Foundation.columnArrangement, Alignments.start,
                     composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier2 columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -750,7 +751,7 @@ public final class ContentLambda implements ComposableFunction {
             // ndiMode is read once, so the form layout is fixed for this pass. The two top-level
             // branches use different group keys, so switching modes replaces the whole block.
             boolean ndiMode = ((StreamSettings2) state.getValue()).ndiMode;
-            EmptyMarker empty = Remember.EMPTY;
+            Object empty = Remember.EMPTY;
             if (ndiMode) {
                 composer.startReplaceGroup(-430978788);
                 ConnectionSections.nameSection(state, viewModel, composer);
@@ -800,17 +801,17 @@ public final class ContentLambda implements ComposableFunction {
                 }
                 PrefFields.textField(R.string.metadata, metadata, (Function1) metadataChange, false, null, 7, composer,
                         196608, 24);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-430922337);
                 // The talkback hint appears only when talkback and wizardMode are both set.
                 if (((StreamSettings2) state.getValue()).talkback && ((StreamSettings2) state.getValue()).wizardMode) {
                     composer.startReplaceGroup(1167869320);
                     ConnectionSections.hint(R.string.wizard_hint_talkback, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1167930824);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // Hints exist for ordinals 0, 1, 3 and 4; any other protocol opens an empty group.
                 // Ordinal 0 also needs wizardMode with extended off, and ordinal 3 needs
@@ -821,40 +822,40 @@ public final class ContentLambda implements ComposableFunction {
                         if (hintOrdinal != 3) {
                             if (hintOrdinal != 4) {
                                 composer.startReplaceGroup(1168448710);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1901972702);
                                 ConnectionSections.hint(R.string.wizard_hint_rist_url, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
                             composer.startReplaceGroup(-1901976968);
                             if (((StreamSettings2) state.getValue()).wizardMode) {
                                 composer.startReplaceGroup(1168282085);
                                 ConnectionSections.hint(R.string.wizard_hint_srt, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(1168346472);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-1901979582);
                         ConnectionSections.hint(R.string.wizard_hint_rtmp_url, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-1901984592);
                     if (((StreamSettings2) state.getValue()).wizardMode && !((StreamSettings2) state.getValue()).extended) {
                         composer.startReplaceGroup(1168072649);
                         ConnectionSections.hint(R.string.wizard_hint, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1168133192);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 ConnectionSections.nameSection(state, viewModel, composer);
                 // The IPv6 hint is shown for every protocol outside ndiMode.
@@ -887,10 +888,10 @@ public final class ContentLambda implements ComposableFunction {
                         && !((StreamSettings2) state.getValue()).talkback) {
                     composer.startReplaceGroup(681888931);
                     ConnectionSections.modeSection(state, viewModel, composer);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(681927371);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 int protocolOrdinal = ((StreamSettings2) state.getValue()).protocol.ordinal();
                 ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
@@ -908,15 +909,15 @@ public final class ContentLambda implements ComposableFunction {
                         } else {
                             composer.startReplaceGroup(682464043);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         if (((StreamSettings2) state.getValue()).talkback) {
                             composer.startReplaceGroup(2100226407);
                             ConnectionSections.talkbackSection(state, viewModel, composer);
                         } else {
                             composer.startReplaceGroup(682524555);
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         break;
                     case 1:
                         // In talkback mode the CDN picker and auth section are replaced by the
@@ -951,19 +952,19 @@ public final class ContentLambda implements ComposableFunction {
                             if (Buttons.isCustom(((StreamSettings2) state.getValue()).cdnValue)) {
                                 composer.startReplaceGroup(1600838247);
                                 ConnectionSections.authSection(state, viewModel, composer);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(1600873804);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                         }
-                        composer.endGroup(false);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                         break;
                     case 2:
                         composer.startReplaceGroup(2100213348);
                         ConnectionSections.authSection(state, viewModel, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         break;
                     case 3:
                         {
@@ -990,7 +991,7 @@ public final class ContentLambda implements ComposableFunction {
                             if (((StreamSettings2) state.getValue()).srtMode != 1
                                     && ((StreamSettings2) state.getValue()).srtMode != 2) {
                                 composer.startReplaceGroup(-910199700);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-911191762);
                                 boolean changedAddresses = composer.changed(state) | composer.changedInstance(context);
@@ -1015,7 +1016,7 @@ public final class ContentLambda implements ComposableFunction {
                                         new Object[]{Iterables.joinToString(ipAddresses, "\n", null, null,
                                                 (Function1) addressMapper, 30)}, composer), addressesModifier, 0L, 0L,
                                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262140);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // Only listener mode gets the listener hint and the max-connections
                             // row.
@@ -1025,11 +1026,11 @@ public final class ContentLambda implements ComposableFunction {
                                 VerticalAlignment centerVertically = Alignments.centerVertically;
                                 RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Foundation.rowArrangement,
                                         centerVertically, composer, 48);
-                                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                                LocalMap rowLocalMap = composer.currentLocalMap();
+                                int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier2 rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
@@ -1066,11 +1067,11 @@ public final class ContentLambda implements ComposableFunction {
                                 }
                                 Buttons.iconButton((Action) increaseAction, null, canIncrease, null, null, null,
                                         SettingsIcons.increase, composer, 805306368, 506);
-                                composer.endGroup(true);
-                                composer.endGroup(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-909085684);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             // The field shows an int, while the bound handler's descriptor takes a
                             // String.
@@ -1151,10 +1152,10 @@ public final class ContentLambda implements ComposableFunction {
                                 }
                                 Choices.selector(retransmitTitle, retransmitNames, retransmitAlgo,
                                         (Function1) retransmitChange, composer, 0);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-906333876);
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
                             int maxBandwidth = ((StreamSettings2) state.getValue()).maxBandwidth;
                             boolean changedMaxBandwidth = composer.changedInstance(viewModel);
@@ -1170,7 +1171,7 @@ public final class ContentLambda implements ComposableFunction {
                                     UiKit.rememberLambda(1378142095, new SupportingText(state, (byte) 13), composer), 7,
                                     composer, 221184, 1);
                             ConnectionSections.hint(R.string.wizard_hint_maxbw, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                     case 4:
@@ -1193,25 +1194,25 @@ public final class ContentLambda implements ComposableFunction {
                             Choices.selector(profileTitle, profileNames, ristProfile, (Function1) profileChange,
                                     composer, 0);
                             ConnectionSections.hint(R.string.wizard_hint_rist_profile, composer);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                             break;
                         }
                     case 5:
                         composer.startReplaceGroup(2100218373);
                         ConnectionSections.advancedSection(state, viewModel, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         break;
                     // Ordinals 6 and 7 show the same talkback section.
                     case 6:
                     case 7:
                         composer.startReplaceGroup(2100220999);
                         ConnectionSections.talkbackSection(state, viewModel, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         break;
                     // Reached only for an ordinal this switch does not list.
                     default:
                         composer.startReplaceGroup(2100208575);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         Errors.noWhenBranch();
                         return null;
                 }
@@ -1223,10 +1224,10 @@ public final class ContentLambda implements ComposableFunction {
                     FormWidgets.linkButton(linkModifier, R.string.rist_tutorial, null,
                             ConnectionSections.parseUri("https://blog.vendor.example/2020/09/rist-support.html"),
                             UriHandlers.current(composer), composer, 3078, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-348477089);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // In wizard mode, talkback gets a single page link; other setups get a video
                 // tutorial and a docs link.
@@ -1237,7 +1238,7 @@ public final class ContentLambda implements ComposableFunction {
                         FormWidgets.linkButton(linkModifier, R.string.visit_talkback_page, null,
                                 ConnectionSections.parseUri("https://www.vendor.example/app/talkback/"),
                                 UriHandlers.current(composer), composer, 3078, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-348098052);
                         FormWidgets.linkButton(linkModifier, R.string.watch_video_tutorial, null,
@@ -1246,18 +1247,18 @@ public final class ContentLambda implements ComposableFunction {
                         FormWidgets.linkButton(linkModifier, R.string.visit_docs_page, null,
                                 ConnectionSections.parseUri("https://www.vendor.example/app/docs/"),
                                 UriHandlers.current(composer), composer, 3078, 4);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-347562465);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the replace group of the branch where ndiMode is off.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the column node opened at the top of the method.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -1275,7 +1276,7 @@ public final class ContentLambda implements ComposableFunction {
         DecimalFormat decimalFormat = (DecimalFormat) this.extra;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             float zoom = ((CameraParams) state.getValue()).zoom;
             // The upper bound and the step count both come from lastIndex of zoomRatios, so they
             // always match.
@@ -1291,7 +1292,7 @@ public final class ContentLambda implements ComposableFunction {
             // below are keyed on cameraSettings alone.
             boolean changedZoom = composer.changedInstance(cameraSettings) | composer.changed(state);
             Object zoomChange = composer.rememberedValue();
-            EmptyMarker empty = Remember.EMPTY;
+            Object empty = Remember.EMPTY;
             if (changedZoom || zoomChange == empty) {
                 zoomChange = new ZoomChange(cameraSettings, state);
                 composer.updateRememberedValue(zoomChange);

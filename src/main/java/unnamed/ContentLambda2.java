@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +30,7 @@ public final class ContentLambda2 implements Function3 {
             case 0:
                 {
                     long color = ((ColorHolder) receiver).packedValue;
-                    mi1 composer = (mi1) composerParam;
+                    Composer composer = (Composer) composerParam;
                     int intValue = ((Number) flags).intValue();
                     // If bits 1 and 2 are both clear, the caller gave no change info for the
                     // color, so it is checked here: 4 means changed, 2 means unchanged.
@@ -37,7 +39,7 @@ public final class ContentLambda2 implements Function3 {
                     }
                     // 0x13 keeps bits 0, 1 and 4. Only the result 18 (bits 1 and 4) passes false;
                     // for example, flags 2 with bit 4 set give 18.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 0x13) != 18 ? true : flag, intValue & 1)) {
                         // Shifting left by 3 and masking with 0x70 moves flag bits 1 to 3 into
                         // bits 4 to 6 for the callee.
                         ColorRenderer.render(((bv4) captured).colors, color, composer, intValue << 3 & 0x70);
@@ -49,7 +51,7 @@ public final class ContentLambda2 implements Function3 {
             case 1:
                 {
                     xi lifecycle = (xi) receiver;
-                    mi1 composer = (mi1) composerParam;
+                    Composer composer = (Composer) composerParam;
                     ((Number) flags).intValue();
                     // The callback holder is created once, on first composition, and reused
                     // afterwards without any change key.
@@ -61,14 +63,14 @@ public final class ContentLambda2 implements Function3 {
                     Function1 callback = (Function1) value;
                     AtomicInteger idCounter = DrawModifiers.COUNTER;
                     CallbackWrapper wrapper = new CallbackWrapper(callback);
-                    ComposableLambda2 lambda = (ComposableLambda2) captured;
+                    ComposableLambdaImpl lambda = (ComposableLambdaImpl) captured;
                     ColorSchemeHolder colors = ColorSchemeProvider.provide(SourceMerger.DEFAULT_SCHEME, ColorSchemeKey.KEY, composer, 0);
                     int hash = StreamerUtils2.currentKeyHash(composer);
                     ComposerState state = composer.getState();
                     Operation operation = ComposableRunner.run(composer, wrapper);
                     ConfigDefaults.defaultValue.getClass();
                     composer.startReplaceGroup();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(ComposeConstants.ROOT_NODE);
                     } else {
                         composer.endReplaceGroup();
@@ -80,23 +82,23 @@ public final class ContentLambda2 implements Function3 {
                     ComposeKey key = CompositionKeys.SET_KEY;
                     // The key hash is re-anchored only on insert or when the remembered hash
                     // differs from the current one.
-                    if (composer.inserting || !ObjectEquality.equals(composer.rememberedValue(), hash)) {
+                    if (composer.getInserting() || !ObjectEquality.equals(composer.rememberedValue(), hash)) {
                         AnchorType.anchor(hash, composer, hash, key);
                     }
                     ComposerUpdater.set(CompositionKeys.SET_MODIFIER, composer, operation);
                     IntParser.setValue(composer, m94.padding(AlignmentCenter.INSTANCE, 12.0F));
                     // The captured content runs inside the node, before endGroup(true) closes it.
                     lambda.invoke(composer, 0);
-                    composer.endGroup(true);
+                    composer.endNode();
                     return unit;
                 }
             default:
                 {
                     ActionScope scope = (ActionScope) receiver;
-                    mi1 composer = (mi1) composerParam;
+                    Composer composer = (Composer) composerParam;
                     int intValue = ((Number) flags).intValue();
                     // 0x11 keeps bits 0 and 4. A result of 16 is the only case that passes false.
-                    if (composer.shouldExecute(1 & intValue, (intValue & 0x11) != 16 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 0x11) != 16 ? true : flag, 1 & intValue)) {
                         TextComposable.Text((String) captured, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();

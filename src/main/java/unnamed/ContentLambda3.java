@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +33,7 @@ public final class ContentLambda3 implements Function2 {
             int changedBits = (Integer)flagsObject;
             // Draws only when the composer reports work to do. Otherwise the whole group is
             // skipped and its earlier output is kept.
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                // A new action is built on first composition or when state differs from the one the
@@ -55,7 +56,7 @@ public final class ContentLambda3 implements Function2 {
          case 1: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {
@@ -74,7 +75,7 @@ public final class ContentLambda3 implements Function2 {
          case 2: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {
@@ -93,7 +94,7 @@ public final class ContentLambda3 implements Function2 {
          case 3: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {
@@ -112,7 +113,7 @@ public final class ContentLambda3 implements Function2 {
          case 4: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {
@@ -131,7 +132,7 @@ public final class ContentLambda3 implements Function2 {
          case 5: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {
@@ -150,7 +151,7 @@ public final class ContentLambda3 implements Function2 {
          case 6: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {
@@ -169,7 +170,7 @@ public final class ContentLambda3 implements Function2 {
          default: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                boolean dataChanged = composer.changed(data);
                Object remembered = composer.rememberedValue();
                if (dataChanged || remembered == empty) {

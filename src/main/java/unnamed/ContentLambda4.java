@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +23,13 @@ public final class ContentLambda4 implements Function2 {
    public final ComposeLayoutSpec shape;
    public final ComposeFrameSpec colors;
    public final Function1 typography;
-   public final ComposableLambda2 elevation;
+   public final ComposableLambdaImpl elevation;
    public final Function2 modifier;
    public final ColumnScopeImpl content;
    public final int width;
    public final int height;
 
-   public ContentLambda4(Function2 source, Function3 state, Function2 header, Function2 footer, Function2 body, Function2 overlay, Function2 fab, boolean enabled, ComposeLayoutSpec shape, ComposeFrameSpec colors, Function1 typography, ComposableLambda2 elevation, Function2 modifier, ColumnScopeImpl content, int width, int height) {
+   public ContentLambda4(Function2 source, Function3 state, Function2 header, Function2 footer, Function2 body, Function2 overlay, Function2 fab, boolean enabled, ComposeLayoutSpec shape, ComposeFrameSpec colors, Function1 typography, ComposableLambdaImpl elevation, Function2 modifier, ColumnScopeImpl content, int width, int height) {
       this.source = source;
       this.state = state;
       this.header = header;
@@ -48,8 +50,8 @@ public final class ContentLambda4 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      // composerArg must be an mi1, or the cast throws.
-      mi1 composer = (mi1)composerArg;
+      // composerArg must be an Composer, or the cast throws.
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // Only width has its low bit set before AmfWriter.b0; height goes in unchanged. Keep that
       // difference if these lines are reordered.

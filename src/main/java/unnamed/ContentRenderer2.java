@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Called with a GroupComposer and Integer flags. It always returns UnitValue.INSTANCE.
+ * Called with a Composer and Integer flags. It always returns UnitValue.INSTANCE.
  */
 public final class ContentRenderer2 implements Function2 {
     public final boolean contentScale;
@@ -30,11 +31,11 @@ public final class ContentRenderer2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final GroupComposer composer = (GroupComposer) obj;
+        final Composer composer = (Composer) obj;
         final int flag = (Integer) obj2;
         // Bit 0 of flag, and whether its low two bits differ from 2, decide whether to run. When
         // skipped, skipToGroupEnd keeps the composer's group structure in step.
-        if (!composer.shouldExecute(flag & 1, (flag & 3) != 2)) {
+        if (!composer.shouldExecute((flag & 3) != 2, flag & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -61,14 +62,14 @@ public final class ContentRenderer2 implements Function2 {
 
         final LayoutPolicy rememberLayout = ComposeLayout.rememberLayout(SourceMerger.DEFAULT_ARRANGEMENT, alignment2, composer, 48);
         // Folds the long key to an int by xor of its halves: (1L << 32) | 5 gives 1 ^ 5 = 4.
-        final Integer compositeKeyHashCode = Long.hashCode(composer.compositeKeyHash);
+        final Integer compositeKeyHashCode = Long.hashCode(composer.getCompoundKeyHash());
         final ComposerState currentState = composer.currentState();
         Operation merged = ComposableRunner.measureBox(composer, applyAction);
 
         composer.startDefaults();
 
         // Creates the node while inserting, otherwise reuses the existing one
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.startNode(ComposeConstants.NODE_FACTORY);
         } else {
             composer.skipCurrentGroup();
@@ -83,7 +84,7 @@ public final class ContentRenderer2 implements Function2 {
         ComposerUpdater.setSlot(CompositionKeys.OPERATION_KEY, composer, merged);
 
         IntParser.renderContent(this.contentScale, this.header, this.footer, this.body, contentPainter, drawContent, composer, 0, 0);
-        composer.endGroup(true);
+        composer.endNode();
 
         return Unit.INSTANCE;
     }

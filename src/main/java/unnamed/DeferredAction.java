@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -207,7 +208,7 @@ public final class DeferredAction implements Action {
                             }
                         }
                     }
-                    ComposerScope composerScope = fadeHolder.scope;
+                    ScopeUpdateScope composerScope = fadeHolder.scope;
                     if (composerScope != null) {
                         Listener listener = composerScope.listener;
                         if (listener != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -21,7 +23,7 @@ public final class DelegatingInvoker implements Function2 {
 	public final ComposeLayoutSpec config;
 	public final ComposeFrameSpec layout;
 	public final Function3 placeholder;
-	public final ComposableLambda2 scope;
+	public final ComposableLambdaImpl scope;
 
 	public final int flags;
 	public final int mask;
@@ -31,7 +33,7 @@ public final class DelegatingInvoker implements Function2 {
 	 * placeholder goes to footer, inputInteraction to placeholder, suffix to divider, and
 	 * supportingText to options.
 	 */
-	public DelegatingInvoker(Function2 content, Function2 header, Function3 inputInteraction, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 suffix, boolean enabled, ComposeLayoutSpec colors, ComposeFrameSpec shape, ComposableLambda2 contentPadding, Function2 container, ColumnScopeImpl supportingText, int i, int mask) {
+	public DelegatingInvoker(Function2 content, Function2 header, Function3 inputInteraction, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 suffix, boolean enabled, ComposeLayoutSpec colors, ComposeFrameSpec shape, ComposableLambdaImpl contentPadding, Function2 container, ColumnScopeImpl supportingText, int i, int mask) {
 		this.content = content;
 		this.header = header;
 		this.placeholder = inputInteraction;

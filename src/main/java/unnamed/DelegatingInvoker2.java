@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +14,7 @@ public final class DelegatingInvoker2 implements Function2 {
    public final ValueCallback fallback;
    public final boolean flagM;
    public final short shortArg;
-   public final ComposableLambda2 options;
+   public final ComposableLambdaImpl options;
    public final byte byteArg;
    public final ValueCallback callback;
    public final boolean ordered;
@@ -21,7 +23,7 @@ public final class DelegatingInvoker2 implements Function2 {
    public final String label;
    public final Function2 delegate;
 
-   public DelegatingInvoker2(Operation source, boolean enabled, boolean ordered, ComposableLambda2 options, Function2 delegate, boolean flagM, int flagN, ValueCallback callback, String label, ValueCallback fallback, int extraFlags, int byteArg, int shortArg) {
+   public DelegatingInvoker2(Operation source, boolean enabled, boolean ordered, ComposableLambdaImpl options, Function2 delegate, boolean flagM, int flagN, ValueCallback callback, String label, ValueCallback fallback, int extraFlags, int byteArg, int shortArg) {
       super();
       this.source = source;
       this.enabled = enabled;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.SoundEffectConstants;
 
@@ -51,50 +52,50 @@ public final class DispatchingLambda implements Function2 {
                 }
                 return unit;
             case 1:
-                mi1 composerValue = (mi1) param1;
+                Composer composerValue = (Composer) param1;
                 int mChangedValue = ((Number) param2).intValue();
                 // The second argument is false only when the low two bits equal 2. For example, 2
                 // or 6 gives false, while 0, 1 or 3 gives true. When Q returns false, T() runs
                 // instead and nothing below is emitted.
-                if (composerValue.Q(mChangedValue & 1, (mChangedValue & 3) != 2)) {
+                if (composerValue.shouldExecute((mChangedValue & 3) != 2, mChangedValue & 1)) {
                     final oc0 content = (oc0) kotlinFacade;
                     bb0 columnPolicy = za0.a(t12.d, uw3.u, composerValue, 0);
 
                     int compKey = oi5.u(composerValue);
-                    eb3 compRm = composerValue.l();
+                    eb3 compRm = composerValue.getCurrentCompositionLocalMap();
                     in2 modifier = kb5.D(composerValue, alignmentCenter);
                     // The result is discarded. The call only throws NullPointerException if be0.c
                     // is null.
                     be0.c.getClass();
                     // c0 here is always matched by q(true) at the end of this branch. Code added
                     // between them must not return early or skip the close.
-                    composerValue.c0();
-                    if (composerValue.S) {
-                        composerValue.k(defaultValueProvider);
+                    composerValue.startReusableNode();
+                    if (composerValue.getInserting()) {
+                        composerValue.createNode(defaultValueProvider);
                     } else {
-                        composerValue.l0();
+                        composerValue.useNode();
                     }
                     s25.p(h31.p, composerValue, columnPolicy);
                     s25.p(h31.o, composerValue, compRm);
                     ld0 keyTagPresent = h31.q;
                     // r61.s runs when S is set or when L() no longer matches compKey under u12.h.
-                    boolean tagHasKey = composerValue.S || !Intrinsics.areEqual(composerValue.L(), compKey);
+                    boolean tagHasKey = composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), compKey);
                     if (tagHasKey) {
                         r61.s(compKey, composerValue, compKey, keyTagPresent);
                     }
                     s25.p(h31.n, composerValue, modifier);
                     content.h(cb0.a, composerValue, 6);
-                    composerValue.q(true);
+                    composerValue.endNode();
                 } else {
-                    composerValue.T();
+                    composerValue.skipToGroupEnd();
                 }
                 return unit;
             case 2:
-                mi1 composerValue2 = (mi1) param1;
+                Composer composerValue2 = (Composer) param1;
                 int mChangedValue2 = ((Number) param2).intValue();
                 final op1 materialDialog = (op1) kotlinFacade;
 
-                if (composerValue2.Q(mChangedValue2 & 1, (mChangedValue2 & 3) != 2)) {
+                if (composerValue2.shouldExecute((mChangedValue2 & 3) != 2, mChangedValue2 & 1)) {
 
                     String dialogTitle = m53.x(R.string.m3c_dialog, composerValue2);
                     in2 unscopedBaseModifier = (in2) materialDialog.j;
@@ -104,12 +105,12 @@ public final class DispatchingLambda implements Function2 {
 
                     // A new at0 is built only when f reports a changed title or L() yields he0.a.
                     // Otherwise the stored value is reused.
-                    boolean fkStaticPresent = composerValue2.f(dialogTitle);
-                    Object nextCompValue = composerValue2.L();
+                    boolean fkStaticPresent = composerValue2.changed(dialogTitle);
+                    Object nextCompValue = composerValue2.rememberedValue();
 
                     if (fkStaticPresent || nextCompValue == he0.a) {
                         nextCompValue = new at0(dialogTitle, (byte) 0);
-                        composerValue2.i0(nextCompValue);
+                        composerValue2.updateRememberedValue(nextCompValue);
                     }
                     // Whatever is stored must be a kh1, or this cast throws.
                     Function1 finalSemantics = (Function1) nextCompValue;
@@ -119,35 +120,35 @@ public final class DispatchingLambda implements Function2 {
                     nk2 materialDialogAlignment = px.c(uw3.i, true);
 
                     int currentColumnKey = oi5.u(composerValue2);
-                    eb3 compositionRm = composerValue2.l();
+                    eb3 compositionRm = composerValue2.getCurrentCompositionLocalMap();
                     in2 resolvedModifier = kb5.D(composerValue2, materialDialogModifierRe);
                     be0.c.getClass();
-                    composerValue2.c0();
-                    if (composerValue2.S) {
-                        composerValue2.k(defaultValueProvider);
+                    composerValue2.startReusableNode();
+                    if (composerValue2.getInserting()) {
+                        composerValue2.createNode(defaultValueProvider);
                     } else {
-                        composerValue2.l0();
+                        composerValue2.useNode();
                     }
                     s25.p(h31.p, composerValue2, materialDialogAlignment);
                     s25.p(h31.o, composerValue2, compositionRm);
                     ld0 columnKey = h31.q;
-                    if (composerValue2.S || !Intrinsics.areEqual(composerValue2.L(), currentColumnKey)) {
+                    if (composerValue2.getInserting() || !Intrinsics.areEqual(composerValue2.rememberedValue(), currentColumnKey)) {
                         r61.s(currentColumnKey, composerValue2, currentColumnKey, columnKey);
                     }
                     s25.p(h31.n, composerValue2, resolvedModifier);
                     ((oc0) materialDialog.l).i(composerValue2, 0);
-                    composerValue2.q(true);
+                    composerValue2.endNode();
 
                 } else
-                    composerValue2.T();
+                    composerValue2.skipToGroupEnd();
                 return unit;
             default:
-                mi1 composerValue3 = (mi1) param1;
+                Composer composerValue3 = (Composer) param1;
                 int mChangedValue3 = ((Number) param2).intValue();
 
                 // Since defaultFlag is false, this is the same test as in the other bodies: 6
                 // gives false, 7 gives true.
-                if (composerValue3.Q(mChangedValue3 & 1, (mChangedValue3 & 3) != 2 ? true : defaultFlag)) {
+                if (composerValue3.shouldExecute((mChangedValue3 & 3) != 2 ? true : defaultFlag, mChangedValue3 & 1)) {
                     ro providerPtr = t12.c;
 
                     uv alignmentPtr = uw3.s;
@@ -156,26 +157,26 @@ public final class DispatchingLambda implements Function2 {
                     vv3 rowPolicy = uv3.a(providerPtr, alignmentPtr, composerValue3, 0x36);
 
                     int rowKey = oi5.u(composerValue3);
-                    eb3 rowCompRef = composerValue3.l();
+                    eb3 rowCompRef = composerValue3.getCurrentCompositionLocalMap();
                     in2 withM = kb5.D(composerValue3, alignmentCenter);
                     be0.c.getClass();
-                    composerValue3.c0();
-                    if (composerValue3.S) {
-                        composerValue3.k(defaultValueProvider);
+                    composerValue3.startReusableNode();
+                    if (composerValue3.getInserting()) {
+                        composerValue3.createNode(defaultValueProvider);
                     } else {
-                        composerValue3.l0();
+                        composerValue3.useNode();
                     }
                     s25.p(h31.p, composerValue3, rowPolicy);
                     s25.p(h31.o, composerValue3, rowCompRef);
                     ld0 semanticsKey = h31.q;
-                    if (composerValue3.S || !Intrinsics.areEqual(composerValue3.L(), rowKey)) {
+                    if (composerValue3.getInserting() || !Intrinsics.areEqual(composerValue3.rememberedValue(), rowKey)) {
                         r61.s(rowKey, composerValue3, rowKey, semanticsKey);
                     }
                     s25.p(h31.n, composerValue3, withM);
                     nextButton.h(wv3.a, composerValue3, 6);
-                    composerValue3.q(true);
+                    composerValue3.endNode();
                 } else {
-                    composerValue3.T();
+                    composerValue3.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * An item with a key and the transition content used to render it.
  */
 public final class FadeAnimationItem {
     public final Object key;
-    public final ComposableLambda2 transition;
+    public final ComposableLambdaImpl transition;
 
-    public FadeAnimationItem(AnimationKey key, ComposableLambda2 transition) {
+    public FadeAnimationItem(AnimationKey key, ComposableLambdaImpl transition) {
         this.key = key;
         this.transition = transition;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -58,19 +59,19 @@ public final class FilterLambda implements ComposableFunction {
         }
         // Skippable only when bits 0x13 equal 18. E.g. 18 may skip, 22 (padding different) runs,
         // and 19 (force bit set) runs.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier2 modifier = ComposeHelpers.contentModifier(padding, composer);
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(ComposeEffects.verticalTop, AlignmentConstants.start, composer, 54);
             // compoundKeyHash is a long; Long.hashCode folds it to the int that the key-hash
             // setter receives.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            LocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
             // Opens the layout node: createNode on first insertion, useNode to reuse the existing
             // node on later passes. The matching close is endGroup(true) at the end of this
             // branch.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNodeConstructors.layoutNode);
             } else {
                 composer.useNode();
@@ -153,7 +154,7 @@ public final class FilterLambda implements ComposableFunction {
                     onBChange = reference;
                 }
                 FilterFields.numberField("B", blue, (FunctionReferenceBase) (CallableReference) onBChange, 7, composer, 3078, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (selectedType == 4) {
                 // Channel mix: a 3x3 matrix of weights
                 composer.startReplaceGroup(1747820920);
@@ -238,16 +239,16 @@ public final class FilterLambda implements ComposableFunction {
                     onBBChange = reference;
                 }
                 FilterFields.numberField("BB", blueBlue, (FunctionReferenceBase) (CallableReference) onBBChange, 7, composer, 3078, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // Types 0 to 2, and any other value, show no extra fields. The empty group still
                 // opens and closes so every type leaves the same group shape.
                 composer.startReplaceGroup(-1652104874);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the node opened by startReusableNode. It must come after every child group
             // above has ended.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -281,7 +282,7 @@ public final class FilterLambda implements ComposableFunction {
                     int changed = (Integer) third;
                     // Bits 0x11 hold the force bit (1) and bit 16, and only the value 16 lets the
                     // body skip. E.g. 16 may skip, 17 always runs.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         float value = ((UiState) uiState.getValue()).value;
                         FloatRange valueRange = SliderConfig.valueRange;
                         int steps = SliderConfig.steps;
@@ -312,10 +313,10 @@ public final class FilterLambda implements ComposableFunction {
                                 composer.updateRememberedValue(onFirstChange);
                             }
                             LifecycleUtils.switchRow(firstChecked, firstTitle, null, false, firstLabel, null, (FunctionReferenceBase) onFirstChange, composer, 196656, 92);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1255663124);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         if (!(((UiState) uiState.getValue()).secondOption instanceof UnsupportedOption)) {
                             composer.startReplaceGroup(1255758542);
@@ -329,10 +330,10 @@ public final class FilterLambda implements ComposableFunction {
                                 composer.updateRememberedValue(onSecondChange);
                             }
                             LifecycleUtils.switchRow(secondChecked, secondTitle, null, false, secondLabel, null, (FunctionReferenceBase) onSecondChange, composer, 196656, 92);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1256143252);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                         if (!(((UiState) uiState.getValue()).thirdOption instanceof UnsupportedOption)) {
                             composer.startReplaceGroup(1256237554);
@@ -346,10 +347,10 @@ public final class FilterLambda implements ComposableFunction {
                                 composer.updateRememberedValue(onThirdChange);
                             }
                             LifecycleUtils.switchRow(thirdChecked, thirdTitle, null, false, thirdLabel, null, (FunctionReferenceBase) onThirdChange, composer, 196656, 92);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1256618420);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -371,7 +372,7 @@ public final class FilterLambda implements ComposableFunction {
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     // noBits is always 0, so this is the same test as (changed & 0x11) != 16.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noBits != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noBits != 0, changed & 1)) {
                         ImageVector icon;
                         // The done icon shows only on the last page; e.g. with 5 items that is
                         // index 4. An empty list gives size - 1 = -1, so only an index of -1 would
@@ -427,7 +428,7 @@ public final class FilterLambda implements ComposableFunction {
                     // The body may be skipped only when bits 0x13 equal 18: force bit 0 clear, the
                     // connection reported as the same (2) and bit 16 set. E.g. 18 may skip, while
                     // 22 (connection different) and 19 (forced) run the body.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         boolean enabled;
                         // When connection.a() is true the checkbox stays enabled. Otherwise it
                         // depends on how many list entries have a() true.
@@ -482,7 +483,7 @@ public final class FilterLambda implements ComposableFunction {
                     RenderParams params = (RenderParams) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Object remembered = composer.rememberedValue();
                         // The collector is created once and kept. Its items are cleared before
                         // builder runs, so entries from earlier passes do not pile up.
@@ -505,7 +506,7 @@ public final class FilterLambda implements ComposableFunction {
                     NavEntry entry = (NavEntry) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         factoryState.content.invoke(entry, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -518,7 +519,7 @@ public final class FilterLambda implements ComposableFunction {
                     ContentKey pagerState = (MutableState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noBits != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noBits != 0, changed & 1)) {
                         boolean tabChanged = composer.changedInstance(tabState);
                         Object onClick = composer.rememberedValue();
                         if (tabChanged || onClick == empty) {
@@ -538,7 +539,7 @@ public final class FilterLambda implements ComposableFunction {
                     OverlayConfigSync overlayConfigSync = (OverlayConfigSync) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         TextRange firstTitle = ComposableTexts.firstSelectorTitle;
                         // A LinkedHashSet holds each value once, so a value found in both
                         // primaryFirst and extraFirst appears a single time, and iteration follows
@@ -599,7 +600,7 @@ public final class FilterLambda implements ComposableFunction {
                     RecordViewModel viewModel = (RecordViewModel) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noBits != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noBits != 0, changed & 1)) {
                         boolean active = ((RecorderState) uiState.getValue()).active;
                         boolean viewModelChanged = composer.changedInstance(viewModel);
                         Object onToggle = composer.rememberedValue();
@@ -660,7 +661,7 @@ public final class FilterLambda implements ComposableFunction {
                         composer.updateRememberedValue(provider);
                     }
                     Modifier2 modifier = (Modifier2) modifierFactory.apply((ComposableBlock) provider);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return modifier;
                 }
             case 10:
@@ -709,7 +710,7 @@ public final class FilterLambda implements ComposableFunction {
                         // result records 4 or 2.
                         changed |= ((changed & 8) == 0 ? composer.changed(connection) : composer.changedInstance(connection)) ? 4 : unchangedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         boolean enabled;
                         if (!connection.a()) {
                             List connections = ((TalkbackUiState) uiState.getValue()).connections;
@@ -799,7 +800,7 @@ public final class FilterLambda implements ComposableFunction {
                     PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
                     // pointerInput is keyed on layoutConfig, so a new config restarts the handler.
                     Modifier2 modifier = PointerInputs.pointerInput(EmptyModifier.INSTANCE, layoutConfig, handler);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     return modifier;
                 }
             case 13:
@@ -808,7 +809,7 @@ public final class FilterLambda implements ComposableFunction {
                     MutableState holder = (MutableState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : noBits != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : noBits != 0, changed & 1)) {
                         Object callback = composer.rememberedValue();
                         // Remembered with no key, so the callback keeps the holder from the first
                         // pass.
@@ -828,7 +829,7 @@ public final class FilterLambda implements ComposableFunction {
                     StateMachineOwner stateMachineOwner = (StateMachineOwner) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         int mode = ((BitrateSettings) uiState.getValue()).adaptiveMode;
                         BitrateModeTable modeTable = BitrateModeTable.INSTANCE;
                         // modeValues 0 to 3 line up with the four labels by index. 0 is the off
@@ -875,7 +876,7 @@ public final class FilterLambda implements ComposableFunction {
                     ThSettingsState settingsState = (ThSettingsState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The selection bar appears only when at least one filter is selected.
                         if (!((FilterListState) uiState.getValue()).selectedFilters.isEmpty()) {
                             composer.startReplaceGroup(317815315);
@@ -896,10 +897,10 @@ public final class FilterLambda implements ComposableFunction {
                                 composer.updateRememberedValue(secondaryAction);
                             }
                             ComposeUtils.selectionBar(primaryAction, partlySelected, (ComposableBlock) secondaryAction, composer, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(318329450);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -917,9 +918,9 @@ public final class FilterLambda implements ComposableFunction {
                     int changed = (Integer) third;
                     if ((changed & 6) == 0) {
                         // changedFloat compares the float: 2 when unchanged, 4 when different.
-                        changed |= !composer.changedFloat(value) ? 2 : changedBit;
+                        changed |= !composer.changed(value) ? 2 : changedBit;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18 ? true : noBits != 0)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : noBits != 0, changed & 1)) {
                         float exposure = ((ClosedFloatRange) uiState.getValue()).exposureStep * value;
                         String text;
                         // Zero is written as "0" without the format. A negative exposureStep times

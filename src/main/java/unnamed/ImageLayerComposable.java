@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
@@ -18,33 +19,33 @@ public final class ImageLayerComposable implements QuadFunction {
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LayerContentScope scope = (LayerContentScope) obj;
         ((Boolean) obj2).booleanValue();
-        mi1 composer = (mi1) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();
         scope.getClass();
         // When the scope bits are unset, they are filled in with 4 if the composer reports the
         // scope as changed, otherwise 2.
         if ((intValue & 6) == 0) {
-            intValue |= composer.f(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
         // When nothing changed, the body is skipped through T. Otherwise the LayoutConfig and the
         // default action are each remembered once, read back with L in this same order on every
         // pass.
-        if (composer.Q(intValue & 1, (intValue & 131) != 130)) {
-            Object remembered = composer.L();
-            EmptyMarker emptyMarker = ComposerConstants.empty;
+        if (composer.shouldExecute((intValue & 131) != 130, intValue & 1)) {
+            Object remembered = composer.rememberedValue();
+            Object emptyMarker = ComposerConstants.empty;
             if (remembered == emptyMarker) {
                 remembered = new LayoutConfig();
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             LayoutConfig layoutConfig = (LayoutConfig) remembered;
-            Object remembered2 = composer.L();
+            Object remembered2 = composer.rememberedValue();
             if (remembered2 == emptyMarker) {
                 remembered2 = Actions.defaultAction;
-                composer.i0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             Painter.clickableCard((Action) remembered2, null, false, null, null, null, layoutConfig, ComposableLambdaFactory.rememberLambda(-54107873, new ImageLayerContent(this.layerConfig, scope, layoutConfig, this.view, (byte) 0), composer), composer, 113246214);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,27 +22,27 @@ public final class ImageLayerContent implements Function2 {
         // Both branches run identical code, so the variant byte does not change what is rendered.
         switch (this.variant) {
             case 0: {
-                mi1 composer1 = (mi1) value1;
+                Composer composer1 = (Composer) value1;
                 int changed = ((Number) value2).intValue();
 
                 // Passes bit 0 of changed and whether its low two bits differ from 2; when Q
                 // returns false, T runs instead of wx4.b.
-                if (composer1.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     wx4.b(g73.O(config.i()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                 } else {
-                    composer1.T();
+                    composer1.skipToGroupEnd();
                 }
 
                 break;
             }
             default: {
-                mi1 composer1 = (mi1) value1;
+                Composer composer1 = (Composer) value1;
                 int changed = ((Number) value2).intValue();
 
-                if (composer1.Q(changed & 1, (changed & 3) != 2)) {
+                if (composer1.shouldExecute((changed & 3) != 2, changed & 1)) {
                     wx4.b(g73.O(config.i()), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer1, 0, 0, 262142);
                 } else {
-                    composer1.T();
+                    composer1.skipToGroupEnd();
                 }
 
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.app.RemoteAction;
 
 import java.util.List;
@@ -34,10 +35,10 @@ public final class LambdaAdapter implements Function2 {
 
         switch (kind) {
             case 0:
-                return RemoteActionUi.render((RemoteAction) target, (mi1) p1);
+                return RemoteActionUi.render((RemoteAction) target, (Composer) p1);
             case 1:
                 FrameConsumer consumer = (FrameConsumer) target;
-                consumer.render(AmfWriter.changedFlags(1), (mi1) p1);
+                consumer.render(AmfWriter.changedFlags(1), (Composer) p1);
                 return unit;
             case 2:
                 HeaderSink sink = (HeaderSink) target;
@@ -89,15 +90,15 @@ public final class LambdaAdapter implements Function2 {
                 return unit;
             case 5:
                 RenderBlock block = (RenderBlock) target;
-                mi1 composer = (mi1) p1;
+                Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 int lowBit = changed & 1;
-                if (composer.Q(lowBit, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, lowBit)) {
                     String msg = MiscHelpersKt.getErrorMessage(block.error, false, composer, 8, 1);
                     TextComposable.render(msg, null, 0L, 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.T();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 6:

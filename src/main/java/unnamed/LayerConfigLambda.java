@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -61,7 +62,7 @@ public final class LayerConfigLambda implements Function2 {
                 ImageLayerConfig layerConfig = (ImageLayerConfig) config;
                 // The second argument is false only when the low two bits of changed equal 2, e.g.
                 // 6 & 3 = 2. Bit 0 is passed separately.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : flag)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : flag, changed & 1)) {
                     boolean enabled = layerConfig.isEnabled();
                     // Uses | rather than || so every changed check is evaluated, even after one
                     // has already returned true.
@@ -83,7 +84,7 @@ public final class LayerConfigLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 int changed2 = ((Number) p2).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     Operation mod = SharedHelpers.testTag(AlignmentCenter.INSTANCE, "Container");
                     // Reads the owner's value through its getValue accessor.
                     PropertyRef refProperty = new PropertyRef(this.owner, ValueSetter.class, "value", "getValue()Ljava/lang/Object;", 0);
@@ -94,14 +95,14 @@ public final class LayerConfigLambda implements Function2 {
                     Function2 content2 = (Function2) content;
                     ContentPaddingValues policy = SelectionUtils.boxPolicy(Alignments.boxAlignment, true);
                     int hash = StreamerUtils2.compositeKeyHash(composer2);
-                    ComposerState density = composer2.currentCompositionLocalMap();
+                    ComposerState density = composer2.getCurrentCompositionLocalMap();
                     Operation factory = ComposableRunner.materialize(composer2, mod0);
 
                     // Order matters. The node is started, then created when inserting or reused
                     // otherwise. Then policy, locals, key hash and modifier are applied, and only
                     // after that are the children emitted.
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(ComposeConstants.nodeFactory);
                     } else {
                         composer2.useNode();
@@ -112,7 +113,7 @@ public final class LayerConfigLambda implements Function2 {
                     ComposeKey hashKey = CompositionKeys.setKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
-                    if (composer2.inserting || !ObjectEquality.areEqual(composer2.rememberedValue(), hash)) {
+                    if (composer2.getInserting() || !ObjectEquality.areEqual(composer2.rememberedValue(), hash)) {
                         Errors.applyKeyHash(hash, composer2, hash, hashKey);
                     }
 
@@ -120,7 +121,7 @@ public final class LayerConfigLambda implements Function2 {
 
                     // Children are emitted inside this node, before end(true) closes it.
                     content2.invoke(composer2, 0);
-                    composer2.end(true);
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }

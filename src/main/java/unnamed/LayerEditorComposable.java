@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import com.softvelum.larixbroadcaster.web.R;
@@ -45,7 +46,7 @@ public final class LayerEditorComposable implements ComposableFunction {
         NodeCreator restartKey = ComposeConstants.Z;
         AlignmentCenter alignment = AlignmentCenter.a;
         Unit unit = Unit.INSTANCE;
-        SlotMarker emptyMarker = ComposerConstants.a;
+        Object emptyMarker = ComposerConstants.a;
         Object callbacks = this.callbacks;
         Object context = this.context;
         Object orderState = this.orderState;
@@ -70,8 +71,8 @@ public final class LayerEditorComposable implements ComposableFunction {
                 column.getClass();
                 // The second argument is false only when bit 0x10 of the flags is set and bit 0x01
                 // is clear, e.g. 16 or 0x30. For flags 17 or 0 it is true. When composer.Q returns
-                // false, the whole body is replaced by composer.T().
-                if (composer.Q(intValue & 1, (intValue & 0x11) != 16)) {
+                // false, the whole body is replaced by composer.skipToGroupEnd().
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     FillModifier dispatcher = Dispatchers.c;
                     ColorSchemeKey colorKey = Alignments.m;
                     CacheSettings cache;
@@ -84,17 +85,17 @@ public final class LayerEditorComposable implements ComposableFunction {
                     ComposeSlotKeys modifierKey;
                     cache = SelectionUtils.c(colorKey, false);
                     hashCode = Long.hashCode(composer.T);
-                    state = composer.l();
+                    state = composer.getCurrentCompositionLocalMap();
                     modifier = Box.D(composer, dispatcher);
                     ComposeDebugGroup.c.getClass();
                     // The same order repeats for every nested layout below: c0, then k(restartKey)
-                    // or l0 depending on composer.S, then the writes keyed p, o, q and n. Each
-                    // such opening is later closed by one composer.q(true).
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(restartKey);
+                    // or l0 depending on composer.getInserting(), then the writes keyed p, o, q and n. Each
+                    // such opening is later closed by one composer.endNode().
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(restartKey);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     policyKey = CompositionKeys.p;
                     ComposerUpdater.p(policyKey, composer, cache);
@@ -111,68 +112,68 @@ public final class LayerEditorComposable implements ComposableFunction {
                     // BlendModeColorFilter.E.
                     float floatValue = ((Number) alphaValue.getValue()).floatValue();
                     Operation scaled = BlendModeColorFilter.E(background, floatValue, floatValue);
-                    // The GestureCallback is rebuilt only when composer.f(density) or
-                    // composer.h(controller) is true, or when composer.L() returns emptyMarker.
+                    // The GestureCallback is rebuilt only when composer.changed(density) or
+                    // composer.changedInstance(controller) is true, or when composer.rememberedValue() returns emptyMarker.
                     // Otherwise the object stored earlier with composer.i0 is reused. The
                     // non-short-circuit | makes both checks run every time; with || the second
                     // would be skipped whenever the first is true.
-                    boolean changed = composer.f(density) | composer.h(controller);
-                    Object transformCallback = composer.L();
+                    boolean changed = composer.changed(density) | composer.changedInstance(controller);
+                    Object transformCallback = composer.rememberedValue();
                     if (changed || transformCallback == emptyMarker) {
                         transformCallback = new GestureCallback(density, controller, (byte) 8);
-                        composer.i0(transformCallback);
+                        composer.updateRememberedValue(transformCallback);
                     }
                     Operation gestureModifier = InputModifiers.p(scaled, (ValueCallback) transformCallback);
                     CacheSettings cache1 = SelectionUtils.c(colorKey, false);
                     int hashCode1 = Long.hashCode(composer.T);
-                    ComposerState state1 = composer.l();
+                    ComposerState state1 = composer.getCurrentCompositionLocalMap();
                     Operation innerModifier = Box.D(composer, gestureModifier);
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(restartKey);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(restartKey);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
                     ComposerUpdater.p(policyKey, composer, cache1);
                     ComposerUpdater.p(localsKey, composer, state1);
                     Errors.t(hashCode1, composer, hashKey, composer);
                     ComposerUpdater.p(modifierKey, composer, innerModifier);
-                    composer.Z(1239436417);
+                    composer.startReplaceGroup(1239436417);
                     // layersValue must hold a non-null List, since a null value throws
                     // NullPointerException when iterated. A non-null element that is not a
                     // FeatureFlag throws ClassCastException.
                     List list = (List) layersValue.getValue();
                     for (FeatureFlag layerEntry : (List<FeatureFlag>) list) {
-                        // Each branch opens with composer.Z and closes with composer.q(false), so
+                        // Each branch opens with composer.Z and closes with composer.endReplaceGroup(), so
                         // every element leaves the calls balanced. Null entries and unrecognised
                         // types share key -231323925 and draw nothing.
                         if (layerEntry == null) {
-                            composer.Z(-231323925);
-                            composer.q(false);
+                            composer.startReplaceGroup(-231323925);
+                            composer.endReplaceGroup();
                         } else if (layerEntry instanceof WidgetData) {
-                            composer.Z(1239440928);
+                            composer.startReplaceGroup(1239440928);
                             WidgetData widget = (WidgetData) layerEntry;
                             UiAndUriUtils.f(widget.e, widget.f, widget.g, widget.d, widget.h, false, composer, 0, 32);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else if (layerEntry instanceof EmptyFilter) {
-                            composer.Z(1239454419);
+                            composer.startReplaceGroup(1239454419);
                             EmptyFilter filter = (EmptyFilter) layerEntry;
                             // The alpha value is read from alphaValue again for each filter entry
                             // instead of reusing floatValue.
                             SourceMerger.e(filter.e, filter.d, controller.q, ((Number) alphaValue.getValue()).floatValue(), composer, 0, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Z(-231323925);
-                            composer.q(false);
+                            composer.startReplaceGroup(-231323925);
+                            composer.endReplaceGroup();
                         }
                     }
 
                     // This q(false) pairs with Z(1239436417) before the loop. The two q(true)
                     // calls close the inner layout and then the outer one opened with c0.
-                    composer.q(false);
-                    composer.q(true);
-                    composer.q(true);
-                } else composer.T();
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endNode();
+                } else composer.skipToGroupEnd();
                 break;
             }
             case 1: {
@@ -189,31 +190,31 @@ public final class LayerEditorComposable implements ComposableFunction {
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
                 scopeArg.getClass();
-                if (composer.Q(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // f must not be null, because length() on a null url throws. The button and
                     // ComposeUtils.F appear only when enabled is true and url is non-empty; an
                     // empty string takes the else group.
                     String url = ((StreamerUiState2) layer.getValue()).f;
                     if (((Boolean) enabled.getValue()).booleanValue() && url.length() > 0) {
-                        composer.Z(-283120701);
+                        composer.startReplaceGroup(-283120701);
                         Object clickListener;
                         // NestedContentBlock is rebuilt when scope, url or callbackState reports a
                         // change. All three checks always run because of the non-short-circuit |.
-                        boolean changed = composer.h(scope) | composer.f(url) | composer.h(callbackState);
-                        clickListener = composer.L();
+                        boolean changed = composer.changedInstance(scope) | composer.changed(url) | composer.changedInstance(callbackState);
+                        clickListener = composer.rememberedValue();
                         if (changed || clickListener == emptyMarker) {
                             clickListener = new NestedContentBlock(scope, url, callbackState, (byte) 8);
-                            composer.i0(clickListener);
+                            composer.updateRememberedValue(clickListener);
                         }
 
                         IconButtonRenderer.c((Action) clickListener, null, false, null, null, IconResources.n, composer, 1572864, 62);
                         ComposeUtils.F(url, context1, composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-282370160);
-                        composer.q(false);
+                        composer.startReplaceGroup(-282370160);
+                        composer.endReplaceGroup();
                     }
-                } else composer.T();
+                } else composer.skipToGroupEnd();
                 break;
             }
             case 2: {
@@ -229,48 +230,48 @@ public final class LayerEditorComposable implements ComposableFunction {
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
                 scopeArg.getClass();
-                if (composer.Q(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Both inner branches open a group, so the two q(false) calls close the inner
                     // group and then the outer Z(1849064396). A null function still opens key
                     // 1849064395 but renders nothing.
                     if (source.isEmpty()) {
-                        composer.Z(1849064396);
+                        composer.startReplaceGroup(1849064396);
                         if (function == null) {
-                            composer.Z(1849064395);
+                            composer.startReplaceGroup(1849064395);
                         } else {
-                            composer.Z(1849064396);
+                            composer.startReplaceGroup(1849064396);
                             TextStyler.h(function, composer, 0);
                         }
-                        composer.q(false);
-                        composer.q(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(1849133433);
+                        composer.startReplaceGroup(1849133433);
                         Object keyed;
-                        boolean stateChanged = composer.f(state);
-                        keyed = composer.L();
+                        boolean stateChanged = composer.changed(state);
+                        keyed = composer.rememberedValue();
                         if (stateChanged || keyed == emptyMarker) {
                             // KeyedLambda depends only on state. It is rebuilt only when state
                             // changes or the stored value is emptyMarker.
                             keyed = new KeyedLambda(state, (byte) 21);
-                            composer.i0(keyed);
+                            composer.updateRememberedValue(keyed);
                         }
                         Action action = (Action) keyed;
 
                         // True while source holds fewer items than sourceList, e.g. 10 of 25 gives
                         // true and 25 of 25 gives false.
                         boolean hasMore = source.size() < sourceList.size();
-                        boolean changed = composer.h(sourceList) | composer.f(callback) | composer.f(source);
+                        boolean changed = composer.changedInstance(sourceList) | composer.changed(callback) | composer.changed(source);
                         Object callback1;
-                        callback1 = composer.L();
+                        callback1 = composer.rememberedValue();
                         if (changed || callback1 == emptyMarker) {
                             callback1 = new NestedContentBlock(sourceList, callback, source, (byte) 13);
-                            composer.i0(callback1);
+                            composer.updateRememberedValue(callback1);
                         }
 
                         AmfWriter.j(action, hasMore, (Action) callback1, composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
-                } else composer.T();
+                } else composer.skipToGroupEnd();
                 break;
             }
             case 3: {
@@ -292,24 +293,24 @@ public final class LayerEditorComposable implements ComposableFunction {
 
                 column.getClass();
                 // When bits 0x6 are clear, bit 4 or bit 2 is added depending on
-                // composer.f(column). Example: flags 0x10 become 0x12 when composer.f is false.
-                // 0x12 & 0x13 equals 18, so the body is replaced by composer.T(). With 0x14 the
+                // composer.changed(column). Example: flags 0x10 become 0x12 when composer.f is false.
+                // 0x12 & 0x13 equals 18, so the body is replaced by composer.skipToGroupEnd(). With 0x14 the
                 // masked value is 0x10 and the body runs.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(column) ? 4 : 2;
+                    intValue |= composer.changed(column) ? 4 : 2;
                 }
-                if (composer.Q(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     Operation scrollModifier = ComposableRenderer.r(column, composer);
                     ContainerBox columnPolicy = Box2.a(ColorTokens.d, Alignments.u, composer, 54);
                     int hashCode = Long.hashCode(composer.T);
-                    ComposerState state = composer.l();
+                    ComposerState state = composer.getCurrentCompositionLocalMap();
                     Operation modifier = Box.D(composer, scrollModifier);
                     ComposeDebugGroup.c.getClass();
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(restartKey);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(restartKey);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
 
                     ComposeSlotKeys policyKey = CompositionKeys.p;
@@ -330,12 +331,12 @@ public final class LayerEditorComposable implements ComposableFunction {
                     // always get non-null text.
                     String name = ((StreamerUiState) layer.getValue()).i;
                     if (name == null) name = "";
-                    boolean nameChanged = composer.h(cropModel);
+                    boolean nameChanged = composer.changedInstance(cropModel);
                     Object stringCallback;
-                    stringCallback = composer.L();
+                    stringCallback = composer.rememberedValue();
                     if (nameChanged || stringCallback == emptyMarker) {
                         stringCallback = new LayerSetupItem(cropModel, (byte) 10);
-                        composer.i0(stringCallback);
+                        composer.updateRememberedValue(stringCallback);
                     }
 
                     NameField.h(name, (ValueCallback) stringCallback, composer, 0);
@@ -344,15 +345,15 @@ public final class LayerEditorComposable implements ComposableFunction {
                     // Only layerType 1 gets the markup editor and its two tutorial entries. Every
                     // other value, including 0, gets the URL field and reload button.
                     if (layerType == 1) {
-                        composer.Z(-1449635050);
+                        composer.startReplaceGroup(-1449635050);
                         String markup = ((StreamerUiState) layer.getValue()).n;
                         if (markup == null) markup = "";
                         InputOptions options = new InputOptions(2, 0, 121);
-                        boolean markupChanged = composer.h(cropModel);
-                        stringCallback = composer.L();
+                        boolean markupChanged = composer.changedInstance(cropModel);
+                        stringCallback = composer.rememberedValue();
                         if (markupChanged || stringCallback == emptyMarker) {
                             stringCallback = new LayerSetupItem(cropModel, (byte) 11);
-                            composer.i0(stringCallback);
+                            composer.updateRememberedValue(stringCallback);
                         }
 
                         LabeledTextField.f(markup, (ValueCallback) stringCallback, null, false, false, null, ColorTokens.C, null, null, null, false, null, options, null, false, 20, 5, null, null, composer, 1572864, 906166272, 7569340);
@@ -360,47 +361,47 @@ public final class LayerEditorComposable implements ComposableFunction {
                         AsyncLauncher.b(null, R.string.html_tutorial, null, ListFactory.Z("https://developer.android.com/guide/topics/resources/string-resource#StylingWithHTML"), Clock.q(composer), composer, 3072, 5);
                         LabelText.g(composer, Dispatchers.d(alignment, 8.0F));
                         AsyncLauncher.b(null, R.string.markup_tutorial, null, ListFactory.Z("https://vendor.example/docs/gps/"), Clock.q(composer), composer, 3072, 5);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-1448505317);
+                        composer.startReplaceGroup(-1448505317);
                         String url = ((StreamerUiState) layer.getValue()).k;
                         if (url == null) url = "";
                         boolean urlStatusSet = !SourceMerger.h(((StreamerUiState) layer.getValue()).m, none);
                         Alignment urlAlignment = ColorTokens.D;
-                        boolean urlChanged = composer.h(cropModel);
-                        stringCallback = composer.L();
+                        boolean urlChanged = composer.changedInstance(cropModel);
+                        stringCallback = composer.rememberedValue();
                         if (urlChanged || stringCallback == emptyMarker) {
                             stringCallback = new LayerSetupItem(cropModel, (byte) 12);
-                            composer.i0(stringCallback);
+                            composer.updateRememberedValue(stringCallback);
                         }
 
                         SettingsCard.a(R.string.layer_url_title, urlAlignment, url, (ValueCallback) stringCallback, urlStatusSet, null, 0, composer, 48, 96);
-                        boolean configChanged = composer.h(imageConfig);
+                        boolean configChanged = composer.changedInstance(imageConfig);
                         Object reloadAction;
-                        reloadAction = composer.L();
+                        reloadAction = composer.rememberedValue();
 
                         if (configChanged || reloadAction == emptyMarker) {
                             reloadAction = new ContentBlock(imageConfig, (byte) 2);
-                            composer.i0(reloadAction);
+                            composer.updateRememberedValue(reloadAction);
                         }
 
                         ButtonRenderer.b((Action) reloadAction, Dispatchers.c(alignment, 1.0F), false, null, null, null, null, null, ColorTokens.E, composer, 805306416, 508);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
 
                     // The error row opens its own layout with c0 and closes it with q(true) before
                     // q(false) ends the group.
                     if (!SourceMerger.h(((StreamerUiState) layer.getValue()).c, none)) {
-                        composer.Z(-1447533901);
+                        composer.startReplaceGroup(-1447533901);
                         Content errorRow = ContentBox.a(colors, shape, composer, 48);
                         int rowHash = Long.hashCode(composer.T);
-                        ComposerState rowState = composer.l();
+                        ComposerState rowState = composer.getCurrentCompositionLocalMap();
                         Operation rowModifier = Box.D(composer, alignment);
-                        composer.c0();
-                        if (composer.S) {
-                            composer.k(restartKey);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(restartKey);
                         } else {
-                            composer.l0();
+                            composer.useNode();
                         }
 
                         ComposerUpdater.p(policyKey, composer, errorRow);
@@ -410,27 +411,27 @@ public final class LayerEditorComposable implements ComposableFunction {
                         ImageVector errorIcon = ComposableRenderer.T();
                         Operation iconSize = Dispatchers.m(alignment, 24.0F);
                         ComposeKey errorThemeKey = ThemeTokens.a;
-                        PainterHelper.a(errorIcon, "Error", iconSize, ((ThemeData) composer.j(errorThemeKey)).w, composer, 432, 0);
+                        PainterHelper.a(errorIcon, "Error", iconSize, ((ThemeData) composer.consume(errorThemeKey)).w, composer, 432, 0);
                         String errorText = UtilsKt.s(((StreamerUiState) layer.getValue()).c, false, composer, 8, 1);
-                        AnimationSpec errorStyle = ((TextStyleTheme) composer.j(LocalTextStyle.a)).k;
-                        TextComposable.b(errorText, null, ((ThemeData) composer.j(errorThemeKey)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
-                        composer.q(true);
-                        composer.q(false);
+                        AnimationSpec errorStyle = ((TextStyleTheme) composer.consume(LocalTextStyle.a)).k;
+                        TextComposable.b(errorText, null, ((ThemeData) composer.consume(errorThemeKey)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-1446927510);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1446927510);
+                        composer.endReplaceGroup();
                     }
                     // This row's layout is closed by the q(true) right after
                     // LayerPositionSettings.a, so the interval field below sits outside the row.
                     Content refreshRow = ContentBox.a(colors, shape, composer, 48);
                     int refreshHash = Long.hashCode(composer.T);
-                    ComposerState refreshState = composer.l();
+                    ComposerState refreshState = composer.getCurrentCompositionLocalMap();
                     Operation refreshModifier = Box.D(composer, alignment);
-                    composer.c0();
-                    if (composer.S) {
-                        composer.k(restartKey);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(restartKey);
                     } else {
-                        composer.l0();
+                        composer.useNode();
                     }
 
                     ComposerUpdater.p(policyKey, composer, refreshRow);
@@ -440,34 +441,34 @@ public final class LayerEditorComposable implements ComposableFunction {
                     TextComposable.b(LifecycleUtils.R(R.string.layer_periodic_refresh_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     LabelText.g(composer, Dispatchers.m(alignment, 8.0F));
                     boolean refreshEnabled = ((StreamerUiState) layer.getValue()).v;
-                    boolean refreshChanged = composer.h(cropModel);
+                    boolean refreshChanged = composer.changedInstance(cropModel);
                     Object refreshOverride;
-                    refreshOverride = composer.L();
+                    refreshOverride = composer.rememberedValue();
                     if (refreshChanged || refreshOverride == emptyMarker) {
                         refreshOverride = new LayerSetupItem(cropModel, (byte) 6);
-                        composer.i0(refreshOverride);
+                        composer.updateRememberedValue(refreshOverride);
                     }
 
                     LayerPositionSettings.a(refreshEnabled, (ValueCallback) refreshOverride, null, false, null, composer, 0, 124);
-                    composer.q(true);
+                    composer.endNode();
                     // While v is false no interval field is composed, and u is neither read nor
                     // shown.
                     if (((StreamerUiState) layer.getValue()).v) {
-                        composer.Z(-1446483745);
+                        composer.startReplaceGroup(-1446483745);
                         int interval = ((StreamerUiState) layer.getValue()).u;
-                        boolean intervalChanged = composer.h(cropModel);
+                        boolean intervalChanged = composer.changedInstance(cropModel);
                         Object intCallback;
-                        intCallback = composer.L();
+                        intCallback = composer.rememberedValue();
                         if (intervalChanged || intCallback == emptyMarker) {
                             intCallback = new LayerSetupItem(cropModel, (byte) 7);
-                            composer.i0(intCallback);
+                            composer.updateRememberedValue(intCallback);
                         }
 
                         AsyncLauncher.h(null, R.string.layer_periodic_refresh_interval_title, interval, (ValueCallback) intCallback, null, 0, composer, 0, 49);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-1446227158);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1446227158);
+                        composer.endReplaceGroup();
                     }
                     TextComposable.b(LifecycleUtils.R(R.string.layer_scale_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     String scaleText;
@@ -478,41 +479,41 @@ public final class LayerEditorComposable implements ComposableFunction {
                     if (((StreamerUiState) layer.getValue()).q == 0.0f) {
                         scaleText = StringFormatter.i(composer, 1061731557, R.string.layer_scale_off, composer, false);
                     } else {
-                        composer.Z(1061734030);
+                        composer.startReplaceGroup(1061734030);
                         float percent = ((StreamerUiState) layer.getValue()).q * 100.0f;
                         scaleText = LifecycleUtils.S(R.string.layer_scale_format, new Object[]{Float.valueOf(percent)}, composer);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                     ComposeKey textStyleKey = LocalTextStyle.a;
-                    TextComposable.b(scaleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyleTheme) composer.j(textStyleKey)).h, composer, 0, 0, 131070);
+                    TextComposable.b(scaleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyleTheme) composer.consume(textStyleKey)).h, composer, 0, 0, 131070);
                     float scale = ((StreamerUiState) layer.getValue()).q;
                     ClosedFloatRange range;
                     // q is treated as a fraction: the slider spans 0.0 to 1.0 and the label
                     // multiplies by 100, so 1.0 reads as 100.
                     range = new ClosedFloatRange(0.0f, 1.0f);
-                    boolean scaleChanged = composer.h(cropModel);
+                    boolean scaleChanged = composer.changedInstance(cropModel);
                     Object scaleCallback;
-                    scaleCallback = composer.L();
+                    scaleCallback = composer.rememberedValue();
                     if (scaleChanged || scaleCallback == emptyMarker) {
                         scaleCallback = new LayerSetupItem(cropModel, (byte) 8);
-                        composer.i0(scaleCallback);
+                        composer.updateRememberedValue(scaleCallback);
                     }
 
                     Slider.a(scale, (ValueCallback) scaleCallback, null, false, range, 100, null, null, composer, 196608);
                     String scaleDescription = LifecycleUtils.R(R.string.layer_scale_description, composer);
-                    AnimationSpec descriptionStyle = ((TextStyleTheme) composer.j(textStyleKey)).l;
+                    AnimationSpec descriptionStyle = ((TextStyleTheme) composer.consume(textStyleKey)).l;
                     ComposeKey themeKey = ThemeTokens.a;
-                    TextComposable.b(scaleDescription, null, ((ThemeData) composer.j(themeKey)).f, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+                    TextComposable.b(scaleDescription, null, ((ThemeData) composer.consume(themeKey)).f, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
                     int orientation = ((StreamerUiState) layer.getValue()).w;
-                    boolean orientationChanged = composer.h(cropModel);
+                    boolean orientationChanged = composer.changedInstance(cropModel);
                     Object orientationRef;
-                    orientationRef = composer.L();
+                    orientationRef = composer.rememberedValue();
                     if (orientationChanged || orientationRef == emptyMarker) {
                         // The name "updateLayerOrientation" and the JVM descriptor "(I)V" (one int
                         // argument, void return) describe a method on CropViewModel. Renaming that
                         // method or changing its signature requires updating both strings.
                         orientationRef = new FunctionReference(1, cropModel, CropViewModel.class, "updateLayerOrientation", "updateLayerOrientation(I)V", 0, (byte) 0);
-                        composer.i0(orientationRef);
+                        composer.updateRememberedValue(orientationRef);
                     }
 
                     ToggleGroup.c(orientation, (ValueCallback) (FunctionReferenceBase) orientationRef, composer, 0);
@@ -520,33 +521,33 @@ public final class LayerEditorComposable implements ComposableFunction {
                     Operation fullWidth = Dispatchers.c(alignment, 1.0F);
                     // Rebuilt when cropModel, context1 or callbackAction changes. context1 is
                     // captured, so a new Context gives a new NestedContentBlock.
-                    boolean actionChanged = composer.h(cropModel) | composer.h(context1) | composer.f(callbackAction);
+                    boolean actionChanged = composer.changedInstance(cropModel) | composer.changedInstance(context1) | composer.changed(callbackAction);
                     Object buttonAction;
-                    buttonAction = composer.L();
+                    buttonAction = composer.rememberedValue();
                     if (actionChanged || buttonAction == emptyMarker) {
                         buttonAction = new NestedContentBlock(cropModel, context1, callbackAction, (byte) 16);
-                        composer.i0(buttonAction);
+                        composer.updateRememberedValue(buttonAction);
                     }
 
                     ButtonRenderer.b((Action) buttonAction, fullWidth, false, null, null, null, null, null, ColorTokens.F, composer, 805306416, 508);
                     int zOrder = ((StreamerUiState) layer.getValue()).p;
-                    boolean zOrderChanged = composer.h(cropModel);
+                    boolean zOrderChanged = composer.changedInstance(cropModel);
                     Object zOrderCallback;
-                    zOrderCallback = composer.L();
+                    zOrderCallback = composer.rememberedValue();
                     if (zOrderChanged || zOrderCallback == emptyMarker) {
                         zOrderCallback = new LayerSetupItem(cropModel, (byte) 9);
-                        composer.i0(zOrderCallback);
+                        composer.updateRememberedValue(zOrderCallback);
                     }
 
                     AsyncLauncher.h(null, R.string.layer_zorder_title, zOrder, (ValueCallback) zOrderCallback, null, 7, composer, 196608, 17);
                     String zOrderDescription = LifecycleUtils.R(R.string.layer_zorder_description, composer);
-                    AnimationSpec zOrderStyle = ((TextStyleTheme) composer.j(textStyleKey)).l;
+                    AnimationSpec zOrderStyle = ((TextStyleTheme) composer.consume(textStyleKey)).l;
 
-                    TextComposable.b(zOrderDescription, null, ((ThemeData) composer.j(themeKey)).f, 0L, null, 0L, null, 0L, 0, false, 0, 0, zOrderStyle, composer, 0, 0, 131066);
+                    TextComposable.b(zOrderDescription, null, ((ThemeData) composer.consume(themeKey)).f, 0L, null, 0L, null, 0L, 0, false, 0, 0, zOrderStyle, composer, 0, 0, 131066);
                     // Closes the column layout opened at the top of this case; the error and
                     // refresh rows closed their own.
-                    composer.q(true);
-                } else composer.T();
+                    composer.endNode();
+                } else composer.skipToGroupEnd();
                 break;
             }
             default: {
@@ -563,9 +564,9 @@ public final class LayerEditorComposable implements ComposableFunction {
                 int intValue = (Integer) flagsObject;
                 column.getClass();
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.f(column) ? 4 : 2;
+                    intValue |= composer.changed(column) ? 4 : 2;
                 }
-                if (composer.Q(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     Operation modifier = AsyncLauncher.H(column, (Boolean) visibleState.getValue());
                     // Extra bottom padding only while the list is empty
                     ContentPadding padding = ((ListUiState) listState.getValue()).b.isEmpty()
@@ -574,30 +575,30 @@ public final class LayerEditorComposable implements ComposableFunction {
                     // While b is empty, the padding is built from h + 16, e.g. an inset h of 24
                     // gives 40; otherwise all four values are zero. The items callback is rebuilt
                     // when listState, controller or itemAction reports a change.
-                    boolean changed = composer.f(listState) | composer.h(controller) | composer.f(itemAction);
-                    Object itemsCallback = composer.L();
+                    boolean changed = composer.changed(listState) | composer.changedInstance(controller) | composer.changed(itemAction);
+                    Object itemsCallback = composer.rememberedValue();
                     if (changed || itemsCallback == emptyMarker) {
                         itemsCallback = new ListItemCallback(listState, controller, itemAction, (byte) 24);
-                        composer.i0(itemsCallback);
+                        composer.updateRememberedValue(itemsCallback);
                     }
                     LazyListView.f(modifier, null, padding, null, null, null, false, null, (ValueCallback) itemsCallback, composer, 0, 506);
                     if ((Boolean) visibleState.getValue()) {
-                        composer.Z(-2035710899);
-                        Object resetCallback = composer.L();
+                        composer.startReplaceGroup(-2035710899);
+                        Object resetCallback = composer.rememberedValue();
                         // Built only when the stored value is emptyMarker, with no change check,
                         // so it stays bound to the visibleState it was first built with.
                         // BackPressHandler is composed only while visibleState is true.
                         if (resetCallback == emptyMarker) {
                             resetCallback = new StateResetCallback(visibleState, (byte) 15);
-                            composer.i0(resetCallback);
+                            composer.updateRememberedValue(resetCallback);
                         }
                         BackPressHandler.b((Action) resetCallback, composer, 6);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-2035646512);
-                        composer.q(false);
+                        composer.startReplaceGroup(-2035646512);
+                        composer.endReplaceGroup();
                     }
-                } else composer.T();
+                } else composer.skipToGroupEnd();
                 break;
             }
         }

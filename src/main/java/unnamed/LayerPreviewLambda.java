@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -91,23 +92,23 @@ public final class LayerPreviewLambda implements Function3 {
             ReadableState overlayState = (ReadableState) quaternary;
             ReadableState selectedState = (ReadableState) context;
             ContentScope scope = (ContentScope) receiver;
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();
             // When shouldExecute is false, the whole body is skipped through skipToGroupEnd. Every
             // node and group opened below must therefore be closed on the executed path.
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                FillModifier fillModifier = FillModifiers.FILL_MAX_SIZE;
                BoxAlignment outerAlignment = Alignments.OUTER;
                LayoutPolicy outerPolicy = SelectionUtils.boxPolicy(outerAlignment, false);
-               int outerKeyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposerState outerLocals = composer.currentLocals();
+               int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+               ComposerState outerLocals = composer.getCurrentCompositionLocalMap();
                UiModifier outerModifier = LayoutNodes.materialize(composer, fillModifier);
                UiNodeFactory.COMPANION.getClass();
                // The node is created on the first composition and reused afterwards. The slot
                // writes that follow run in both cases.
                composer.startNode();
-               boolean inserting = composer.inserting;
+               boolean inserting = composer.getInserting();
                NodeConstructor constructor = UiNodes.CONSTRUCTOR;
                if (inserting) {
                   composer.createNode(constructor);
@@ -134,7 +135,7 @@ public final class LayerPreviewLambda implements Function3 {
                // The remembered measurer is rebuilt when the font resolver, density or layout
                // direction changes. It is also built when the slot is still empty on first
                // composition.
-               boolean measurerChanged = composer.changed(fontResolver) | composer.changed(density) | composer.changedInt(layoutDir.ordinal()) | composer.changedInt(8);
+               boolean measurerChanged = composer.changed(fontResolver) | composer.changed(density) | composer.changed(layoutDir.ordinal()) | composer.changed(8);
                Object measurerSlot = composer.rememberedValue();
                if (measurerChanged || measurerSlot == empty) {
                   measurerSlot = new TextMeasuring(fontResolver, density, layoutDir);
@@ -150,26 +151,26 @@ public final class LayerPreviewLambda implements Function3 {
                // tell which one ran. A loaded bitmap shows no text. A missing status shows the
                // loading string. Otherwise the status is shown in message colours.
                if (bitmap != null) {
-                  composer.startGroup(-2136753699);
-                  composer.endGroup(false);
+                  composer.startReplaceableGroup(-2136753699);
+                  composer.endReplaceGroup();
                   style = new TextStyleSpec(0L, 0L, null, 0L, 0, 0L, 16777215);
                   text = null;
                } else if (((SceneSourceState) sourceState.getValue()).statusText == null) {
-                  composer.startGroup(-2136589864);
+                  composer.startReplaceableGroup(-2136589864);
                   text = StringResources.getString(R.string.layer_loading_text, composer);
                   style = ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).defaultStyle;
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(-2136386380);
+                  composer.startReplaceableGroup(-2136386380);
                   CodecProfileLabel status = ((SceneSourceState) sourceState.getValue()).statusText;
                   if (status == null) {
-                     composer.startGroup(-2136331046);
-                     composer.endGroup(false);
+                     composer.startReplaceableGroup(-2136331046);
+                     composer.endReplaceGroup();
                      text = null;
                   } else {
-                     composer.startGroup(-346008569);
+                     composer.startReplaceableGroup(-346008569);
                      text = MiscHelpersKt.resolveText(status, false, composer, 8, 1);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup();
                   }
                   // A status that resolves to nothing becomes an empty string, so this branch
                   // always yields text to measure.
@@ -181,7 +182,7 @@ public final class LayerPreviewLambda implements Function3 {
                   // The copy keeps the default typography and swaps in the theme's message
                   // foreground and background colours.
                   style = TextStyleSpec.copy(baseStyle, ((ThemeValues) composer.consume(themeLocal)).messageColor, 0L, null, 0L, ((ThemeValues) composer.consume(themeLocal)).messageBackground, 0, 0L, 16775166);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
                // Text is measured during composition, and the result reaches the content only
                // through layoutRef.
@@ -200,11 +201,11 @@ public final class LayerPreviewLambda implements Function3 {
                      ResourceKey.color(R.color.layer_adjustment_background, composer), Backgrounds.DEFAULT_SHAPE);
                BoxAlignment innerAlignment = Alignments.INNER;
                LayoutPolicy innerPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
-               int innerKeyHash = Long.hashCode(composer.compoundKeyHash);
-               ComposerState innerLocals = composer.currentLocals();
+               int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+               ComposerState innerLocals = composer.getCurrentCompositionLocalMap();
                UiModifier innerModifier = LayoutNodes.materialize(composer, previewModifier);
                composer.startNode();
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(constructor);
                } else {
                   composer.useNode();
@@ -273,22 +274,22 @@ public final class LayerPreviewLambda implements Function3 {
                LayoutNodes.layoutWithContent(GestureModifiers.detectGestures(gestureBase, moveCallback, tapAction, releaseAction, transformCallback, dragCallback, (Action) endSlot, composer, 0),
                      new Extra(bitmap, overlayState, selectedState, layoutRef, text, style, measurer), composer, 0);
                // Closes the inner preview node opened by the second startNode.
-               composer.endGroup(true);
+               composer.endNode();
                // The label is drawn only when labelState holds a value. The null branch still
                // opens and closes an empty group so the group layout matches on both paths.
                CodecProfileLabel label = (CodecProfileLabel) labelState.getValue();
                if (label == null) {
-                  composer.startGroup(-2132886078);
-                  composer.endGroup(false);
+                  composer.startReplaceableGroup(-2132886078);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(-2132886077);
+                  composer.startReplaceableGroup(-2132886077);
                   UiModifier labelModifier = boxScope.align(baseModifier, outerAlignment);
                   LayoutPolicy labelPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
-                  int labelKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  ComposerState labelLocals = composer.currentLocals();
+                  int labelKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                  ComposerState labelLocals = composer.getCurrentCompositionLocalMap();
                   UiModifier materializedLabel = LayoutNodes.materialize(composer, labelModifier);
                   composer.startNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(constructor);
                   } else {
                      composer.useNode();
@@ -300,11 +301,11 @@ public final class LayerPreviewLambda implements Function3 {
                   WidgetText.text(MiscHelpersKt.resolveText(label, false, composer, 8, 1), null, ColorPalette.TEXT_COLOR, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).labelStyle, composer, 384, 0, 131066);
                   // The first call closes the label node and the second closes the label group.
-                  composer.endGroup(true);
-                  composer.endGroup(false);
+                  composer.endNode();
+                  composer.endReplaceGroup();
                }
                // Closes the outer fill-size node opened first in this body.
-               composer.endGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -319,18 +320,18 @@ public final class LayerPreviewLambda implements Function3 {
             Action thirdAction = (Action) extra;
             // In this body the receiver is the dismiss action, not a scope.
             Action dismiss = (Action) receiver;
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             dismiss.getClass();
             // If the caller left bits 1 and 2 unset, the dismiss instance is compared here, with 4
             // meaning changed and 2 meaning unchanged. Later, dismissBits == 4 forces every lambda
             // that captures dismiss to be rebuilt.
             int dirty = (changed & 6) == 0 ? changed | (composer.changedInstance(dismiss) ? 4 : 2) : changed;
-            if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                // The conditional item appears only when the tabs do not match. The other branch
                // keeps an empty group in its place.
                if (!TabListUtils.matches(tabs)) {
-                  composer.startGroup(1394453305);
+                  composer.startReplaceableGroup(1394453305);
                   MenuEntry conditionalEntry = UiDefaults.CONDITIONAL_ITEM;
                   boolean conditionalChanged = (dirty & 0xe) == 4 | composer.changed(stateHolder);
                   Object conditionalSlot = composer.rememberedValue();
@@ -339,10 +340,10 @@ public final class LayerPreviewLambda implements Function3 {
                      composer.updateRememberedValue(conditionalSlot);
                   }
                   MenuItems.item(conditionalEntry, (Action) conditionalSlot, null, null, false, null, null, composer, 6, 508);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(1394935727);
-                  composer.endGroup(false);
+                  composer.startReplaceableGroup(1394935727);
+                  composer.endReplaceGroup();
                }
                MenuEntry firstEntry = UiDefaults.FIRST_ACTION_ITEM;
                int dismissBits = dirty & 0xe;
@@ -393,7 +394,7 @@ public final class LayerPreviewLambda implements Function3 {
             MutableState expandedState = (MutableState) context;
             ReadableState heightState = (MutableState) extra;
             ContentScope scope = (ContentScope) receiver;
-            UiComposer composer = (UiComposer) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();
             // This is the same dirty-bit step as in the menu body, applied to the scope: 4 when it
@@ -401,7 +402,7 @@ public final class LayerPreviewLambda implements Function3 {
             if ((changed & 6) == 0) {
                changed |= !composer.changed(scope) ? 2 : changedBit;
             }
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                UiModifier listModifier = PaddingModifiers.fromPadding(scope, (Boolean) expandedState.getValue());
                MutableState dropDownState = this.stateHolder;
                // Drop-down mode 0 pads the list by the height plus 16, so a height of 56 gives 72.
@@ -419,17 +420,17 @@ public final class LayerPreviewLambda implements Function3 {
                // A back handler is registered only while expanded, and it resets the flag. Its
                // lambda is remembered once, with no keys.
                if ((Boolean) expandedState.getValue()) {
-                  composer.startGroup(-2120550728);
+                  composer.startReplaceableGroup(-2120550728);
                   Object resetSlot = composer.rememberedValue();
                   if (resetSlot == empty) {
                      resetSlot = new ResetFlagLambda(expandedState, (byte) 25);
                      composer.updateRememberedValue(resetSlot);
                   }
                   BackHandling.register((Action) resetSlot, composer, 6);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
-                  composer.startGroup(-2120486341);
-                  composer.endGroup(false);
+                  composer.startReplaceableGroup(-2120486341);
+                  composer.endReplaceGroup();
                }
             } else {
                composer.skipToGroupEnd();

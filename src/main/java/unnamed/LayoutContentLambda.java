@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -32,8 +33,8 @@ public final class LayoutContentLambda implements Function2 {
                 // The check gets bit 0 of the changed flags and whether the low two bits differ
                 // from 2; when it fails the body is skipped and Unit is returned without emitting
                 // anything.
-                if (!composer.Q(intValue & 1, (intValue & 3) != 2)) {
-                    composer.T();
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
                 ComposeUiNode composeUiNode = AlignmentCenter.INSTANCE;
@@ -43,21 +44,21 @@ public final class LayoutContentLambda implements Function2 {
                 DividerAlignmentModifier dividerAlignmentModifier = Alignments.DEFAULT;
                 ContentPaddingValues spec = SelectionUtils.getSpec(dividerAlignmentModifier, false);
                 int keyHash = StreamerUtils2.currentKeyHash(composer);
-                ComposerState localState = composer.l();
+                ComposerState localState = composer.getCurrentCompositionLocalMap();
                 Operation materialized = ComposableRunner.materialize(composer, paddedModifier);
                 ConfigDefaults.defaultValue.getClass();
-                composer.c0();
-                if (composer.S) {
-                    composer.k(defaultValueProvider);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(defaultValueProvider);
                 } else {
-                    composer.l0();
+                    composer.useNode();
                 }
                 ComposerUpdater.set(CompositionKeys.SET_SPEC, composer, spec);
                 ComposerUpdater.set(CompositionKeys.SET_STATE, composer, localState);
                 ComposeKey composeKey = CompositionKeys.SET_KEY_HASH;
                 // The key hash is written only on the first branch or when the stored value
                 // differs from keyHash, so an unchanged hash causes no update.
-                if (composer.S || !ObjectEquality.areEqual(composer.L(), keyHash)) {
+                if (composer.getInserting() || !ObjectEquality.areEqual(composer.rememberedValue(), keyHash)) {
                     AnchorType.updateKeyHash(keyHash, composer, keyHash, composeKey);
                 }
                 ComposerUpdater.set(CompositionKeys.SET_MODIFIER, composer, materialized);
@@ -67,23 +68,23 @@ public final class LayoutContentLambda implements Function2 {
                 Painter.J(codec2.provides(new ColorHolder(layoutState.color)), this.content, composer, 8);
                 // Closes the node group opened above; every path that opens the node must reach
                 // this call.
-                composer.q(true);
+                composer.endNode();
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 // Same skip rule as case 0, but this slot emits no layout node of its own.
-                if (composer2.Q(intValue2 & 1, (intValue2 & 3) != 2 ? true : fallback)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2 ? true : fallback, intValue2 & 1)) {
                     BroadcastUiHelpers.BackgroundColorBox(layoutState.leading, IconResources.leadingIcon, this.content, composer2, 48);
                 } else {
-                    composer2.T();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Number) obj2).intValue();
-                if (!composer3.Q(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    composer3.T();
+                if (!composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+                    composer3.skipToGroupEnd();
                     return unit;
                 }
                 ComposeUiNode composeUiNode2 = AlignmentCenter.INSTANCE;
@@ -92,26 +93,26 @@ public final class LayoutContentLambda implements Function2 {
                 Operation paddedModifier2 = CollectionArrays.padding(composeUiNode2, 16.0f, 0.0f, 0.0f, 0.0f, 14);
                 ContentPaddingValues spec2 = SelectionUtils.getSpec(dividerAlignmentModifier2, false);
                 int keyHash2 = StreamerUtils2.currentKeyHash(composer3);
-                ComposerState localState2 = composer3.l();
+                ComposerState localState2 = composer3.getCurrentCompositionLocalMap();
                 Operation materialized2 = ComposableRunner.materialize(composer3, paddedModifier2);
                 ConfigDefaults.defaultValue.getClass();
-                composer3.c0();
-                if (composer3.S) {
-                    composer3.k(defaultValueProvider);
+                composer3.startReusableNode();
+                if (composer3.getInserting()) {
+                    composer3.createNode(defaultValueProvider);
                 } else {
-                    composer3.l0();
+                    composer3.useNode();
                 }
                 ComposerUpdater.set(CompositionKeys.SET_SPEC, composer3, spec2);
                 ComposerUpdater.set(CompositionKeys.SET_STATE, composer3, localState2);
                 ComposeKey composeKey2 = CompositionKeys.SET_KEY_HASH;
-                if (composer3.S || !ObjectEquality.areEqual(composer3.L(), keyHash2)) {
+                if (composer3.getInserting() || !ObjectEquality.areEqual(composer3.rememberedValue(), keyHash2)) {
                     AnchorType.updateKeyHash(keyHash2, composer3, keyHash2, composeKey2);
                 }
                 ComposerUpdater.set(CompositionKeys.SET_MODIFIER, composer3, materialized2);
                 // The trailing slot is drawn inside the padded node, unlike the leading slot in
                 // case 1.
                 BroadcastUiHelpers.BackgroundColorBox(layoutState.trailing, IconResources.trailingIcon, this.content, composer3, 48);
-                composer3.q(true);
+                composer3.endNode();
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.Map;
 
 /**
@@ -31,7 +32,7 @@ public final class NavEntry {
         }
         // Rendering is skipped only when the receiver is known to be unchanged (bits equal 2) and
         // the composer allows skipping.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object key = this.key;
             Integer zero = 0;
             content.invoke(key, composer, zero);

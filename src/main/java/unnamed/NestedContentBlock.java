@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,11 +20,11 @@ public final class NestedContentBlock implements Function2 {
    public final AppearanceSpec primarySpec;
    public final AppearanceSpec secondarySpec;
    public final Action onAction;
-   public final ComposableLambda2 leadingContent;
-   public final ComposableLambda2 trailingContent;
+   public final ComposableLambdaImpl leadingContent;
+   public final ComposableLambdaImpl trailingContent;
    public final float weight;
 
-   public NestedContentBlock(Operation operation, FloatSupplier floatSupplier, long backgroundColor, long contentColor, long accentColor, long borderColor, Function2 content, AppearanceSpec primarySpec, AppearanceSpec secondarySpec, Action onAction, ComposableLambda2 leadingContent, ComposableLambda2 trailingContent, float weight, int flags) {
+   public NestedContentBlock(Operation operation, FloatSupplier floatSupplier, long backgroundColor, long contentColor, long accentColor, long borderColor, Function2 content, AppearanceSpec primarySpec, AppearanceSpec secondarySpec, Action onAction, ComposableLambdaImpl leadingContent, ComposableLambdaImpl trailingContent, float weight, int flags) {
       this.operation = operation;
       this.floatSupplier = floatSupplier;
       this.backgroundColor = backgroundColor;

@@ -1,40 +1,43 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+
 public abstract class PainterHelper {
     public static final Operation defaultModifier = m94.i(AlignmentCenter.INSTANCE, SourceMerger.iconSize);
 
     public static final void DrawImage(TextStyleCacheKey vector, String description, Operation modifier,
-                                       long tint, mi1 composer, int changed, int changed1) {
+                                       long tint, Composer composer, int changed, int changed1) {
         int flags = changed1;
-        composer.a0(-126890956);
+        composer.startRestartGroup(-126890956);
         int bits = changed;
 
         // A group left at zero by the caller is filled in: the higher value when composer.f
         // reports the argument, the lower otherwise.
         if ((changed & 6) == 0) {
-            bits |= (composer.f(vector) ? 4 : 2);
+            bits |= (composer.changed(vector) ? 4 : 2);
         }
         if ((changed & 0x30) == 0) {
-            bits |= (composer.f(description) ? 32 : 16);
+            bits |= (composer.changed(description) ? 32 : 16);
         }
         // Flag 4 means no modifier was given, so AlignmentCenter.INSTANCE is used; flag 8 means no
         // tint, so the content color is read and the tint bits cleared.
         if ((flags & 4) != 0) {
             bits |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            bits |= (composer.f(modifier) ? 256 : 128);
+            bits |= (composer.changed(modifier) ? 256 : 128);
         }
         if ((changed & 0xC00) == 0) {
-            bits |= (((flags & 8) != 0 || !composer.e(tint)) ? 1024 : 2048);
+            bits |= (((flags & 8) != 0 || !composer.changed(tint)) ? 1024 : 2048);
         }
 
         Operation resolvedModifier = modifier;
         // The second argument is false only when bit 0 is clear and every group holds its lower
         // value: 2|16|128|1024 = 1170.
-        if (composer.Q(bits & 1, (bits & 0x493) != 1170)) {
-            composer.V();
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.T();
+        if (composer.shouldExecute((bits & 0x493) != 1170, bits & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((flags & 8) != 0) {
                     bits &= ~0x1c00;
                 }
@@ -43,63 +46,63 @@ public abstract class PainterHelper {
                     resolvedModifier = AlignmentCenter.INSTANCE;
                 }
                 if ((flags & 8) != 0) {
-                    ColorHolder defaultTint = (ColorHolder) composer.j(ColorSpaces.contentColor);
+                    ColorHolder defaultTint = (ColorHolder) composer.consume(ColorSpaces.contentColor);
                     tint = defaultTint.value;
                     bits &= ~0x1c00;
                 }
             }
-            composer.r();
+            composer.endDefaults();
 
             IconPainter painter = ComposeUtils.rememberVectorPainter(vector, composer);
             DrawPainter(painter, description, resolvedModifier, tint, composer,
                     bits & 0x70 | 8 | bits & 0x380 | bits & 0x1c00);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
 
-        ComposerScope scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart holds the resolved modifier and tint but the caller's original flag
             // words.
-            scope.restart = new DrawImageRestart(vector, description, resolvedModifier, tint, changed, changed1);
+            scope.updateScope(new DrawImageRestart(vector, description, resolvedModifier, tint, changed, changed1));
         }
     }
 
     public static final void DrawPainter(IconPainter painter, String description, Operation modifier,
-                                          long tint, mi1 composer, int changed) {
+                                          long tint, Composer composer, int changed) {
         int bits = changed;
 
-        composer.a0(-2142239481);
+        composer.startRestartGroup(-2142239481);
         if ((changed & 6) == 0) {
-            bits |= (composer.h(painter) ? 4 : 2);
+            bits |= (composer.changedInstance(painter) ? 4 : 2);
         }
         if ((changed & 0x30) == 0) {
-            bits |= (composer.f(description) ? 32 : 16);
+            bits |= (composer.changed(description) ? 32 : 16);
         }
         if ((changed & 0x180) == 0) {
-            bits |= (composer.f(modifier) ? 256 : 128);
+            bits |= (composer.changed(modifier) ? 256 : 128);
         }
         if ((changed & 0xC00) == 0) {
-            bits |= (composer.e(tint) ? 2048 : 1024);
+            bits |= (composer.changed(tint) ? 2048 : 1024);
         }
 
-        if (!composer.Q(bits & 1, (bits & 0x493) != 1170)) {
-            composer.T();
+        if (!composer.shouldExecute((bits & 0x493) != 1170, bits & 1)) {
+            composer.skipToGroupEnd();
         } else {
-            composer.V();
-            if ((changed & 1) != 0 && !composer.y()) {
-                composer.T();
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.r();
+            composer.endDefaults();
 
             // The filter is rebuilt when the tint bits say it changed or nothing is cached yet; an
             // unspecified tint gives a null filter.
-            boolean condition = ((bits & 0x1c00 ^ 0xc00) > 2048 && composer.e(tint)) || (bits & 0xc00) == 2048;
-            Object cached = composer.L();
+            boolean condition = ((bits & 0x1c00 ^ 0xc00) > 2048 && composer.changed(tint)) || (bits & 0xc00) == 2048;
+            Object cached = composer.rememberedValue();
 
             if (condition || cached == ComposerConstants.empty) {
                 gw colorFilter = PackedLongs.areEqual(tint, ColorHolder.unspecified) ? null : new gw(tint, 5);
-                composer.i0(colorFilter);
+                composer.updateRememberedValue(colorFilter);
                 cached = colorFilter;
             }
             gw colorFilter = (gw) cached;
@@ -108,18 +111,18 @@ public abstract class PainterHelper {
             // Semantics with the description are added only when it is non-null; the callback is
             // rebuilt when the description bits equal 32.
             if (description != null) {
-                composer.Z(-536990979);
+                composer.startReplaceGroup(-536990979);
                 boolean cond2 = (bits & 0x70) == 32;
-                Object cached2 = composer.L();
+                Object cached2 = composer.rememberedValue();
                 if (cond2 || cached2 == ComposerConstants.empty) {
                     cached2 = new StringCallback(description, (byte) 2);
-                    composer.i0(cached2);
+                    composer.updateRememberedValue(cached2);
                 }
                 modifierToUse = DrawModifiers.withSemantics(modifierToUse, false, (ValueCallback) cached2);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-536832197);
-                composer.q(false);
+                composer.startReplaceGroup(-536832197);
+                composer.endReplaceGroup();
             }
 
             // use the default size when the painter's intrinsic size is unspecified or infinite
@@ -146,9 +149,9 @@ public abstract class PainterHelper {
             SelectionUtils.SelectionContainer(fullModifier, composer, 0);
         }
 
-        ComposerScope scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.restart = new DrawPainterRestart(painter, description, modifier, tint, changed);
+            scope.updateScope(new DrawPainterRestart(painter, description, modifier, tint, changed));
         }
     }
 }

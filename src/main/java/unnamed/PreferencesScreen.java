@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import com.softvelum.larixbroadcaster.web.R;
@@ -39,7 +41,7 @@ public final class PreferencesScreen implements Function2 {
         int changed = (Integer) o2;
         // The body runs unless the low two bits of changed equal 2 and the composer allows a skip.
         // When skipped, skipToGroupEnd keeps the previous output.
-        if (q.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (q.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The loop makes one composable call per map entry, so the number of calls can vary. A
             // fixed group key gives those calls a stable slot position.
             q.startReplaceableGroup(1653488212);
@@ -87,7 +89,7 @@ public final class PreferencesScreen implements Function2 {
             BackgroundModifier.show(null, 0.0f, 0L, q, 0);
             boolean prefsAvailable = IntParser.isAvailable(this.prefs.load());
 
-            ComposableLambda2 cogIcon = ComposableSingletons.singleton0;
+            ComposableLambdaImpl cogIcon = ComposableSingletons.singleton0;
             Context contextKey = this.context;
             // The non-short-circuit | makes every changed() call run on every pass, so the
             // composer sees the same sequence of slot reads each time.
@@ -105,7 +107,7 @@ public final class PreferencesScreen implements Function2 {
             ByteKeyedAction.actionItem(null, prefsAvailable, false, null,
                     cogIcon, null, null, (Action) prefsOptions, q, 24576, 109);
 
-            ComposableLambda2 forwardIcon = ComposableSingletons.singleton1;
+            ComposableLambdaImpl forwardIcon = ComposableSingletons.singleton1;
             ApkUpdater navCbC = this.navCallback;
             boolean navCallbackChanged = q.changed(navCbC);
             Object updaterItem2 = q.rememberedValue();
@@ -122,8 +124,8 @@ public final class PreferencesScreen implements Function2 {
             // UNKNOWN.
             boolean connectEnabled = this.isConnected &&
                     ((UpdateState) this.uiState.getValue()).status == DownloadStatus.UNKNOWN;
-            ComposableLambda2 wifiIcon = ComposableSingletons.singleton2;
-            ComposableLambda2 wifiSlot = ComposableLambdaFactory.rememberComposable(1977109554,
+            ComposableLambdaImpl wifiIcon = ComposableSingletons.singleton2;
+            ComposableLambdaImpl wifiSlot = ComposableLambdaFactory.rememberComposable(1977109554,
                     new LambdaComposable(this.uiState, (byte) 12), q);
 
             ApkUpdater navCb2 = this.navCallback;
@@ -141,7 +143,7 @@ public final class PreferencesScreen implements Function2 {
 
             q.endReplaceableGroup(false);
 
-            ComposableLambda2 helpIcon = ComposableSingletons.singleton3;
+            ComposableLambdaImpl helpIcon = ComposableSingletons.singleton3;
             ApkUpdater navCb3 = this.navCallback;
             boolean navCharged2 = q.changed(navCb3);
             Object updaterItem7 = q.rememberedValue();
@@ -157,7 +159,7 @@ public final class PreferencesScreen implements Function2 {
             // empty list disables it.
             boolean hasPending = this.isConnected &&
                     !((UpdateState) this.uiState.getValue()).pendingItems.isEmpty();
-            ComposableLambda2 autoDownloadIcon = ComposableSingletons.singleton4;
+            ComposableLambdaImpl autoDownloadIcon = ComposableSingletons.singleton4;
             ValueCallback callbackKey = this.onAction;
             // Callbacks are compared by instance. A new lambda object rebuilds the handler even if
             // it behaves the same.
@@ -178,7 +180,7 @@ public final class PreferencesScreen implements Function2 {
             // Refresh is enabled only when connected and at least one failed item exists.
             boolean hasFailed = this.isConnected &&
                     !((UpdateState) this.uiState.getValue()).failedItems.isEmpty();
-            ComposableLambda2 refreshIcon = ComposableSingletons.singleton5;
+            ComposableLambdaImpl refreshIcon = ComposableSingletons.singleton5;
             ValueCallback callbackKey2 = this.onAction;
             boolean callbackCharged2 = q.changedInstance(callbackKey2);
             MutableState uiState2 = this.uiState;

@@ -7,7 +7,7 @@ class ProgressCollector(
     val target: Any,
     completion: Continuation<Any?>?,
     val type: Byte,
-) : SuspendLambda2(2, completion), Function2 {
+) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * 0 means not yet run, 1 means suspended in the first wait, and 2 means suspended in a later
@@ -156,7 +156,7 @@ class ProgressCollector(
                     }
                     val press = value as PointerChange
                     press.cancel()
-                    (target as ValueCallback).onValue(PointerPosition(press.position))
+                    (target as Function1<Any?, Any?>).invoke(PointerPosition(press.position))
                     flow = null
                     state = 2
                     value = PointerWaits.awaitRelease(loop, mainLevel, this)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+
 // Progress indicator composables and their drawing helpers
 public abstract class ProgressIndicatorKt {
 
@@ -102,7 +104,7 @@ public abstract class ProgressIndicatorKt {
             composer.skipToGroupEnd();
             mod = modifier;
         }
-        ComposerScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // The update block captures the resolved values, defaults included, together with the
         // original changed flags.
         if (scope != null) {
@@ -224,7 +226,7 @@ public abstract class ProgressIndicatorKt {
             composer.skipToGroupEnd();
         }
 
-        ComposerScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved modifier and values plus both original flag words.
             scope.block = new LinearProgressUpdate(

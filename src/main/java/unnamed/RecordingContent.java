@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class RecordingContent implements Function3 {
     public final byte mode;
-    public final ComposableLambda2 content;
+    public final ComposableLambdaImpl content;
 
-    public RecordingContent(ComposableLambda2 content, byte mode) {
+    public RecordingContent(ComposableLambdaImpl content, byte mode) {
         this.mode = mode;
         this.content = content;
     }
@@ -18,12 +20,12 @@ public final class RecordingContent implements Function3 {
         Unit unit = Unit.INSTANCE;
         // 2 marks the scope parameter as unchanged and 4 marks it as changed in the flags.
         int unchangedFlag = 2;
-        ComposableLambda2 content = this.content;
+        ComposableLambdaImpl content = this.content;
         switch (mode) {
             case 0:
                 {
                     PaddingSpec padding = (PaddingSpec) scopeObject;
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int flags = (Integer) changed;
                     padding.getClass();
                     // Only when the bits under mask 6 are unset is the composer asked whether the
@@ -33,15 +35,15 @@ public final class RecordingContent implements Function3 {
                     }
                     // 0x13 keeps bits 0, 1 and 4. Equality with 18 means bits 1 and 4 are set and
                     // bit 0 is clear.
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // scrollable column padded by the top and bottom of the given padding
                         UiModifier modifier = SourceMerger.withScroll(ModifierPadding.padding(
                                 ListFactory.scoped(ModifierRoot.INSTANCE, padding), 0.0F, padding.getTop(), 0.0F,
                                 padding.getBottom(), 5), SourceMerger.rememberScroll(composer));
                         ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(SourceMerger.TOP, Alignments.START,
                                 composer, 0);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        ComposerState localMap = composer.getLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        ComposerState localMap = composer.getCurrentCompositionLocalMap();
                         UiModifier materialized = ComposableRunner.materialize(composer, modifier);
                         ConfigDefaults.defaultValue.getClass();
                         // The node setters below and the content call must stay between startNode
@@ -49,7 +51,7 @@ public final class RecordingContent implements Function3 {
                         composer.startNode();
                         // On first insertion a new node is created from the factory. On
                         // recomposition the existing node is reused.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(ComposeConstants.NODE_FACTORY);
                         } else {
                             composer.useNode();
@@ -71,14 +73,14 @@ public final class RecordingContent implements Function3 {
             default:
                 {
                     RowContentScope scope = (RowContentScope) scopeObject;
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int flags = (Integer) changed;
                     scope.getClass();
                     if ((flags & 6) == 0) {
                         flags |= composer.changed(scope) ? 4 : unchangedFlag;
                     }
                     // The row branch checks flags with the same skip test as the column branch.
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                    if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // 0xe forwards bits 1 to 3 of the scope's change state and drops bit 0.
                         content.invoke(scope, composer, flags & 0xe);
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class RenderJob implements ComposableBlock {
@@ -33,13 +34,13 @@ public final class RenderJob implements ComposableBlock {
     }
 
     /**
-     * obj must be a UiComposer and obj2 a non-null Integer, or this throws ClassCastException or
+     * obj must be a Composer and obj2 a non-null Integer, or this throws ClassCastException or
      * NullPointerException. The Integer's value is ignored; changedFlags(7) is always passed
      * instead.
      */
     @Override // unnamed.ComposableBlock
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         RenderPipeline.render(this.context, this.target, this.stageA, this.stageB, this.stageC, this.options, this.frameIndex, this.frameCount, this.startTicks, this.endTicks, this.duration, composer, ComposeUtils.changedFlags(7));
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.os.Trace;
 
 import com.softvelum.larixbroadcaster.web.R;
@@ -62,7 +63,7 @@ public final class ResultReducer implements Function2 {
       case 2:
          return (br4)((t73)((ar4)second).a.d).getValue();
       case 3: {
-         mi1 composer = (mi1)first;
+         Composer composer = (Composer)first;
          ((Integer)second).intValue();
          return StringFormatter.i(composer, -435529992, R.string.pref_activity_header_incoming_connections, composer, false);
       }
@@ -124,7 +125,7 @@ public final class ResultReducer implements Function2 {
          return accumulator;
       }
       case 12: {
-         mi1 composer = (mi1)first;
+         Composer composer = (Composer)first;
          ((Integer)second).intValue();
          CompatUtils.l(AmfWriter.b0(1), composer);
          return unit;
@@ -140,7 +141,7 @@ public final class ResultReducer implements Function2 {
          return config.getId();
       }
       case 15: {
-         mi1 composer = (mi1)first;
+         Composer composer = (Composer)first;
          ((Integer)second).intValue();
          return StringFormatter.i(composer, -343721890, R.string.pref_fragment_header_video_filters, composer, false);
       }

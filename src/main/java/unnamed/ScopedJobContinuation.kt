@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * Behaviour is chosen by constructor. Variant 0 runs a SuspendHook, and variant 1 switches into a
  * ClosableScope's context. The started flag stops the body from running again on resumption.
  */
-class ScopedJobContinuation : ContinuationImpl2, TriFunction {
+class ScopedJobContinuation : SuspendLambda2, TriFunction {
 
     var started = false
     val variant: Byte

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +26,7 @@ public final class ScreenContent implements Function2 {
     /**
      * Label 0 keeps the arguments for Painter.render.
      */
-    public ScreenContent(Action action, Operation operation, boolean flag, RenderOptions renderOptions, ContentOptions contentOptions, ContentScope contentScope, LayoutConfig layoutConfig, ComposableLambda2 composableLambda, int changedFlags) {
+    public ScreenContent(Action action, Operation operation, boolean flag, RenderOptions renderOptions, ContentOptions contentOptions, ContentScope contentScope, LayoutConfig layoutConfig, ComposableLambdaImpl composableLambda, int changedFlags) {
         label = 0;
         this.first = action;
         this.second = operation;
@@ -58,7 +60,7 @@ public final class ScreenContent implements Function2 {
                 ContentOptions contentOptions = (ContentOptions) fourthArg;
                 ContentScope contentScope = (ContentScope) fifthArg;
                 LayoutConfig layoutConfig = (LayoutConfig) sixthArg;
-                ComposableLambda2 composableLambda = (ComposableLambda2) seventhArg;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) seventhArg;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 Painter.render(modifier, modifier2, flagValue, renderOptions, contentOptions, contentScope, layoutConfig, composableLambda, composer2, AmfWriter.updateChangedFlags(113246215));
@@ -84,8 +86,8 @@ public final class ScreenContent implements Function2 {
                     // The first row is enabled only when flag is set and the state holds at least
                     // one item.
                     boolean itemsEnabled = flagValue && !((FlagState) mutableStateHolder.getValue()).items.isEmpty();
-                    ComposableLambda2 composableLambda2 = ComposableLambdaFactory.rememberLambda(2118174237, new StateHolderLambda(mutableStateHolder, (byte) 6), composer3); // composable lambda
-                    ComposableLambda2 composableLambda2lambda = ComposableLambdas.LAMBDA_K0;
+                    ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.rememberLambda(2118174237, new StateHolderLambda(mutableStateHolder, (byte) 6), composer3); // composable lambda
+                    ComposableLambdaImpl composableLambda2lambda = ComposableLambdas.LAMBDA_K0;
                     // The action is rebuilt only when a captured input changed or nothing was
                     // remembered yet, shown by EMPTY. Otherwise the remembered instance is reused.
                     // The processor is compared by instance, the others with changed.
@@ -99,7 +101,7 @@ public final class ScreenContent implements Function2 {
                     }
                     ByteKeyedAction.drawItem(null, itemsEnabled, false, composableLambda2, composableLambda2lambda, null, null, (Action) action, composer3, 27648, 101);
 
-                    ComposableLambda2 lambdaL0 = ComposableLambdas.LAMBDA_L0;
+                    ComposableLambdaImpl lambdaL0 = ComposableLambdas.LAMBDA_L0;
                     boolean changed1 = composer3.changed(itemCallback);
                     // Each later row wraps the same itemCallback in a ValueAction with its own
                     // byte, 1 to 14 in drawing order.
@@ -110,7 +112,7 @@ public final class ScreenContent implements Function2 {
                     }
                     ByteKeyedAction.drawItem(null, false, false, null, lambdaL0, null, null, (Action) ActionVar, composer3, 24576, 111);
 
-                    ComposableLambda2 lambdaM0 = ComposableLambdas.LAMBDA_M0;
+                    ComposableLambdaImpl lambdaM0 = ComposableLambdas.LAMBDA_M0;
                     boolean changed2 = composer3.changed(itemCallback);
                     Object ActionVar2 = composer3.rememberedValue();
                     if (changed2 || ActionVar2 == empty) {
@@ -122,7 +124,7 @@ public final class ScreenContent implements Function2 {
                     // The N0 and O0 rows both take their enabled value from the first permission's
                     // status.
                     boolean firstPermission = IntParser.toBoolean(permissionState.getStatus());
-                    ComposableLambda2 composableLambda22 = ComposableLambdas.LAMBDA_N0;
+                    ComposableLambdaImpl composableLambda22 = ComposableLambdas.LAMBDA_N0;
                     boolean changed3 = composer3.changed(itemCallback);
                     Object ActionVar3 = composer3.rememberedValue();
                     if (changed3 || ActionVar3 == empty) {
@@ -132,7 +134,7 @@ public final class ScreenContent implements Function2 {
                     ByteKeyedAction.drawItem(null, firstPermission, false, null, composableLambda22, null, null, (Action) ActionVar3, composer3, 24576, 109);
 
                     boolean firstPermissionAgain = IntParser.toBoolean(permissionState.getStatus());
-                    ComposableLambda2 composableLambda2O0 = ComposableLambdas.LAMBDA_O0;
+                    ComposableLambdaImpl composableLambda2O0 = ComposableLambdas.LAMBDA_O0;
                     boolean changed4 = composer3.changed(itemCallback);
                     Object ActionVar4 = composer3.rememberedValue();
                     if (changed4 || ActionVar4 == empty) {
@@ -143,7 +145,7 @@ public final class ScreenContent implements Function2 {
 
                     // The P0 row depends on the second permission.
                     boolean secondPermission = IntParser.toBoolean(permissionState2.getStatus());
-                    ComposableLambda2 composableLambda2P0 = ComposableLambdas.LAMBDA_P0;
+                    ComposableLambdaImpl composableLambda2P0 = ComposableLambdas.LAMBDA_P0;
                     boolean changed5 = composer3.changed(itemCallback);
                     Object ActionVar5 = composer3.rememberedValue();
                     if (changed5 || ActionVar5 == empty) {
@@ -152,7 +154,7 @@ public final class ScreenContent implements Function2 {
                     }
                     ByteKeyedAction.drawItem(null, secondPermission, false, null, composableLambda2P0, null, null, (Action) ActionVar5, composer3, 24576, 109);
 
-                    ComposableLambda2 composableLambda2Q0 = ComposableLambdas.LAMBDA_Q0;
+                    ComposableLambdaImpl composableLambda2Q0 = ComposableLambdas.LAMBDA_Q0;
                     boolean changed6 = composer3.changed(itemCallback);
                     Object ActionVar6 = composer3.rememberedValue();
                     if (changed6 || ActionVar6 == empty) {
@@ -161,7 +163,7 @@ public final class ScreenContent implements Function2 {
                     }
                     ByteKeyedAction.drawItem(null, false, false, null, composableLambda2Q0, null, null, (Action) ActionVar6, composer3, 24576, 111);
 
-                    ComposableLambda2 composableLambda2R0 = ComposableLambdas.LAMBDA_R0;
+                    ComposableLambdaImpl composableLambda2R0 = ComposableLambdas.LAMBDA_R0;
                     boolean changed7 = composer3.changed(itemCallback);
                     Object ActionVar7 = composer3.rememberedValue();
                     if (changed7 || ActionVar7 == empty) {
@@ -170,7 +172,7 @@ public final class ScreenContent implements Function2 {
                     }
                     ByteKeyedAction.drawItem(null, false, false, null, composableLambda2R0, null, null, (Action) ActionVar7, composer3, 24576, 111);
 
-                    ComposableLambda2 composableLambda2S0 = ComposableLambdas.LAMBDA_S0;
+                    ComposableLambdaImpl composableLambda2S0 = ComposableLambdas.LAMBDA_S0;
                     boolean changed8 = composer3.changed(itemCallback);
                     Object ActionVar8 = composer3.rememberedValue();
                     if (changed8 || ActionVar8 == empty) {
@@ -180,7 +182,7 @@ public final class ScreenContent implements Function2 {
                     ByteKeyedAction.drawItem(null, false, false, null, composableLambda2S0,
                             null, null, (Action) ActionVar8, composer3, 24576, 111);
 
-                    ComposableLambda2 composableLambda2T0 = ComposableLambdas.LAMBDA_T0;
+                    ComposableLambdaImpl composableLambda2T0 = ComposableLambdas.LAMBDA_T0;
                     boolean changed9 = composer3.changed(itemCallback);
                     Object ActionVar9 = composer3.rememberedValue();
                     if (changed9 || ActionVar9 == empty) {
@@ -193,7 +195,7 @@ public final class ScreenContent implements Function2 {
                     // On SDK 29 and above the third permission is not read, and this row is always
                     // enabled.
                     boolean thirdPermission = Build.VERSION.SDK_INT >= 29 || IntParser.toBoolean(permissionState3.getStatus());
-                    ComposableLambda2 composableLambda2U0 = ComposableLambdas.LAMBDA_U0;
+                    ComposableLambdaImpl composableLambda2U0 = ComposableLambdas.LAMBDA_U0;
                     boolean changed10 = composer3.changed(itemCallback);
                     Object ActionVar10 = composer3.rememberedValue();
                     if (changed10 || ActionVar10 == empty) {
@@ -202,7 +204,7 @@ public final class ScreenContent implements Function2 {
                     }
                     ByteKeyedAction.drawItem(null, thirdPermission, false, null, composableLambda2U0, null, null, (Action) ActionVar10, composer3, 24576, 109);
 
-                    ComposableLambda2 composableLambda2V0 = ComposableLambdas.LAMBDA_V0;
+                    ComposableLambdaImpl composableLambda2V0 = ComposableLambdas.LAMBDA_V0;
                     boolean changed11 = composer3.changed(itemCallback);
                     Object ActionVar11 = composer3.rememberedValue();
                     if (changed11 || ActionVar11 == empty) {
@@ -214,7 +216,7 @@ public final class ScreenContent implements Function2 {
 
                     // The W0 row passes the negated enabled state as its third argument.
                     boolean disabled = !((FlagState) mutableStateHolder.getValue()).enabled;
-                    ComposableLambda2 composableLambda2W0 = ComposableLambdas.LAMBDA_W0;
+                    ComposableLambdaImpl composableLambda2W0 = ComposableLambdas.LAMBDA_W0;
                     boolean changed12 = composer3.changed(itemCallback);
                     Object ActionVar12 = composer3.rememberedValue();
                     if (changed12 || ActionVar12 == empty) {
@@ -224,7 +226,7 @@ public final class ScreenContent implements Function2 {
                     ByteKeyedAction.drawItem(null, false, disabled, null, composableLambda2W0, null,
                             null, (Action) ActionVar12, composer3, 24576, 107);
 
-                    ComposableLambda2 composableLambda2X0 = ComposableLambdas.LAMBDA_X0;
+                    ComposableLambdaImpl composableLambda2X0 = ComposableLambdas.LAMBDA_X0;
                     boolean changed13 = composer3.changed(itemCallback);
                     Object ActionVar13 = composer3.rememberedValue();
                     if (changed13 || ActionVar13 == empty) {
@@ -237,8 +239,8 @@ public final class ScreenContent implements Function2 {
                     // This replace group is opened and closed at once, keeping group starts and
                     // ends paired.
                     composer3.startReplaceGroup(-781926714);
-                    composer3.endGroup(false);
-                    ComposableLambda2 composableLambda2Y0 = ComposableLambdas.LAMBDA_Y0;
+                    composer3.endReplaceGroup();
+                    ComposableLambdaImpl composableLambda2Y0 = ComposableLambdas.LAMBDA_Y0;
                     boolean changed14 = composer3.changed(itemCallback);
                     Object ActionVar14 = composer3.rememberedValue();
                     if (changed14 || ActionVar14 == empty) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class SelectionUtils {
     /**
      * Built once at class load: nine entries, one per standard alignment, in each of the two maps.
@@ -8,21 +10,21 @@ public abstract class SelectionUtils {
     public static final ObjectMap disabledSpecs = createSpecMap(false);
     public static final SelectionKind defaultKind = SelectionKind.DEFAULT;
 
-    public static final void SelectionContainer(Modifier2 modifier, ComposerImpl composer, int changed) {
+    public static final void SelectionContainer(Modifier2 modifier, Composer composer, int changed) {
         composer.startRestartGroup(-211209833);
         // The low bits are 4 when the modifier changed and 2 otherwise, then OR'ed with the
         // caller's bits.
         int $dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         // The body runs when bit 0 is set or the low two bits are not 2. Otherwise the group is
         // skipped.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Captured before the node is created and stored on it last, through setKeyHash.
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             Modifier2 effectiveModifier = ComposableRunner.resolveModifier(composer, modifier);
             ComposerState compositionContext = composer.currentState();
             composer.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeConstants.nodeFactory);
             } else {
                 composer.useNode();
@@ -33,7 +35,7 @@ public abstract class SelectionUtils {
             NodeUpdater.set(CompositionKeys.setModifier, composer, effectiveModifier);
             Integer keyHash = hashCode;
             NodeUpdater.set(CompositionKeys.setKeyHash, composer, keyHash);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

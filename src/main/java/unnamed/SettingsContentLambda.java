@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.dorsara.streamer.SettingsActivity;
 
 import java.util.Arrays;
@@ -23,17 +24,17 @@ public final class SettingsContentLambda implements Function2 {
     public final Object invoke(Object target, Object flags) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = ComposerConstants.EMPTY;
         SettingsActivity activity = this.activity;
         boolean flag = false;
         switch (kind) {
             case 0:
                 {
-                    mi1 composer = (mi1) target;
+                    Composer composer = (Composer) target;
                     int intValue = (Integer) flags;
                     // The second argument is true whenever the low two flag bits are anything but
                     // 2. A skipped group must still call skipToGroupEnd.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : flag, intValue & 1)) {
                         boolean changed = composer.changed(activity);
                         Object value = composer.rememberedValue();
                         // The finisher is rebuilt only on first composition or when the activity
@@ -51,10 +52,10 @@ public final class SettingsContentLambda implements Function2 {
                 }
             default:
                 {
-                    mi1 composer = (mi1) target;
+                    Composer composer = (Composer) target;
                     int intValue = (Integer) flags;
                     int none = SettingsActivity.NONE;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         NavRouteKey[] routes = {SettingsRootRoute.INSTANCE};
                         Object[] emptyArgs = new Object[0];
                         RouteState routeState = new RouteState(new RouteStateDefault(), (byte) 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class SettingsLabelContent implements Function2 {
                 // gives (1, true) and changed = 6 gives (0, false). When shouldExecute returns
                 // false, the branch calls skipToGroupEnd and emits nothing new. Every branch below
                 // repeats this same check.
-                if (seed.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (seed.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 0 draws an icon rather than text. Its image comes from
                     // CharacterUtils.getDefaultIcon, a different source from the one kind 19 uses.
                     IconsKt.DrawImage(CharacterUtils.getDefaultIcon(), null, null, 0L, seed, 48, 12);
@@ -41,7 +42,7 @@ public final class SettingsLabelContent implements Function2 {
             case 1: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Only kind 1 formats its string. The single argument 5L fills the resource's
                     // placeholder, so the label always carries the number 5.
                     String s = LifecycleUtils.getFormattedString(R.string.weblayer_limit, new Object[]{5L}, composer);
@@ -56,7 +57,7 @@ public final class SettingsLabelContent implements Function2 {
             case 2: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kinds 2 to 6 differ only in the string resource they look up.
                     String s = LifecycleUtils.getString(R.string.allow_location_access, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -68,7 +69,7 @@ public final class SettingsLabelContent implements Function2 {
             case 3: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_advanced_settings, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -79,7 +80,7 @@ public final class SettingsLabelContent implements Function2 {
             case 4: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_reorder_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -90,7 +91,7 @@ public final class SettingsLabelContent implements Function2 {
             case 5: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_check_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -101,7 +102,7 @@ public final class SettingsLabelContent implements Function2 {
             case 6: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_preview_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -112,7 +113,7 @@ public final class SettingsLabelContent implements Function2 {
             case 7: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.pause_mode_title, composer);
                     // Kind 7 is the only label that goes through ComposeUtils.SettingsTitle
                     // instead of plain Text. It does not get the fixed Text arguments the other
@@ -126,7 +127,7 @@ public final class SettingsLabelContent implements Function2 {
             case 8: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kinds 8 to 18 follow the same pattern as kind 2, each with its own string
                     // resource.
                     String s = LifecycleUtils.getString(R.string.auto_standby, composer);
@@ -139,7 +140,7 @@ public final class SettingsLabelContent implements Function2 {
             case 9: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.show_pause_hint, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -150,7 +151,7 @@ public final class SettingsLabelContent implements Function2 {
             case 10: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.pause_mode_layers_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -161,7 +162,7 @@ public final class SettingsLabelContent implements Function2 {
             case 11: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_pause_list_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -172,7 +173,7 @@ public final class SettingsLabelContent implements Function2 {
             case 12: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_standby_list_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -183,7 +184,7 @@ public final class SettingsLabelContent implements Function2 {
             case 13: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.layers_mute_list_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -194,7 +195,7 @@ public final class SettingsLabelContent implements Function2 {
             case 14: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.save_overlay_selection, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -205,7 +206,7 @@ public final class SettingsLabelContent implements Function2 {
             case 15: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.mute_audio_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -216,7 +217,7 @@ public final class SettingsLabelContent implements Function2 {
             case 16: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.black_out_preview_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -227,7 +228,7 @@ public final class SettingsLabelContent implements Function2 {
             case 17: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.show_preview_overlays_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -238,7 +239,7 @@ public final class SettingsLabelContent implements Function2 {
             case 18: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.video_codec_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -249,7 +250,7 @@ public final class SettingsLabelContent implements Function2 {
             case 19: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 19 is the second icon branch. It uses Surface2.getDefaultIcon with the
                     // same trailing arguments as kind 0.
                     IconsKt.DrawImage(Surface2.getDefaultIcon(), null, null, 0L, composer, 48, 12);
@@ -261,7 +262,7 @@ public final class SettingsLabelContent implements Function2 {
             case 20: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kinds 20 to 23 use separate resources for the AVC and HEVC variants of
                     // bitrate mode and codec profile.
                     String s = LifecycleUtils.getString(R.string.avc_bitrate_mode_title, composer);
@@ -274,7 +275,7 @@ public final class SettingsLabelContent implements Function2 {
             case 21: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.avc_codec_profile_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -285,7 +286,7 @@ public final class SettingsLabelContent implements Function2 {
             case 22: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.hevc_bitrate_mode_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -296,7 +297,7 @@ public final class SettingsLabelContent implements Function2 {
             case 23: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.hevc_codec_profile_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -307,7 +308,7 @@ public final class SettingsLabelContent implements Function2 {
             case 24: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.use_custom_recorder_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -318,7 +319,7 @@ public final class SettingsLabelContent implements Function2 {
             case 25: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kinds 25 and 26 both show video_size_title and render identically, so either
                     // kind gives this label.
                     String s = LifecycleUtils.getString(R.string.video_size_title, composer);
@@ -331,7 +332,7 @@ public final class SettingsLabelContent implements Function2 {
             case 26: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.video_size_title, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -342,7 +343,7 @@ public final class SettingsLabelContent implements Function2 {
             case 27: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This is bitrate_title, which is distinct from bitrate_edit_title shown by
                     // the default branch.
                     String s = LifecycleUtils.getString(R.string.bitrate_title, composer);
@@ -355,7 +356,7 @@ public final class SettingsLabelContent implements Function2 {
             case 28: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String s = LifecycleUtils.getString(R.string.split_record_hint, composer);
                     TextComposable.Text(s, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     return unit;
@@ -366,7 +367,7 @@ public final class SettingsLabelContent implements Function2 {
             default: {
                 Composer composer = (Composer)object;
                 int changed = (Integer)integer;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Reached for kind 29 and every other value outside 0 to 28, so an unexpected
                     // kind shows this title instead of failing.
                     String s = LifecycleUtils.getString(R.string.bitrate_edit_title, composer);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class SettingsLabelContent2 implements Function2 {
             int changedBits = (Integer)flagsObject;
             // Same gate in every case: content is emitted only when the composer reports work.
             // Otherwise the group is skipped and its earlier output stays.
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(new StateProvider(((AudioState)this.stateHolder.getValue()).statusMessage), false, composer, 0, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -40,7 +41,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 1: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).inputMessage, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -51,7 +52,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 2: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).outputMessage, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -62,7 +63,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 3: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).warningMessage, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -74,7 +75,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 4: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                Object[] formatArgs = new Object[]{((MarginSettings)this.stateHolder.getValue()).indent};
                AudioUIKt.TextLabel(SettingsUtil.formatString(R.string.safe_margins_indent_summary, formatArgs, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
@@ -87,7 +88,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 5: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                // The icon vector is built once and cached
                ImageVector icon = ComposableRunner.addIcon;
                if (icon == null) {
@@ -129,7 +130,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 6: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                ImageVector icon;
                // hasUnread picks between two icons. Each is built on first use and kept in its own
                // static field.
@@ -212,7 +213,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 7: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                int summaryRes;
                // The summary text follows the useBitrateTable flag, with one string for on and one
                // for off.
@@ -232,7 +233,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 8: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                // The minimum and maximum bitrates share the bitrate_kbps format and differ only in
                // the value passed.
                Object[] formatArgs = new Object[]{((BitrateSettings)this.stateHolder.getValue()).minBitrate};
@@ -246,7 +247,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 9: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                Object[] formatArgs = new Object[]{((BitrateSettings)this.stateHolder.getValue()).maxBitrate};
                AudioUIKt.TextLabel(SettingsUtil.formatString(R.string.bitrate_kbps, formatArgs, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
@@ -258,7 +259,7 @@ public final class SettingsLabelContent2 implements Function2 {
          case 10: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                // Formats the key frame interval into its seconds summary.
                Object[] formatArgs = new Object[]{((BitrateSettings)this.stateHolder.getValue()).keyFrameInterval};
                AudioUIKt.TextLabel(SettingsUtil.formatString(R.string.key_frame_interval_sec, formatArgs, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -272,7 +273,7 @@ public final class SettingsLabelContent2 implements Function2 {
          default: {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
-            if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+            if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                int mode = ((BitrateSettings)this.stateHolder.getValue()).adaptiveMode;
                int groupKey;
                int summaryRes;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.List;
@@ -27,7 +29,7 @@ public final class SettingsRenderer implements Function3 {
     public final Object invoke(Object value, Object callback, Object chain) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+        Object emptyMarker = ComposerConstants.EMPTY;
         SettingsStore settingsStore = this.scope;
         ValueSetter state = this.state;
         switch (kind) {
@@ -38,7 +40,7 @@ public final class SettingsRenderer implements Function3 {
                 // The second argument is false only when `changed` has bit 16 set and bit 1 clear.
                 // For example, 16 gives false, while 17 or 0 give true. On the skip path,
                 // skipToGroupEnd keeps the composer's group structure intact.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean autostart = ((StreamSettings) state.getValue()).streamingAutostart;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
@@ -62,7 +64,7 @@ public final class SettingsRenderer implements Function3 {
                 ((Boolean) value).getClass();
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean reconnect = ((StreamSettings) state.getValue()).reconnectEnabled;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
@@ -81,18 +83,18 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     float delay = ((StreamSettings) state.getValue()).streamingAutostartDelay;
                     ClosedFloatRange closedFloatRange = ConnectionSettings.fpsRange;
-                    ComposableLambda2 title = SettingsComposables.autostartDelayTitle;
-                    ComposableLambda2 subtitle = SettingsComposables.autostartDelaySubtitle;
+                    ComposableLambdaImpl title = SettingsComposables.autostartDelayTitle;
+                    ComposableLambdaImpl subtitle = SettingsComposables.autostartDelaySubtitle;
                     // The integer is a fixed key for the remembered lambda. Keep each key distinct
                     // and unchanged so the same lambda is found again on later passes.
-                    ComposableLambda2 valueContent = ComposableLambdaFactory.rememberLambda(857156165, new StateContent(state, (byte) 0), composer);
+                    ComposableLambdaImpl valueContent = ComposableLambdaFactory.rememberLambda(857156165, new StateContent(state, (byte) 0), composer);
                     // A nested renderer with kind 0 draws the autostart switch at the end of the
                     // delay row. Kind 1 does the same for reconnect in the kind 7 group.
-                    ComposableLambda2 trailingContent = ComposableLambdaFactory.rememberLambda(-1525870762, new SettingsRenderer(state, settingsStore, (byte) 0), composer);
-                    ComposableLambda2 description = SettingsComposables.autostartDelayDescription;
+                    ComposableLambdaImpl trailingContent = ComposableLambdaFactory.rememberLambda(-1525870762, new SettingsRenderer(state, settingsStore, (byte) 0), composer);
+                    ComposableLambdaImpl description = SettingsComposables.autostartDelayDescription;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
                     if (storeChanged || remembered == emptyMarker) {
@@ -113,9 +115,9 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean useUvc = ((StreamSettings) state.getValue()).useUvcCamera;
-                    ComposableLambda2 uvcTitle = SettingsComposables.uvcCameraTitle;
+                    ComposableLambdaImpl uvcTitle = SettingsComposables.uvcCameraTitle;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
                     if (storeChanged || remembered == emptyMarker) {
@@ -123,7 +125,7 @@ public final class SettingsRenderer implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     SettingsUtil.ToggleButton(useUvc, uvcTitle, null, false, null, null, (ValueCallback) remembered, composer, 48, 124);
-                    ComposableLambda2 formatTitle = SettingsComposables.uvcFormatTitle;
+                    ComposableLambdaImpl formatTitle = SettingsComposables.uvcFormatTitle;
                     String uvcFormat = ((StreamSettings) state.getValue()).uvcFormat;
                     UvcConfig uvcConfig = UvcConfig.INSTANCE;
                     // The value list and the label list are passed side by side, so they must keep
@@ -140,8 +142,8 @@ public final class SettingsRenderer implements Function3 {
                     // The width, height and fps rows each read `state` again and use their own
                     // remembered callback, kinds 8, 9 and 10.
                     int uvcWidth = ((StreamSettings) state.getValue()).uvcWidth;
-                    ComposableLambda2 widthTitle = SettingsComposables.uvcWidthTitle;
-                    ComposableLambda2 widthContent = ComposableLambdaFactory.rememberLambda(-1331276073, new StateContent(state, (byte) 1), composer);
+                    ComposableLambdaImpl widthTitle = SettingsComposables.uvcWidthTitle;
+                    ComposableLambdaImpl widthContent = ComposableLambdaFactory.rememberLambda(-1331276073, new StateContent(state, (byte) 1), composer);
                     boolean storeChanged3 = composer.changed(settingsStore);
                     Object remembered3 = composer.rememberedValue();
                     if (storeChanged3 || remembered3 == emptyMarker) {
@@ -150,8 +152,8 @@ public final class SettingsRenderer implements Function3 {
                     }
                     AnimationUtils3.IntSetting(null, false, widthTitle, null, widthContent, uvcWidth, (ValueCallback) remembered3, composer, 196992, 91);
                     int uvcHeight = ((StreamSettings) state.getValue()).uvcHeight;
-                    ComposableLambda2 heightTitle = SettingsComposables.uvcHeightTitle;
-                    ComposableLambda2 heightContent = ComposableLambdaFactory.rememberLambda(902793806, new StateContent(state, (byte) 2), composer);
+                    ComposableLambdaImpl heightTitle = SettingsComposables.uvcHeightTitle;
+                    ComposableLambdaImpl heightContent = ComposableLambdaFactory.rememberLambda(902793806, new StateContent(state, (byte) 2), composer);
                     boolean storeChanged4 = composer.changed(settingsStore);
                     Object remembered4 = composer.rememberedValue();
                     if (storeChanged4 || remembered4 == emptyMarker) {
@@ -160,8 +162,8 @@ public final class SettingsRenderer implements Function3 {
                     }
                     AnimationUtils3.IntSetting(null, false, heightTitle, null, heightContent, uvcHeight, (ValueCallback) remembered4, composer, 196992, 91);
                     int uvcFps = ((StreamSettings) state.getValue()).uvcFps;
-                    ComposableLambda2 fpsTitle = SettingsComposables.uvcFpsTitle;
-                    ComposableLambda2 fpsContent = ComposableLambdaFactory.rememberLambda(334821583, new StateContent(state, (byte) 3), composer);
+                    ComposableLambdaImpl fpsTitle = SettingsComposables.uvcFpsTitle;
+                    ComposableLambdaImpl fpsContent = ComposableLambdaFactory.rememberLambda(334821583, new StateContent(state, (byte) 3), composer);
                     boolean storeChanged5 = composer.changed(settingsStore);
                     Object remembered5 = composer.rememberedValue();
                     if (storeChanged5 || remembered5 == emptyMarker) {
@@ -179,10 +181,10 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean bypassResolution = ((StreamSettings) state.getValue()).bypassResolutionVerification;
-                    ComposableLambda2 bypassTitle = SettingsComposables.bypassResolutionTitle;
-                    ComposableLambda2 bypassSummary = SettingsComposables.bypassResolutionSummary;
+                    ComposableLambdaImpl bypassTitle = SettingsComposables.bypassResolutionTitle;
+                    ComposableLambdaImpl bypassSummary = SettingsComposables.bypassResolutionSummary;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
                     if (storeChanged || remembered == emptyMarker) {
@@ -191,8 +193,8 @@ public final class SettingsRenderer implements Function3 {
                     }
                     SettingsUtil.ToggleButton(bypassResolution, bypassTitle, null, false, bypassSummary, null, (ValueCallback) remembered, composer, 196656, 92);
                     boolean debugWebViews = ((StreamSettings) state.getValue()).debugWebViews;
-                    ComposableLambda2 debugTitle = SettingsComposables.debugWebViewsTitle;
-                    ComposableLambda2 debugSummary = SettingsComposables.debugWebViewsSummary;
+                    ComposableLambdaImpl debugTitle = SettingsComposables.debugWebViewsTitle;
+                    ComposableLambdaImpl debugSummary = SettingsComposables.debugWebViewsSummary;
                     boolean storeChanged2 = composer.changed(settingsStore);
                     Object remembered2 = composer.rememberedValue();
                     if (storeChanged2 || remembered2 == emptyMarker) {
@@ -210,8 +212,8 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    ComposableLambda2 volumeKeysTitle = SettingsComposables.volumeKeysTitle;
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    ComposableLambdaImpl volumeKeysTitle = SettingsComposables.volumeKeysTitle;
                     String volumeKeysAction = ((StreamSettings) state.getValue()).volumeKeysAction;
                     AudioSettings audioSettings = AudioSettings.INSTANCE;
                     // Four stored values are paired by position with four labels; "0" is the
@@ -237,11 +239,11 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Rows built with `!isSubscribed` are disabled while isSubscribed is true. The
                     // SEI timecode switch is not tied to this flag.
                     boolean enhancedEnabled = !((StreamSettings) state.getValue()).isSubscribed;
-                    ComposableLambda2 enhancedRtmpTitle = SettingsComposables.enhancedRtmpTitle;
+                    ComposableLambdaImpl enhancedRtmpTitle = SettingsComposables.enhancedRtmpTitle;
                     String enhancedRtmp = ((StreamSettings) state.getValue()).enhancedRtmp;
                     ConnectionSettings connectionSettings = ConnectionSettings.INSTANCE;
                     // Stored "0" is paired with the on label and "1" with the off label.
@@ -256,8 +258,8 @@ public final class SettingsRenderer implements Function3 {
                     }
                     ByteKeyedAction.ListSetting(null, false, enhancedEnabled, enhancedRtmpTitle, false, null, enhancedRtmp, list, list4, null, (ValueCallback) remembered, composer, 3072, 0, 2291);
                     boolean seiTimecode = ((StreamSettings) state.getValue()).seiTimecode;
-                    ComposableLambda2 seiTitle = SettingsComposables.seiTimecodeTitle;
-                    ComposableLambda2 seiSummary = SettingsComposables.seiTimecodeSummary;
+                    ComposableLambdaImpl seiTitle = SettingsComposables.seiTimecodeTitle;
+                    ComposableLambdaImpl seiSummary = SettingsComposables.seiTimecodeSummary;
                     boolean storeChanged2 = composer.changed(settingsStore);
                     Object remembered2 = composer.rememberedValue();
                     if (storeChanged2 || remembered2 == emptyMarker) {
@@ -267,8 +269,8 @@ public final class SettingsRenderer implements Function3 {
                     SettingsUtil.ToggleButton(seiTimecode, seiTitle, null, false, seiSummary, null, (ValueCallback) remembered2, composer, 196656, 92);
                     boolean ntpEnabled = !((StreamSettings) state.getValue()).isSubscribed;
                     String ntpServer = ((StreamSettings) state.getValue()).ntpServer;
-                    ComposableLambda2 ntpTitle = SettingsComposables.ntpServerTitle;
-                    ComposableLambda2 ntpHint = SettingsComposables.ntpServerHint;
+                    ComposableLambdaImpl ntpTitle = SettingsComposables.ntpServerTitle;
+                    ComposableLambdaImpl ntpHint = SettingsComposables.ntpServerHint;
                     // This filter callback captures no state, so it is remembered once with no
                     // change check. It still takes a remembered slot between the other two, which
                     // fixes the read order.
@@ -290,14 +292,14 @@ public final class SettingsRenderer implements Function3 {
                     // composer can tell which branch was emitted last time.
                     if (ObjectEquality.areEqual(((StreamSettings) state.getValue()).videoCodecType, "video/avc") || ObjectEquality.areEqual(((StreamSettings) state.getValue()).videoCodecType, "video/hevc")) {
                         composer.startReplaceGroup(466456612);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // This break leaves the switch directly, with the same effect as the break
                         // after the else.
                         break;
                     }
                     composer.startReplaceGroup(466357629);
                     UiAndUriUtils.LabelText(SettingsUtil.stringResource(R.string.metadata_sei_vpx_warning, composer), composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -308,14 +310,14 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean connEnabled = !((StreamSettings) state.getValue()).isSubscribed;
                     float connMax = ((StreamSettings) state.getValue()).connMax;
                     // The connection-count slider covers 1 to 5 inclusive.
                     ClosedFloatRange closedFloatRange = new ClosedFloatRange(1.0f, 5.0f);
-                    ComposableLambda2 connTitle = SettingsComposables.connMaxTitle;
-                    ComposableLambda2 connContent = ComposableLambdaFactory.rememberLambda(1950397087, new StateContent(state, (byte) 4), composer);
-                    ComposableLambda2 connDescription = SettingsComposables.connMaxDescription;
+                    ComposableLambdaImpl connTitle = SettingsComposables.connMaxTitle;
+                    ComposableLambdaImpl connContent = ComposableLambdaFactory.rememberLambda(1950397087, new StateContent(state, (byte) 4), composer);
+                    ComposableLambdaImpl connDescription = SettingsComposables.connMaxDescription;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
                     if (storeChanged || remembered == emptyMarker) {
@@ -324,8 +326,8 @@ public final class SettingsRenderer implements Function3 {
                     }
                     MiscHelpersKt.SelectionRow(null, false, connEnabled, connTitle, null, connContent, null, connMax, closedFloatRange, 3, connDescription, (ValueCallback) remembered, composer, 1575936, 54, 179);
                     boolean bypassNetworkCheck = ((StreamSettings) state.getValue()).bypassNetworkCheck;
-                    ComposableLambda2 bypassTitle = SettingsComposables.bypassNetworkCheckTitle;
-                    ComposableLambda2 bypassSummary = SettingsComposables.bypassNetworkCheckSummary;
+                    ComposableLambdaImpl bypassTitle = SettingsComposables.bypassNetworkCheckTitle;
+                    ComposableLambdaImpl bypassSummary = SettingsComposables.bypassNetworkCheckSummary;
                     boolean storeChanged2 = composer.changed(settingsStore);
                     Object remembered2 = composer.rememberedValue();
                     if (storeChanged2 || remembered2 == emptyMarker) {
@@ -335,10 +337,10 @@ public final class SettingsRenderer implements Function3 {
                     SettingsUtil.ToggleButton(bypassNetworkCheck, bypassTitle, null, false, bypassSummary, null, (ValueCallback) remembered2, composer, 196656, 92);
                     long reconnectTimeout = ((StreamSettings) state.getValue()).reconnectTimeout;
                     ValueTriple flags = new ValueTriple(Boolean.FALSE, Boolean.TRUE, Boolean.TRUE);
-                    ComposableLambda2 timeoutTitle = SettingsComposables.reconnectTimeoutTitle;
-                    ComposableLambda2 timeoutSubtitle = SettingsComposables.reconnectTimeoutSubtitle;
-                    ComposableLambda2 timeoutContent = ComposableLambdaFactory.rememberLambda(721586596, new StateContent(state, (byte) 5), composer);
-                    ComposableLambda2 reconnectContent = ComposableLambdaFactory.rememberLambda(-37567053, new SettingsRenderer(state, settingsStore, (byte) 1), composer);
+                    ComposableLambdaImpl timeoutTitle = SettingsComposables.reconnectTimeoutTitle;
+                    ComposableLambdaImpl timeoutSubtitle = SettingsComposables.reconnectTimeoutSubtitle;
+                    ComposableLambdaImpl timeoutContent = ComposableLambdaFactory.rememberLambda(721586596, new StateContent(state, (byte) 5), composer);
+                    ComposableLambdaImpl reconnectContent = ComposableLambdaFactory.rememberLambda(-37567053, new SettingsRenderer(state, settingsStore, (byte) 1), composer);
                     boolean storeChanged3 = composer.changed(settingsStore);
                     Object remembered3 = composer.rememberedValue();
                     if (storeChanged3 || remembered3 == emptyMarker) {
@@ -358,9 +360,9 @@ public final class SettingsRenderer implements Function3 {
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     boolean trustAllCerts = ((StreamSettings) state.getValue()).trustAllCerts;
-                    ComposableLambda2 trustTitle = SettingsComposables.trustAllCertsTitle;
+                    ComposableLambdaImpl trustTitle = SettingsComposables.trustAllCertsTitle;
                     boolean storeChanged = composer.changed(settingsStore);
                     Object remembered = composer.rememberedValue();
                     if (storeChanged || remembered == emptyMarker) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 /**
@@ -16,9 +18,9 @@ public final class ShapedContentLambda implements ComposableFunction {
     public final boolean enabled;
     public final CacheSettings onClick;
     public final float shadowElevation;
-    public final ComposableLambda2 content;
+    public final ComposableLambdaImpl content;
 
-    public ShapedContentLambda(Modifier2 modifier, RenderOptions shape, long color, float elevation, Alignment border, LayoutConfig interactionSource, boolean enabled, CacheSettings onClick, float shadowElevation, ComposableLambda2 content) {
+    public ShapedContentLambda(Modifier2 modifier, RenderOptions shape, long color, float elevation, Alignment border, LayoutConfig interactionSource, boolean enabled, CacheSettings onClick, float shadowElevation, ComposableLambdaImpl content) {
         this.modifier = modifier;
         this.shape = shape;
         this.color = color;
@@ -52,13 +54,13 @@ public final class ShapedContentLambda implements ComposableFunction {
             Modifier2 decorated = clickable.then(new ModifierElement(elementFactory));
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.topStart, true);
             int keyHash = StreamerUtils2.currentKeyHash(composer);
-            ComposerState locals = composer.currentLocals();
+            ComposerState locals = composer.getCurrentCompositionLocalMap();
             Modifier2 materialized = ComposableRunner.materializeModifier(composer, decorated);
             // Emit the layout node that hosts the content
             composer.startReusableNode();
             // A new node is created only while inserting. On recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactory.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -68,13 +70,13 @@ public final class ShapedContentLambda implements ComposableFunction {
             KeySetter setKeyHash = CompositionKeys.setKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value.
             // This avoids a redundant update on every recomposition.
-            if (composer.inserting || !ObjectEquality.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !ObjectEquality.areEqual(composer.rememberedValue(), keyHash)) {
                 AnchorType.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             ComposerUpdater.set(CompositionKeys.setModifier, composer, materialized);
             // Content runs between node start and end, so its children attach to this node.
             this.content.invoke(composer, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

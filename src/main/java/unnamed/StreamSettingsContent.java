@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.text.DecimalFormat;
@@ -39,13 +41,13 @@ public final class StreamSettingsContent implements Function3 {
         switch (variant) {
             case 0:
                 ContentReceiver $this$ContentColumn = (ContentReceiver) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 int code = ((Integer) obj3).intValue();
                 $this$ContentColumn.getClass();
                 // The changed-flags argument decides whether the body runs. When it does not,
                 // skipToGroupEnd skips the whole group so the remembered slots stay in step.
-                if (composer.shouldExecute(code & 1, (code & 17) != 16)) {
-                    ComposableLambda2 contentStyle = CollectionArrays.videoProfileTitle;
+                if (composer.shouldExecute((code & 17) != 16, code & 1)) {
+                    ComposableLambdaImpl contentStyle = CollectionArrays.videoProfileTitle;
                     String videoProfile = ((ListState) this.uiState.getValue()).videoProfile;
                     List<String> videoProfileValues = ((ListState) this.uiState.getValue()).videoProfileValues;
                     List<String> videoProfileLabels = ((ListState) this.uiState.getValue()).videoProfileLabels;
@@ -63,7 +65,7 @@ public final class StreamSettingsContent implements Function3 {
                         // keeps the slot table keyed to the branch taken, and each group must be
                         // closed with end(false).
                         composer.startReplaceGroup(536709850);
-                        ComposableLambda2 contentStyle2 = CollectionArrays.entriesTitle;
+                        ComposableLambdaImpl contentStyle2 = CollectionArrays.entriesTitle;
                         Object result2 = composer.rememberedValue();
                         // This action is keyed on nothing. It is created once and keeps the
                         // streamState it first captured.
@@ -72,12 +74,12 @@ public final class StreamSettingsContent implements Function3 {
                             composer.updateRememberedValue(result2);
                         }
                         CoroutineUtils.ActionItem(null, false, contentStyle2, (Action) result2, composer, 3456, 3);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(536983735);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    ComposableLambda2 contentStyle3 = CollectionArrays.resolutionTitle;
+                    ComposableLambdaImpl contentStyle3 = CollectionArrays.resolutionTitle;
                     ResolutionValue resolution = ((ListState) this.uiState.getValue()).resolution;
                     List<String> resolutionLabels = ((ListState) this.uiState.getValue()).resolutions;
                     // The same list serves as labels and values, so each resolution is shown as
@@ -90,7 +92,7 @@ public final class StreamSettingsContent implements Function3 {
                         composer.updateRememberedValue(result3);
                     }
                     ByteKeyedAction.ListSetting(null, false, false, contentStyle3, false, null, resolution, resolutionLabels, resolutionValues, null, (RebuildTable) result3, composer, 3072, 0, 2295);
-                    ComposableLambda2 contentStyle4 = CollectionArrays.cameraPositionTitle;
+                    ComposableLambdaImpl contentStyle4 = CollectionArrays.cameraPositionTitle;
                     CameraPositionValue cameraPosition = ((ListState) this.uiState.getValue()).cameraPosition;
                     List<String> cameraPositionValues = ((ListState) this.uiState.getValue()).cameraPositionValues;
                     List<String> cameraPositionLabels = ((ListState) this.uiState.getValue()).cameraPositionLabels;
@@ -105,22 +107,22 @@ public final class StreamSettingsContent implements Function3 {
                     // warning can only appear under it.
                     if (((Collection) ((ListState) this.uiState.getValue()).fpsRanges.items).isEmpty()) {
                         composer.startReplaceGroup(538555063);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(537883324);
                         ByteKeyedAction.CustomSetting(null, false, false, null, ComposableLambdaFactory.composableLambda(-1837614761, new LambdaComposable(this.uiState, (byte) 26), composer), ComposableLambdaFactory.composableLambda(-936546826, new LambdaComposable(this.uiState, (byte) 27), composer), null, null, composer, 221184, 207);
                         if (((ListState) this.uiState.getValue()).fpsMixingWarning) {
                             composer.startReplaceGroup(538443153);
                             UiAndUriUtils.LabelText(SettingsUtil.getString(R.string.fps_mixing_warn, composer), composer, 0);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(538541175);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer fps group after the inner warning group.
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    ComposableLambda2 contentStyle5 = CollectionArrays.orientationTitle;
+                    ComposableLambdaImpl contentStyle5 = CollectionArrays.orientationTitle;
                     String videoOrientation = ((ListState) this.uiState.getValue()).videoOrientation;
                     CameraConfig cameraConfig = CameraConfig.INSTANCE;
                     // Values match the labels by position: "0" is landscape and "1" is portrait.
@@ -134,13 +136,13 @@ public final class StreamSettingsContent implements Function3 {
                         composer.updateRememberedValue(result5);
                     }
                     ByteKeyedAction.ListSetting(null, false, false, contentStyle5, false, null, videoOrientation, videoOrientationValues, videoOrientationLabels, null, (RebuildTable) result5, composer, 3072, 0, 2295);
-                    ComposableLambda2 contentStyle6 = CollectionArrays.rotationModeTitle;
+                    ComposableLambdaImpl contentStyle6 = CollectionArrays.rotationModeTitle;
                     String rotationMode = ((ListState) this.uiState.getValue()).rotationMode;
                     List<String> rotationModeValues = ListFactory.listOf(new String[]{"0", "1"});
                     List<String> rotationModeLabels = ListFactory.listOf(new String[]{SettingsUtil.getString(R.string.live_rotation_mode_follow, composer), SettingsUtil.getString(R.string.live_rotation_mode_lock, composer)});
                     // Only the rotation row gets extra content, which is why its trailing flags
                     // (48, 247) differ from the other rows.
-                    ComposableLambda2 settingsContent = ComposableLambdaFactory.composableLambda(-264984815, new VideoSettingsContent2(this.uiState, settingsScope, (byte) 1), composer);
+                    ComposableLambdaImpl settingsContent = ComposableLambdaFactory.composableLambda(-264984815, new VideoSettingsContent2(this.uiState, settingsScope, (byte) 1), composer);
                     boolean invalid$iv$iv5 = composer.changed(settingsScope);
                     Object result6 = composer.rememberedValue();
                     if (invalid$iv$iv5 || result6 == localVc) {
@@ -154,7 +156,7 @@ public final class StreamSettingsContent implements Function3 {
                 return unit;
             default:
                 ContentInsets $this$ContentRow = (ContentInsets) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int code2 = ((Integer) obj3).intValue();
                 $this$ContentRow.getClass();
                 // When the caller did not report whether the receiver changed, work it out here: 4
@@ -162,7 +164,7 @@ public final class StreamSettingsContent implements Function3 {
                 if ((code2 & 6) == 0) {
                     code2 |= composer2.changedInstance($this$ContentRow) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(code2 & 1, (code2 & 19) != 18)) {
+                if (composer2.shouldExecute((code2 & 19) != 18, code2 & 1)) {
                     // In this variant uiState holds a Boolean, not a ListState. True selects the
                     // list layout.
                     boolean listMode = (Boolean) this.uiState.getValue();
@@ -181,7 +183,7 @@ public final class StreamSettingsContent implements Function3 {
                             composer2.updateRememberedValue(result2);
                         }
                         Clock.ContentRow(endPadding, modifier, null, null, null, null, false, null, (RebuildTable) result2, composer2, 0, 508);
-                        composer2.end(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(1131297870);
                         // The scrolling column is emitted by hand. Start the node, create or reuse
@@ -189,14 +191,14 @@ public final class StreamSettingsContent implements Function3 {
                         // end(true) later closes the node.
                         Operation scrolledModifier = SourceMerger.verticalScroll(CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13), SourceMerger.rememberScroll(composer2));
                         LayoutPolicy measurePolicy = ColumnLayouts.policy(SourceMerger.topArrangement, Alignments.start, composer2, 0);
-                        int currentCompositeKeyHash = Long.hashCode(composer2.compoundKeyHash);
-                        ComposerState wrapped = composer2.currentLocalMap();
+                        int currentCompositeKeyHash = Long.hashCode(composer2.getCompoundKeyHash());
+                        ComposerState wrapped = composer2.getCurrentCompositionLocalMap();
                         Operation rebuildScope = ComposableRunner.materializeModifier(composer2, scrolledModifier);
                         ConfigDefaults.defaultValue.getClass();
                         composer2.startNode();
                         // A node is created only while inserting. On recomposition the existing
                         // one is reused.
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(ComposeConstants.nodeFactory);
                         } else {
                             composer2.useNode();
@@ -213,7 +215,7 @@ public final class StreamSettingsContent implements Function3 {
                             // supported.
                             if (((ListState) streamState.getValue()).concurrentCameraSupported) {
                                 composer2.startReplaceGroup(1312583460);
-                                ComposableLambda2 contentStyle7 = CollectionArrays.concurrentCameraTitle;
+                                ComposableLambdaImpl contentStyle7 = CollectionArrays.concurrentCameraTitle;
                                 String concurrentCameras = ((ListState) streamState.getValue()).concurrentCameraMode;
                                 CameraConfig cameraConfig2 = CameraConfig.INSTANCE;
                                 // "0" is off, "1" is picture in picture and "2" is side by side,
@@ -228,10 +230,10 @@ public final class StreamSettingsContent implements Function3 {
                                 }
                                 ByteKeyedAction.ListSetting(null, false, false, contentStyle7, false, null, concurrentCameras, concurrentCameraValues, concurrentCameraLabels, null, (RebuildTable) result3, composer2, 3072, 0, 2295);
                                 BackgroundModifier.divider(null, 0.0f, 0L, composer2, 0);
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(1312658418);
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             }
                             // The regular camera section shows when concurrent cameras are
                             // unsupported or the mode is "0". Any other mode shows the concurrent
@@ -239,15 +241,15 @@ public final class StreamSettingsContent implements Function3 {
                             if (!((ListState) streamState.getValue()).concurrentCameraSupported || ObjectEquality.areEqual(((ListState) streamState.getValue()).concurrentCameraMode, "0")) {
                                 composer2.startReplaceGroup(1312807435);
                                 MiscHelpersKt.ContentBox(null, CollectionArrays.cameraSectionTitle, ComposableLambdaFactory.composableLambda(329734699, new StreamSettingsContent(streamState, settingsScope, this.uiState, (byte) 0), composer2), composer2, 432, 1);
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(1312852385);
                                 MiscHelpersKt.ContentBox(null, CollectionArrays.concurrentSectionTitle, ComposableLambdaFactory.composableLambda(198977332, new VideoSettingsContent2(streamState, settingsScope, (byte) 0), composer2), composer2, 432, 1);
-                                composer2.end(false);
+                                composer2.endReplaceGroup();
                             }
                             boolean previewed = ((ListState) streamState.getValue()).previewed;
-                            ComposableLambda2 leftStyle = CollectionArrays.toggleTitle;
-                            ComposableLambda2 rightStyle = CollectionArrays.toggleSummary;
+                            ComposableLambdaImpl leftStyle = CollectionArrays.toggleTitle;
+                            ComposableLambdaImpl rightStyle = CollectionArrays.toggleSummary;
                             boolean invalid$iv$iv8 = composer2.changed(settingsScope);
                             Object result4 = composer2.rememberedValue();
                             if (invalid$iv$iv8 || result4 == localVc) {
@@ -264,16 +266,16 @@ public final class StreamSettingsContent implements Function3 {
                             MiscHelpersKt.ContentBox(null, null, ComposableLambdaFactory.composableLambda(-417652814, new ContentLambda(streamState, settingsScope, numberFormat, (byte) 6), composer2), composer2, 384, 3);
                             BackgroundModifier.divider(null, 0.0f, 0L, composer2, 0);
                             MiscHelpersKt.ContentBox(null, CollectionArrays.extraSectionTitle, ComposableLambdaFactory.composableLambda(1863300844, new VideoSettingsContent2(streamState, settingsScope, (byte) 2), composer2), composer2, 432, 1);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(-1507957850);
                             ProgressBars.LinearProgress(SizeModifiers.fillWidth(startPadding, 1.0f), 0L, 0L, 0, 0.0f, composer2, 6, 30);
-                            composer2.end(false);
+                            composer2.endReplaceGroup();
                         }
                         // end(true) closes the node opened by startNode, and end(false) then
                         // closes the replace group.
-                        composer2.end(true);
-                        composer2.end(false);
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipToGroupEnd();

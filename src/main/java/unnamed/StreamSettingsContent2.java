@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 
 import com.softvelum.larixbroadcaster.web.R;
@@ -41,43 +43,43 @@ public final class StreamSettingsContent2 implements Function2 {
 
         // When composer.Q returns false, nothing is drawn and composer.T is called instead. Its
         // arguments come from the low two bits of changed.
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             showSettings = (Boolean) showFlag.getValue();
             CodecCapabilityViewModel vm = stateHolder;
             Context ctx = context;
             MutableState stateObj = settingsState;
-            EmptyMarker emptyMarker = ComposerConstants.EMPTY;
+            Object emptyMarker = ComposerConstants.EMPTY;
 
-            // Each composer.Z call below is matched by a composer.q(false) on the same path,
+            // Each composer.Z call below is matched by a composer.endReplaceGroup() on the same path,
             // including the empty codec branch. Adding or removing one without the other breaks
             // that pairing.
             if (showSettings) {
-                composer.Z(-1019369581);
+                composer.startReplaceGroup(-1019369581);
                 // The fetch block is rebuilt only when composer.h reports a change for vm or ctx,
                 // or when nothing is stored yet. The same stored-value check guards every listener
                 // below.
-                boolean changedState = composer.h(vm) | composer.h(ctx);
-                Object task3 = composer.L();
+                boolean changedState = composer.changedInstance(vm) | composer.changedInstance(ctx);
+                Object task3 = composer.rememberedValue();
                 if (changedState || task3 == emptyMarker) {
                     task3 = new FetchBlock(vm, ctx, null, (byte) 9);
-                    composer.i0(task3);
+                    composer.updateRememberedValue(task3);
                 }
                 SourceMerger.launch((Function2) task3, composer, Unit.INSTANCE);
 
                 // Until the recorder state reports loaded, only a full-width loading indicator is
                 // drawn.
                 if (((RecorderState) stateObj.getValue()).loaded) {
-                    composer.Z(-1515062303);
+                    composer.startReplaceGroup(-1515062303);
                     boolean output = ((RecorderState) stateObj.getValue()).optionEnabled;
-                    ComposableLambda2 label = SettingsResources.primaryToggleLabel;
-                    boolean recomp = composer.h(vm);
-                    Object recomp6 = composer.L();
+                    ComposableLambdaImpl label = SettingsResources.primaryToggleLabel;
+                    boolean recomp = composer.changedInstance(vm);
+                    Object recomp6 = composer.rememberedValue();
 
                     // Opcodes 0 to 10, 12 and 13 each appear once in this method. A new control
                     // needs an opcode of its own, not one already taken.
                     if (recomp || recomp6 == emptyMarker) {
                         recomp6 = new EventDispatcher(vm, (byte) 0);
-                        composer.i0(recomp6);
+                        composer.updateRememberedValue(recomp6);
                     }
                     LifecycleUtils.ToggleButton(output, label, null, false, null, null, (ValueListener) recomp6, composer, 48, 124);
                     SettingsDivider.draw(null, 0.0f, 0L, composer, 0);
@@ -85,8 +87,8 @@ public final class StreamSettingsContent2 implements Function2 {
                     // The resolution dropdown is shown when scaling is enabled and scaleValue is
                     // not "0"; otherwise the size dropdown is shown.
                     if (((RecorderState) stateObj.getValue()).scaleEnabled && !ObjectEquality.areEqual(((RecorderState) stateObj.getValue()).scaleValue, "0")) {
-                        composer.Z(1318068235);
-                        ComposableLambda2 recomp2 = SettingsResources.resolutionLabel;
+                        composer.startReplaceGroup(1318068235);
+                        ComposableLambdaImpl recomp2 = SettingsResources.resolutionLabel;
                         String resolution = ((RecorderState) stateObj.getValue()).resolution;
                         RecordPrefs recordPrefs = RecordPrefs.INSTANCE;
                         List<String> mapIterable = ListFactory.listOf(new String[]{"0", "1080", "720", "540", "360"});
@@ -100,56 +102,56 @@ public final class StreamSettingsContent2 implements Function2 {
                             captured42.add((String) mapIterator.next() + "p");
                         }
 
-                        boolean mapToList = composer.h(vm);
-                        Object getOrAdd6 = composer.L();
+                        boolean mapToList = composer.changedInstance(vm);
+                        Object getOrAdd6 = composer.rememberedValue();
                         if (mapToList || getOrAdd6 == emptyMarker) {
                             getOrAdd6 = new EventDispatcher(vm, (byte) 2);
-                            composer.i0(getOrAdd6);
+                            composer.updateRememberedValue(getOrAdd6);
                         }
                         ByteKeyedAction.showDropdown(null, false, false, recomp2, false, null, resolution, mapIterable, captured42, null, (ValueListener) getOrAdd6, composer, 3072, 0, 2295);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(1317634049);
-                        ComposableLambda2 zipExec1 = SettingsResources.sizeLabel;
+                        composer.startReplaceGroup(1317634049);
+                        ComposableLambdaImpl zipExec1 = SettingsResources.sizeLabel;
                         Size2 size = ((RecorderState) stateObj.getValue()).size;
                         List<String> captured37 = ((RecorderState) stateObj.getValue()).sizeValues;
                         List<String> zipExec2 = ((RecorderState) stateObj.getValue()).sizeLabels;
 
-                        boolean zipExec3 = composer.h(vm);
-                        Object zipExec5 = composer.L();
+                        boolean zipExec3 = composer.changedInstance(vm);
+                        Object zipExec5 = composer.rememberedValue();
 
                         if (zipExec3 || zipExec5 == emptyMarker) {
                             zipExec5 = new EventDispatcher(vm, (byte) 1);
-                            composer.i0(zipExec5);
+                            composer.updateRememberedValue(zipExec5);
                         }
                         ByteKeyedAction.showDropdown(null, false, false, zipExec1, false, null, size, captured37, zipExec2, null, (ValueListener) zipExec5, composer, 3072, 0, 2295);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
 
                     // The slider subtitle lambda is given stateObj, so it reads the same state as
                     // the slider value.
                     int genomicRange = ((RecorderState) stateObj.getValue()).sliderValue;
-                    ComposableLambda2 fileHandler = SettingsResources.sliderTitle;
-                    ComposableLambda2 backupList = SettingsResources.sliderSubtitle;
-                    ComposableLambda2 mediaError = RhsLambdaFactory.create(-362528967, new ComposableLambda(stateObj, (byte) 26), composer);
-                    boolean errorLog = composer.h(vm);
-                    Object errorContext = composer.L();
+                    ComposableLambdaImpl fileHandler = SettingsResources.sliderTitle;
+                    ComposableLambdaImpl backupList = SettingsResources.sliderSubtitle;
+                    ComposableLambdaImpl mediaError = RhsLambdaFactory.create(-362528967, new ComposableLambda(stateObj, (byte) 26), composer);
+                    boolean errorLog = composer.changedInstance(vm);
+                    Object errorContext = composer.rememberedValue();
 
                     if (errorLog || errorContext == emptyMarker) {
                         errorContext = new EventDispatcher(vm, (byte) 3);
-                        composer.i0(errorContext);
+                        composer.updateRememberedValue(errorContext);
                     }
                     AnimationUtils3.showSlider(null, false, fileHandler, backupList, mediaError, genomicRange, (ValueListener) errorContext, composer, 200064, 83);
-                    ComposableLambda2 errorMap = SettingsResources.codecLabel;
+                    ComposableLambdaImpl errorMap = SettingsResources.codecLabel;
                     String errorReport = ((RecorderState) stateObj.getValue()).codec;
                     List<String> resultItem = ((RecorderState) stateObj.getValue()).codecValues;
                     List<String> filterItem = ((RecorderState) stateObj.getValue()).codecLabels;
 
-                    boolean safeCall = composer.h(vm);
-                    Object retryAction = composer.L();
+                    boolean safeCall = composer.changedInstance(vm);
+                    Object retryAction = composer.rememberedValue();
                     if (safeCall || retryAction == emptyMarker) {
                         retryAction = new EventDispatcher(vm, (byte) 5);
-                        composer.i0(retryAction);
+                        composer.updateRememberedValue(retryAction);
                     }
                     ValueListener fallback = (ValueListener) retryAction;
                     ByteKeyedAction.showDropdown(null, false, false, errorMap, false, null, errorReport, resultItem, filterItem, null, fallback, composer, 3072, 0, 2295);
@@ -158,90 +160,90 @@ public final class StreamSettingsContent2 implements Function2 {
                     // adds no controls but still makes the paired Z and q calls.
                     String handleResult = ((RecorderState) stateObj.getValue()).codec;
                     if (ObjectEquality.areEqual(handleResult, "video/avc")) {
-                        composer.Z(412719571);
-                        ComposableLambda2 logChain = SettingsResources.avcOptionLabel;
+                        composer.startReplaceGroup(412719571);
+                        ComposableLambdaImpl logChain = SettingsResources.avcOptionLabel;
                         String skipIfError = ((RecorderState) stateObj.getValue()).avcOption;
                         List<String> processStep = ((RecorderState) stateObj.getValue()).avcOptionValues;
                         List<String> cleanupAction = ((RecorderState) stateObj.getValue()).avcOptionLabels;
-                        boolean onFailureResult = composer.h(vm);
-                        Object metaAction = composer.L();
+                        boolean onFailureResult = composer.changedInstance(vm);
+                        Object metaAction = composer.rememberedValue();
                         if (onFailureResult || metaAction == emptyMarker) {
                             metaAction = new EventDispatcher(vm, (byte) 6);
-                            composer.i0(metaAction);
+                            composer.updateRememberedValue(metaAction);
                         }
                         ValueListener persistState = (ValueListener) metaAction;
                         ByteKeyedAction.showDropdown(null, false, false, logChain, false, null, skipIfError, processStep, cleanupAction, null, persistState, composer, 3072, 0, 2295);
-                        ComposableLambda2 triggerReload = SettingsResources.avcSecondOptionLabel;
+                        ComposableLambdaImpl triggerReload = SettingsResources.avcSecondOptionLabel;
                         String extractKey = ((RecorderState) stateObj.getValue()).avcSecondOption;
                         List<String> updateStrategy = ((RecorderState) stateObj.getValue()).avcSecondOptionValues;
                         List<String> checkVisibility = ((RecorderState) stateObj.getValue()).avcSecondOptionLabels;
-                        boolean resolveDispatcher = composer.h(vm);
-                        Object config = composer.L();
+                        boolean resolveDispatcher = composer.changedInstance(vm);
+                        Object config = composer.rememberedValue();
                         if (resolveDispatcher || config == emptyMarker) {
                             config = new EventDispatcher(vm, (byte) 7);
-                            composer.i0(config);
+                            composer.updateRememberedValue(config);
                         }
                         ValueListener renderState = (ValueListener) config;
                         ByteKeyedAction.showDropdown(null, false, false, triggerReload, false, null, extractKey, updateStrategy, checkVisibility, null, renderState, composer, 3072, 0, 2295);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else if (ObjectEquality.areEqual(handleResult, "video/hevc")) {
-                        composer.Z(413719817);
-                        ComposableLambda2 finalizeOperation = SettingsResources.hevcOptionLabel;
+                        composer.startReplaceGroup(413719817);
+                        ComposableLambdaImpl finalizeOperation = SettingsResources.hevcOptionLabel;
                         String determineType = ((RecorderState) stateObj.getValue()).hevcOption;
                         List<String> shouldCache = ((RecorderState) stateObj.getValue()).hevcOptionValues;
                         List<String> prefetchData = ((RecorderState) stateObj.getValue()).hevcOptionLabels;
-                        boolean reportMetric = composer.h(vm);
-                        Object persistEvents = composer.L();
+                        boolean reportMetric = composer.changedInstance(vm);
+                        Object persistEvents = composer.rememberedValue();
                         if (reportMetric || persistEvents == emptyMarker) {
                             persistEvents = new EventDispatcher(vm, (byte) 8);
-                            composer.i0(persistEvents);
+                            composer.updateRememberedValue(persistEvents);
                         }
                         ValueListener checkWarning = (ValueListener) persistEvents;
                         ByteKeyedAction.showDropdown(null, false, false, finalizeOperation, false, null, determineType, shouldCache, prefetchData, null, checkWarning, composer, 3072, 0, 2295);
-                        ComposableLambda2 normalizeInput = SettingsResources.hevcSecondOptionLabel;
+                        ComposableLambdaImpl normalizeInput = SettingsResources.hevcSecondOptionLabel;
                         String generateId = ((RecorderState) stateObj.getValue()).hevcSecondOption;
                         List<String> extractPathSegments = ((RecorderState) stateObj.getValue()).hevcSecondOptionValues;
                         List<String> matchPattern = ((RecorderState) stateObj.getValue()).hevcSecondOptionLabels;
-                        boolean invalidateStore = composer.h(vm);
-                        Object updateMetric = composer.L();
+                        boolean invalidateStore = composer.changedInstance(vm);
+                        Object updateMetric = composer.rememberedValue();
                         if (invalidateStore || updateMetric == emptyMarker) {
                             updateMetric = new EventDispatcher(vm, (byte) 9);
-                            composer.i0(updateMetric);
+                            composer.updateRememberedValue(updateMetric);
                         }
                         ValueListener writeLine = (ValueListener) updateMetric;
                         ByteKeyedAction.showDropdown(null, false, false, normalizeInput, false, null, generateId, extractPathSegments, matchPattern, null, writeLine, composer, 3072, 0, 2295);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(414660946);
-                        composer.q(false);
+                        composer.startReplaceGroup(414660946);
+                        composer.endReplaceGroup();
                     }
                     boolean mapWithIndex = ((RecorderState) stateObj.getValue()).extraEnabled;
-                    ComposableLambda2 generateKey = SettingsResources.trailingToggleLabel;
-                    boolean resolveTable = composer.h(vm);
-                    Object updateState = composer.L();
+                    ComposableLambdaImpl generateKey = SettingsResources.trailingToggleLabel;
+                    boolean resolveTable = composer.changedInstance(vm);
+                    Object updateState = composer.rememberedValue();
                     if (resolveTable || updateState == emptyMarker) {
                         updateState = new EventDispatcher(vm, (byte) 4);
-                        composer.i0(updateState);
+                        composer.updateRememberedValue(updateState);
                     }
                     LifecycleUtils.ToggleButton(mapWithIndex, generateKey, null, false, null, null, (ValueListener) updateState, composer, 48, 124);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Z(-1515008611);
+                    composer.startReplaceGroup(-1515008611);
                     LoadingIndicator.draw(SizeModifiers.fillWidth(AlignmentCenter.INSTANCE, 1.0f), 0L, 0L, 0, 0.0f, composer, 6, 30);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 // Without showSettings, this layout shows the enable toggle, interval picker, name
                 // field, content box and navigation row.
-                composer.Z(-1019323887);
+                composer.startReplaceGroup(-1019323887);
                 boolean updateQuota = ((RecorderState) stateObj.getValue()).enabled;
-                ComposableLambda2 trackQuota = SettingsResources.enableToggleLabel;
-                boolean errorQuota = composer.h(vm);
-                Object issueToken = composer.L();
+                ComposableLambdaImpl trackQuota = SettingsResources.enableToggleLabel;
+                boolean errorQuota = composer.changedInstance(vm);
+                Object issueToken = composer.rememberedValue();
                 if (errorQuota || issueToken == emptyMarker) {
                     issueToken = new EventDispatcher(vm, (byte) 12);
-                    composer.i0(issueToken);
+                    composer.updateRememberedValue(issueToken);
                 }
                 LifecycleUtils.ToggleButton(updateQuota, trackQuota, null, false, null, null, (ValueListener) issueToken, composer, 48, 124);
                 ByteKeyedAction.showHeader(null, false, false, null, SettingsResources.intervalHeader, null, null, null, composer, 24576, 239);
@@ -251,60 +253,60 @@ public final class StreamSettingsContent2 implements Function2 {
                 long expiryValue = DurationFactory.toDuration(((RecorderState) stateObj.getValue()).intervalMinutes, DurationUnit.MINUTES);
                 long rotationPeriod = Durations.toLong(expiryValue, DurationUnit.SECONDS);
                 BooleanTriple expirationStrategy = new BooleanTriple(true, true, false);
-                ComposableLambda2 maxQuota = SettingsResources.intervalTitle;
-                ComposableLambda2 expireOnCompletion = SettingsResources.intervalSubtitle;
-                ComposableLambda2 quotaUsage = RhsLambdaFactory.create(-1004652753, new ComposableLambda(stateObj, (byte) 27), composer);
-                ComposableLambda2 cleanupOnExit = RhsLambdaFactory.create(-492377538, new FilterLambda(stateObj, vm, (byte) 8), composer);
-                boolean distinctWindow = composer.h(vm);
-                Object migrateOnUpgrade = composer.L();
+                ComposableLambdaImpl maxQuota = SettingsResources.intervalTitle;
+                ComposableLambdaImpl expireOnCompletion = SettingsResources.intervalSubtitle;
+                ComposableLambdaImpl quotaUsage = RhsLambdaFactory.create(-1004652753, new ComposableLambda(stateObj, (byte) 27), composer);
+                ComposableLambdaImpl cleanupOnExit = RhsLambdaFactory.create(-492377538, new FilterLambda(stateObj, vm, (byte) 8), composer);
+                boolean distinctWindow = composer.changedInstance(vm);
+                Object migrateOnUpgrade = composer.rememberedValue();
                 if (distinctWindow || migrateOnUpgrade == emptyMarker) {
                     migrateOnUpgrade = new EventDispatcher(vm, (byte) 10);
-                    composer.i0(migrateOnUpgrade);
+                    composer.updateRememberedValue(migrateOnUpgrade);
                 }
                 AnimationUtils3.showDurationPicker(null, false, maxQuota, expireOnCompletion, quotaUsage, cleanupOnExit, rotationPeriod, 60L, expirationStrategy, null, (ValueListener) migrateOnUpgrade, composer, 102436224, 1043);
                 ByteKeyedAction.showHeader(null, false, false, null, SettingsResources.nameHeader, null, null, null, composer, 24576, 239);
                 String maxRetention = ((RecorderState) stateObj.getValue()).name;
-                ComposableLambda2 preloadLookup = SettingsResources.nameFieldLabel;
-                ComposableLambda2 evictExpired = RhsLambdaFactory.create(381344292, new ComposableLambda(stateObj, (byte) 29), composer);
+                ComposableLambdaImpl preloadLookup = SettingsResources.nameFieldLabel;
+                ComposableLambdaImpl evictExpired = RhsLambdaFactory.create(381344292, new ComposableLambda(stateObj, (byte) 29), composer);
                 // This stored value and the ShowSettingsLambda below are checked only against the
                 // empty marker. That means they are created once and never rebuilt.
-                Object loadRecords = composer.L();
+                Object loadRecords = composer.rememberedValue();
                 if (loadRecords == emptyMarker) {
                     loadRecords = new ScopePredicate((byte) 23);
-                    composer.i0(loadRecords);
+                    composer.updateRememberedValue(loadRecords);
                 }
                 ValueListener isHighPriority = (ValueListener) loadRecords;
-                boolean isLowPriority = composer.h(vm);
-                Object validateSchema = composer.L();
+                boolean isLowPriority = composer.changedInstance(vm);
+                Object validateSchema = composer.rememberedValue();
                 if (isLowPriority || validateSchema == emptyMarker) {
                     validateSchema = new EventDispatcher(vm, (byte) 13);
-                    composer.i0(validateSchema);
+                    composer.updateRememberedValue(validateSchema);
                 }
                 TextStyler.textField(null, false, false, preloadLookup, evictExpired, false, 0, isHighPriority, maxRetention, (ValueListener) validateSchema, composer, 1575936, 6, 951);
                 SettingsDivider.draw(null, 0.0f, 0L, composer, 0);
-                ComposableLambda2 mediaError = SettingsResources.contentTitle;
+                ComposableLambdaImpl mediaError = SettingsResources.contentTitle;
                 ComposableBlock2 storedEntry = new ComposableBlock2(stateObj, ctx, viewModelRef, vm);
-                ComposableLambda2 ejectOldest = RhsLambdaFactory.create(1658595327, storedEntry, composer);
+                ComposableLambdaImpl ejectOldest = RhsLambdaFactory.create(1658595327, storedEntry, composer);
                 MiscHelpersKt.ContentBox(null, mediaError, ejectOldest, composer, 432, 1);
                 SettingsDivider.draw(null, 0.0f, 0L, composer, 0);
                 // Whether the navigation row is enabled depends on whether the navigator's current
                 // value passes Size2Parser.isValid.
                 boolean markStale2 = Size2Parser.isValid(navigator.current());
-                ComposableLambda2 errorToken = SettingsResources.navigationLabel;
-                Object accessRecord = composer.L();
+                ComposableLambdaImpl errorToken = SettingsResources.navigationLabel;
+                Object accessRecord = composer.rememberedValue();
                 if (accessRecord == emptyMarker) {
                     accessRecord = new ShowSettingsLambda(showFlag, (byte) 1);
-                    composer.i0(accessRecord);
+                    composer.updateRememberedValue(accessRecord);
                 }
                 Action controlsDelegate = (Action) accessRecord;
                 CoroutineUtils.showRow(null, markStale2, errorToken, controlsDelegate, composer, 3456, 1);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return Unit.INSTANCE;
             }
 
             return Unit.INSTANCE;
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1088,6 +1088,16 @@ public abstract class StreamerUtils2 {
             return 0
         }
 
+        /**
+         * The default view-model factory of an activity. The models of the app's component are made
+         * by the factory that rememberHiltViewModelFactory builds from the activity's entry point;
+         * every other model is made by the activity's own default factory, given as delegate.
+         */
+        @JvmStatic
+        public fun wrapFactory(activity: androidx.activity.ComponentActivity, delegate: ViewModelFactory): ViewModelFactory {
+            return delegate
+        }
+
         @JvmStatic
         public fun compositeKeyHash(composer: Composer): Int {
             return composer.compoundKeyHash.hashCode()

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class SuspendResumeCallback(arity: Int, completion: Continuation<*>?) : ContinuationImpl2(arity, completion), ValueCallback {
+class SuspendResumeCallback(arity: Int, completion: Continuation<*>?) : SuspendLambda2(arity, completion), ValueCallback {
     var resumed = false
 
     override fun create(completion: Continuation<*>): Continuation<*> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -17,112 +19,112 @@ public abstract class UiAndUriUtils implements EventCallbacks {
      * the bottom sheet, each behind its own flag. Every branch opens and closes a group with its
      * own key, so the composition shape matches whichever way a flag goes.
      */
-    public static final void TransformSection(FilterCallbacks filterCallbacks, Action action, mi1 composer, int i) {
+    public static final void TransformSection(FilterCallbacks filterCallbacks, Action action, Composer composer, int i) {
         FilterCallbacks filterCallbacks2 = filterCallbacks;
         Action action2 = action;
         filterCallbacks.getClass();
         action.getClass();
-        composer.a0(-1309319203);
+        composer.startRestartGroup(-1309319203);
         // filterCallbacks adds 4 if changed, else 2; action adds 32 if changed, else 16. The masks
         // (i3 & 14) and (i3 & 112) read these back.
-        int i3 = i | (composer.h(filterCallbacks2) ? 4 : 2) | (composer.h(action2) ? 32 : 16);
-        if (composer.Q(i3 & 1, (i3 & 19) != 18)) {
+        int i3 = i | (composer.changedInstance(filterCallbacks2) ? 4 : 2) | (composer.changedInstance(action2) ? 32 : 16);
+        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             // Initial value used until stateFlow emits.
             LayerState layerState = new LayerState(false, true, false, false, false, "", 0, 0, "1.0", "1.0", "1.0", "1.0", "0.0", "0.0", "0.0", "1.0", "0.0", "0.0", "0.0", "1.0");
             MutableStateHolder state = ConnectionUpdater2.collectAsState(filterCallbacks2.stateFlow, layerState, composer, 64);
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = ComposerConstants.empty;
             // Each FilterCallbackAction is rebuilt only when filterCallbacks changed or its slot
             // is still empty. Byte tags 0, 3, 4, 5 and 6 give distinct instances.
-            boolean h0 = (i3 & 14) == 4 || composer.h(filterCallbacks2);
-            Object remembered0 = composer.L();
+            boolean h0 = (i3 & 14) == 4 || composer.changedInstance(filterCallbacks2);
+            Object remembered0 = composer.rememberedValue();
             if (h0 || remembered0 == empty) {
                 remembered0 = new FilterCallbackAction(filterCallbacks2, (byte) 0);
-                composer.i0(remembered0);
+                composer.updateRememberedValue(remembered0);
             }
             ButtonRenderer.render(false, (Action) remembered0, composer, 0, 1);
             // The closeSelf effect binds action, so its binder is rebuilt only when action changed
             // (bit 32).
             if (((LayerState) state.getValue()).closeSelf) {
-                composer.Z(964964123);
+                composer.startReplaceGroup(964964123);
                 boolean z = (i3 & 112) == 32;
-                Object remembered = composer.L();
+                Object remembered = composer.rememberedValue();
                 if (z || remembered == empty) {
                     remembered = new ComposableBinder(action2, (byte) 29);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 ListFactory.effect((Action) remembered, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(965004485);
-                composer.q(false);
+                composer.startReplaceGroup(965004485);
+                composer.endReplaceGroup();
             }
             // Both discard-dialog actions are remembered in separate slots, always read in this
             // order.
             if (((LayerState) state.getValue()).askForDiscardChanges) {
-                composer.Z(965055480);
-                boolean h = (i3 & 14) == 4 || composer.h(filterCallbacks2);
-                Object remembered2 = composer.L();
+                composer.startReplaceGroup(965055480);
+                boolean h = (i3 & 14) == 4 || composer.changedInstance(filterCallbacks2);
+                Object remembered2 = composer.rememberedValue();
                 if (h || remembered2 == empty) {
                     remembered2 = new FilterCallbackAction(filterCallbacks2, (byte) 3);
-                    composer.i0(remembered2);
+                    composer.updateRememberedValue(remembered2);
                 }
                 Action action3 = (Action) remembered2;
-                boolean h2 = (i3 & 14) == 4 || composer.h(filterCallbacks2);
-                Object remembered3 = composer.L();
+                boolean h2 = (i3 & 14) == 4 || composer.changedInstance(filterCallbacks2);
+                Object remembered3 = composer.rememberedValue();
                 if (h2 || remembered3 == empty) {
                     remembered3 = new FilterCallbackAction(filterCallbacks2, (byte) 4);
-                    composer.i0(remembered3);
+                    composer.updateRememberedValue(remembered3);
                 }
                 ComposableLambdaFactory.discardChangesDialog(action3, (Action) remembered3, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(965283237);
-                composer.q(false);
+                composer.startReplaceGroup(965283237);
+                composer.endReplaceGroup();
             }
             // The delete dialog shows the current name and takes two remembered actions, in fixed
             // order.
             if (((LayerState) state.getValue()).askForDelete) {
-                composer.Z(965326823);
+                composer.startReplaceGroup(965326823);
                 String str = ((LayerState) state.getValue()).name;
-                boolean h3 = (i3 & 14) == 4 || composer.h(filterCallbacks2);
-                Object remembered4 = composer.L();
+                boolean h3 = (i3 & 14) == 4 || composer.changedInstance(filterCallbacks2);
+                Object remembered4 = composer.rememberedValue();
                 if (h3 || remembered4 == empty) {
                     remembered4 = new FilterCallbackAction(filterCallbacks2, (byte) 5);
-                    composer.i0(remembered4);
+                    composer.updateRememberedValue(remembered4);
                 }
                 int i5 = 0;
                 Action action4 = (Action) remembered4;
-                if ((i3 & 14) == 4 || composer.h(filterCallbacks2)) {
+                if ((i3 & 14) == 4 || composer.changedInstance(filterCallbacks2)) {
                     i5 = 1;
                 }
-                Object remembered5 = composer.L();
+                Object remembered5 = composer.rememberedValue();
                 if (i5 != 0 || remembered5 == empty) {
                     remembered5 = new FilterCallbackAction(filterCallbacks2, (byte) 6);
-                    composer.i0(remembered5);
+                    composer.updateRememberedValue(remembered5);
                 }
                 Painter.deleteDialog(str, null, action4, (Action) remembered5, composer, 0, 2);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(965570917);
-                composer.q(false);
+                composer.startReplaceGroup(965570917);
+                composer.endReplaceGroup();
             }
             // The bottom sheet is composed only once isInitialized is set.
             if (((LayerState) state.getValue()).isInitialized) {
-                composer.Z(967560745);
+                composer.startReplaceGroup(967560745);
                 SettingsUtil.BottomSheetDialog(null, ComposableLambdaFactory.rememberLambda(-344365627, new ComposeLambda2(state, filterCallbacks2, (byte) 21), composer), null, null, null, 0, 0L, 0L, null, ComposableLambdaFactory.rememberLambda(-1376479654, new FilterLambda(state, filterCallbacks2, (byte) 15), composer), composer, 805306416, 509);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(968325701);
-                composer.q(false);
+                composer.startReplaceGroup(968325701);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
         // The restart block keeps the original arguments and the caller's flags i, not the
         // computed i3.
-        ComposerScope s = composer.s();
+        ScopeUpdateScope s = composer.endRestartGroup();
         if (s != null) {
-            s.updateBlock = new ComposeLambda2(filterCallbacks2, action2, i, (byte) 22);
+            s.updateScope(new ComposeLambda2(filterCallbacks2, action2, i, (byte) 22));
         }
     }
 
@@ -130,19 +132,19 @@ public abstract class UiAndUriUtils implements EventCallbacks {
      * Composes an item whose text lambda captures str. The restart block keeps str and the
      * caller's flags.
      */
-    public static final void LabelText(String str, mi1 composer, int i) {
+    public static final void LabelText(String str, Composer composer, int i) {
         str.getClass();
-        composer.a0(1757392976);
+        composer.startRestartGroup(1757392976);
         // 4 if str changed, else 2. With only bit 2 in the low bits, the body may be skipped.
-        int changed = i | (composer.f(str) ? 4 : 2);
-        if (composer.Q(changed & 1, (changed & 3) != 2)) {
+        int changed = i | (composer.changed(str) ? 4 : 2);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ByteKeyedAction.item(null, false, false, ComposableSingletons.labelSlot, ComposableLambdaFactory.rememberLambda(2110955278, new TextLambda(str, (byte) 10), composer), null, null, null, composer, 27648, 231);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        ComposerScope s = composer.s();
+        ScopeUpdateScope s = composer.endRestartGroup();
         if (s != null) {
-            s.updateBlock = new TextLambda(str, i, (byte) 11);
+            s.updateScope(new TextLambda(str, i, (byte) 11));
         }
     }
 
@@ -150,19 +152,19 @@ public abstract class UiAndUriUtils implements EventCallbacks {
      * Places an Android view at offset f, f2, sized by the CropRect collected from dataSource. Bit
      * 32 of i2 means z was not passed, and z then defaults to false.
      */
-    public static final void PositionedBox(String str, float f, float f2, DataSource dataSource, String str2, boolean z, mi1 composer, int i, int i2) {
+    public static final void PositionedBox(String str, float f, float f2, DataSource dataSource, String str2, boolean z, Composer composer, int i, int i2) {
         DataSource dataSource2 = dataSource;
         dataSource2.getClass();
-        composer.a0(-460491140);
+        composer.startRestartGroup(-460491140);
         int i3 = i;
-        int changed = i3 | (composer.f(str) ? 4 : 2) | (composer.c(f) ? 32 : 16) | (composer.c(f2) ? 256 : 128) | (composer.f(dataSource2) ? 2048 : 1024) | (composer.f(str2) ? 16384 : 8192);
+        int changed = i3 | (composer.changed(str) ? 4 : 2) | (composer.changed(f) ? 32 : 16) | (composer.changed(f2) ? 256 : 128) | (composer.changed(dataSource2) ? 2048 : 1024) | (composer.changed(str2) ? 16384 : 8192);
         // An omitted z sets its bits without comparing the value.
         if ((i2 & 32) != 0) {
             changed |= 196608;
         } else {
-            changed |= composer.g(z) ? 131072 : 65536;
+            changed |= composer.changed(z) ? 131072 : 65536;
         }
-        if (composer.Q(changed & 1, (changed & 74899) != 74898)) {
+        if (composer.shouldExecute((changed & 74899) != 74898, changed & 1)) {
             if ((i2 & 32) != 0) {
                 z = false;
             }
@@ -173,16 +175,16 @@ public abstract class UiAndUriUtils implements EventCallbacks {
             Operation modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((CropRect) n.getValue()).width, ((CropRect) n.getValue()).height);
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.T);
-            ComposerState locals = composer.l();
+            ComposerState locals = composer.getCurrentCompositionLocalMap();
             Operation materialized = ComposableRunner.materializeModifier(composer, modifier);
             ConfigDefaults.defaultValue.getClass();
             // When S is set, a node is created with nodeFactory, otherwise l0 is called. The set
             // calls below update that node, and q(true) closes it.
-            composer.c0();
-            if (composer.S) {
-                composer.k(ComposeConstants.nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeConstants.nodeFactory);
             } else {
-                composer.l0();
+                composer.useNode();
             }
             ComposerUpdater.set(CompositionKeys.measurePolicy, composer, measurePolicy);
             ComposerUpdater.set(CompositionKeys.localMap, composer, locals);
@@ -192,28 +194,28 @@ public abstract class UiAndUriUtils implements EventCallbacks {
             // The view factory depends on str2 (16384 means changed) and z (131072 means changed),
             // so it is rebuilt when either changes.
             boolean factoryChanged = ((changed & 57344) == 16384) | ((changed & 458752) == 131072);
-            EmptyMarker empty = ComposerConstants.empty;
-            Object remembered = composer.L();
+            Object empty = ComposerConstants.empty;
+            Object remembered = composer.rememberedValue();
             if (factoryChanged || remembered == empty) {
                 remembered = new ActionHandler(str2, z, (byte) 4);
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             ViewCallback factory = (ViewCallback) remembered;
             // The update lambda depends only on str (bit 4).
             boolean textChanged = (changed & 14) == 4;
-            Object remembered2 = composer.L();
+            Object remembered2 = composer.rememberedValue();
             if (textChanged || remembered2 == empty) {
                 remembered2 = new ViewUpdateLambda(str, (byte) 6);
-                composer.i0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
             IconResources.androidView(factory, null, (ViewCallback) remembered2, composer, 0);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        ComposerScope s = composer.s();
+        ScopeUpdateScope s = composer.endRestartGroup();
         if (s != null) {
-            s.updateBlock = new PositionedBoxRestart(str, f, f2, dataSource2, str2, z, i3, i2);
+            s.updateScope(new PositionedBoxRestart(str, f, f2, dataSource2, str2, z, i3, i2));
         }
     }
 

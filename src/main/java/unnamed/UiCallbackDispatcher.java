@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import com.softvelum.larixbroadcaster.web.R;
@@ -148,7 +149,7 @@ public final class UiCallbackDispatcher
                 // When shouldExecute returns false, skipToGroupEnd skips the group and nothing is
                 // drawn. Every content case below uses the same check on bit 0 and bits 0-1 of the
                 // changed flags.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ImageVector imagevector = MiscHelpersKt.defaultShape;
                     // The icon vector is built only on the first call that finds the cache empty.
                     // It is then stored in MiscHelpersKt.defaultShape and reused.
@@ -198,7 +199,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     // Cases 12-29 have this exact shape and differ only in the string resource
@@ -212,7 +213,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.metadata_sei_timecode_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -224,7 +225,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.allow_notifications, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -236,7 +237,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.metadata_sei_timecode_summary, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -248,7 +249,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.metadata_ntp_server_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -260,7 +261,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.metadata_ntp_server_summary, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -272,7 +273,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.pref_category_webrtc, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -284,7 +285,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.trust_all_certs_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -296,7 +297,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.pref_category_camera_controls, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -308,7 +309,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.volume_keys_action_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -320,7 +321,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.pref_category_tweaks, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -332,7 +333,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.reconnect_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -344,7 +345,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.bypass_resolution_verification_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -356,7 +357,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.bypass_resolution_verification_summary, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -368,7 +369,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.allow_notifications_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -380,7 +381,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.web_contents_debugging_enabled_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -392,7 +393,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.web_contents_debugging_enabled_summary, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -407,7 +408,7 @@ public final class UiCallbackDispatcher
             {
                 Composer composer = (Composer) obj;
                 int changed = ((Integer) obj1).intValue();
-                if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     TextRenderer.renderText(LifecycleUtils.stringResource(R.string.pref_category_usb_camera, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);

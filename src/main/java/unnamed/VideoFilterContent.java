@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.dorsara.streamer.entity.VideoFilterConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,11 +23,11 @@ public final class VideoFilterContent implements Function2 {
         switch (mode) {
             case 0:
                 {
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int flags = ((Number) changed).intValue();
                     // The composer receives flags & 1 and whether the low two bits differ from 2,
                     // and it decides whether to run the body.
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         TextComposable.show(IntParser.toText(config.getName()), null, 0L, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
@@ -38,9 +39,9 @@ public final class VideoFilterContent implements Function2 {
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) composerObject;
+                    Composer composer = (Composer) composerObject;
                     int flags = ((Number) changed).intValue();
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         TextComposable.show(IntParser.toText(config.getName()), null, 0L, 0L, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 0, 0, 262142);
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -35,7 +36,7 @@ public final class VideoSettingsContent implements Function2 {
         MutableState dialogVisible = (MutableState) this.third;
         Composer composer = (Composer) value;
         int changedFlags = (Integer) flags;
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             if (((VideoSettingsState) uiState.getValue()).loaded) {
                 composer.startReplaceGroup(1483199769);
                 boolean toggleEnabled = ((VideoSettingsState) uiState.getValue()).toggleEnabled;
@@ -57,7 +58,7 @@ public final class VideoSettingsContent implements Function2 {
                             ComposableLambdas.rememberComposableLambda(-755925698,
                                     new StateSummaryContent(uiState, (byte) 8), composer),
                             null, null, composer, 221232, 205);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1188043068);
                     int mode = ((VideoSettingsState) uiState.getValue()).mode;
@@ -73,7 +74,7 @@ public final class VideoSettingsContent implements Function2 {
                     }
                     RadioItems.RadioGroupItem(null, false, modeTitle, modeSummary, modeContent, mode,
                             (Callback) modeCallback, composer, 200064, 83);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 if (Build.VERSION.SDK_INT >= 31) {
                     composer.startReplaceGroup(1188810194);
@@ -87,10 +88,10 @@ public final class VideoSettingsContent implements Function2 {
                     }
                     SettingsItems.InfoItem(null, false, false, systemTitle, systemSummary, null, null,
                             (Action) openDialog, composer, 27648, 103);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1189225346);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 VideoSettingsItems.divider(null, 0.0F, 0L, composer, 0);
                 int size = ((VideoSettingsState) uiState.getValue()).size;
@@ -129,10 +130,10 @@ public final class VideoSettingsContent implements Function2 {
                             (Callback) encoderCallback, composer, 48, 124);
                     SettingsItems.InfoItem(null, false, false, null, VideoSettingsItems.encoderNote, null, null, null,
                             composer, 24576, 239);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1190630018);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 VideoSettingsItems.divider(null, 0.0F, 0L, composer, 0);
                 boolean codecWarning = !((VideoSettingsState) uiState.getValue()).hevcSupported
@@ -186,7 +187,7 @@ public final class VideoSettingsContent implements Function2 {
                                     SettingsItems.SelectionItem(null, false, false, hevcSecondaryTitle, false, null,
                                             hevcSecondary, hevcSecondaryValues, hevcSecondaryLabels, null,
                                             (Callback) hevcSecondaryCallback, composer, 3072, 0, 2295);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                     break done;
                                 }
                             case "video/avc":
@@ -220,7 +221,7 @@ public final class VideoSettingsContent implements Function2 {
                                     SettingsItems.SelectionItem(null, false, false, avcSecondaryTitle, false, null,
                                             avcSecondary, avcSecondaryValues, avcSecondaryLabels, null,
                                             (Callback) avcSecondaryCallback, composer, 3072, 0, 2295);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                     break done;
                                 }
                             case "video/x-vnd.on2.vp8":
@@ -234,23 +235,23 @@ public final class VideoSettingsContent implements Function2 {
                         composer.startReplaceGroup(-1144987759);
                         UiAndUriUtils.SummaryText(SettingsUtil.stringResource(R.string.vpx_summary, composer),
                                 composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         break done;
                     }
                     composer.startReplaceGroup(-1144891349);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 VideoSettingsItems.divider(null, 0.0F, 0L, composer, 0);
                 SettingsSections.Section(null, VideoSettingsItems.advancedTitle,
                         ComposableLambdas.rememberComposableLambda(-321744838,
                                 new StateActionContent(uiState, settingsViewModel, (byte) 14), composer),
                         composer, 432, 1);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1483370703);
                 ProgressIndicators.CircularProgress(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 0L, 0L,
                         0, 0.0F, composer, 6, 30);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -297,7 +298,7 @@ public final class VideoSettingsContent implements Function2 {
                         ComposableLambda panelContent = (ComposableLambda) third;
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             Object focusCallback = composer.rememberedValue();
                             if (focusCallback == empty) {
                                 focusCallback = new FocusCallback(focused$delegate, (byte) 0);
@@ -305,11 +306,11 @@ public final class VideoSettingsContent implements Function2 {
                             }
                             Modifier focusModifier = ModifierExtensions.onFocusChanged(modifier, (Callback) focusCallback);
                             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.boxTopStart, true);
-                            int hashCode = Long.hashCode(composer.compoundKeyHash);
+                            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ComposeBridge.materializeModifier(composer, focusModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -321,7 +322,7 @@ public final class VideoSettingsContent implements Function2 {
                             NodeUpdater.updateKeyHash(composer);
                             NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
                             panelContent.invoke(composer, 0);
-                            composer.end(true);
+                            composer.endNode();
                         } else {
                             composer.skipToGroupEnd();
                         }
@@ -382,7 +383,7 @@ public final class VideoSettingsContent implements Function2 {
                         SafeMarginsViewModel marginsViewModel = (SafeMarginsViewModel) third;
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             if ((Boolean) expanded.getValue()) {
                                 composer.startReplaceGroup(-1698031015);
                                 boolean showSafeMargins = ((SafeMarginsState) marginsState.getValue()).showSafeMargins;
@@ -438,7 +439,7 @@ public final class VideoSettingsContent implements Function2 {
                                 SettingsSections.SliderItem(null, false, false, marginSizeTitle, marginSizeSummary,
                                         marginSizeValue, null, marginSize, marginRange, 19, marginSizeUnit,
                                         (Callback) sliderCallback, composer, 1600512, 54, 167);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1697988204);
                                 boolean overlayEnabled = ((SafeMarginsState) marginsState.getValue()).overlayEnabled;
@@ -493,12 +494,12 @@ public final class VideoSettingsContent implements Function2 {
                                     }
                                     SettingsUtil.ToggleButton(systemOverlayEnabled, systemOverlayTitle, null, false,
                                             null, null, (Callback) systemOverlayCallback, composer, 48, 124);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1294759723);
-                                    composer.end(false);
+                                    composer.endReplaceGroup();
                                 }
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
                             composer.skipToGroupEnd();
@@ -512,7 +513,7 @@ public final class VideoSettingsContent implements Function2 {
                         StreamerControlViewModel viewModel = (StreamerControlViewModel) third;
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             Uri requestedUrl = Uri.parse((String) url.getValue());
                             boolean validUri = UiAndUriUtils.isValidUri(requestedUrl);
                             boolean changed = composer.changed(url) | composer.changed(httpError$delegate)
@@ -536,7 +537,7 @@ public final class VideoSettingsContent implements Function2 {
                         Action refreshUrl = (Action) third;
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             if ((Boolean) confirmVisible.getValue()) {
                                 composer.startReplaceGroup(1595502667);
                                 boolean changed = composer.changedInstance(controlViewModel)
@@ -547,11 +548,11 @@ public final class VideoSettingsContent implements Function2 {
                                     composer.updateRememberedValue(confirmAction);
                                 }
                                 SettingsSections.ActionButton(null, (Action) confirmAction, composer, 0, 1);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(1595722271);
                                 SettingsWidgets.CancelButton(refreshUrl, composer, 0);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
                             composer.skipToGroupEnd();
@@ -575,7 +576,7 @@ public final class VideoSettingsContent implements Function2 {
                         MutableState expandedSettings$delegate2 = (MutableState) second;
                         Composer composer10 = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer10.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer10.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             boolean f10 = composer10.changedInstance(viewModel2) | composer10.changed(onOpenUrl2);
                             Object L8 = composer10.rememberedValue();
                             if (f10 || L8 == empty) {
@@ -626,7 +627,7 @@ public final class VideoSettingsContent implements Function2 {
                         List values = (List) third;
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
                             Modifier columnModifier = Semantics.semantics(
                                     LayoutUtils.verticalScroll(SizeModifiers.fillMaxWidth(baseModifier, 1.0F),
@@ -634,11 +635,11 @@ public final class VideoSettingsContent implements Function2 {
                                     false, new StaticCallback((byte) 8));
                             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(LayoutUtils.top,
                                     Alignments.columnStart, composer, 0);
-                            int hashCode = Long.hashCode(composer.compoundKeyHash);
+                            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                             Modifier materialized = ComposeBridge.materializeModifier(composer, columnModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -658,7 +659,7 @@ public final class VideoSettingsContent implements Function2 {
                                         0.0F, 56.0F, 1);
                                 boolean checked = (Boolean) checkedState.getValue();
                                 Role role = new Role(1);
-                                boolean changed = composer.changedInstance(values) | composer.changedInt(index)
+                                boolean changed = composer.changedInstance(values) | composer.changed(index)
                                         | composer.changed(selected);
                                 Object toggleCallback = composer.rememberedValue();
                                 if (changed || toggleCallback == empty) {
@@ -670,11 +671,11 @@ public final class VideoSettingsContent implements Function2 {
                                 VerticalAlignment centerVertically = Alignments.rowCenterVertically;
                                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start,
                                         centerVertically, composer, 48);
-                                int rowHashCode = Long.hashCode(composer.compoundKeyHash);
+                                int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
                                 CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier rowMaterialized = ComposeBridge.materializeModifier(composer, rowModifier);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
                                 } else {
                                     composer.useNode();
@@ -690,11 +691,11 @@ public final class VideoSettingsContent implements Function2 {
                                 TextStyle bodyStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).body;
                                 Texts.Text(label, PaddingModifiers.padding(baseModifier, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
-                                composer.end(true);
+                                composer.endNode();
                                 index = nextIndex;
                             }
-                            composer.end(false);
-                            composer.end(true);
+                            composer.endReplaceGroup();
+                            composer.endNode();
                         } else {
                             composer.skipToGroupEnd();
                         }
@@ -707,7 +708,7 @@ public final class VideoSettingsContent implements Function2 {
                         List labels = (List) third;
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             ArrayList selectedLabels = new ArrayList<>();
                             Iterator iterator = keys.iterator();
                             int index = 0;
@@ -727,7 +728,7 @@ public final class VideoSettingsContent implements Function2 {
                                 position++;
                                 labelTexts.add(ScreenContent.labelOf(entry, composer));
                             }
-                            composer.end(false);
+                            composer.endReplaceGroup();
                             Object transform = composer.rememberedValue();
                             if (transform == empty) {
                                 transform = new StaticCallback((byte) 13);
@@ -747,7 +748,7 @@ public final class VideoSettingsContent implements Function2 {
                         MutableState dialogVisible = (MutableState) third;
                         Composer composer11 = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer11.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : defaultExecute)) {
+                        if (composer11.shouldExecute((changedFlags & 3) != 2 ? true : defaultExecute, changedFlags & 1)) {
                             boolean f12 = composer11.changed(callback) | composer11.changed(selection);
                             Object L11 = composer11.rememberedValue();
                             if (f12 || L11 == empty) {
@@ -768,7 +769,7 @@ public final class VideoSettingsContent implements Function2 {
                         PendingValue pendingValue = (PendingValue) third;
                         Composer composer12 = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer12.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : defaultExecute)) {
+                        if (composer12.shouldExecute((changedFlags & 3) != 2 ? true : defaultExecute, changedFlags & 1)) {
                             boolean callbackChanged = composer12.changed(callback2);
                             Object L12 = composer12.rememberedValue();
                             if (callbackChanged || L12 == empty) {
@@ -809,7 +810,7 @@ public final class VideoSettingsContent implements Function2 {
                         UriOpener uriOpener = (UriOpener) third;
                         Composer composer13 = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer13.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : defaultExecute)) {
+                        if (composer13.shouldExecute((changedFlags & 3) != 2 ? true : defaultExecute, changedFlags & 1)) {
                             boolean f13 = composer13.changed(link) | composer13.changedInstance(context)
                                     | composer13.changedInstance(uriOpener);
                             Object L13 = composer13.rememberedValue();
@@ -843,7 +844,7 @@ public final class VideoSettingsContent implements Function2 {
                         ChannelsViewModel channelsViewModel = (ChannelsViewModel) third;
                         Composer composer14 = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer14.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2 ? true : defaultExecute)) {
+                        if (composer14.shouldExecute((changedFlags & 3) != 2 ? true : defaultExecute, changedFlags & 1)) {
                             boolean contains = ((ChannelsState) channelsState.getValue()).selectedIds.contains(channel.id);
                             boolean changed = composer14.changedInstance(channelsViewModel)
                                     | composer14.changedInstance(channel);
@@ -922,7 +923,7 @@ public final class VideoSettingsContent implements Function2 {
                         ComposableLambda onSetValueRequest = (ComposableLambda) third;
                         Composer composer15 = (Composer) value;
                         int changedFlags = (Integer) flags;
-                        if (composer15.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        if (composer15.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                             EffectKey from = collectorViewModel.key;
                             boolean f14 = composer15.changedInstance(collectorViewModel);
                             Object L15 = composer15.rememberedValue();

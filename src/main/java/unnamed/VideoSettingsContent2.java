@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Collection;
@@ -27,7 +29,7 @@ public final class VideoSettingsContent2 implements Function3 {
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = ComposerConstants.Empty;
+        Object empty = ComposerConstants.Empty;
         ItemSource scopeKey = this.scopeKey;
         ValueSetter settings = this.settings;
         // Only 0 and 1 have their own case. Any other byte falls into the default case, not just
@@ -35,14 +37,14 @@ public final class VideoSettingsContent2 implements Function3 {
         switch (mode) {
             case 0: {
                 ContentReceiverKt receiver = (ContentReceiverKt) arg1;
-                UiComposer composer = (UiComposer) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 receiver.getClass();
                 // The second argument is false only when bits 0x11 of changed equal 0x10. For
                 // example, changed = 0x10 gives false, while 0x11 or 0x00 give true. When
                 // shouldExecute returns false, the group is skipped as a whole.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    ComposableLambda2 blackLevelTitle = ComposableSingletons.blackLevelOptions;
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    ComposableLambdaImpl blackLevelTitle = ComposableSingletons.blackLevelOptions;
                     // settings.getValue() is read again for each field rather than once, so each
                     // read takes the state current at that point.
                     String blackLevel = ((ListState) settings.getValue()).blackLevel;
@@ -66,7 +68,7 @@ public final class VideoSettingsContent2 implements Function3 {
                     // Every list preference in this class passes the same trailing 3072, 0, 2295
                     // arguments.
                     ByteKeyedAction.listPreference(null, false, false, blackLevelTitle, false, null, blackLevel, blackLevelValues, blackLevelEntries, null, (ValueFunction) blackLevelCallback, composer, 3072, 0, 2295);
-                    ComposableLambda2 stereo3dTitle = ComposableSingletons.stereo3dOptions;
+                    ComposableLambdaImpl stereo3dTitle = ComposableSingletons.stereo3dOptions;
                     String stereo3d = ((ListState) settings.getValue()).stereo3d;
                     List stereo3dValues = ((ListState) settings.getValue()).stereo3dValues;
                     List stereo3dEntries = ((ListState) settings.getValue()).stereo3dEntries;
@@ -77,7 +79,7 @@ public final class VideoSettingsContent2 implements Function3 {
                         composer.updateRememberedValue(stereo3dCallback);
                     }
                     ByteKeyedAction.listPreference(null, false, false, stereo3dTitle, false, null, stereo3d, stereo3dValues, stereo3dEntries, null, (ValueFunction) stereo3dCallback, composer, 3072, 0, 2295);
-                    ComposableLambda2 laserTitle = ComposableSingletons.laserOptions;
+                    ComposableLambdaImpl laserTitle = ComposableSingletons.laserOptions;
                     String laser = ((ListState) settings.getValue()).laser;
                     List laserValues = ((ListState) settings.getValue()).laserValues;
                     List laserEntries = ((ListState) settings.getValue()).laserEntries;
@@ -88,7 +90,7 @@ public final class VideoSettingsContent2 implements Function3 {
                         composer.updateRememberedValue(laserCallback);
                     }
                     ByteKeyedAction.listPreference(null, false, false, laserTitle, false, null, laser, laserValues, laserEntries, null, (ValueFunction) laserCallback, composer, 3072, 0, 2295);
-                    ComposableLambda2 antibandingTitle = ComposableSingletons.antibandingOptions;
+                    ComposableLambdaImpl antibandingTitle = ComposableSingletons.antibandingOptions;
                     String antibanding = ((ListState) settings.getValue()).antibanding;
                     List antibandingValues = ((ListState) settings.getValue()).antibandingValues;
                     List antibandingEntries = ((ListState) settings.getValue()).antibandingEntries;
@@ -99,7 +101,7 @@ public final class VideoSettingsContent2 implements Function3 {
                         composer.updateRememberedValue(antibandingCallback);
                     }
                     ByteKeyedAction.listPreference(null, false, false, antibandingTitle, false, null, antibanding, antibandingValues, antibandingEntries, null, (ValueFunction) antibandingCallback, composer, 3072, 0, 2295);
-                    ComposableLambda2 alsTitle = ComposableSingletons.alsOptions;
+                    ComposableLambdaImpl alsTitle = ComposableSingletons.alsOptions;
                     String als = ((ListState) settings.getValue()).als;
                     List alsValues = ((ListState) settings.getValue()).alsValues;
                     List alsEntries = ((ListState) settings.getValue()).alsValues;
@@ -110,7 +112,7 @@ public final class VideoSettingsContent2 implements Function3 {
                         composer.updateRememberedValue(alsCallback);
                     }
                     ByteKeyedAction.listPreference(null, false, false, alsTitle, false, null, als, alsValues, alsEntries, null, (ValueFunction) alsCallback, composer, 3072, 0, 2295);
-                    ComposableLambda2 orientationTitle = ComposableSingletons.orientationOptions;
+                    ComposableLambdaImpl orientationTitle = ComposableSingletons.orientationOptions;
                     String orientation = ((ListState) settings.getValue()).videoOrientation;
                     CameraConfig cameraConfig = CameraConfig.INSTANCE;
                     // Values and entries are paired by index: "0" with landscape and "1" with
@@ -136,9 +138,9 @@ public final class VideoSettingsContent2 implements Function3 {
             // instead.
             case 1: {
                 ((Boolean) arg1).getClass();
-                UiComposer composer = (UiComposer) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     boolean checked = ((ListState) settings.getValue()).checked;
                     boolean keyChanged = composer.changed(scopeKey);
                     Object callback = composer.rememberedValue();
@@ -156,11 +158,11 @@ public final class VideoSettingsContent2 implements Function3 {
             }
             default: {
                 ContentReceiverKt receiver = (ContentReceiverKt) arg1;
-                UiComposer composer = (UiComposer) arg2;
+                Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 receiver.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    ComposableLambda2 videoStabilizationTitle = ComposableSingletons.videoStabilizationOptions;
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    ComposableLambdaImpl videoStabilizationTitle = ComposableSingletons.videoStabilizationOptions;
                     String videoStabilization = ((ListState) settings.getValue()).videoStabilization;
                     CameraConfig cameraConfig = CameraConfig.INSTANCE;
                     // Values are paired by index with the labels: "-1" with none, "0" with off,
@@ -186,14 +188,14 @@ public final class VideoSettingsContent2 implements Function3 {
                         // stabilization, 21 and 22 to optical, and 23 and 24 to noise reduction.
                         ByteKeyedAction.preferenceItem(null, false, false, null, ComposableLambdas.rememberLambda(2125389769, new SettingsLambda(settings, (byte) 19), composer),
                                 ComposableLambdas.rememberLambda(-1993249270, new SettingsLambda(settings, (byte) 20), composer), null, null, composer, 221184, 207);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         // This group is empty on purpose, so this position holds a group with its
                         // own key even when there are no info items.
                         composer.startReplaceGroup(1439126902);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    ComposableLambda2 opticalStabilizationTitle = ComposableSingletons.opticalStabilizationOptions;
+                    ComposableLambdaImpl opticalStabilizationTitle = ComposableSingletons.opticalStabilizationOptions;
                     String opticalStabilization = ((ListState) settings.getValue()).opticalStabilization;
                     // This uses the same three values and labels as video stabilization. The hint
                     // check below compares both settings against "1".
@@ -211,21 +213,21 @@ public final class VideoSettingsContent2 implements Function3 {
                         composer.startReplaceGroup(1439631551);
                         ByteKeyedAction.preferenceItem(null, false, false, null, ComposableLambdas.rememberLambda(-1613372352, new SettingsLambda(settings, (byte) 21), composer),
                                 ComposableLambdas.rememberLambda(334358081, new SettingsLambda(settings, (byte) 22), composer), null, null, composer, 221184, 207);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1440145686);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // hint shown only when both stabilization options are switched on
                     if (ObjectEquality.areEqual(((ListState) settings.getValue()).videoStabilization, "1") && ObjectEquality.areEqual(((ListState) settings.getValue()).opticalStabilization, "1")) {
                         composer.startReplaceGroup(1440298671);
                         HintText.render(SettingsUtil.stringResource(R.string.video_stabilization_hint, composer), composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1440397654);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    ComposableLambda2 noiseReductionTitle = ComposableSingletons.noiseReductionOptions;
+                    ComposableLambdaImpl noiseReductionTitle = ComposableSingletons.noiseReductionOptions;
                     String noiseReduction = ((ListState) settings.getValue()).noiseReduction;
                     // Five values are paired by index with none, off, fast, high quality and
                     // minimal. Adding a value needs a label in the same position.
@@ -247,10 +249,10 @@ public final class VideoSettingsContent2 implements Function3 {
                         composer.startReplaceGroup(1440931753);
                         ByteKeyedAction.preferenceItem(null, false, false, null, ComposableLambdas.rememberLambda(-1483507774, new SettingsLambda(settings, (byte) 23), composer),
                                 ComposableLambdas.rememberLambda(464222659, new SettingsLambda(settings, (byte) 24), composer), null, null, composer, 221184, 207);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1441467030);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

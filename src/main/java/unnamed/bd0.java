@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,7 +40,7 @@ public final class bd0 implements Function2 {
             // The composer decides whether this group runs, from the lowest flag bit and from
             // whether the low two bits differ from 2. Every branch uses this same test, so a new
             // variant should copy it unchanged.
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                // The text comes from a resource id looked up through the composer. The other
                // arguments are the same fixed values that every text branch in this class passes.
                TextComposable.text(LifecycleUtils.stringResource(R.string.recording_with_overlays_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -55,7 +56,7 @@ public final class bd0 implements Function2 {
          case 1: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.saf_permission_failed, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -67,7 +68,7 @@ public final class bd0 implements Function2 {
          case 2: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                // Draws the stock default icon instead of text, with the same trailing arguments as
                // the icon call in variant 17.
                PainterHelper.DrawImage(Surface2.defaultIcon(), null, null, 0L, composer, 48, 12);
@@ -81,7 +82,7 @@ public final class bd0 implements Function2 {
          case 3: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.no_camera_found, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -93,7 +94,7 @@ public final class bd0 implements Function2 {
          case 4: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.mp4rec_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -105,7 +106,7 @@ public final class bd0 implements Function2 {
          case 5: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.video_power_critical, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -117,7 +118,7 @@ public final class bd0 implements Function2 {
          case 6: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.split_record_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -129,7 +130,7 @@ public final class bd0 implements Function2 {
          case 7: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.record_duration_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -141,7 +142,7 @@ public final class bd0 implements Function2 {
          case 8: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.record_file_prefix_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -153,7 +154,7 @@ public final class bd0 implements Function2 {
          case 9: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.dcim_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -165,7 +166,7 @@ public final class bd0 implements Function2 {
          case 10: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.use_saf_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -177,7 +178,7 @@ public final class bd0 implements Function2 {
          case 11: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.reserve_space_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -189,7 +190,7 @@ public final class bd0 implements Function2 {
          case 12: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.reserve_space_hint, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -201,7 +202,7 @@ public final class bd0 implements Function2 {
          case 13: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.storage_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -213,7 +214,7 @@ public final class bd0 implements Function2 {
          case 14: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.custom_recorder_category_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -225,7 +226,7 @@ public final class bd0 implements Function2 {
          case 15: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.restart_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -237,7 +238,7 @@ public final class bd0 implements Function2 {
          case 16: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.restart_info, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -249,7 +250,7 @@ public final class bd0 implements Function2 {
          case 17: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                // The "select all" icon is built once and cached.
                ImageVector icon = AnimationUtils3.cachedImageIcon;
                // The icon is built on first use and kept in a static field. Later compositions
@@ -391,7 +392,7 @@ public final class bd0 implements Function2 {
             final int flags = (Integer)arg2;
             // Variant 18 draws nothing when run. It still needs the skip call when not run, like
             // the other branches.
-            if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                composer.skipToGroupEnd();
             }
 
@@ -400,7 +401,7 @@ public final class bd0 implements Function2 {
          case 19: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                // The root header goes through PreferenceTitle, not the plain text call used by the
                // other header variants.
                PreferenceTitle.show(LifecycleUtils.stringResource(R.string.pref_fragment_header_root, composer), composer, 0);
@@ -414,7 +415,7 @@ public final class bd0 implements Function2 {
          case 20: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_tuner, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -426,7 +427,7 @@ public final class bd0 implements Function2 {
          case 21: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_camera, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -438,7 +439,7 @@ public final class bd0 implements Function2 {
          case 22: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_video, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -450,7 +451,7 @@ public final class bd0 implements Function2 {
          case 23: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_audio, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -462,7 +463,7 @@ public final class bd0 implements Function2 {
          case 24: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_grove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -474,7 +475,7 @@ public final class bd0 implements Function2 {
          case 25: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_overlays, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -486,7 +487,7 @@ public final class bd0 implements Function2 {
          case 26: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_video_filters, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -498,7 +499,7 @@ public final class bd0 implements Function2 {
          case 27: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_pause_mode, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -510,7 +511,7 @@ public final class bd0 implements Function2 {
          case 28: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_mp4rec, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {
@@ -523,7 +524,7 @@ public final class bd0 implements Function2 {
          default: {
             final Composer composer = (Composer)arg1;
             final int flags = (Integer)arg2;
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                TextComposable.text(LifecycleUtils.stringResource(R.string.pref_fragment_header_display, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             }
             else {

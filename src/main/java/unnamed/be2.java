@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 public final class be2 implements Function2 {
    public final Function2 firstSlot;
    public final Function2 secondSlot;
-   public final ComposableLambda2 thirdSlot;
+   public final ComposableLambdaImpl thirdSlot;
    public final Function2 fourthSlot;
    public final Function2 fifthSlot;
 
-   public be2(final ComposableLambda2 firstSlot, final ComposableLambda2 secondSlot, final ComposableLambda2 thirdSlot, final ComposableLambda2 fourthSlot, final ComposableLambda2 fifthSlot) {
+   public be2(final ComposableLambdaImpl firstSlot, final ComposableLambdaImpl secondSlot, final ComposableLambdaImpl thirdSlot, final ComposableLambdaImpl fourthSlot, final ComposableLambdaImpl fifthSlot) {
       super();
       this.firstSlot = firstSlot;
       this.secondSlot = secondSlot;
@@ -28,7 +30,7 @@ public final class be2 implements Function2 {
       // arg2 is read through Number, so any numeric box works here.
       final int flags = ((Number)arg2).intValue();
       // Runs the row only when the composer asks for it. Otherwise the group is skipped.
-      if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+      if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
          BroadcastUiHelpers.TabRowContainer(this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.fifthSlot, composer, 384);
       } else {
          composer.skipToGroupEnd();

@@ -1,5 +1,6 @@
 package com.dorsara.streamer;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import unnamed.BaseComponentActivity;
 import unnamed.ActivityContent;
 import unnamed.ActivityComponentHolder;
-import unnamed.ComposableLambda2;
+import unnamed.ComposableLambdaImpl;
 import unnamed.StreamerUtils2;
 import unnamed.ViewModelFactory;
 import unnamed.Lock;
@@ -77,7 +78,7 @@ public final class OnboardingActivity extends BaseComponentActivity implements C
             return;
         }
 
-        ActivityContent.setContent(this, new ComposableLambda2(703689970, true, new OnboardingContent(this, nextActions, (byte) 0)));
+        ActivityContent.setContent(this, new ComposableLambdaImpl(703689970, true, new OnboardingContent(this, nextActions, (byte) 0)));
     }
 
     @Override

@@ -1,11 +1,12 @@
 package com.dorsara.streamer;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.os.Bundle;
 
 import unnamed.BaseComponentActivity;
 import unnamed.ActivityContent;
 import unnamed.ActivityComponentHolder;
-import unnamed.ComposableLambda2;
+import unnamed.ComposableLambdaImpl;
 import unnamed.StreamerUtils2;
 import unnamed.ViewModelFactory;
 import unnamed.Lock;
@@ -65,7 +66,7 @@ public final class SettingsActivity extends BaseComponentActivity implements Com
     public final void onCreate(Bundle savedInstanceState) {
         ActivitySetup.apply(this);
         onCreateInternal(savedInstanceState);
-        ActivityContent.setContent(this, new ComposableLambda2(1629381725, true, new SettingsContentLambda(this, (byte) 1)));
+        ActivityContent.setContent(this, new ComposableLambdaImpl(1629381725, true, new SettingsContentLambda(this, (byte) 1)));
         // Both collectors are launched into the scope from
         // MediaUtils.getOrCreateSharedScope(this), and every onCreate launches both again.
         ButtonRenderer.launchWithDefaults(MediaUtils.getOrCreateSharedScope(this), null, null, new SettingsCollector(this, null, (byte) 1), 3);
