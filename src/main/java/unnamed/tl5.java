@@ -6,9 +6,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+import java.util.concurrent.CancellationException;
 
-/** Library steps that the code calls under this shrunk name: kotlinx.coroutines' launch (B). */
+/** Library steps that the code calls under this shrunk name: kotlinx.coroutines' launch (B, A), scope cancel (l), boxing (O). */
 public final class tl5 {
     private tl5() {
     }
@@ -17,5 +19,20 @@ public final class tl5 {
     public static Job B(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    /** launch */
+    public static Job A(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** Cancels the scope's job and all its children. */
+    public static void l(CoroutineScope scope, CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
+    }
+
+    /** The Int boxed. */
+    public static Integer O(int value) {
+        return value;
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Steps that the code calls under this shrunk name. */
+object g73 {
+    /** The string read as a decimal Int, or the fallback when it isn't one. */
+    @JvmStatic
+    fun M(fallback: Int, text: String): Int = text.toIntOrNull() ?: fallback
+}
