@@ -95,7 +95,9 @@ def main():
     keep_out = set(l.strip() for l in open(os.path.join(B, 'tools/keep-out.txt')) if l.strip() and not l.startswith('#')) \
         if os.path.exists(os.path.join(B, 'tools/keep-out.txt')) else set()
     info = {f: declared(f) for f in alls}
-    text = {f: open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read() for f in alls}
+    # the text without comments, so that a class named only in a comment is not taken for a use
+    text = {f: re.sub(r'/\*.*?\*/|//[^\n]*', '', open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read(), flags=re.S)
+            for f in alls}
     out = set(keep_out)
     seen = {}   # each left-out file's errors, from the round that left it out
     rnd = 0

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 public final class ActionInvoker implements Action {
@@ -19,7 +20,7 @@ public final class ActionInvoker implements Action {
     public final Object invoke() {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableStateHolder valueState = this.value;
+        State valueState = this.value;
         WritableState flagState = this.flag;
         ValueSetter valueSetter = this.handler;
         // In both kinds the flag is cleared before the handler runs.

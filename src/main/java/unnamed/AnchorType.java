@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -484,5 +485,22 @@ public abstract class AnchorType {
         builder.append(y);
         builder.append(s1);
         builder.append(s2);
+    }
+
+    /**
+     * Writes the composite key hash to the node: remembers the hash, then applies the
+     * SetCompositeKeyHash setter with it. The callers run it on insertion or when the hash changed.
+     */
+    public static void updateKeyHash(int hash, Composer composer, int key, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(key), setter);
+    }
+
+    public static void anchor(int hash, Composer composer, int key, Function2 setter) {
+        updateKeyHash(hash, composer, key, setter);
+    }
+
+    public static void setCompositeKeyHash(int hash, Composer composer, int key, Function2 setter) {
+        updateKeyHash(hash, composer, key, setter);
     }
 }

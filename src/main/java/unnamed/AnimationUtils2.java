@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 
@@ -19,11 +20,11 @@ public abstract class AnimationUtils2 {
      * Wraps the start value in BoxedDp. Bit 8 in the last argument makes animateValue drop its
      * threshold argument.
      */
-    public static final MutableStateHolder animateDp(float initialValue, SpringConfig initialVelocity, ComposerHost composer) {
+    public static final State animateDp(float initialValue, SpringConfig initialVelocity, ComposerHost composer) {
         return animateValue(new BoxedDp(initialValue), ComposableRunner.dpConverter, initialVelocity, null, "DpAnimation", composer, 0, 8);
     }
 
-    public static final MutableStateHolder animateDpWithLabel(float initialValue, String label, ComposerHost composer) {
+    public static final State animateDpWithLabel(float initialValue, String label, ComposerHost composer) {
         // The group key must stay fixed so the remembered spec stays in the same slot across
         // compositions.
         composer.startGroup(1144115775);
@@ -45,7 +46,7 @@ public abstract class AnimationUtils2 {
      * composer matches them by position, so reordering or skipping a rememberedValue call pairs
      * values with the wrong slots.
      */
-    public static final MutableStateHolder animateValue(Object initialValue, ValueConverter vectorConverter, AnimSpec initialVelocityVector, Float l, String str, ComposerHost composer, int i, int i2) {
+    public static final State animateValue(Object initialValue, ValueConverter vectorConverter, AnimSpec initialVelocityVector, Float l, String str, ComposerHost composer, int i, int i2) {
         AnimSpec spec;
         // Bit 8 of i2 discards any threshold passed in l.
         if ((i2 & 8) != 0) {
@@ -57,7 +58,7 @@ public abstract class AnimationUtils2 {
             stateSlot = StateFactory.createState(null);
             composer.updateRememberedValue(stateSlot);
         }
-        final MutableStateHolder objRef3 = (ValueSetter) stateSlot;
+        final State objRef3 = (ValueSetter) stateSlot;
         Object holderSlot = composer.rememberedValue();
         if (holderSlot == empty) {
             holderSlot = new StateHolder2(initialValue, vectorConverter, l);
@@ -102,7 +103,7 @@ public abstract class AnimationUtils2 {
         }
         SourceMerger.launchedEffect((Function2) taskSlot, composer, targetValueByState);
         // Returns the remembered state if it holds a value, otherwise the holder's flow.
-        MutableStateHolder composerImpl = (MutableStateHolder) objRef3.getValue();
+        State composerImpl = (State) objRef3.getValue();
         if (composerImpl == null) {
             composerImpl = holder.flow;
         }

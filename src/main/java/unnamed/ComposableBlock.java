@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
@@ -16,9 +17,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ComposableBlock implements Function3 {
 	public final byte kind;
-	public final sq2 state1;
+	public final MutableState state1;
 
-	public ComposableBlock(sq2 state1, byte kind) {
+	public ComposableBlock(MutableState state1, byte kind) {
 		this.kind = kind;
 		this.state1 = state1;
 	}
@@ -28,7 +29,7 @@ public final class ComposableBlock implements Function3 {
 		byte kind = this.kind;
 		dr1 empty = he0.a;
 		Unit u = Unit.INSTANCE;
-		sq2 state1 = this.state1;
+		MutableState state1 = this.state1;
 		switch (kind) {
 			case 0: {
 				es2 scope = (es2) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
@@ -207,7 +208,7 @@ public final class ComposableBlock2 implements Function3 {
             Input input = (Input) first;
             Context context = (Context) second;
             SettingsStore settings = (SettingsStore) third;
-            MutableStateHolder state = (ValueSetter) fourth;
+            State state = (ValueSetter) fourth;
             ContentReceiver scope = (ContentReceiver) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;

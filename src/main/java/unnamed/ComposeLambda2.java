@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -49,7 +50,7 @@ public final class ComposeLambda2 implements Function2 {
         Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                MutableStateHolder muted = (MutableStateHolder) this.first;
+                State muted = (State) this.first;
                 DataSourceWrapper source = (DataSourceWrapper) this.second;
                 Composer composer = (Composer) p1;
                 int flags = ((Integer) p2).intValue();
@@ -119,7 +120,7 @@ public final class ComposeLambda2 implements Function2 {
                 MediaUtils.renderStreamer(viewModel2, callback3, (Composer) p1, AmfWriter.updateChangedFlags(9));
                 return result;
             case 7:
-                MutableStateHolder pauseMode = (MutableStateHolder) this.first;
+                State pauseMode = (State) this.first;
                 OverlayConfigSync config = (OverlayConfigSync) this.second;
                 Composer composer3 = (Composer) p1;
                 int flags3 = ((Integer) p2).intValue();
@@ -233,7 +234,7 @@ public final class ComposeLambda2 implements Function2 {
                 IntParser.observeList(datasets, onChange, (Composer) p1, AmfWriter.updateChangedFlags(1));
                 return result;
             case 11:
-                MutableStateHolder updateRecorderState = (ValueSetter) this.first;
+                State updateRecorderState = (ValueSetter) this.first;
                 Context context = (Context) this.second;
                 Composer composer4 = (Composer) p1;
                 int flags4 = ((Integer) p2).intValue();
@@ -451,7 +452,7 @@ public final class ComposeLambda2 implements Function2 {
                 return result;
             case 17:
                 ValueCallback focusManager = (ValueCallback) this.first;
-                MutableStateHolder callback5 = (ValueSetter) this.second;
+                State callback5 = (ValueSetter) this.second;
                 Composer composer8 = (Composer) p1;
                 int flags8 = ((Integer) p2).intValue();
                 if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
@@ -550,7 +551,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 return result;
             case 21:
-                MutableStateHolder filterState = (ValueSetter) this.first;
+                State filterState = (ValueSetter) this.first;
                 FilterCallbacks callbacks = (FilterCallbacks) this.second;
                 Composer composer9 = (Composer) p1;
                 int flags9 = ((Integer) p2).intValue();
@@ -593,7 +594,7 @@ public final class ComposeLambda2 implements Function2 {
                 UiAndUriUtils.TransformSection(callbacks2, name, (Composer) p1, AmfWriter.updateChangedFlags(9));
                 return result;
             default:
-                MutableStateHolder draftState = (ValueSetter) this.first;
+                State draftState = (ValueSetter) this.first;
                 Format evFormatter = (DecimalFormat) this.second;
                 Composer composer10 = (Composer) p1;
                 int flags10 = ((Integer) p2).intValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import java.util.Set;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -101,13 +102,13 @@ public final class ComposeLambda3 implements ValueFunction {
             }
 
             case 3: {
-                MutableStateHolder stateHolder = (ValueSetter) owner;
+                State stateHolder = (ValueSetter) owner;
                 Timer2 timer = (Timer2) provider;
                 FloatRef floatRef = (FloatRef) callback;
                 CoroutineScope scope = (CoroutineScope) extra;
                 long inputTime = (Long) arg;
 
-                MutableStateHolder stateValue = (MutableStateHolder) stateHolder.getValue();
+                State stateValue = (State) stateHolder.getValue();
                 // When the holder has no state value, the input frame time is used as the target.
                 long targetTime = (stateValue != null) ? ((Number) stateValue.getValue()).longValue() : inputTime;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Path;
@@ -114,7 +116,7 @@ public abstract class ComposeUtils {
                 animationSpec = 6;
             }
 
-            in2 $this$m_u24default = m94.c(fn2.a, 1.0f);
+            Modifier $this$m_u24default = m94.c(Modifier.Companion, 1.0f);
             f62 fetchBlockShape = new f62(5, animationSpec, 115);
 
             // True when the scaledBounds group is 0x800, meaning h(scaledBounds) returned true.
@@ -175,7 +177,7 @@ public abstract class ComposeUtils {
             String CAMERA = "android.permission.CAMERA";
             Context requester = (Context) $this$composed.j(rc.b);
 
-            sq2 d2 = y71.l(cache.uiState, DeferredItem.initialUiState(), $this$composed, 0x40);
+            MutableState d2 = y71.l(cache.uiState, DeferredItem.initialUiState(), $this$composed, 0x40);
 
             // Uses | so h(requester) always runs, even when the cache part is already true;
             // switching to || would skip that call.
@@ -219,7 +221,7 @@ public abstract class ComposeUtils {
                 $this$composed.i0(it);
             }
 
-            sq2 induLauncher = (sq2) it;
+            MutableState induLauncher = (MutableState) it;
 
             // Mirrors launchRequest's group being 0x20; it decides whether the BackPressHandler is
             // rebuilt.
@@ -286,7 +288,7 @@ public abstract class ComposeUtils {
 
     }
 
-    public static final void showCameraPreview(final DeferredItem vm, final sq2 mirrorState, final RenderBlock activity, final Composer composer) {
+    public static final void showCameraPreview(final DeferredItem vm, final MutableState mirrorState, final RenderBlock activity, final Composer composer) {
 
         // Uses | so both h calls always run; the callback is rebuilt when either returns true or
         // the slot holds he0.a.
@@ -304,7 +306,7 @@ public abstract class ComposeUtils {
 
         Function0 permissionLauncher = (Function0) shouldLaunch;
 
-        in2 modifier = t12.m(fn2.a, false, null, permissionLauncher, 0xF);
+        Modifier modifier = t12.m(Modifier.Companion, false, null, permissionLauncher, 0xF);
 
         a81.g(rh5.a0(524491921, new LambdaAdapter(activity, (byte) 5), composer),
                 modifier, null, null, rh5.a0(-1372981396, new VideoSettingsContent(mirrorState, activity, vm, (byte) 23), composer), null, composer, 196614, 0x1DC);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
@@ -150,14 +152,14 @@ public abstract class ComposeViewUtils {
 
          ContentPaddingValues measurePolicy = (ContentPaddingValues)measureValue;
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-         ComposerState locals = composer.getCurrentCompositionLocalMap();
+         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
          ValueCallback appliedModifier = ComposableRunner.applyLayoutModifier(composer, modifier);
          ConfigDefaults.defaultValue.getClass();
-         composer.startDefaults();
+         composer.startReusableNode();
          if (composer.getInserting()) {
-            composer.startRestartKey(ComposeConstants.RESTART_KEY);
+            composer.createNode(ComposeConstants.RESTART_KEY);
          } else {
-            composer.endDefaults();
+            composer.useNode();
          }
 
          ComposerUpdater.set(CompositionKeys.ModifierKey, composer, measurePolicy);

@@ -2,9 +2,11 @@ package unnamed;
 
 import com.dorsara.streamer.entity.ConnectionCursor;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Several small classes merged into one, told apart by kind. Kind 27 is the cursor factory of the
@@ -26,4 +28,42 @@ public final class CompositionKeys implements DescriptorType {
                 throw new IllegalStateException("no cursor factory for kind " + this.kind);
         }
     }
+
+    // The ComposeUiNode setters that the inlined Layout bodies apply to their node, under the names
+    // the screens give them.
+    public static final Function2 p = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 MEASURE_POLICY = p;
+    public static final Function2 setMeasurePolicy = p;
+    public static final Function2 measurePolicy = p;
+    public static final Function2 LAYOUT_POLICY_KEY = p;
+    public static final Function2 setPolicy = p;
+    public static final Function2 SET_SPEC = p;
+    public static final Function2 ModifierKey = p;
+    public static final Function2 SET_COLORS = p;
+    public static final Function2 setKind = p;
+    public static final Function2 o = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 COMPOSER_STATE = o;
+    public static final Function2 setLocals = o;
+    public static final Function2 localMap = o;
+    public static final Function2 STATE_KEY = o;
+    public static final Function2 SET_STATE = o;
+    public static final Function2 LocalsKey = o;
+    public static final Function2 LOCAL_MAP = o;
+    public static final Function2 setCompositionState = o;
+    public static final Function2 q = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2 COMPOSITE_HASH = q;
+    public static final Function2 setKeyHash = q;
+    public static final Function2 keyHash = q;
+    public static final Function2 HASH_KEY = q;
+    public static final Function2 SET_KEY_HASH = q;
+    public static final Function2 SET_KEY = q;
+    public static final Function2 HashKey = q;
+    public static final Function2 KEY_HASH = q;
+    public static final Function2 n = ComposeUiNode.Companion.getSetModifier();
+    public static final Function2 MODIFIER = n;
+    public static final Function2 setModifier = n;
+    public static final Function2 modifier = n;
+    public static final Function2 OPERATION_KEY = n;
+    public static final Function2 SET_MODIFIER = n;
+    public static final Function2 ModifierChainKey = n;
 }

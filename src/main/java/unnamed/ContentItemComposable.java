@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +24,7 @@ public final class ContentItemComposable implements Function3 {
 
   @Override
   public final Object invoke(Object o, Object o1, Object o2) {
-    in2 modifier = (in2) o;
+    Modifier modifier = (Modifier) o;
     Composer composer = (Composer) o1;
     int changed = ((Number) o2).intValue();
     // When none of the bits in mask 6 are set, the modifier's change state is added: 4 if f
@@ -41,21 +43,21 @@ public final class ContentItemComposable implements Function3 {
         remembered = new iu0(itemKey, (byte) 2);
         composer.updateRememberedValue(remembered);
       }
-      in2 boxModifier = t12.p(modifier, (Function1) remembered);
+      Modifier boxModifier = t12.p(modifier, (Function1) remembered);
       nk2 measurePolicy = px.c(uw3.i, false);
       int compositeKeyHash = oi5.u(composer);
-      eb3 localMap = composer.getCurrentCompositionLocalMap();
-      in2 materialized = kb5.D(composer, boxModifier);
+      CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+      Modifier materialized = kb5.D(composer, boxModifier);
       be0.c.getClass();
       composer.startReusableNode();
       if (composer.getInserting()) {
-        composer.createNode(e82.Z);
+        composer.createNode(ComposeConstants.nodeFactory);
       } else {
         composer.useNode();
       }
       s25.p(h31.p, composer, measurePolicy);
       s25.p(h31.o, composer, localMap);
-      ld0 setKeyHash = h31.q;
+      Function2 setKeyHash = h31.q;
       // The key hash is written only when composer.getInserting() is set or the stored value differs from it.
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
         AnchorType.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -38,14 +39,14 @@ public final class ContentLambda implements Function2 {
                     IntLaneFn alignment = Alignments.ALIGNMENT;
                     MeasurePolicy policy = MeasurePolicies.createMeasurePolicy(SourceMerger.DEFAULT, alignment, composer, 48);
                     Integer key = Long.hashCode(composer.compositeKeyHash);
-                    ComposerState state = composer.currentComposerState();
+                    CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
                     Operation modifier2 = ComposableRunner.resolveModifiers(composer, modifier);
                     ConfigDefaults.defaultValue.getClass();
-                    composer.startDefaults();
+                    composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.recordEffect(ComposeConstants.NoOpEffect);
+                        composer.createNode(ComposeConstants.NoOpEffect);
                     } else {
-                        composer.skipCurrentGroup();
+                        composer.useNode();
                     }
                     // Policy, state, composite hash and modifier are written into the node in this
                     // order, with reconcile run before the modifier.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
 import android.content.Context;
@@ -121,10 +124,10 @@ public final class ContentLambda implements ComposableFunction {
                 }
             case 2:
                 {
-                    NodeSetter setModifier = NodeSetters.setModifier;
-                    NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                    NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                    NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                    Function2 setModifier = NodeSetters.setModifier;
+                    Function2 setKeyHash = NodeSetters.setKeyHash;
+                    Function2 setLocalMap = NodeSetters.setLocalMap;
+                    Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     Iterable options = (List) stateValue;
                     CoroutineScope scope = (CoroutineScope) targetValue;
                     Function1 onOptionSelected = (Function1) extraValue;
@@ -136,7 +139,7 @@ public final class ContentLambda implements ComposableFunction {
                                 new SpacedArrangement(12.0F, new Defaults()), centerHorizontally, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier2 columnModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                         // Opens a reusable node group for the column; the final endGroup(true) of
                         // this branch closes it. On the first composition a new layout node is
                         // created, and later passes reuse the existing one.
@@ -163,7 +166,7 @@ public final class ContentLambda implements ComposableFunction {
                                     new SpacedArrangement(8.0F, new Defaults()), centerVertically, composer, 54);
                             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier2 rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                            Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -344,27 +347,27 @@ public final class ContentLambda implements ComposableFunction {
                         changed |= composer.changed(padding) ? 4 : 2;
                     }
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-                        Modifier2 paddingModifier = UiKit.paddingModifier(padding, composer);
+                        Modifier paddingModifier = UiKit.paddingModifier(padding, composer);
                         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Foundation.columnArrangement,
                                 Alignments.start, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier2 columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
+                        Modifier columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                         ComposeSupport.setProperty(setMeasurePolicy, composer, columnPolicy);
-                        NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                        Function2 setLocalMap = NodeSetters.setLocalMap;
                         ComposeSupport.setProperty(setLocalMap, composer, localMap);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        Function2 setKeyHash = NodeSetters.setKeyHash;
                         ComposeSupport.setProperty(setKeyHash, composer, keyHashValue);
                         ComposeSupport.finishKeyHash(composer);
-                        NodeSetter setModifier = NodeSetters.setModifier;
+                        Function2 setModifier = NodeSetters.setModifier;
                         ComposeSupport.setProperty(setModifier, composer, columnModifier);
                         String name = ((WebLayerState) layerState.getValue()).name;
                         // A null name is shown as an empty field. The url and custom code below
@@ -407,7 +410,7 @@ public final class ContentLambda implements ComposableFunction {
                                     composer, 48);
                             int errorRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalMap errorRowLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier2 errorRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                            Modifier errorRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -422,7 +425,7 @@ public final class ContentLambda implements ComposableFunction {
                             KeyHashUpdater.update(errorRowKeyHash, composer, setKeyHash, composer);
                             ComposeSupport.setProperty(setModifier, composer, errorRowModifier);
                             IconVector errorIcon = UiKit.errorIcon();
-                            Modifier2 iconSize = Sizes.size(modifierRoot, 24.0F);
+                            Modifier iconSize = Sizes.size(modifierRoot, 24.0F);
                             CompositionKey localColors = ColorLocals.LOCAL;
                             Icons.icon(errorIcon, "Error", iconSize, ((Palette) composer.consume(localColors)).error,
                                     composer, 432, 0);
@@ -493,7 +496,7 @@ public final class ContentLambda implements ComposableFunction {
                                 centerVertically, composer, 48);
                         int relativeRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                         LocalMap relativeRowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier2 relativeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                        Modifier relativeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
@@ -572,7 +575,7 @@ public final class ContentLambda implements ComposableFunction {
                                     composer, 0);
                             int sizeRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalMap sizeRowLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier2 sizeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                            Modifier sizeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -585,7 +588,7 @@ public final class ContentLambda implements ComposableFunction {
                             ComposeSupport.setProperty(setModifier, composer, sizeRowModifier);
                             // The two pixel fields share one modifier with weight 1, so they split
                             // the row evenly.
-                            Modifier2 fieldModifier = LayoutKit.paddingSymmetric(new WeightModifier(1.0F, true), 5.0F,
+                            Modifier fieldModifier = LayoutKit.paddingSymmetric(new WeightModifier(1.0F, true), 5.0F,
                                     0.0F, 2);
                             Float widthPxValue = ((WebLayerState) layerState.getValue()).widthPx;
                             // Pixel sizes fall back to 1280 by 720 when unset. Stored floats are
@@ -650,7 +653,7 @@ public final class ContentLambda implements ComposableFunction {
                                     centerVertically, composer, 48);
                             int mediaRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalMap mediaRowLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier2 mediaRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                            Modifier mediaRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -679,7 +682,7 @@ public final class ContentLambda implements ComposableFunction {
                                     composer, 48);
                             int hintRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                             LocalMap hintRowLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier2 hintRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                            Modifier hintRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
@@ -724,12 +727,12 @@ public final class ContentLambda implements ComposableFunction {
             changed |= composer.changed(padding) ? 4 : 2;
         }
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            Modifier2 paddingModifier = UiKit.paddingModifier(padding, composer);
+            Modifier paddingModifier = UiKit.paddingModifier(padding, composer);
             MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Foundation.columnArrangement, Alignments.start,
                     composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
+            Modifier columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.layoutNode;
@@ -738,15 +741,15 @@ public final class ContentLambda implements ComposableFunction {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposeSupport.setProperty(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = NodeSetters.setLocalMap;
             ComposeSupport.setProperty(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             ComposeSupport.setProperty(setKeyHash, composer, keyHashValue);
             ComposeSupport.finishKeyHash(composer);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = NodeSetters.setModifier;
             ComposeSupport.setProperty(setModifier, composer, columnModifier);
             // ndiMode is read once, so the form layout is fixed for this pass. The two top-level
             // branches use different group keys, so switching modes replaces the whole block.
@@ -1000,7 +1003,7 @@ public final class ContentLambda implements ComposableFunction {
                                     addressesAction = new ContextAction(state, context, (byte) 15);
                                     composer.updateRememberedValue(addressesAction);
                                 }
-                                Modifier2 addressesModifier = Foundation.clickable(modifierRoot, false, null,
+                                Modifier addressesModifier = Foundation.clickable(modifierRoot, false, null,
                                         (Action) addressesAction, 15);
                                 List ipAddresses = ((StreamSettings2) state.getValue()).ipAddresses;
                                 Object addressMapper = composer.rememberedValue();
@@ -1028,7 +1031,7 @@ public final class ContentLambda implements ComposableFunction {
                                         centerVertically, composer, 48);
                                 int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                                 LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                                Modifier2 rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+                                Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
                                     composer.createNode(nodeFactory);
@@ -1217,7 +1220,7 @@ public final class ContentLambda implements ComposableFunction {
                         return null;
                 }
                 // One padded modifier shared by every link button below.
-                Modifier2 linkModifier = LayoutKit.padding(modifierRoot, 0.0F, 16.0F, 0.0F, 0.0F, 13);
+                Modifier linkModifier = LayoutKit.padding(modifierRoot, 0.0F, 16.0F, 0.0F, 0.0F, 13);
                 // The tutorial link appears only for the RIST protocol.
                 if (((StreamSettings2) state.getValue()).protocol == ProtocolType.RIST) {
                     composer.startReplaceGroup(-348713495);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,7 +68,7 @@ public final class ContentLambda2 implements Function3 {
                     ComposableLambdaImpl lambda = (ComposableLambdaImpl) captured;
                     ColorSchemeHolder colors = ColorSchemeProvider.provide(SourceMerger.DEFAULT_SCHEME, ColorSchemeKey.KEY, composer, 0);
                     int hash = StreamerUtils2.currentKeyHash(composer);
-                    ComposerState state = composer.getState();
+                    CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
                     Operation operation = ComposableRunner.run(composer, wrapper);
                     ConfigDefaults.defaultValue.getClass();
                     composer.startReplaceGroup();
@@ -79,7 +81,7 @@ public final class ContentLambda2 implements Function3 {
                     // node is created or reused.
                     ComposerUpdater.set(CompositionKeys.SET_COLORS, composer, colors);
                     ComposerUpdater.set(CompositionKeys.SET_STATE, composer, state);
-                    ComposeKey key = CompositionKeys.SET_KEY;
+                    Function2 key = CompositionKeys.SET_KEY;
                     // The key hash is re-anchored only on insert or when the remembered hash
                     // differs from the current one.
                     if (composer.getInserting() || !ObjectEquality.equals(composer.rememberedValue(), hash)) {

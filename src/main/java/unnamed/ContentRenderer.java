@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda that calls Surface2.render again with the captured arguments and flags.
  */
 public final class ContentRenderer implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final AnnotatedText text;
     public final Function1 callback;
     public final boolean enabled;
@@ -25,7 +26,7 @@ public final class ContentRenderer implements Function2 {
     public final int changed;
     public final int changedDefaults;
 
-    public ContentRenderer(Modifier2 modifier, AnnotatedText text, Function1 callback, boolean enabled, Map contentMap, DisplayStyle style,
+    public ContentRenderer(Modifier modifier, AnnotatedText text, Function1 callback, boolean enabled, Map contentMap, DisplayStyle style,
             int wrap, boolean selectable, int maxCount, int focusable, ColorSource colors, Function1 resultCallback, int changed, int changedDefaults) {
         this.modifier = modifier;
         this.text = text;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -63,16 +64,16 @@ public final class ContentRenderer2 implements Function2 {
         final LayoutPolicy rememberLayout = ComposeLayout.rememberLayout(SourceMerger.DEFAULT_ARRANGEMENT, alignment2, composer, 48);
         // Folds the long key to an int by xor of its halves: (1L << 32) | 5 gives 1 ^ 5 = 4.
         final Integer compositeKeyHashCode = Long.hashCode(composer.getCompoundKeyHash());
-        final ComposerState currentState = composer.currentState();
+        final CompositionLocalMap currentState = composer.getCurrentCompositionLocalMap();
         Operation merged = ComposableRunner.measureBox(composer, applyAction);
 
-        composer.startDefaults();
+        composer.startReusableNode();
 
         // Creates the node while inserting, otherwise reuses the existing one
         if (composer.getInserting()) {
-            composer.startNode(ComposeConstants.NODE_FACTORY);
+            composer.createNode(ComposeConstants.NODE_FACTORY);
         } else {
-            composer.skipCurrentGroup();
+            composer.useNode();
         }
 
         // Node slots are written after the start-or-skip step and before the children render and

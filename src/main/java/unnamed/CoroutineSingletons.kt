@@ -7,3 +7,5 @@ object CoroutineSingletons {
 }
 
 typealias dm0 = CoroutineSingletons
+
+typealias SuspendMarker = CoroutineSingletons

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /**
  * Caches the result of context. A record stays in use while isValid holds for the snapshot;
  * otherwise calculateRecord computes the value again.
  */
-public final class DerivedState extends MarkableRecord implements MutableStateHolder {
+public final class DerivedState extends MarkableRecord implements State {
     public final Action context;
     public final EqualityPolicy policy;
     public DerivedStateRecord current;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.view.SoundEffectConstants;
@@ -26,8 +29,8 @@ public final class DispatchingLambda implements Function2 {
 
     @Override
     public final Object invoke(Object param1, Object param2) {
-        kr0 defaultValueProvider = e82.Z;
-        fn2 alignmentCenter = fn2.a;
+        Function0 defaultValueProvider = ComposeConstants.nodeFactory;
+        Modifier.Companion alignmentCenter = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object kotlinFacade = this.target;
         boolean defaultFlag = false;
@@ -62,8 +65,8 @@ public final class DispatchingLambda implements Function2 {
                     bb0 columnPolicy = za0.a(t12.d, uw3.u, composerValue, 0);
 
                     int compKey = oi5.u(composerValue);
-                    eb3 compRm = composerValue.getCurrentCompositionLocalMap();
-                    in2 modifier = kb5.D(composerValue, alignmentCenter);
+                    CompositionLocalMap compRm = composerValue.getCurrentCompositionLocalMap();
+                    Modifier modifier = kb5.D(composerValue, alignmentCenter);
                     // The result is discarded. The call only throws NullPointerException if be0.c
                     // is null.
                     be0.c.getClass();
@@ -77,7 +80,7 @@ public final class DispatchingLambda implements Function2 {
                     }
                     s25.p(h31.p, composerValue, columnPolicy);
                     s25.p(h31.o, composerValue, compRm);
-                    ld0 keyTagPresent = h31.q;
+                    Function2 keyTagPresent = h31.q;
                     // r61.s runs when S is set or when L() no longer matches compKey under u12.h.
                     boolean tagHasKey = composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), compKey);
                     if (tagHasKey) {
@@ -98,9 +101,9 @@ public final class DispatchingLambda implements Function2 {
                 if (composerValue2.shouldExecute((mChangedValue2 & 3) != 2, mChangedValue2 & 1)) {
 
                     String dialogTitle = m53.x(R.string.m3c_dialog, composerValue2);
-                    in2 unscopedBaseModifier = (in2) materialDialog.j;
+                    Modifier unscopedBaseModifier = (Modifier) materialDialog.j;
                     r63 dialogDefault = n9.a;
-                    in2 sizedBaseModifier =
+                    Modifier sizedBaseModifier =
                             m94.l(unscopedBaseModifier, 280.0f, 560.0f, 10);
 
                     // A new at0 is built only when f reports a changed title or L() yields he0.a.
@@ -115,13 +118,13 @@ public final class DispatchingLambda implements Function2 {
                     // Whatever is stored must be a kh1, or this cast throws.
                     Function1 finalSemantics = (Function1) nextCompValue;
 
-                    in2 materialDialogModifierRe = sizedBaseModifier
+                    Modifier materialDialogModifierRe = sizedBaseModifier
                             .d(n24.a(alignmentCenter, false, finalSemantics));
                     nk2 materialDialogAlignment = px.c(uw3.i, true);
 
                     int currentColumnKey = oi5.u(composerValue2);
-                    eb3 compositionRm = composerValue2.getCurrentCompositionLocalMap();
-                    in2 resolvedModifier = kb5.D(composerValue2, materialDialogModifierRe);
+                    CompositionLocalMap compositionRm = composerValue2.getCurrentCompositionLocalMap();
+                    Modifier resolvedModifier = kb5.D(composerValue2, materialDialogModifierRe);
                     be0.c.getClass();
                     composerValue2.startReusableNode();
                     if (composerValue2.getInserting()) {
@@ -131,7 +134,7 @@ public final class DispatchingLambda implements Function2 {
                     }
                     s25.p(h31.p, composerValue2, materialDialogAlignment);
                     s25.p(h31.o, composerValue2, compositionRm);
-                    ld0 columnKey = h31.q;
+                    Function2 columnKey = h31.q;
                     if (composerValue2.getInserting() || !Intrinsics.areEqual(composerValue2.rememberedValue(), currentColumnKey)) {
                         r61.s(currentColumnKey, composerValue2, currentColumnKey, columnKey);
                     }
@@ -157,8 +160,8 @@ public final class DispatchingLambda implements Function2 {
                     vv3 rowPolicy = uv3.a(providerPtr, alignmentPtr, composerValue3, 0x36);
 
                     int rowKey = oi5.u(composerValue3);
-                    eb3 rowCompRef = composerValue3.getCurrentCompositionLocalMap();
-                    in2 withM = kb5.D(composerValue3, alignmentCenter);
+                    CompositionLocalMap rowCompRef = composerValue3.getCurrentCompositionLocalMap();
+                    Modifier withM = kb5.D(composerValue3, alignmentCenter);
                     be0.c.getClass();
                     composerValue3.startReusableNode();
                     if (composerValue3.getInserting()) {
@@ -168,7 +171,7 @@ public final class DispatchingLambda implements Function2 {
                     }
                     s25.p(h31.p, composerValue3, rowPolicy);
                     s25.p(h31.o, composerValue3, rowCompRef);
-                    ld0 semanticsKey = h31.q;
+                    Function2 semanticsKey = h31.q;
                     if (composerValue3.getInserting() || !Intrinsics.areEqual(composerValue3.rememberedValue(), rowKey)) {
                         r61.s(rowKey, composerValue3, rowKey, semanticsKey);
                     }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 public final class DrawLayer implements ValueSetter {
     public final byte kind;
-    public final MutableStateHolder iconState;
-    public final MutableStateHolder sizeState;
+    public final State iconState;
+    public final State sizeState;
 
-    public DrawLayer(MutableStateHolder mutableStateHolder, MutableStateHolder mutableStateHolder2, byte b) {
+    public DrawLayer(State mutableStateHolder, State mutableStateHolder2, byte b) {
         this.kind = b;
         this.iconState = mutableStateHolder;
         this.sizeState = mutableStateHolder2;
@@ -19,8 +20,8 @@ public final class DrawLayer implements ValueSetter {
         // optional filled inner circle.
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        MutableStateHolder mutableStateHolder = this.sizeState;
-        MutableStateHolder mutableStateHolder2 = this.iconState;
+        State mutableStateHolder = this.sizeState;
+        State mutableStateHolder2 = this.iconState;
         ClipDrawUtils clipDrawUtils = (ClipDrawUtils) obj;
         switch (b) {
             case 0:

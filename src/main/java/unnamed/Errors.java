@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -54,5 +56,20 @@ public final class Errors {
 
     public static void appendStringPair(StringBuilder builder, Object first, String separator, Object second, String next) {
         builder.append(first).append(separator).append(second).append(next);
+    }
+
+    /**
+     * Writes the composite key hash to the node: remembers the hash, then applies the
+     * SetCompositeKeyHash setter with it. The callers run it on insertion or when the hash changed.
+     */
+    public static void applyKeyHash(int hash, Composer composer, int key, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(key), setter);
+    }
+
+    /** The same key-hash write, with the value remembered by one composer and applied by the other. */
+    public static void t(int hash, Composer composer, Function2 setter, Composer target) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        target.apply(Integer.valueOf(hash), setter);
     }
 }

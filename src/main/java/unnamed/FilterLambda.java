@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -60,13 +62,13 @@ public final class FilterLambda implements ComposableFunction {
         // Skippable only when bits 0x13 equal 18. E.g. 18 may skip, 22 (padding different) runs,
         // and 19 (force bit set) runs.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            Modifier2 modifier = ComposeHelpers.contentModifier(padding, composer);
+            Modifier modifier = ComposeHelpers.contentModifier(padding, composer);
             ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(ComposeEffects.verticalTop, AlignmentConstants.start, composer, 54);
             // compoundKeyHash is a long; Long.hashCode folds it to the int that the key-hash
             // setter receives.
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             LocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             // Opens the layout node: createNode on first insertion, useNode to reuse the existing
             // node on later passes. The matching close is endGroup(true) at the end of this
             // branch.
@@ -660,7 +662,7 @@ public final class FilterLambda implements ComposableFunction {
                         provider = new ValueCallback(animationState, (byte) 0);
                         composer.updateRememberedValue(provider);
                     }
-                    Modifier2 modifier = (Modifier2) modifierFactory.apply((ComposableBlock) provider);
+                    Modifier modifier = (Modifier) modifierFactory.apply((ComposableBlock) provider);
                     composer.endReplaceGroup();
                     return modifier;
                 }
@@ -799,7 +801,7 @@ public final class FilterLambda implements ComposableFunction {
                     }
                     PointerInputEventHandler handler = (PointerInputEventHandler) rememberedHandler;
                     // pointerInput is keyed on layoutConfig, so a new config restarts the handler.
-                    Modifier2 modifier = PointerInputs.pointerInput(EmptyModifier.INSTANCE, layoutConfig, handler);
+                    Modifier modifier = PointerInputs.pointerInput(EmptyModifier.INSTANCE, layoutConfig, handler);
                     composer.endReplaceGroup();
                     return modifier;
                 }

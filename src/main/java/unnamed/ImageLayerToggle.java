@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.WebLayerConfig;
 import kotlin.Unit;

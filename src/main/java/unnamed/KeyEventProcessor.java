@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
 public final class KeyEventProcessor implements Function3 {
@@ -75,7 +76,7 @@ public final class KeyEventProcessor implements Function3 {
 
         final AlignmentCenter CENTER = AlignmentCenter.CENTER;
 
-        Modifier2 result = BackgroundModifier.withKeyHandler(CENTER, keyCallback);
+        Modifier result = BackgroundModifier.withKeyHandler(CENTER, keyCallback);
 
 
         composer2.endGroup(false);

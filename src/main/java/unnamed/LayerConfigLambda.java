@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import kotlin.Unit;
@@ -95,7 +96,7 @@ public final class LayerConfigLambda implements Function2 {
                     Function2 content2 = (Function2) content;
                     ContentPaddingValues policy = SelectionUtils.boxPolicy(Alignments.boxAlignment, true);
                     int hash = StreamerUtils2.compositeKeyHash(composer2);
-                    ComposerState density = composer2.getCurrentCompositionLocalMap();
+                    CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
                     Operation factory = ComposableRunner.materialize(composer2, mod0);
 
                     // Order matters. The node is started, then created when inserting or reused
@@ -110,7 +111,7 @@ public final class LayerConfigLambda implements Function2 {
 
                     ComposerUpdater.update(CompositionKeys.setPolicy, composer2, policy);
                     ComposerUpdater.update(CompositionKeys.setLocals, composer2, density);
-                    ComposeKey hashKey = CompositionKeys.setKeyHash;
+                    Function2 hashKey = CompositionKeys.setKeyHash;
                     // The key hash is written only on insertion or when it differs from the
                     // remembered value.
                     if (composer2.getInserting() || !ObjectEquality.areEqual(composer2.rememberedValue(), hash)) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 
@@ -43,7 +48,7 @@ public final class LayerEditorComposable implements ComposableFunction {
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object flagsObject) {
         byte switchId = this.switchId;
-        NodeCreator restartKey = ComposeConstants.Z;
+        Function0 restartKey = ComposeConstants.Z;
         AlignmentCenter alignment = AlignmentCenter.a;
         Unit unit = Unit.INSTANCE;
         Object emptyMarker = ComposerConstants.a;
@@ -57,11 +62,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // For switchId 0, layerState and scaleState must each hold a Number value. context
                 // must be a Density and callbacks a StreamerController. orderState must hold a
                 // List.
-                MutableStateHolder scaleValue = (MutableStateHolder) layerState;
-                MutableStateHolder alphaValue = (MutableStateHolder) scaleState;
+                State scaleValue = (State) layerState;
+                State alphaValue = (State) scaleState;
                 Density density = (Density) context;
                 StreamerController controller = (StreamerController) callbacks;
-                MutableStateHolder layersValue = (MutableStateHolder) orderState;
+                State layersValue = (State) orderState;
 
                 ColumnScopeImpl column = (ColumnScopeImpl) scopeObject;
                 Composer composer = (Composer) composerObject;
@@ -77,12 +82,12 @@ public final class LayerEditorComposable implements ComposableFunction {
                     ColorSchemeKey colorKey = Alignments.m;
                     CacheSettings cache;
                     int hashCode;
-                    ComposerState state;
+                    CompositionLocalMap state;
                     Operation modifier;
-                    ComposeSlotKeys policyKey;
-                    ComposeSlotKeys localsKey;
-                    ComposeSlotKeys hashKey;
-                    ComposeSlotKeys modifierKey;
+                    Function2 policyKey;
+                    Function2 localsKey;
+                    Function2 hashKey;
+                    Function2 modifierKey;
                     cache = SelectionUtils.c(colorKey, false);
                     hashCode = Long.hashCode(composer.T);
                     state = composer.getCurrentCompositionLocalMap();
@@ -126,7 +131,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     Operation gestureModifier = InputModifiers.p(scaled, (ValueCallback) transformCallback);
                     CacheSettings cache1 = SelectionUtils.c(colorKey, false);
                     int hashCode1 = Long.hashCode(composer.T);
-                    ComposerState state1 = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap state1 = composer.getCurrentCompositionLocalMap();
                     Operation innerModifier = Box.D(composer, gestureModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -180,11 +185,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // For switchId 1, layerState holds a StreamerUiState2 value and scaleState a
                 // CoroutineScope. orderState is a UrlActionTarget, context a Context, and
                 // callbacks holds a Boolean.
-                MutableStateHolder layer = (MutableState) layerState;
+                State layer = (MutableState) layerState;
                 CoroutineScope scope = (CoroutineScope) scaleState;
                 UrlActionTarget callbackState = (UrlActionTarget) orderState;
                 Context context1 = (Context) context;
-                MutableStateHolder enabled = (MutableState) callbacks;
+                State enabled = (MutableState) callbacks;
 
                 ScopeComposable scopeArg = (ScopeComposable) scopeObject;
                 Composer composer = (Composer) composerObject;
@@ -278,7 +283,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // For switchId 3, layerState holds a StreamerUiState value and scaleState a
                 // CropViewModel. orderState is an ImageLayerConfig, context a Context and
                 // callbacks an Action.
-                MutableStateHolder layer = (MutableState) layerState;
+                State layer = (MutableState) layerState;
                 CropViewModel cropModel = (CropViewModel) scaleState;
                 ImageLayerConfig imageConfig = (ImageLayerConfig) orderState;
                 Context context1 = (Context) context;
@@ -303,7 +308,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     Operation scrollModifier = ComposableRenderer.r(column, composer);
                     ContainerBox columnPolicy = Box2.a(ColorTokens.d, Alignments.u, composer, 54);
                     int hashCode = Long.hashCode(composer.T);
-                    ComposerState state = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
                     Operation modifier = Box.D(composer, scrollModifier);
                     ComposeDebugGroup.c.getClass();
                     composer.startReusableNode();
@@ -313,18 +318,18 @@ public final class LayerEditorComposable implements ComposableFunction {
                         composer.useNode();
                     }
 
-                    ComposeSlotKeys policyKey = CompositionKeys.p;
+                    Function2 policyKey = CompositionKeys.p;
 
                     ComposerUpdater.p(policyKey, composer, columnPolicy);
-                    ComposeSlotKeys localsKey = CompositionKeys.o;
+                    Function2 localsKey = CompositionKeys.o;
 
                     ComposerUpdater.p(localsKey, composer, state);
                     Integer integer = hashCode;
-                    ComposeSlotKeys hashKey = CompositionKeys.q;
+                    Function2 hashKey = CompositionKeys.q;
 
                     ComposerUpdater.p(hashKey, composer, integer);
                     ComposerUpdater.m(composer);
-                    ComposeSlotKeys modifierKey = CompositionKeys.n;
+                    Function2 modifierKey = CompositionKeys.n;
 
                     ComposerUpdater.p(modifierKey, composer, modifier);
                     // A null name, markup or url is shown as an empty string, so the text fields
@@ -395,7 +400,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                         composer.startReplaceGroup(-1447533901);
                         Content errorRow = ContentBox.a(colors, shape, composer, 48);
                         int rowHash = Long.hashCode(composer.T);
-                        ComposerState rowState = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap rowState = composer.getCurrentCompositionLocalMap();
                         Operation rowModifier = Box.D(composer, alignment);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -425,7 +430,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     // LayerPositionSettings.a, so the interval field below sits outside the row.
                     Content refreshRow = ContentBox.a(colors, shape, composer, 48);
                     int refreshHash = Long.hashCode(composer.T);
-                    ComposerState refreshState = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap refreshState = composer.getCurrentCompositionLocalMap();
                     Operation refreshModifier = Box.D(composer, alignment);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -553,11 +558,11 @@ public final class LayerEditorComposable implements ComposableFunction {
             default: {
                 // Every switchId other than 0 to 3 lands here. layerState must hold a ListUiState
                 // value and context a Boolean. callbacks must hold Dimensions.
-                MutableStateHolder listState = (MutableState) layerState;
+                State listState = (MutableState) layerState;
                 ItemController controller = (ItemController) scaleState;
                 BiCallback itemAction = (BiCallback) orderState;
                 MutableState visibleState = (MutableState) context;
-                MutableStateHolder insetsState = (MutableState) callbacks;
+                State insetsState = (MutableState) callbacks;
 
                 ColumnScopeImpl column = (ColumnScopeImpl) scopeObject;
                 Composer composer = (Composer) composerObject;

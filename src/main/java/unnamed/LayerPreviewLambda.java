@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -102,7 +105,7 @@ public final class LayerPreviewLambda implements Function3 {
                BoxAlignment outerAlignment = Alignments.OUTER;
                LayoutPolicy outerPolicy = SelectionUtils.boxPolicy(outerAlignment, false);
                int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-               ComposerState outerLocals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
                UiModifier outerModifier = LayoutNodes.materialize(composer, fillModifier);
                UiNodeFactory.COMPANION.getClass();
                // The node is created on the first composition and reused afterwards. The slot
@@ -116,17 +119,17 @@ public final class LayerPreviewLambda implements Function3 {
                   composer.useNode();
                }
                ReadableState sourceState = stateHolder;
-               SlotSetter setPolicy = ComposeSlotKeys.SET_POLICY;
+               Function2 setPolicy = ComposeSlotKeys.SET_POLICY;
                // Policy, locals and key hash are written first, then finishKey, then the modifier.
                // The two inner nodes keep the same order.
                SlotUpdates.set(setPolicy, composer, outerPolicy);
-               SlotSetter setLocals = ComposeSlotKeys.SET_LOCALS;
+               Function2 setLocals = ComposeSlotKeys.SET_LOCALS;
                SlotUpdates.set(setLocals, composer, outerLocals);
                Integer keyHash = outerKeyHash;
-               SlotSetter setKeyHash = ComposeSlotKeys.SET_KEY_HASH;
+               Function2 setKeyHash = ComposeSlotKeys.SET_KEY_HASH;
                SlotUpdates.set(setKeyHash, composer, keyHash);
                SlotUpdates.finishKey(composer);
-               SlotSetter setModifier = ComposeSlotKeys.SET_MODIFIER;
+               Function2 setModifier = ComposeSlotKeys.SET_MODIFIER;
                SlotUpdates.set(setModifier, composer, outerModifier);
                ComposeSlotKeys boxScope = ComposeSlotKeys.INSTANCE;
                FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.FONT_RESOLVER);
@@ -202,7 +205,7 @@ public final class LayerPreviewLambda implements Function3 {
                BoxAlignment innerAlignment = Alignments.INNER;
                LayoutPolicy innerPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
                int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-               ComposerState innerLocals = composer.getCurrentCompositionLocalMap();
+               CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                UiModifier innerModifier = LayoutNodes.materialize(composer, previewModifier);
                composer.startNode();
                if (composer.getInserting()) {
@@ -286,7 +289,7 @@ public final class LayerPreviewLambda implements Function3 {
                   UiModifier labelModifier = boxScope.align(baseModifier, outerAlignment);
                   LayoutPolicy labelPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
                   int labelKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                  ComposerState labelLocals = composer.getCurrentCompositionLocalMap();
+                  CompositionLocalMap labelLocals = composer.getCurrentCompositionLocalMap();
                   UiModifier materializedLabel = LayoutNodes.materialize(composer, labelModifier);
                   composer.startNode();
                   if (composer.getInserting()) {

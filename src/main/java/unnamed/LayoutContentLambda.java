@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class LayoutContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        DefaultValueProvider defaultValueProvider = ComposeConstants.NODE_FACTORY;
+        Function0 defaultValueProvider = ComposeConstants.NODE_FACTORY;
         Unit unit = Unit.INSTANCE;
         LayoutState layoutState = this.layoutState;
         boolean fallback = false;
@@ -44,7 +46,7 @@ public final class LayoutContentLambda implements Function2 {
                 DividerAlignmentModifier dividerAlignmentModifier = Alignments.DEFAULT;
                 ContentPaddingValues spec = SelectionUtils.getSpec(dividerAlignmentModifier, false);
                 int keyHash = StreamerUtils2.currentKeyHash(composer);
-                ComposerState localState = composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localState = composer.getCurrentCompositionLocalMap();
                 Operation materialized = ComposableRunner.materialize(composer, paddedModifier);
                 ConfigDefaults.defaultValue.getClass();
                 composer.startReusableNode();
@@ -55,7 +57,7 @@ public final class LayoutContentLambda implements Function2 {
                 }
                 ComposerUpdater.set(CompositionKeys.SET_SPEC, composer, spec);
                 ComposerUpdater.set(CompositionKeys.SET_STATE, composer, localState);
-                ComposeKey composeKey = CompositionKeys.SET_KEY_HASH;
+                Function2 composeKey = CompositionKeys.SET_KEY_HASH;
                 // The key hash is written only on the first branch or when the stored value
                 // differs from keyHash, so an unchanged hash causes no update.
                 if (composer.getInserting() || !ObjectEquality.areEqual(composer.rememberedValue(), keyHash)) {
@@ -93,7 +95,7 @@ public final class LayoutContentLambda implements Function2 {
                 Operation paddedModifier2 = CollectionArrays.padding(composeUiNode2, 16.0f, 0.0f, 0.0f, 0.0f, 14);
                 ContentPaddingValues spec2 = SelectionUtils.getSpec(dividerAlignmentModifier2, false);
                 int keyHash2 = StreamerUtils2.currentKeyHash(composer3);
-                ComposerState localState2 = composer3.getCurrentCompositionLocalMap();
+                CompositionLocalMap localState2 = composer3.getCurrentCompositionLocalMap();
                 Operation materialized2 = ComposableRunner.materialize(composer3, paddedModifier2);
                 ConfigDefaults.defaultValue.getClass();
                 composer3.startReusableNode();
@@ -104,7 +106,7 @@ public final class LayoutContentLambda implements Function2 {
                 }
                 ComposerUpdater.set(CompositionKeys.SET_SPEC, composer3, spec2);
                 ComposerUpdater.set(CompositionKeys.SET_STATE, composer3, localState2);
-                ComposeKey composeKey2 = CompositionKeys.SET_KEY_HASH;
+                Function2 composeKey2 = CompositionKeys.SET_KEY_HASH;
                 if (composer3.getInserting() || !ObjectEquality.areEqual(composer3.rememberedValue(), keyHash2)) {
                     AnchorType.updateKeyHash(keyHash2, composer3, keyHash2, composeKey2);
                 }

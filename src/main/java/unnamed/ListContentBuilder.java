@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import java.util.List;
 import kotlin.Unit;
 
@@ -10,9 +11,9 @@ import kotlin.Unit;
 public final class ListContentBuilder implements ValueCallback {
         public final byte mode;
         public final SourceListViewModel viewModel;
-        public final MutableStateHolder stateRef;
+        public final State stateRef;
 
-        public ListContentBuilder(SourceListViewModel viewModel, MutableStateHolder stateRef) {
+        public ListContentBuilder(SourceListViewModel viewModel, State stateRef) {
                 this.mode = 0;
                 this.viewModel = viewModel;
                 this.stateRef = stateRef;
@@ -61,7 +62,7 @@ public final class ListContentBuilder implements ValueCallback {
             }
         }
 
-        public ListContentBuilder(MutableStateHolder stateRef, SourceListViewModel viewModel) {
+        public ListContentBuilder(State stateRef, SourceListViewModel viewModel) {
                 this.mode = 1;
                 this.stateRef = stateRef;
                 this.viewModel = viewModel;

@@ -4,4 +4,9 @@ package unnamed;
  * A logger, as LogSink.getLogger hands it out.
  */
 public interface Logger {
+
+    /** Logs an error message. */
+    static void error(String message) {
+        android.util.Log.e("Logger", message);
+    }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 public final class OffsetModifier extends BaseLambda implements ValueCallback {
     public final OffsetHost host;
-    public final MutableStateHolder stateHolder;
+    public final State stateHolder;
     public final long minSize;
     public final long maxSize;
     public final Placeable placeable;
@@ -28,7 +29,7 @@ public final class OffsetModifier extends BaseLambda implements ValueCallback {
         OffsetHost host = this.host;
         OffsetAnimator animator = host.animator;
         long alignedOffset = 0L;
-        MutableStateHolder stateHolder = this.stateHolder;
+        State stateHolder = this.stateHolder;
         // Without a state holder the state offset is 0.
         long stateValue = stateHolder != null ? ((LongResult) stateHolder.getValue()).packed : 0L;
         animator.isRunning();

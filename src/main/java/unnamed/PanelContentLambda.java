@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PanelContentLambda implements Function2 {
     public final TextRange contentPadding;
-    public final Modifier2 footer;
+    public final Modifier footer;
     public final Function2 header;
     public final Function2 body;
     public final Function2 text;
@@ -14,7 +15,7 @@ public final class PanelContentLambda implements Function2 {
     public final int changedState;
     public final short translucent;
 
-    public PanelContentLambda(TextRange contentPadding, Modifier2 footer, Function2 header, Function2 body, Function2 text, LayoutState shape, int changedState, int translucent) {
+    public PanelContentLambda(TextRange contentPadding, Modifier footer, Function2 header, Function2 body, Function2 text, LayoutState shape, int changedState, int translucent) {
         this.contentPadding = contentPadding;
         this.footer = footer;
         this.header = header;

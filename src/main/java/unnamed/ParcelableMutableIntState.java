@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableMutableIntState extends MarkableRecord implements Parcelable, PolicyState, MutableStateHolder, ValueSetter {
+public final class ParcelableMutableIntState extends MarkableRecord implements Parcelable, PolicyState, State, ValueSetter {
    public static final Parcelable.Creator<ParcelableMutableIntState> CREATOR = new ParcelableCreator((byte) 14);
    public IntStateRecord state;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -9,12 +10,12 @@ import kotlin.Unit;
 public final class ProgressIndicatorContent implements ComposableFunction {
     public final boolean checked;
     public final ValueCallback onValueChange;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ComposableState state;
     public final byte defaults;
 
-    public ProgressIndicatorContent(boolean checked, ValueCallback onValueChange, Modifier2 modifier, boolean enabled, ComposableState state, int changed, int defaults) {
+    public ProgressIndicatorContent(boolean checked, ValueCallback onValueChange, Modifier modifier, boolean enabled, ComposableState state, int changed, int defaults) {
         this.checked = checked;
         this.onValueChange = onValueChange;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class RecordingContent implements Function3 {
                         ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(SourceMerger.TOP, Alignments.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        ComposerState localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         UiModifier materialized = ComposableRunner.materialize(composer, modifier);
                         ConfigDefaults.defaultValue.getClass();
                         // The node setters below and the content call must stay between startNode

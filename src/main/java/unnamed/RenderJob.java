@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 public final class RenderJob implements ComposableBlock {
     public final RenderSource context;
-    public final Modifier2 target;
+    public final Modifier target;
     public final long duration;
     public final long endTicks;
     public final long frameCount;
@@ -19,7 +20,7 @@ public final class RenderJob implements ComposableBlock {
     /**
      * The trailing int is accepted but not stored.
      */
-    public RenderJob(RenderSource context, Modifier2 modifier2, ComposableBlock composableBlock, ComposableBlock composableBlock2, ComposableBlock composableBlock3, RenderOptions renderOptions, long j, long j2, long j3, long j4, long j5, int i) {
+    public RenderJob(RenderSource context, Modifier modifier2, ComposableBlock composableBlock, ComposableBlock composableBlock2, ComposableBlock composableBlock3, RenderOptions renderOptions, long j, long j2, long j3, long j4, long j5, int i) {
         this.context = context;
         this.target = modifier2;
         this.stageA = composableBlock;

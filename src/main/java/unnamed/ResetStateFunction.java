@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,10 +35,10 @@ public final class ResetStateFunction extends q62 implements Function0 {
                 holder.c(false);
                 // All four flags in c are set to false along with b.
                 en2 flags = holder.c;
-                ((t73) flags.a).setValue(bool);
-                ((t73) flags.c).setValue(bool);
-                ((t73) flags.e).setValue(bool);
-                ((t73) flags.g).setValue(bool);
+                ((MutableState) flags.a).setValue(bool);
+                ((MutableState) flags.c).setValue(bool);
+                ((MutableState) flags.e).setValue(bool);
+                ((MutableState) flags.g).setValue(bool);
                 holder.e = ka0.i;
                 holder.f = 1.0F;
                 holder.g = 1.0F;

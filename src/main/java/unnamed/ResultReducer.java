@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.os.Trace;
 
@@ -61,7 +62,7 @@ public final class ResultReducer implements Function2 {
          return Float.compare(firstIndex, ((Number)(secondValue != null ? secondValue : zero)).floatValue());
       }
       case 2:
-         return (br4)((t73)((ar4)second).a.d).getValue();
+         return (br4)((MutableState)((ar4)second).a.d).getValue();
       case 3: {
          Composer composer = (Composer)first;
          ((Integer)second).intValue();

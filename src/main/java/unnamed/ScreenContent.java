@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
@@ -68,7 +69,7 @@ public final class ScreenContent implements Function2 {
             }
             default: {
 
-                MutableStateHolder mutableStateHolder = (MutableStateHolder) firstArg;
+                State mutableStateHolder = (State) firstArg;
                 ActionProcessor actionProcessor = (ActionProcessor) secondArg;
                 ValueCallback actionCallback = (ValueCallback) thirdArg;
                 ValueCallback itemCallback = (ValueCallback) fourthArg;

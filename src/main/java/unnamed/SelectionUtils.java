@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 
 public abstract class SelectionUtils {
@@ -10,7 +12,7 @@ public abstract class SelectionUtils {
     public static final ObjectMap disabledSpecs = createSpecMap(false);
     public static final SelectionKind defaultKind = SelectionKind.DEFAULT;
 
-    public static final void SelectionContainer(Modifier2 modifier, Composer composer, int changed) {
+    public static final void SelectionContainer(Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-211209833);
         // The low bits are 4 when the modifier changed and 2 otherwise, then OR'ed with the
         // caller's bits.
@@ -20,8 +22,8 @@ public abstract class SelectionUtils {
         if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // Captured before the node is created and stored on it last, through setKeyHash.
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            Modifier2 effectiveModifier = ComposableRunner.resolveModifier(composer, modifier);
-            ComposerState compositionContext = composer.currentState();
+            Modifier effectiveModifier = ComposableRunner.resolveModifier(composer, modifier);
+            CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             composer.startReusableNode();
             // A new node is created only while inserting. Otherwise the existing node is reused.
             if (composer.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
@@ -11,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SettingsLabelContent2 implements Function2 {
    public final byte kind;
-   public final MutableStateHolder stateHolder;
+   public final State stateHolder;
 
-   public SettingsLabelContent2(MutableStateHolder stateHolder, byte kind) {
+   public SettingsLabelContent2(State stateHolder, byte kind) {
       this.kind = kind;
       this.stateHolder = stateHolder;
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -9,7 +12,7 @@ import kotlin.Unit;
  * one box-layout node that hosts the content.
  */
 public final class ShapedContentLambda implements ComposableFunction {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final RenderOptions shape;
     public final long color;
     public final float elevation;
@@ -20,7 +23,7 @@ public final class ShapedContentLambda implements ComposableFunction {
     public final float shadowElevation;
     public final ComposableLambdaImpl content;
 
-    public ShapedContentLambda(Modifier2 modifier, RenderOptions shape, long color, float elevation, Alignment border, LayoutConfig interactionSource, boolean enabled, CacheSettings onClick, float shadowElevation, ComposableLambdaImpl content) {
+    public ShapedContentLambda(Modifier modifier, RenderOptions shape, long color, float elevation, Alignment border, LayoutConfig interactionSource, boolean enabled, CacheSettings onClick, float shadowElevation, ComposableLambdaImpl content) {
         this.modifier = modifier;
         this.shape = shape;
         this.color = color;
@@ -42,20 +45,20 @@ public final class ShapedContentLambda implements ComposableFunction {
         if (composer.shouldExecute((intValue & 1) != 0 ? 1 : 0, (intValue & 3) != 2)) {
             ComposeView composeView = ViewSettings.value;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-            Modifier2 base = this.modifier.then(emptyModifier);
+            Modifier base = this.modifier.then(emptyModifier);
             long surfaceColor = SurfaceHelpers.surfaceColor(this.color, this.elevation, composer);
             Object density = composer.consume(ComposeView14.localDensity);
             // The shadow elevation is converted to pixels with the current local density, so the
             // result follows the screen density.
-            Modifier2 surface = SurfaceHelpers.surface(base, this.shape, surfaceColor, this.border, ((Density) density).toPx(this.shadowElevation));
+            Modifier surface = SurfaceHelpers.surface(base, this.shape, surfaceColor, this.border, ((Density) density).toPx(this.shadowElevation));
             Ripple indication = Ripples.create(false, 0.0f, 7);
-            Modifier2 clickable = Constants.clickable(surface, this.interactionSource, indication, this.enabled, null, this.onClick, 24);
+            Modifier clickable = Constants.clickable(surface, this.interactionSource, indication, this.enabled, null, this.onClick, 24);
             ElementFactory elementFactory = new ElementFactory((byte) 4);
-            Modifier2 decorated = clickable.then(new ModifierElement(elementFactory));
+            Modifier decorated = clickable.then(new ModifierElement(elementFactory));
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.topStart, true);
             int keyHash = StreamerUtils2.currentKeyHash(composer);
-            ComposerState locals = composer.getCurrentCompositionLocalMap();
-            Modifier2 materialized = ComposableRunner.materializeModifier(composer, decorated);
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposableRunner.materializeModifier(composer, decorated);
             // Emit the layout node that hosts the content
             composer.startReusableNode();
             // A new node is created only while inserting. On recomposition the existing node is
@@ -67,7 +70,7 @@ public final class ShapedContentLambda implements ComposableFunction {
             }
             ComposerUpdater.set(CompositionKeys.setMeasurePolicy, composer, measurePolicy);
             ComposerUpdater.set(CompositionKeys.setLocals, composer, locals);
-            KeySetter setKeyHash = CompositionKeys.setKeyHash;
+            Function2 setKeyHash = CompositionKeys.setKeyHash;
             // The key hash is written only on insert or when it differs from the remembered value.
             // This avoids a redundant update on every recomposition.
             if (composer.getInserting() || !ObjectEquality.areEqual(composer.rememberedValue(), keyHash)) {

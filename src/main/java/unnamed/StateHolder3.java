@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 public final class StateHolder3 {
     public ChangeListener callback;
-    public final t73 defaultState = CoroutineUtils.stateOf(StateDefaults.INITIAL);
-    public final t73 itemsState;
-    public final t73 sortState;
-    public final t73 filtersState;
+    public final MutableState defaultState = CoroutineUtils.stateOf(StateDefaults.INITIAL);
+    public final MutableState itemsState;
+    public final MutableState sortState;
+    public final MutableState filtersState;
 
     /**
      * Items, sort and filters each get their own state, so each can change without replacing the

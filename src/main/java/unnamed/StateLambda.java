@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -47,7 +48,7 @@ public final class StateLambda implements ValueCallback {
                 return unit;
             }
             default: {
-                final MutableStateHolder focusManager = (ValueSetter)first;
+                final State focusManager = (ValueSetter)first;
                 final ArrayList enabledComponents = (ArrayList)second;
                 final List disabledComponents = (List)third;
                 final FocusProperties applyFocusProperties = (FocusProperties)p1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
@@ -192,7 +193,7 @@ public final class StreamSettingsContent implements Function3 {
                         Operation scrolledModifier = SourceMerger.verticalScroll(CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13), SourceMerger.rememberScroll(composer2));
                         LayoutPolicy measurePolicy = ColumnLayouts.policy(SourceMerger.topArrangement, Alignments.start, composer2, 0);
                         int currentCompositeKeyHash = Long.hashCode(composer2.getCompoundKeyHash());
-                        ComposerState wrapped = composer2.getCurrentCompositionLocalMap();
+                        CompositionLocalMap wrapped = composer2.getCurrentCompositionLocalMap();
                         Operation rebuildScope = ComposableRunner.materializeModifier(composer2, scrolledModifier);
                         ConfigDefaults.defaultValue.getClass();
                         composer2.startNode();

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -24,6 +26,56 @@ import kotlin.math.abs
 import org.json.JSONArray
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import unnamed.streamerutils2.ByteSource
+import unnamed.streamerutils2.buffer
+import unnamed.streamerutils2.startKeyedGroup
+import unnamed.streamerutils2.end
+import unnamed.streamerutils2.nextSlot
+import unnamed.streamerutils2.updateValue
+import unnamed.streamerutils2.currentLocalMap
+import unnamed.streamerutils2.changedInt
+import unnamed.streamerutils2.isDefaultsInvalid
+import unnamed.streamerutils2.shouldExecute
+import unnamed.streamerutils2.updateBlock
+import unnamed.streamerutils2.SlotDefaults
+import unnamed.streamerutils2.MutableValueState
+import unnamed.streamerutils2.SnapshotStates
+import unnamed.streamerutils2.ComposableLambda2
+import unnamed.streamerutils2.ComposableSlot
+import unnamed.streamerutils2.ComposableLambdas
+import unnamed.streamerutils2.UiModifier
+import unnamed.streamerutils2.ShapeSpec
+import unnamed.streamerutils2.DialogOptions
+import unnamed.streamerutils2.ModifierRoot
+import unnamed.streamerutils2.ColorConstants
+import unnamed.streamerutils2.SolidBrush
+import unnamed.streamerutils2.PathBuilder
+import unnamed.streamerutils2.ImageVectorBuilder
+import unnamed.streamerutils2.SpringCurve
+import unnamed.streamerutils2.TweenCurve
+import unnamed.streamerutils2.Easing
+import unnamed.streamerutils2.Easings
+import unnamed.streamerutils2.Ranges
+import unnamed.streamerutils2.IntSpan
+import unnamed.streamerutils2.RuntimeHelpers
+import unnamed.streamerutils2.Closeables
+import unnamed.streamerutils2.TypeErrors
+import unnamed.streamerutils2.CoroutineCtx
+import unnamed.streamerutils2.ExceptionHandlerService
+import unnamed.streamerutils2.ExceptionHandlers
+import unnamed.streamerutils2.ContextDiagnosticException
+import unnamed.streamerutils2.JsonCharTable
+import unnamed.streamerutils2.ActionInvoker
+import unnamed.streamerutils2.DialogRestart
+import unnamed.streamerutils2.ContentRestart
+import unnamed.streamerutils2.SectionRestart
+import unnamed.streamerutils2.SelectorRestart
+import unnamed.streamerutils2.DialogTokens
+import unnamed.streamerutils2.ShapeValues
+import unnamed.streamerutils2.DialogLayouts
+import unnamed.streamerutils2.DialogColors as ThemeColors
 
 /*
  * Helper class for handling activity results.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -34,7 +35,7 @@ public final class TabbedPageContent implements Function3 {
       // The second argument is true unless the bits under 0x11 equal 16, e.g. flags 16 gives false
       // and 17 gives true.
       if (handle.shouldRun(flags & 1, (flags & 0x11) != 16)) {
-         MutableStateHolder state = this.pagerState;
+         State state = this.pagerState;
          int currentPage = ((PagerStateValue) state.getValue()).currentPage;
          StreamerViewModel viewModel = this.viewModel;
          if (currentPage == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 import android.net.Uri;
@@ -31,7 +33,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             // Initial value used until stateFlow emits.
             LayerState layerState = new LayerState(false, true, false, false, false, "", 0, 0, "1.0", "1.0", "1.0", "1.0", "0.0", "0.0", "0.0", "1.0", "0.0", "0.0", "0.0", "1.0");
-            MutableStateHolder state = ConnectionUpdater2.collectAsState(filterCallbacks2.stateFlow, layerState, composer, 64);
+            State state = ConnectionUpdater2.collectAsState(filterCallbacks2.stateFlow, layerState, composer, 64);
             Object empty = ComposerConstants.empty;
             // Each FilterCallbackAction is rebuilt only when filterCallbacks changed or its slot
             // is still empty. Byte tags 0, 3, 4, 5 and 6 give distinct instances.
@@ -170,12 +172,12 @@ public abstract class UiAndUriUtils implements EventCallbacks {
             }
             // (changed >> 9) & 14 moves the dataSource bits down to the 4/2 position: 2048 >> 9 =
             // 4, 1024 >> 9 = 2.
-            MutableStateHolder n = ConnectionUpdater2.collectState(dataSource2, composer, (changed >> 9) & 14);
+            State n = ConnectionUpdater2.collectState(dataSource2, composer, (changed >> 9) & 14);
             // The size follows the latest CropRect, so the box resizes whenever dataSource emits.
             Operation modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((CropRect) n.getValue()).width, ((CropRect) n.getValue()).height);
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.T);
-            ComposerState locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Operation materialized = ComposableRunner.materializeModifier(composer, modifier);
             ConfigDefaults.defaultValue.getClass();
             // When S is set, a node is created with nodeFactory, otherwise l0 is called. The set

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.net.Uri;
@@ -618,10 +619,10 @@ public final class VideoSettingsContent implements Function2 {
                     }
                 case 14:
                     {
-                        NodeSetter setModifier = NodeSetters.setModifier;
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        Function2 setModifier = NodeSetters.setModifier;
+                        Function2 setKeyHash = NodeSetters.setKeyHash;
+                        Function2 setLocalMap = NodeSetters.setLocalMap;
+                        Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                         Iterable items = (List) first;
                         SelectionSet selected = (SelectionSet) second;
                         List values = (List) third;

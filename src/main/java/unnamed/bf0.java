@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Wraps one callback. Equality and hash depend only on that callback.
  */
@@ -12,7 +14,7 @@ public final class bf0 implements ValueHolder3 {
    }
 
    @Override
-   public final Object compute(final ComposerState state) {
+   public final Object compute(final CompositionLocalMap state) {
       // Each call runs the callback again. No result is kept.
       return this.compute.invoke(state);
    }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the commands the settings store handles (UVC format, enhanced RTMP, …).
+ */
+public abstract class CommandBase {
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shrunk name of the runtime's Updater.set, as the inlined Layout and Box bodies call it: the
+ * setter (a ComposeUiNode setter such as SetMeasurePolicy) comes first, then the composer, then
+ * the value. The served Updater.set carries Kotlin's value-class suffix, which Java source can't
+ * spell, so its body is written out here.
+ */
+public final class ComposerUpdater {
+    private ComposerUpdater() {
+    }
+
+    /** Applies the setter to the current node on insertion or when the value changed. */
+    public static void set(Function2 setter, Composer composer, Object value) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    public static void p(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static void update(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    public static void setSlot(Function2 setter, Composer composer, Object value) {
+        set(setter, composer, value);
+    }
+
+    /**
+     * Follows the write of the composite key hash. The served Layout writes that hash with the
+     * same check as {@link #set} and nothing else, so once set has run there is nothing left to do.
+     */
+    public static void m(Composer composer) {
+    }
+
+    public static void commit(Composer composer) {
+        m(composer);
+    }
+
+    public static void finish(Composer composer) {
+        m(composer);
+    }
+
+    public static void reconcile(Composer composer) {
+        m(composer);
+    }
+
+    public static void updateKey(Composer composer) {
+        m(composer);
+    }
+
+    public static void updateKeyHash(Composer composer) {
+        m(composer);
+    }
+
+    public static void updateCompositeKeyHash(Composer composer) {
+        m(composer);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
+/** Another name of the runtime's Updater.set; see {@link ComposerUpdater}. */
+public final class NodeUpdater {
+    private NodeUpdater() {
+    }
+
+    public static void set(Function2 setter, Composer composer, Object value) {
+        ComposerUpdater.set(setter, composer, value);
+    }
+
+    public static void finish(Composer composer) {
+        ComposerUpdater.m(composer);
+    }
+
+    public static void updateKeyHash(Composer composer) {
+        ComposerUpdater.m(composer);
+    }
+
+    public static void applyKeyHash(Composer composer) {
+        ComposerUpdater.m(composer);
+    }
+}

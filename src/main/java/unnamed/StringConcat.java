@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * String joining as the compiled toString methods call it.
+ */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String of(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concat(String prefix, String value, String suffix) {
+        return prefix + value + suffix;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of texts built from parts (e.g. SupportedModeTitle from a feature name and a mode name).
+ */
+public abstract class TextSpec {
+}

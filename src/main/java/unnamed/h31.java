@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+
+/** Shrunk holder of the ComposeUiNode setters that Layout applies to a new or reused node. */
+public final class h31 {
+    public static final Function2 n = ComposeUiNode.Companion.getSetModifier();
+    public static final Function2 o = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    public static final Function2 p = ComposeUiNode.Companion.getSetMeasurePolicy();
+    public static final Function2 q = ComposeUiNode.Companion.getSetCompositeKeyHash();
+
+    private h31() {
+    }
+}
