@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
 
 public final class ActionInvoker implements Action {
     public final byte kind;
-    public final ValueSetter handler;
+    public final MutableState handler;
     public final WritableState flag;
     public final WritableState value;
 
-    public ActionInvoker(ValueSetter valueSetter, WritableState writableState, WritableState writableState2, byte b) {
+    public ActionInvoker(MutableState valueSetter, WritableState writableState, WritableState writableState2, byte b) {
         this.kind = b;
         this.handler = valueSetter;
         this.flag = writableState;
@@ -22,7 +23,7 @@ public final class ActionInvoker implements Action {
         Unit unit = Unit.INSTANCE;
         State valueState = this.value;
         WritableState flagState = this.flag;
-        ValueSetter valueSetter = this.handler;
+        MutableState valueSetter = this.handler;
         // In both kinds the flag is cleared before the handler runs.
         switch (b) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
@@ -58,14 +59,14 @@ public abstract class AnimationUtils2 {
             stateSlot = StateFactory.createState(null);
             composer.updateRememberedValue(stateSlot);
         }
-        final State objRef3 = (ValueSetter) stateSlot;
+        final State objRef3 = (MutableState) stateSlot;
         Object holderSlot = composer.rememberedValue();
         if (holderSlot == empty) {
             holderSlot = new StateHolder2(initialValue, vectorConverter, l);
             composer.updateRememberedValue(holderSlot);
         }
         final StateHolder2 holder = (StateHolder2) holderSlot;
-        ValueSetter listenerState = StateFactory.rememberUpdated(null, composer);
+        MutableState listenerState = StateFactory.rememberUpdated(null, composer);
         // A spring spec takes over the given visibility threshold
         if (l != null && (initialVelocityVector instanceof SpringConfig) && !ObjectEquality.areEqual(((SpringConfig) initialVelocityVector).visibilityThreshold, l)) {
             SpringConfig targetBasedAnimationSpec = (SpringConfig) initialVelocityVector;
@@ -74,7 +75,7 @@ public abstract class AnimationUtils2 {
         } else {
             spec = initialVelocityVector;
         }
-        ValueSetter specState = StateFactory.rememberUpdated(spec, composer);
+        MutableState specState = StateFactory.rememberUpdated(spec, composer);
         Object channelSlot = composer.rememberedValue();
         if (channelSlot == empty) {
             channelSlot = ListFactory.create(-1, 6, null);

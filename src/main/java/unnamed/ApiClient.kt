@@ -21,6 +21,34 @@ import kotlin.reflect.typeOf
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import io.ktor.client.HttpClient as kp1
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.android.AndroidClientEngine as p10
+import io.ktor.client.engine.android.AndroidEngineConfig as q10
+import io.ktor.client.request.HttpRequestBuilder as yq1
+import io.ktor.client.statement.HttpResponse as hr1
+import io.ktor.client.statement.HttpStatement as wg1
+import io.ktor.http.ContentType.Application as zj0
+import io.ktor.http.HttpMethod as fq1
+import io.ktor.http.HttpStatusCode as yr1
+import io.ktor.http.URLBuilder as u75
+import io.ktor.http.URLProtocol as w75
+import io.ktor.http.Url as p95
+import io.ktor.client.utils.EmptyContent as mx2
+import io.ktor.util.StringValues as gm4
+import io.ktor.util.StringValuesBuilder as gn1
+import unnamed.BadResponseError as UnknownStatus
+import unnamed.ClientPlugins as wq1
+import unnamed.LoadState as ApiResult
+import unnamed.ResponseBodies as w71
+import unnamed.ResultReducer as ResponseParser
+import unnamed.UrlSteps as d35
+import unnamed.UrlSteps as n45
+import unnamed.UrlSteps as t90
+import unnamed.VideoSettingsContent as LicenseResponseParser
+import unnamed.bodyTypeInfo as g65
+import unnamed.kh1
+import unnamed.kh1 as zd1
 
 /**
  * One class serves many roles: `kind` is fixed per constructor and decides which type `state`
@@ -109,7 +137,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         this.kind = kind
         when (kind.toInt()) {
             26 -> {
-                val config = op1(0.toByte())
+                val config = HttpClientConfig<q10>()
                 config.v(wq1.d, ClientPluginSetup(17.toByte()))
                 val engineSetup = config.l as zd1
                 val engineConfig = q10()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 import kotlin.Unit;
 
@@ -10,10 +11,10 @@ public final class AppFactory implements CacheSettings {
    public final byte kind;
    public final TunerViewModel viewModel;
    public final TabList tabs;
-   public final ValueSetter state;
+   public final MutableState state;
    public final Context context;
 
-   public AppFactory(byte kind, TabList tabs, ValueSetter state, TunerViewModel viewModel, Context context) {
+   public AppFactory(byte kind, TabList tabs, MutableState state, TunerViewModel viewModel, Context context) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.context = context;

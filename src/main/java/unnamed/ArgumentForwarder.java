@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 public final class ArgumentForwarder implements Function2 {
     public final ChannelInfo channel;
     public final ComposableLambdaImpl content;
-    public final Operation operation;
+    public final Modifier operation;
     public final boolean enabled;
     public final boolean selected;
     public final boolean expanded;
@@ -19,7 +20,7 @@ public final class ArgumentForwarder implements Function2 {
      * Captures the arguments so AmfWriter.compose can run later with the composer it receives. The
      * flags argument is not stored.
      */
-    public ArgumentForwarder(ChannelInfo channel, ComposableLambdaImpl content, Operation operation, boolean enabled, boolean selected, boolean expanded, ValueHandler callback, ComposableLambdaImpl trailingContent, int flags) {
+    public ArgumentForwarder(ChannelInfo channel, ComposableLambdaImpl content, Modifier operation, boolean enabled, boolean selected, boolean expanded, ValueHandler callback, ComposableLambdaImpl trailingContent, int flags) {
         this.channel = channel;
         this.content = content;
         this.operation = operation;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
@@ -59,7 +61,7 @@ public final class ComposableBlock2 implements Function3 {
     * Fields are assigned by role, not by argument order: the ValueSetter goes into fourth and the
     * View into third.
     */
-   public ComposableBlock2(ListScrollState first, ValueSetter fourth, ImageCacheOwner second, View third) {
+   public ComposableBlock2(ListScrollState first, MutableState fourth, ImageCacheOwner second, View third) {
       this.kind = 6;
       this.first = first;
       this.fourth = fourth;
@@ -70,7 +72,7 @@ public final class ComposableBlock2 implements Function3 {
    /**
     * Fields are assigned by role: the Context goes into first and the ValueSetter into fourth.
     */
-   public ComposableBlock2(ValueSetter fourth, Context first, FolderPicker second, CodecCapabilityViewModel third) {
+   public ComposableBlock2(MutableState fourth, Context first, FolderPicker second, CodecCapabilityViewModel third) {
       this.kind = 7;
       this.fourth = fourth;
       this.first = first;
@@ -81,7 +83,7 @@ public final class ComposableBlock2 implements Function3 {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       byte kind = this.kind;
-      Operation modifier = AlignmentCenter.INSTANCE;
+      Modifier modifier = AlignmentCenter.INSTANCE;
       Object result = null;
       Unit unit = Unit.INSTANCE;
       Object empty = ComposerConstants.EMPTY;
@@ -92,9 +94,9 @@ public final class ComposableBlock2 implements Function3 {
       switch (kind) {
          case 0: {
             Owner owner = (Owner) first;
-            Operation layoutModifier = (Operation) second;
+            Modifier layoutModifier = (Modifier) second;
             LayoutPolicy policy = (LayoutPolicy) third;
-            ValueSetter provider = (ValueSetter) fourth;
+            MutableState provider = (MutableState) fourth;
             SavedStateHolder stateHolder = (SavedStateHolder) receiver;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
@@ -187,7 +189,7 @@ public final class ComposableBlock2 implements Function3 {
             if (owner != null) {
                // The owner element is appended only when an owner exists. A null result keeps the
                // incoming modifier.
-               Operation combined = layoutModifier.andThen(new OwnerElement(owner));
+               Modifier combined = layoutModifier.then(new OwnerElement(owner));
                if (combined != null) {
                   layoutModifier = combined;
                }
@@ -208,7 +210,7 @@ public final class ComposableBlock2 implements Function3 {
             Input input = (Input) first;
             Context context = (Context) second;
             SettingsStore settings = (SettingsStore) third;
-            State state = (ValueSetter) fourth;
+            State state = (MutableState) fourth;
             ContentReceiver scope = (ContentReceiver) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
@@ -449,7 +451,7 @@ public final class ComposableBlock2 implements Function3 {
          }
          case 6: {
             ListScrollState listState = (ListScrollState) first;
-            ValueSetter items = (ValueSetter) fourth;
+            MutableState items = (MutableState) fourth;
             ImageCacheOwner cacheOwner = (ImageCacheOwner) second;
             View view = (View) third;
             ColumnScopeImpl padding = (ColumnScopeImpl) receiver;
@@ -462,7 +464,7 @@ public final class ComposableBlock2 implements Function3 {
 
             if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                // Only the top and bottom insets are applied; the horizontal padding passed is 0.
-               Operation listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
+               Modifier listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
                // List items are spaced 8 apart.
                SpacedArrangement arrangement = new SpacedArrangement(8.0F, new ErrorReporter());
                // The item content lambda is rebuilt when the items, the cache owner or the View
@@ -482,7 +484,7 @@ public final class ComposableBlock2 implements Function3 {
             return unit;
          }
          case 7: {
-            ValueSetter state = (ValueSetter) fourth;
+            MutableState state = (MutableState) fourth;
             Context context = (Context) first;
             FolderPicker picker = (FolderPicker) second;
             CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) third;
@@ -622,7 +624,7 @@ public final class ComposableBlock2 implements Function3 {
             TextValue value = (TextValue) third;
             long selection = value.selection;
             TextController controller = (TextController) fourth;
-            Operation target = (Operation) receiver;
+            Modifier target = (Modifier) receiver;
             Composer composer = (Composer) composerArg;
             ((Integer) changedArg).getClass();
             composer.startReplaceGroup(-84507373);

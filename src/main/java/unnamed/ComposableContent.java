@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -14,12 +15,12 @@ public final class ComposableContent implements Function3 {
     public final CancelCallback onCancel;
     public final ActionCallback onAction;
     public final DismissCallback onDismiss;
-    public final ValueSetter state;
+    public final MutableState state;
     public final TunerViewModel viewModel;
     public final boolean showContent;
     public final CoroutineScope onEvent;
 
-    public ComposableContent(ValueSetter valueSetter, TunerViewModel tunerViewModel, CoroutineScope coroutineScope, ActionCallback actionCallback, boolean z, CancelCallback cancelCallback, DismissCallback dismissCallback) {
+    public ComposableContent(MutableState valueSetter, TunerViewModel tunerViewModel, CoroutineScope coroutineScope, ActionCallback actionCallback, boolean z, CancelCallback cancelCallback, DismissCallback dismissCallback) {
         this.state = valueSetter;
         this.viewModel = tunerViewModel;
         this.onEvent = coroutineScope;
@@ -38,7 +39,7 @@ public final class ComposableContent implements Function3 {
         // The body runs only when shouldRun allows it, based on bit 0 and the 17 mask of the
         // change flags. Otherwise skipGroup keeps the earlier output.
         if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
-            ValueSetter valueSetter = this.state;
+            MutableState valueSetter = this.state;
             boolean z = ((TunerUiState) valueSetter.getValue()).isTunerActive;
             TunerViewModel tunerViewModel = this.viewModel;
             Object emptyMarker = ComposerConstants.EMPTY;

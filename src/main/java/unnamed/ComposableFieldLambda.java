@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Holds every SelectionRow argument so the call can be made again with a new composer.
  */
 public final class ComposableFieldLambda implements Function2 {
-    public final Operation modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final Function2 leading;
@@ -25,7 +26,7 @@ public final class ComposableFieldLambda implements Function2 {
     public final byte mode;
     public final short extraFlags;
 
-    public ComposableFieldLambda(Operation modifier, boolean enabled, boolean readOnly, Function2 leading, Function2 trailing, Function2 label, Function3 container, float alpha, ClosedFloatRange range, int steps, Function3 content, ValueCallback onChange, int flags, int mode, int extraFlags) {
+    public ComposableFieldLambda(Modifier modifier, boolean enabled, boolean readOnly, Function2 leading, Function2 trailing, Function2 label, Function3 container, float alpha, ClosedFloatRange range, int steps, Function3 content, ValueCallback onChange, int flags, int mode, int extraFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.readOnly = readOnly;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -13,13 +15,13 @@ public final class ComposeAction implements Function2 {
     public final byte kind;
     public final Object payload;
     public final boolean flag;
-    public final ValueSetter handler;
+    public final MutableState handler;
     public final FunctionMarker slot;
 
     /**
      * The trailing int is not stored.
      */
-    public ComposeAction(List list, boolean z, ValueSetter valueSetter, ValueSetter valueSetter2, int i) {
+    public ComposeAction(List list, boolean z, MutableState valueSetter, MutableState valueSetter2, int i) {
         this.kind = 0;
         this.payload = list;
         this.flag = z;
@@ -36,7 +38,7 @@ public final class ComposeAction implements Function2 {
         switch (b) {
             case 0: {
                 List list = (List) obj4;
-                ValueSetter valueSetter = (ValueSetter) obj3;
+                MutableState valueSetter = (MutableState) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The changed flags are fixed at 3457 whatever the caller passed.
@@ -44,7 +46,7 @@ public final class ComposeAction implements Function2 {
                 break;
             }
             default: {
-                Operation operation = (Operation) obj4;
+                Modifier operation = (Modifier) obj4;
                 ComposableContent content = (ComposableContent) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -56,7 +58,7 @@ public final class ComposeAction implements Function2 {
         return unit;
     }
 
-    public ComposeAction(boolean z, ValueSetter valueSetter, Operation operation, ComposableContent composableContent, int i) {
+    public ComposeAction(boolean z, MutableState valueSetter, Modifier operation, ComposableContent composableContent, int i) {
         this.kind = 1;
         this.flag = z;
         this.handler = valueSetter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import android.content.ContentResolver;
@@ -101,7 +102,7 @@ public final class ComposeLambda2 implements Function2 {
                 return result;
             case 5:
                 StreamerViewModel vm = (StreamerViewModel) this.first;
-                ValueSetter setter = (ValueSetter) this.second;
+                MutableState setter = (MutableState) this.second;
                 Composer composer2 = (Composer) p1;
                 int flags2 = ((Integer) p2).intValue();
                 if (composer2.shouldExecute((flags2 & 3) != 2, flags2 & 1)) {
@@ -234,7 +235,7 @@ public final class ComposeLambda2 implements Function2 {
                 IntParser.observeList(datasets, onChange, (Composer) p1, AmfWriter.updateChangedFlags(1));
                 return result;
             case 11:
-                State updateRecorderState = (ValueSetter) this.first;
+                State updateRecorderState = (MutableState) this.first;
                 Context context = (Context) this.second;
                 Composer composer4 = (Composer) p1;
                 int flags4 = ((Integer) p2).intValue();
@@ -327,7 +328,7 @@ public final class ComposeLambda2 implements Function2 {
                 return result;
             case 13:
                 CodecCapabilityViewModel vm2 = (CodecCapabilityViewModel) this.first;
-                ValueSetter recorderState = (ValueSetter) this.second;
+                MutableState recorderState = (MutableState) this.second;
                 Composer composer6 = (Composer) p1;
                 int flags6 = ((Integer) p2).intValue();
                 if (composer6.shouldExecute((flags6 & 3) != 2, flags6 & 1)) {
@@ -452,7 +453,7 @@ public final class ComposeLambda2 implements Function2 {
                 return result;
             case 17:
                 ValueCallback focusManager = (ValueCallback) this.first;
-                State callback5 = (ValueSetter) this.second;
+                State callback5 = (MutableState) this.second;
                 Composer composer8 = (Composer) p1;
                 int flags8 = ((Integer) p2).intValue();
                 if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
@@ -551,7 +552,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 return result;
             case 21:
-                State filterState = (ValueSetter) this.first;
+                State filterState = (MutableState) this.first;
                 FilterCallbacks callbacks = (FilterCallbacks) this.second;
                 Composer composer9 = (Composer) p1;
                 int flags9 = ((Integer) p2).intValue();
@@ -594,7 +595,7 @@ public final class ComposeLambda2 implements Function2 {
                 UiAndUriUtils.TransformSection(callbacks2, name, (Composer) p1, AmfWriter.updateChangedFlags(9));
                 return result;
             default:
-                State draftState = (ValueSetter) this.first;
+                State draftState = (MutableState) this.first;
                 Format evFormatter = (DecimalFormat) this.second;
                 Composer composer10 = (Composer) p1;
                 int flags10 = ((Integer) p2).intValue();

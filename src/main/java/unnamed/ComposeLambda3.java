@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import java.util.Set;
 import kotlin.Unit;
@@ -92,7 +93,7 @@ public final class ComposeLambda3 implements ValueFunction {
             case 2: {
                 Set set = (Set) owner;
                 Set set1 = (Set) callback;
-                ValueSetter valueSetter = (ValueSetter) extra;
+                MutableState valueSetter = (MutableState) extra;
                 EffectScope effectScope = (EffectScope) arg;
 
                 // provider is added to the set before the Wrapper is built, and the Wrapper
@@ -102,7 +103,7 @@ public final class ComposeLambda3 implements ValueFunction {
             }
 
             case 3: {
-                State stateHolder = (ValueSetter) owner;
+                State stateHolder = (MutableState) owner;
                 Timer2 timer = (Timer2) provider;
                 FloatRef floatRef = (FloatRef) callback;
                 CoroutineScope scope = (CoroutineScope) extra;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -142,7 +143,7 @@ public abstract class ComposeViewUtils {
          }
 
          Callback onPositioned = (Callback)positionCallback;
-         ValueCallback modifier = ComposableSingletons.combine(AlignmentCenter.INSTANCE, onPositioned);
+         Modifier modifier = ComposableSingletons.combine(AlignmentCenter.INSTANCE, onPositioned);
          boolean measureInvalid = composer.changedInstance(layout) | composer.changed(layoutDirection.ordinal());
          Object measureValue = composer.rememberedValue();
          if (measureInvalid || measureValue == empty) {
@@ -153,7 +154,7 @@ public abstract class ComposeViewUtils {
          ContentPaddingValues measurePolicy = (ContentPaddingValues)measureValue;
          int keyHash = Long.hashCode(composer.getCompoundKeyHash());
          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-         ValueCallback appliedModifier = ComposableRunner.applyLayoutModifier(composer, modifier);
+         Modifier appliedModifier = ComposableRunner.applyLayoutModifier(composer, modifier);
          ConfigDefaults.defaultValue.getClass();
          composer.startReusableNode();
          if (composer.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -69,7 +70,7 @@ public final class ContentLambda2 implements Function3 {
                     ColorSchemeHolder colors = ColorSchemeProvider.provide(SourceMerger.DEFAULT_SCHEME, ColorSchemeKey.KEY, composer, 0);
                     int hash = StreamerUtils2.currentKeyHash(composer);
                     CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
-                    Operation operation = ComposableRunner.run(composer, wrapper);
+                    Modifier operation = ComposableRunner.run(composer, wrapper);
                     ConfigDefaults.defaultValue.getClass();
                     composer.startReplaceGroup();
                     if (composer.getInserting()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -12,14 +13,14 @@ import kotlin.jvm.functions.Function2;
 public final class ContentRenderer2 implements Function2 {
     public final boolean contentScale;
     public final Function3 painter;
-    public final Operation alignment;
+    public final Modifier alignment;
     public final Action modifier;
     public final boolean clip;
     public final Function2 header;
     public final Function2 footer;
     public final Function2 body;
 
-    public ContentRenderer2(Action action, Operation operation, boolean contentScale, boolean clip, Function3 painter, Function2 header, Function2 footer, Function2 body) {
+    public ContentRenderer2(Action action, Modifier operation, boolean contentScale, boolean clip, Function3 painter, Function2 header, Function2 footer, Function2 body) {
         this.modifier = action;
         this.alignment = operation;
         this.contentScale = contentScale;
@@ -41,7 +42,7 @@ public final class ContentRenderer2 implements Function2 {
             return Unit.INSTANCE;
         }
         final Action action = this.modifier;
-        Operation finalModifier = this.alignment;
+        Modifier finalModifier = this.alignment;
 
         // The merged modifier replaces alignment only when an action is supplied.
         if (action != null) {
@@ -58,14 +59,14 @@ public final class ContentRenderer2 implements Function2 {
             contentPainter = this.painter;
         }
 
-        Operation applyAction = SizeModifiers.fill(finalModifier, 1.0f);
+        Modifier applyAction = SizeModifiers.fill(finalModifier, 1.0f);
         IntLaneFn alignment2 = Alignments.CENTER_VERTICAL;
 
         final LayoutPolicy rememberLayout = ComposeLayout.rememberLayout(SourceMerger.DEFAULT_ARRANGEMENT, alignment2, composer, 48);
         // Folds the long key to an int by xor of its halves: (1L << 32) | 5 gives 1 ^ 5 = 4.
         final Integer compositeKeyHashCode = Long.hashCode(composer.getCompoundKeyHash());
         final CompositionLocalMap currentState = composer.getCurrentCompositionLocalMap();
-        Operation merged = ComposableRunner.measureBox(composer, applyAction);
+        Modifier merged = ComposableRunner.measureBox(composer, applyAction);
 
         composer.startReusableNode();
 

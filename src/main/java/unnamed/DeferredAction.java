@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -230,7 +231,7 @@ public final class DeferredAction implements Action {
                 return unit;
             case 15: {
                 SelectionManager selection = (SelectionManager) first;
-                long tagValue = ((InputEventTag) ((ValueSetter) second).getValue()).packedValue;
+                long tagValue = ((InputEventTag) ((MutableState) second).getValue()).packedValue;
                 FloatPayload handle = selection.getHandlePosition();
                 long packed;
                 result: {

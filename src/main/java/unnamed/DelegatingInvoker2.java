@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * given.
  */
 public final class DelegatingInvoker2 implements Function2 {
-   public final Operation source;
+   public final Modifier source;
    public final ValueCallback fallback;
    public final boolean flagM;
    public final short shortArg;
@@ -23,7 +24,7 @@ public final class DelegatingInvoker2 implements Function2 {
    public final String label;
    public final Function2 delegate;
 
-   public DelegatingInvoker2(Operation source, boolean enabled, boolean ordered, ComposableLambdaImpl options, Function2 delegate, boolean flagM, int flagN, ValueCallback callback, String label, ValueCallback fallback, int extraFlags, int byteArg, int shortArg) {
+   public DelegatingInvoker2(Modifier source, boolean enabled, boolean ordered, ComposableLambdaImpl options, Function2 delegate, boolean flagM, int flagN, ValueCallback callback, String label, ValueCallback fallback, int extraFlags, int byteArg, int shortArg) {
       super();
       this.source = source;
       this.enabled = enabled;

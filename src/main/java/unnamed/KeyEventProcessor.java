@@ -74,7 +74,7 @@ public final class KeyEventProcessor implements Function3 {
         }
         final ValueListener keyCallback = (ValueListener) (FunctionReferenceBase) callbackSlot;
 
-        final AlignmentCenter CENTER = AlignmentCenter.CENTER;
+        final Modifier CENTER = AlignmentCenter.CENTER;
 
         Modifier result = BackgroundModifier.withKeyHandler(CENTER, keyCallback);
 

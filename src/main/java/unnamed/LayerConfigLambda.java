@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import com.dorsara.streamer.entity.ImageLayerConfig;
@@ -19,13 +21,13 @@ public final class LayerConfigLambda implements Function2 {
 
     public final Object content;
 
-    public final ValueSetter owner;
+    public final MutableState owner;
 
     /**
      * Builds kind 1. config holds the layout spec, holder the column scope and content the child
      * block.
      */
-    public LayerConfigLambda(ValueSetter valueSetter, ComposeLayoutSpec layoutSpec, ColumnScopeImpl columnScope, Function2 contentBlock) {
+    public LayerConfigLambda(MutableState valueSetter, ComposeLayoutSpec layoutSpec, ColumnScopeImpl columnScope, Function2 contentBlock) {
         this.kind = 1;
         this.owner = valueSetter;
         this.config = layoutSpec;
@@ -36,7 +38,7 @@ public final class LayerConfigLambda implements Function2 {
     /**
      * Builds kind 0. config holds the layer, holder the tab list and content the view model.
      */
-    public LayerConfigLambda(TabList tabList, ValueSetter valueSetter, StreamerViewModel streamerViewModel, ImageLayerConfig imageLayerConfig) {
+    public LayerConfigLambda(TabList tabList, MutableState valueSetter, StreamerViewModel streamerViewModel, ImageLayerConfig imageLayerConfig) {
         this.kind = 0;
         this.config = imageLayerConfig;
         this.holder = tabList;
@@ -68,7 +70,7 @@ public final class LayerConfigLambda implements Function2 {
                     // Uses | rather than || so every changed check is evaluated, even after one
                     // has already returned true.
                     boolean configChanged = composer.changedInstance(layerConfig) | composer.changed(tabList);
-                    ValueSetter valueSetter = this.owner;
+                    MutableState valueSetter = this.owner;
                     boolean viewModelChanged = configChanged | composer.changed(valueSetter) | composer.changedInstance(viewModel);
                     result = composer.rememberedValue();
                     // The toggle callback is rebuilt only when an input changed or nothing was
@@ -86,18 +88,18 @@ public final class LayerConfigLambda implements Function2 {
                 Composer composer2 = (Composer) p1;
                 int changed2 = ((Number) p2).intValue();
                 if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
-                    Operation mod = SharedHelpers.testTag(AlignmentCenter.INSTANCE, "Container");
+                    Modifier mod = SharedHelpers.testTag(AlignmentCenter.INSTANCE, "Container");
                     // Reads the owner's value through its getValue accessor.
-                    PropertyRef refProperty = new PropertyRef(this.owner, ValueSetter.class, "value", "getValue()Ljava/lang/Object;", 0);
+                    PropertyRef refProperty = new PropertyRef(this.owner, MutableState.class, "value", "getValue()Ljava/lang/Object;", 0);
                     AmfWriter.observe((ComposeLayoutSpec) config);
                     FloatLaneFn arrangement = Alignments.verticalAlignment;
                     ColumnScopeImpl columnScope = (ColumnScopeImpl) holder;
-                    Operation mod0 = IconResources.chain(mod, new ResultHandler(refProperty, columnScope, arrangement, (byte) 14));
+                    Modifier mod0 = IconResources.chain(mod, new ResultHandler(refProperty, columnScope, arrangement, (byte) 14));
                     Function2 content2 = (Function2) content;
                     ContentPaddingValues policy = SelectionUtils.boxPolicy(Alignments.boxAlignment, true);
                     int hash = StreamerUtils2.compositeKeyHash(composer2);
                     CompositionLocalMap density = composer2.getCurrentCompositionLocalMap();
-                    Operation factory = ComposableRunner.materialize(composer2, mod0);
+                    Modifier factory = ComposableRunner.materialize(composer2, mod0);
 
                     // Order matters. The node is started, then created when inserting or reused
                     // otherwise. Then policy, locals, key hash and modifier are applied, and only

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
@@ -49,7 +50,7 @@ public final class LayerEditorComposable implements ComposableFunction {
     public final Object invoke(Object scopeObject, Object composerObject, Object flagsObject) {
         byte switchId = this.switchId;
         Function0 restartKey = ComposeConstants.Z;
-        AlignmentCenter alignment = AlignmentCenter.a;
+        Modifier alignment = AlignmentCenter.a;
         Unit unit = Unit.INSTANCE;
         Object emptyMarker = ComposerConstants.a;
         Object callbacks = this.callbacks;
@@ -83,7 +84,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     CacheSettings cache;
                     int hashCode;
                     CompositionLocalMap state;
-                    Operation modifier;
+                    Modifier modifier;
                     Function2 policyKey;
                     Function2 localsKey;
                     Function2 hashKey;
@@ -112,11 +113,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                     ComposerUpdater.m(composer);
                     modifierKey = CompositionKeys.n;
                     ComposerUpdater.p(modifierKey, composer, modifier);
-                    Operation background = BackgroundModifier.g(SourceMerger.i(alignment, ((Number) scaleValue.getValue()).floatValue()).d(dispatcher), ComposableRenderer.q(R.color.layer_adjustment_background, composer), BackgroundModifier.o0);
+                    Modifier background = BackgroundModifier.g(SourceMerger.i(alignment, ((Number) scaleValue.getValue()).floatValue()).d(dispatcher), ComposableRenderer.q(R.color.layer_adjustment_background, composer), BackgroundModifier.o0);
                     // The same float is passed for both of the last two arguments of
                     // BlendModeColorFilter.E.
                     float floatValue = ((Number) alphaValue.getValue()).floatValue();
-                    Operation scaled = BlendModeColorFilter.E(background, floatValue, floatValue);
+                    Modifier scaled = BlendModeColorFilter.E(background, floatValue, floatValue);
                     // The GestureCallback is rebuilt only when composer.changed(density) or
                     // composer.changedInstance(controller) is true, or when composer.rememberedValue() returns emptyMarker.
                     // Otherwise the object stored earlier with composer.i0 is reused. The
@@ -128,11 +129,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                         transformCallback = new GestureCallback(density, controller, (byte) 8);
                         composer.updateRememberedValue(transformCallback);
                     }
-                    Operation gestureModifier = InputModifiers.p(scaled, (ValueCallback) transformCallback);
+                    Modifier gestureModifier = InputModifiers.p(scaled, (ValueCallback) transformCallback);
                     CacheSettings cache1 = SelectionUtils.c(colorKey, false);
                     int hashCode1 = Long.hashCode(composer.T);
                     CompositionLocalMap state1 = composer.getCurrentCompositionLocalMap();
-                    Operation innerModifier = Box.D(composer, gestureModifier);
+                    Modifier innerModifier = Box.D(composer, gestureModifier);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(restartKey);
@@ -305,11 +306,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                     intValue |= composer.changed(column) ? 4 : 2;
                 }
                 if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
-                    Operation scrollModifier = ComposableRenderer.r(column, composer);
+                    Modifier scrollModifier = ComposableRenderer.r(column, composer);
                     ContainerBox columnPolicy = Box2.a(ColorTokens.d, Alignments.u, composer, 54);
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
-                    Operation modifier = Box.D(composer, scrollModifier);
+                    Modifier modifier = Box.D(composer, scrollModifier);
                     ComposeDebugGroup.c.getClass();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -401,7 +402,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                         Content errorRow = ContentBox.a(colors, shape, composer, 48);
                         int rowHash = Long.hashCode(composer.T);
                         CompositionLocalMap rowState = composer.getCurrentCompositionLocalMap();
-                        Operation rowModifier = Box.D(composer, alignment);
+                        Modifier rowModifier = Box.D(composer, alignment);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(restartKey);
@@ -414,7 +415,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                         Errors.t(rowHash, composer, hashKey, composer);
                         ComposerUpdater.p(modifierKey, composer, rowModifier);
                         ImageVector errorIcon = ComposableRenderer.T();
-                        Operation iconSize = Dispatchers.m(alignment, 24.0F);
+                        Modifier iconSize = Dispatchers.m(alignment, 24.0F);
                         ComposeKey errorThemeKey = ThemeTokens.a;
                         PainterHelper.a(errorIcon, "Error", iconSize, ((ThemeData) composer.consume(errorThemeKey)).w, composer, 432, 0);
                         String errorText = UtilsKt.s(((StreamerUiState) layer.getValue()).c, false, composer, 8, 1);
@@ -431,7 +432,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     Content refreshRow = ContentBox.a(colors, shape, composer, 48);
                     int refreshHash = Long.hashCode(composer.T);
                     CompositionLocalMap refreshState = composer.getCurrentCompositionLocalMap();
-                    Operation refreshModifier = Box.D(composer, alignment);
+                    Modifier refreshModifier = Box.D(composer, alignment);
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(restartKey);
@@ -523,7 +524,7 @@ public final class LayerEditorComposable implements ComposableFunction {
 
                     ToggleGroup.c(orientation, (ValueCallback) (FunctionReferenceBase) orientationRef, composer, 0);
                     ToggleGroup.m(cropModel, (StreamerUiState) layer.getValue(), composer, 72);
-                    Operation fullWidth = Dispatchers.c(alignment, 1.0F);
+                    Modifier fullWidth = Dispatchers.c(alignment, 1.0F);
                     // Rebuilt when cropModel, context1 or callbackAction changes. context1 is
                     // captured, so a new Context gives a new NestedContentBlock.
                     boolean actionChanged = composer.changedInstance(cropModel) | composer.changedInstance(context1) | composer.changed(callbackAction);
@@ -572,7 +573,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     intValue |= composer.changed(column) ? 4 : 2;
                 }
                 if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
-                    Operation modifier = AsyncLauncher.H(column, (Boolean) visibleState.getValue());
+                    Modifier modifier = AsyncLauncher.H(column, (Boolean) visibleState.getValue());
                     // Extra bottom padding only while the list is empty
                     ContentPadding padding = ((ListUiState) listState.getValue()).b.isEmpty()
                             ? PaddingFactory.b(((Dimensions) insetsState.getValue()).h + 16.0F)

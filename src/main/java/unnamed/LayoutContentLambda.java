@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
@@ -42,12 +43,12 @@ public final class LayoutContentLambda implements Function2 {
                 ComposeUiNode composeUiNode = AlignmentCenter.INSTANCE;
                 // Padding is 16 on the third of the four sides and 0 on the rest; case 0 and the
                 // default case pad opposite sides of the same layout.
-                Operation paddedModifier = CollectionArrays.padding(composeUiNode, 0.0f, 0.0f, 16.0f, 0.0f, 11);
+                Modifier paddedModifier = CollectionArrays.padding(composeUiNode, 0.0f, 0.0f, 16.0f, 0.0f, 11);
                 DividerAlignmentModifier dividerAlignmentModifier = Alignments.DEFAULT;
                 ContentPaddingValues spec = SelectionUtils.getSpec(dividerAlignmentModifier, false);
                 int keyHash = StreamerUtils2.currentKeyHash(composer);
                 CompositionLocalMap localState = composer.getCurrentCompositionLocalMap();
-                Operation materialized = ComposableRunner.materialize(composer, paddedModifier);
+                Modifier materialized = ComposableRunner.materialize(composer, paddedModifier);
                 ConfigDefaults.defaultValue.getClass();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -92,11 +93,11 @@ public final class LayoutContentLambda implements Function2 {
                 ComposeUiNode composeUiNode2 = AlignmentCenter.INSTANCE;
                 DividerAlignmentModifier dividerAlignmentModifier2 = Alignments.DEFAULT;
                 // Mirror of case 0: 16 goes on the first side instead of the third.
-                Operation paddedModifier2 = CollectionArrays.padding(composeUiNode2, 16.0f, 0.0f, 0.0f, 0.0f, 14);
+                Modifier paddedModifier2 = CollectionArrays.padding(composeUiNode2, 16.0f, 0.0f, 0.0f, 0.0f, 14);
                 ContentPaddingValues spec2 = SelectionUtils.getSpec(dividerAlignmentModifier2, false);
                 int keyHash2 = StreamerUtils2.currentKeyHash(composer3);
                 CompositionLocalMap localState2 = composer3.getCurrentCompositionLocalMap();
-                Operation materialized2 = ComposableRunner.materialize(composer3, paddedModifier2);
+                Modifier materialized2 = ComposableRunner.materialize(composer3, paddedModifier2);
                 ConfigDefaults.defaultValue.getClass();
                 composer3.startReusableNode();
                 if (composer3.getInserting()) {

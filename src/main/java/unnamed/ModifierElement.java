@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 final class ModifierElement<S> extends ModifierNodeElement2 {
     public final ModifierKey key;
-    public final ValueSetter scope;
+    public final MutableState scope;
     public final DelegatingState callbacks;
 
-    public ModifierElement(ModifierKey key, ValueSetter scope, DelegatingState callbacks) {
+    public ModifierElement(ModifierKey key, MutableState scope, DelegatingState callbacks) {
         this.key = key;
         this.scope = scope;
         this.callbacks = callbacks;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Build;
@@ -47,7 +48,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
                 }
                 return;
             case 1:
-                ((Function1) ((ValueSetter) target).getValue()).invoke(value);
+                ((Function1) ((MutableState) target).getValue()).invoke(value);
                 return;
             default:
                 StreamerActivity activity2 = (StreamerActivity) target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * invoked. The flags argument is not stored.
  */
 public final class NestedContentBlock implements Function2 {
-   public final Operation operation;
+   public final Modifier operation;
    public final FloatSupplier floatSupplier;
    public final long backgroundColor;
    public final long contentColor;
@@ -24,7 +25,7 @@ public final class NestedContentBlock implements Function2 {
    public final ComposableLambdaImpl trailingContent;
    public final float weight;
 
-   public NestedContentBlock(Operation operation, FloatSupplier floatSupplier, long backgroundColor, long contentColor, long accentColor, long borderColor, Function2 content, AppearanceSpec primarySpec, AppearanceSpec secondarySpec, Action onAction, ComposableLambdaImpl leadingContent, ComposableLambdaImpl trailingContent, float weight, int flags) {
+   public NestedContentBlock(Modifier operation, FloatSupplier floatSupplier, long backgroundColor, long contentColor, long accentColor, long borderColor, Function2 content, AppearanceSpec primarySpec, AppearanceSpec secondarySpec, Action onAction, ComposableLambdaImpl leadingContent, ComposableLambdaImpl trailingContent, float weight, int flags) {
       this.operation = operation;
       this.floatSupplier = floatSupplier;
       this.backgroundColor = backgroundColor;

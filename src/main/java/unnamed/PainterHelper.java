@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
 
 public abstract class PainterHelper {
-    public static final Operation defaultModifier = m94.i(AlignmentCenter.INSTANCE, SourceMerger.iconSize);
+    public static final Modifier defaultModifier = m94.i(AlignmentCenter.INSTANCE, SourceMerger.iconSize);
 
-    public static final void DrawImage(TextStyleCacheKey vector, String description, Operation modifier,
+    public static final void DrawImage(TextStyleCacheKey vector, String description, Modifier modifier,
                                        long tint, Composer composer, int changed, int changed1) {
         int flags = changed1;
         composer.startRestartGroup(-126890956);
@@ -31,7 +32,7 @@ public abstract class PainterHelper {
             bits |= (((flags & 8) != 0 || !composer.changed(tint)) ? 1024 : 2048);
         }
 
-        Operation resolvedModifier = modifier;
+        Modifier resolvedModifier = modifier;
         // The second argument is false only when bit 0 is clear and every group holds its lower
         // value: 2|16|128|1024 = 1170.
         if (composer.shouldExecute((bits & 0x493) != 1170, bits & 1)) {
@@ -68,7 +69,7 @@ public abstract class PainterHelper {
         }
     }
 
-    public static final void DrawPainter(IconPainter painter, String description, Operation modifier,
+    public static final void DrawPainter(IconPainter painter, String description, Modifier modifier,
                                           long tint, Composer composer, int changed) {
         int bits = changed;
 
@@ -107,7 +108,7 @@ public abstract class PainterHelper {
             }
             gw colorFilter = (gw) cached;
 
-            Operation modifierToUse = AlignmentCenter.INSTANCE;
+            Modifier modifierToUse = AlignmentCenter.INSTANCE;
             // Semantics with the description are added only when it is non-null; the callback is
             // rebuilt when the description bits equal 32.
             if (description != null) {
@@ -127,7 +128,7 @@ public abstract class PainterHelper {
 
             // use the default size when the painter's intrinsic size is unspecified or infinite
             long size = painter.intrinsicSize();
-            Operation aspectRatioMod;
+            Modifier aspectRatioMod;
             if (PixelOffset.matches(size, 9205357640488583168L)) {
                 aspectRatioMod = defaultModifier;
             } else {
@@ -143,9 +144,9 @@ public abstract class PainterHelper {
             }
 
             // Order is caller modifier, then size, then painting, then semantics.
-            Operation combined = modifier.andThen(aspectRatioMod);
-            Operation painted = ComposableSingletons.paint(combined, painter, colorFilter, 22);
-            Operation fullModifier = painted.andThen(modifierToUse);
+            Modifier combined = modifier.then(aspectRatioMod);
+            Modifier painted = ComposableSingletons.paint(combined, painter, colorFilter, 22);
+            Modifier fullModifier = painted.then(modifierToUse);
             SelectionUtils.SelectionContainer(fullModifier, composer, 0);
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 // Progress indicator composables and their drawing helpers
@@ -13,13 +14,13 @@ public abstract class ProgressIndicatorKt {
      * transition and drive a remembered draw callback.
      */
     public static final void drawSpinnerArc(
-            Operation modifier, long color, float widthDp, long trackColor,
+            Modifier modifier, long color, float widthDp, long trackColor,
             int cap, float strokeDp, ComposerHandle composer, int changed
     ) {
         // Every path reaches endRestartGroup below, which closes this group.
         composer.startGroup(333154241);
         int bitmask = changed | 0x36596;
-        Operation mod;
+        Modifier mod;
         // The body runs unless the composer reports it can skip; the else branch keeps the
         // previous output and the caller's modifier.
         if (composer.needsRecompose(bitmask & 1, (bitmask & 0x12493) != 0x12492)) {
@@ -78,7 +79,7 @@ public abstract class ProgressIndicatorKt {
             AnimatedFloat sweepValue = StreamerHelpers.rememberScrollHelper(
                     transition, 0.10f, 0.87f, awSweep, composer);
 
-            Operation drawm = SizeModifiers.sized(
+            Modifier drawm = SizeModifiers.sized(
                     DrawModifiers.draw(mod, true, new ScopePredicate((byte) 22)), 40.0f);
 
             // Uses | instead of || so every comparison runs even after one reports a change.
@@ -118,7 +119,7 @@ public abstract class ProgressIndicatorKt {
      * remembered draw callback.
      */
     public static final void drawLinearIndicator(
-            Operation modifier, long colorStart, long colorEnd,
+            Modifier modifier, long colorStart, long colorEnd,
             int cap, float thickness, ComposerHandle composer, int changed, int defaultsMask
     ) {
         composer.startGroup(567589233);
@@ -127,7 +128,7 @@ public abstract class ProgressIndicatorKt {
         // replaced by the default below.
         int maskCheck = defaultsMask & 1;
         int effectiveChanged;
-        Operation mod = modifier;
+        Modifier mod = modifier;
 
         if (maskCheck != 0) {
             effectiveChanged = changed | 6;
@@ -199,9 +200,9 @@ public abstract class ProgressIndicatorKt {
 
             // Centering is appended to the caller's modifier before drawing; the size call then
             // applies 240 and 4.
-            Operation drawm = SizeModifiers.sizedWithInset(
+            Modifier drawm = SizeModifiers.sizedWithInset(
                     DrawModifiers.draw(
-                            mod.andThen(Alignments.center),
+                            mod.then(Alignments.center),
                             true,
                             new ScopePredicate((byte) 22)),
                     240.0f, 4.0f);

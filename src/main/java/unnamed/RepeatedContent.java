@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RepeatedContent implements Function2 {
     public final ArrayList items;
-    public final Operation theme;
+    public final Modifier theme;
     public final Config scope;
     public final List first;
     public final List second;
@@ -22,7 +23,7 @@ public final class RepeatedContent implements Function2 {
     public final int flags;
     public final int changed;
 
-    public RepeatedContent(ArrayList items, Operation theme, Config scope,
+    public RepeatedContent(ArrayList items, Modifier theme, Config scope,
                            List first, List second, ValueCallback onStart, ValueCallback onEnd,
                            Function2 content, Action modifier, int flags, int changed) {
         this.items = items;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
@@ -27,7 +29,7 @@ public final class ScreenContent implements Function2 {
     /**
      * Label 0 keeps the arguments for Painter.render.
      */
-    public ScreenContent(Action action, Operation operation, boolean flag, RenderOptions renderOptions, ContentOptions contentOptions, ContentScope contentScope, LayoutConfig layoutConfig, ComposableLambdaImpl composableLambda, int changedFlags) {
+    public ScreenContent(Action action, Modifier operation, boolean flag, RenderOptions renderOptions, ContentOptions contentOptions, ContentScope contentScope, LayoutConfig layoutConfig, ComposableLambdaImpl composableLambda, int changedFlags) {
         label = 0;
         this.first = action;
         this.second = operation;
@@ -55,7 +57,7 @@ public final class ScreenContent implements Function2 {
 
             case 0: {
                 Action modifier = (Action) firstArg;
-                Operation modifier2 = (Operation) secondArg;
+                Modifier modifier2 = (Modifier) secondArg;
                 boolean flagValue = flag;
                 RenderOptions renderOptions = (RenderOptions) thirdArg;
                 ContentOptions contentOptions = (ContentOptions) fourthArg;
@@ -264,7 +266,7 @@ public final class ScreenContent implements Function2 {
      * Label 1 keeps the state holder, processor, callbacks and three permission states for the
      * second body.
      */
-    public ScreenContent(boolean flag, ValueSetter stateHolder, ActionProcessor processor, ValueCallback actionCallback, ValueCallback itemCallback, PermissionState permissionState, PermissionState permissionState2, PermissionState permissionState3) {
+    public ScreenContent(boolean flag, MutableState stateHolder, ActionProcessor processor, ValueCallback actionCallback, ValueCallback itemCallback, PermissionState permissionState, PermissionState permissionState2, PermissionState permissionState3) {
         label = 1;
         this.flag = flag;
         this.first = stateHolder;

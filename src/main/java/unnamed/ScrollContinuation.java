@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -28,12 +29,12 @@ public final class ScrollContinuation extends SignedByteValue implements ValueCa
       switch (kind) {
       case 0: {
          LayoutBounds bounds = (LayoutBounds) value;
-         ValueSetter position = (ValueSetter) owner;
+         MutableState position = (MutableState) owner;
          // Origin 0 is mapped to root coordinates for the position, and the bounds size goes into
          // the second setter.
          long offset = bounds.toRoot(0L);
          position.setValue(new FloatPayload(offset));
-         ValueSetter size = (ValueSetter) request;
+         MutableState size = (MutableState) request;
          long boundsSize = bounds.size();
          size.setValue(new LongBox(boundsSize));
          return unit;

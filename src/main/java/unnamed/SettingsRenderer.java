@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class SettingsRenderer implements Function3 {
     public final byte kind;
-    public final ValueSetter state;
+    public final MutableState state;
     public final SettingsStore scope;
 
-    public SettingsRenderer(ValueSetter valueSetter, SettingsStore settingsStore, byte by) {
+    public SettingsRenderer(MutableState valueSetter, SettingsStore settingsStore, byte by) {
         this.kind = by;
         this.state = valueSetter;
         this.scope = settingsStore;
@@ -31,7 +32,7 @@ public final class SettingsRenderer implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object emptyMarker = ComposerConstants.EMPTY;
         SettingsStore settingsStore = this.scope;
-        ValueSetter state = this.state;
+        MutableState state = this.state;
         switch (kind) {
             case 0: {
                 ((Boolean) value).getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ public final class StateLambda implements ValueCallback {
                 return unit;
             }
             default: {
-                final State focusManager = (ValueSetter)first;
+                final State focusManager = (MutableState)first;
                 final ArrayList enabledComponents = (ArrayList)second;
                 final List disabledComponents = (List)third;
                 final FocusProperties applyFocusProperties = (FocusProperties)p1;
@@ -66,7 +67,7 @@ public final class StateLambda implements ValueCallback {
         }
     }
 
-    public StateLambda(final ValueSetter focusManager, final ArrayList enabledComponents, final List disabledComponents, final boolean flag) {
+    public StateLambda(final MutableState focusManager, final ArrayList enabledComponents, final List disabledComponents, final boolean flag) {
         this.kind = 1;
         this.first = focusManager;
         this.second = enabledComponents;

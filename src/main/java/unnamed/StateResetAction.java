@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 /**
@@ -8,9 +9,9 @@ import kotlin.Unit;
  */
 public final class StateResetAction extends SignedByteValue implements Action {
     public final byte mode;
-    public final ValueSetter state;
+    public final MutableState state;
 
-    public StateResetAction(ValueSetter state, byte mode) {
+    public StateResetAction(MutableState state, byte mode) {
         super(0);
         this.mode = mode;
         this.state = state;
@@ -19,7 +20,7 @@ public final class StateResetAction extends SignedByteValue implements Action {
     @Override
     public final Object invoke() {
         byte mode = this.mode;
-        ValueSetter state = this.state;
+        MutableState state = this.state;
         switch (mode) {
             case 0 -> {
                 state.setValue(Boolean.FALSE);

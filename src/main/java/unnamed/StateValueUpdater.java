@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import com.dorsara.streamer.entity.Connection;
 
 import java.util.Iterator;
@@ -12,7 +13,7 @@ import kotlin.Unit;
  */
 public final class StateValueUpdater implements ValueCallback {
 	public final byte tag;
-	public final ValueSetter state;
+	public final MutableState state;
 
 	@Override
 	public Object invoke(Object argument) {
@@ -96,13 +97,13 @@ public final class StateValueUpdater implements ValueCallback {
 
 	public void b2(Object argument) {
 		ChoicePair str_linkoffset = (ChoicePair) argument;
-		ValueSetter state = this.state;
+		MutableState state = this.state;
 		state.setValue(str_linkoffset.useSecond ? str_linkoffset.second : str_linkoffset.first);
 	}
 
 	public void b3(Object argument) {
 		List fieldsetno = (List) argument;
-		ValueSetter state = this.state;
+		MutableState state = this.state;
 		// Only this body tolerates a null state.
 		if (state != null) {
 			state.setValue(fieldsetno);
@@ -258,7 +259,7 @@ public final class StateValueUpdater implements ValueCallback {
 		state.setValue(profile);
 	}
 
-	public StateValueUpdater(ValueSetter state, byte b) {
+	public StateValueUpdater(MutableState state, byte b) {
 		this.tag = b;
 		this.state = state;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
@@ -17,15 +19,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class StreamSettingsContent implements Function3 {
     public final byte variant;
-    public final ValueSetter uiState;
+    public final MutableState uiState;
     public final ItemSource scope;
-    public final ValueSetter streamState;
+    public final MutableState streamState;
 
     /**
      * Parameter order is uiState, scope, streamState. The nested instance built in the default
      * branch passes its own streamState first, so there uiState holds the screen's ListState.
      */
-    public StreamSettingsContent(ValueSetter uiState, ItemSource settingsScope, ValueSetter preferencesState, byte variant) {
+    public StreamSettingsContent(MutableState uiState, ItemSource settingsScope, MutableState preferencesState, byte variant) {
         this.variant = variant;
         this.uiState = uiState;
         this.scope = settingsScope;
@@ -37,7 +39,7 @@ public final class StreamSettingsContent implements Function3 {
         byte variant = this.variant;
         EmptyResult unit = EmptyResult.INSTANCE;
         StateKey localVc = RememberDefaults.EMPTY;
-        ValueSetter streamState = this.streamState;
+        MutableState streamState = this.streamState;
         ItemSource settingsScope = this.scope;
         switch (variant) {
             case 0:
@@ -169,11 +171,11 @@ public final class StreamSettingsContent implements Function3 {
                     // In this variant uiState holds a Boolean, not a ListState. True selects the
                     // list layout.
                     boolean listMode = (Boolean) this.uiState.getValue();
-                    AlignmentCenter startPadding = AlignmentCenter.INSTANCE;
+                    Modifier startPadding = AlignmentCenter.INSTANCE;
                     if (listMode) {
                         composer2.startReplaceGroup(1131219347);
                         // Only the row's top inset is applied as padding.
-                        Operation endPadding = CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13);
+                        Modifier endPadding = CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13);
                         AlignmentCallback modifier = ListStates.remember(composer2);
                         // The builder is rebuilt when either the scope or the streamState instance
                         // changes.
@@ -190,11 +192,11 @@ public final class StreamSettingsContent implements Function3 {
                         // The scrolling column is emitted by hand. Start the node, create or reuse
                         // it, then set the measure policy, locals, key hash and modifier.
                         // end(true) later closes the node.
-                        Operation scrolledModifier = SourceMerger.verticalScroll(CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13), SourceMerger.rememberScroll(composer2));
+                        Modifier scrolledModifier = SourceMerger.verticalScroll(CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13), SourceMerger.rememberScroll(composer2));
                         LayoutPolicy measurePolicy = ColumnLayouts.policy(SourceMerger.topArrangement, Alignments.start, composer2, 0);
                         int currentCompositeKeyHash = Long.hashCode(composer2.getCompoundKeyHash());
                         CompositionLocalMap wrapped = composer2.getCurrentCompositionLocalMap();
-                        Operation rebuildScope = ComposableRunner.materializeModifier(composer2, scrolledModifier);
+                        Modifier rebuildScope = ComposableRunner.materializeModifier(composer2, scrolledModifier);
                         ConfigDefaults.defaultValue.getClass();
                         composer2.startNode();
                         // A node is created only while inserting. On recomposition the existing

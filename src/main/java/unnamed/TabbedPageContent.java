@@ -1,21 +1,22 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 public final class TabbedPageContent implements Function3 {
-   public final ValueSetter pagerState;
+   public final MutableState pagerState;
    public final StreamerViewModel viewModel;
    public final TabList tabs;
-   public final ValueSetter tabState;
+   public final MutableState tabState;
    public final Action primaryAction;
    public final Action secondaryAction;
    public final Context context;
    public final Action tertiaryAction;
 
-   public TabbedPageContent(ValueSetter pagerState, StreamerViewModel viewModel, TabList tabs, ValueSetter tabState, Action primaryAction, Action secondaryAction, Context context, Action tertiaryAction) {
+   public TabbedPageContent(MutableState pagerState, StreamerViewModel viewModel, TabList tabs, MutableState tabState, Action primaryAction, Action secondaryAction, Context context, Action tertiaryAction) {
       super();
       this.pagerState = pagerState;
       this.viewModel = viewModel;

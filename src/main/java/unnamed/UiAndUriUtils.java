@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -174,11 +175,11 @@ public abstract class UiAndUriUtils implements EventCallbacks {
             // 4, 1024 >> 9 = 2.
             State n = ConnectionUpdater2.collectState(dataSource2, composer, (changed >> 9) & 14);
             // The size follows the latest CropRect, so the box resizes whenever dataSource emits.
-            Operation modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((CropRect) n.getValue()).width, ((CropRect) n.getValue()).height);
+            Modifier modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((CropRect) n.getValue()).width, ((CropRect) n.getValue()).height);
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Operation materialized = ComposableRunner.materializeModifier(composer, modifier);
+            Modifier materialized = ComposableRunner.materializeModifier(composer, modifier);
             ConfigDefaults.defaultValue.getClass();
             // When S is set, a node is created with nodeFactory, otherwise l0 is called. The set
             // calls below update that node, and q(true) closes it.

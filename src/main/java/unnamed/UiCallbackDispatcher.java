@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.view.View;
 
@@ -67,7 +68,7 @@ public final class UiCallbackDispatcher
             case 3: // '\003'
             {
                 ComposeConstants callback = (ComposeConstants) obj;
-                IconResources.asView(callback).setModifier((Operation) obj1);
+                IconResources.asView(callback).setModifier((Modifier) obj1);
                 return Unit.INSTANCE;
             }
 

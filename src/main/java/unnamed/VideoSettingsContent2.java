@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
@@ -16,10 +17,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class VideoSettingsContent2 implements Function3 {
     public final byte mode;
-    public final ValueSetter settings;
+    public final MutableState settings;
     public final ItemSource scopeKey;
 
-    public VideoSettingsContent2(ValueSetter settings, ItemSource scopeKey, byte mode) {
+    public VideoSettingsContent2(MutableState settings, ItemSource scopeKey, byte mode) {
         this.mode = mode;
         this.settings = settings;
         this.scopeKey = scopeKey;
@@ -31,7 +32,7 @@ public final class VideoSettingsContent2 implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.Empty;
         ItemSource scopeKey = this.scopeKey;
-        ValueSetter settings = this.settings;
+        MutableState settings = this.settings;
         // Only 0 and 1 have their own case. Any other byte falls into the default case, not just
         // 2.
         switch (mode) {

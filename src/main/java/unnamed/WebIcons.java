@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
 import android.text.TextUtils;
@@ -469,7 +470,7 @@ public abstract class WebIcons {
         return new LongValue(result);
     }
 
-    public static final Operation defaultPadding() {
+    public static final Modifier defaultPadding() {
         return CollectionArrays.padding(AlignmentCenter.INSTANCE, 16.0f, 0.0f, 16.0f, 0.0f, 10);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
 public final class ZoomStepSupplier implements Action {
@@ -7,9 +8,9 @@ public final class ZoomStepSupplier implements Action {
 
     public final StreamViewModel zoomController;
 
-    public final ValueSetter zoomState;
+    public final MutableState zoomState;
 
-    public ZoomStepSupplier(StreamViewModel streamViewModel, ValueSetter valueSetter, byte b) {
+    public ZoomStepSupplier(StreamViewModel streamViewModel, MutableState valueSetter, byte b) {
         this.kind = b;
         this.zoomController = streamViewModel;
         this.zoomState = valueSetter;

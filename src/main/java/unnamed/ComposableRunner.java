@@ -1,0 +1,78 @@
+package unnamed;
+
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shrunk Compose helpers the decompiled code calls under one name. The names that take a composer and a
+ * modifier just before a layout node is made are all Compose's materializeModifier (it resolves composed
+ * modifiers and injects the current composition locals).
+ */
+public final class ComposableRunner {
+    /** Cache of the lazily built "add" icon (material icons' Icons.Filled.Add backing field). */
+    public static ImageVector addIcon;
+
+    private static final MethodHandle TO_ARGB;
+
+    static {
+        try {
+            // Color.toArgb's JVM name carries Kotlin's value-class suffix, which Java source can't spell.
+            TO_ARGB = MethodHandles.publicLookup().findStatic(ColorKt.class, "toArgb-8_81llA",
+                    MethodType.methodType(int.class, long.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private ComposableRunner() {
+    }
+
+    public static Modifier materializeModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier resolveModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier measureBox(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier applyLayoutModifier(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    public static Modifier run(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+
+    /** Compose's Canvas: a layout of the modifier's size that runs onDraw in its draw scope. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void runBlock(Modifier modifier, Function1 onDraw, Composer composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    /** The packed Compose color as an sRGB ARGB int. */
+    public static int toArgb(long color) {
+        try {
+            return (int) TO_ARGB.invokeExact(color);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+/**
+ * Shrunk name of foundation-layout's size modifiers (SizeKt). Sizes are in dp. The served functions
+ * take Dp, so their JVM names carry Kotlin's value-class suffix and are reached by method handle.
+ */
+public final class m94 {
+    private static final MethodHandle SIZE;
+    private static final MethodHandle SIZE_IN;
+
+    static {
+        try {
+            MethodHandles.Lookup lookup = MethodHandles.publicLookup();
+            SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class));
+            SIZE_IN = lookup.findStatic(SizeKt.class, "sizeIn-qDBjuR0",
+                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, float.class,
+                            float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private m94() {
+    }
+
+    /** Modifier.size(size): width and height both exactly size. */
+    public static Modifier i(Modifier modifier, float size) {
+        try {
+            return (Modifier) SIZE.invokeExact(modifier, size);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Modifier.sizeIn(minWidth, maxWidth) in its shrunk form: the height bounds were dropped and stay
+     * unspecified. Default mask bit 0 leaves minWidth unspecified, bit 2 maxWidth (bits 1 and 3 were the
+     * dropped heights).
+     */
+    public static Modifier l(Modifier modifier, float minWidth, float maxWidth, int defaults) {
+        float unspecified = Float.NaN;
+        if ((defaults & 1) != 0) {
+            minWidth = unspecified;
+        }
+        if ((defaults & 4) != 0) {
+            maxWidth = unspecified;
+        }
+        try {
+            return (Modifier) SIZE_IN.invokeExact(modifier, minWidth, unspecified, maxWidth, unspecified);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
