@@ -85,28 +85,28 @@ object AudioSettings {
     /**
      * Unknown tokens resolve to camcorder, so they never count as voice communication.
      */
-    suspend fun isVoiceCommunication(c: SettingsStore): Boolean =
+    suspend fun isVoiceCommunication(c: SettingsDataStore): Boolean =
         audioSourceId(audioSourcePref.get(c)) == AUDIO_SRC_VOICE_COMMUNICATION
 
     // Opus always uses 2 channels; other codecs use the configured channel count.
-    suspend fun resolveOpusFrameSize(c: SettingsStore): Int =
+    suspend fun resolveOpusFrameSize(c: SettingsDataStore): Int =
         if (audioCodecPref.get(c) == "audio/opus") 2 else IntParser.parseOrDefault(1, channelCountListPref.get(c))
 
     // True on API 29+ when the microphone direction preference is "-2".
-    suspend fun isUnprocessedMicSupported(c: SettingsStore): Boolean {
+    suspend fun isUnprocessedMicSupported(c: SettingsDataStore): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return false
         return microphoneDirectionPref.get(c) == "-2"
     }
 
     // Requires API 29+, app sound mixing enabled and radio mode disabled.
-    suspend fun isFxSupported(c: SettingsStore): Boolean {
+    suspend fun isFxSupported(c: SettingsDataStore): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return false
         if (!mixAppSoundPref.get(c)) return false
         // The store must also report web layers.
         return !radioModePref.get(c) && c.hasWebLayers()
     }
 
-    suspend fun buildEncoderConfig(c: SettingsStore): AudioTrackInfo {
+    suspend fun buildEncoderConfig(c: SettingsDataStore): AudioTrackInfo {
         val config = AudioTrackInfo()
 
         // fall back to AAC if chosen codec doesnt exist

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences as OverlayManager
+import kotlinx.coroutines.flow.FlowCollector as Collector
+import unnamed.BooleanKey as Key
+
 public class BooleanDefaultFlow(
     val collector: Collector<Boolean>,
     val key: Key,

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Build
 import android.text.TextUtils
 import kotlinx.coroutines.CoroutineScope
+import unnamed.StringPref as DownloadRequest
 
 object CameraConfig {
     val camList = DownloadRequest(key = "cam_list", defaultValue = "0")
@@ -83,7 +84,7 @@ object CameraConfig {
     
     // --- suspend functions
 
-    suspend fun getConcurrentCameraMode(scope: CoroutineScope) =
+    suspend fun getConcurrentCameraMode(scope: SettingsDataStore) =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Concurrent cameras need API 30 (R) or newer; older devices always get OFF. "1" maps
             // to PIP, "2" to side-by-side, any other value to OFF.
@@ -98,11 +99,11 @@ object CameraConfig {
      * Only the exact string "1080" selects 1920x1080; the default "720" and every other value give
      * 1280x720.
      */
-    suspend fun getConcurrentCamVideoSize(scope: CoroutineScope) =
+    suspend fun getConcurrentCamVideoSize(scope: SettingsDataStore) =
         if (concurrentCamVideoSize.fetch(scope) == "1080") Size2(1920, 1080)
         else Size2(1280, 720)
 
-    suspend fun readStreamSize(scope: CoroutineScope): Size2 {
+    suspend fun readStreamSize(scope: SettingsDataStore): Size2 {
         val width = streamWidth.read(scope)
         val height = streamHeight.read(scope)
         // A zero or negative width or height falls back to 1280x720 rather than keeping the other
@@ -110,7 +111,7 @@ object CameraConfig {
         return if (width > 0 && height > 0) Size2(width, height) else defaultStreamSize
     }
 
-    suspend fun readFpsRange(scope: CoroutineScope): GridPosition? {
+    suspend fun readFpsRange(scope: SettingsDataStore): GridPosition? {
         val min = fpsRangeMin.read(scope)
         val max = fpsRangeMax.read(scope)
         // The -1 defaults and values of 1000 or more mean no fixed range, e.g. (15, 30) passes but
@@ -120,7 +121,7 @@ object CameraConfig {
     }
 
     /** Returns the camera whose id is saved in [camList], or else the first of [cameras]. */
-    suspend fun findCamera(scope: CoroutineScope, cameras: ArrayList<CameraInfo>?): CameraInfo? {
+    suspend fun findCamera(scope: SettingsDataStore, cameras: ArrayList<CameraInfo>?): CameraInfo? {
         val camId = camList.fetch(scope)
         // An empty saved id skips the search and goes to the first camera.
         val foundCamera = if (cameras != null && !TextUtils.isEmpty(camId)) {

@@ -9,6 +9,7 @@ import com.dorsara.streamer.entity.Connection
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import unnamed.StringPref as DownloadRequest
 
 object ConnectionSettings {
 
@@ -104,7 +105,7 @@ object ConnectionSettings {
         return enhancedRtmp
     }
 
-    suspend fun hasInternetAccess(context: AppContext, config: StreamerConfig): Boolean {
+    suspend fun hasInternetAccess(context: Context, config: StreamerConfig): Boolean {
         val bypass = bypassConnectivityManager.value(config)
         // When bypass is set, the ConnectivityManager is never queried and access is always
         // reported.

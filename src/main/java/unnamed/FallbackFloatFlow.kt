@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.Preferences as ValueProvider2
 import kotlinx.coroutines.flow.FlowCollector
 
 class FallbackFloatFlow(
     val upstream: FlowCollector<Float>,
-    val key: StringWrapper,
+    val key: Preferences.Key<Float>,
     val defaultValue: Float
 ) : FlowCollector<ValueProvider2> {
     /**

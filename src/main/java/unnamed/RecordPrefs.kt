@@ -18,6 +18,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
+import unnamed.StringPref as DownloadRequest
 
 /**
  * Returns a new size with width and height exchanged, e.g. 1280x720 becomes 720x1280.
@@ -70,13 +71,13 @@ object RecordPrefs {
         return if (parsed in 1 until 24 * 60) parsed else 30
     }
 
-    suspend fun CoroutineScope.readCustomRecorderSize(): Size2? {
+    suspend fun SettingsDataStore.readCustomRecorderSize(): Size2? {
         val width = customRecorderWidthPref.read(this)
         val height = customRecorderHeightPref.read(this)
         return if (width > 0 && height > 0) Size2(width, height) else null
     }
 
-    suspend fun CoroutineScope.getCustomResolution(): Size2? {
+    suspend fun SettingsDataStore.getCustomResolution(): Size2? {
         // "0" means no override, so the camera resolution is used. Any value not listed gives
         // 1280x720.
         return when (customRecorderMulticamVideoSizePref.read(this)) {
@@ -88,12 +89,12 @@ object RecordPrefs {
         }
     }
 
-    suspend fun CoroutineScope.getBitrateModeValue(codec: MediaCodecInfo, mime: String): Int {
+    suspend fun SettingsDataStore.getBitrateModeValue(codec: MediaCodecInfo, mime: String): Int {
         val preference = if (mime == "video/hevc") hevcBitrateModePref else videoBitrateModePref
         return codec.getSupportedBitrateMode(mime, toIntValueOrDefault(-1, preference.read(this)))
     }
 
-    suspend fun CoroutineScope.getCodecProfileValue(codec: MediaCodecInfo, mime: String): MediaCodecInfo.CodecProfileLevel? {
+    suspend fun SettingsDataStore.getCodecProfileValue(codec: MediaCodecInfo, mime: String): MediaCodecInfo.CodecProfileLevel? {
         val preference = if (mime == "video/hevc") hevcCodecProfilePref else avcCodecProfilePref
         return codec.findProfileLevel(mime, toIntValueOrDefault(-1, preference.read(this)))
     }
@@ -103,7 +104,7 @@ object RecordPrefs {
         return Size2(customRecorderWidthPref.value, customRecorderHeightPref.value)
     }
 
-    suspend fun CoroutineScope.buildRecordFileName(isPhoto: Boolean): String {
+    suspend fun SettingsDataStore.buildRecordFileName(isPhoto: Boolean): String {
         val prefix = if (isPhoto) {
             "IMG_"
         } else {
@@ -119,7 +120,7 @@ object RecordPrefs {
         return "$prefix${SimpleDateFormat(dateFormat, Locale.US).format(Date())}"
     }
 
-    suspend fun CoroutineScope.configureRecorder(
+    suspend fun SettingsDataStore.configureRecorder(
         resolution: Size2,
         cameraIndex: Int,
         isFrontCamera: Boolean,
@@ -156,13 +157,13 @@ object RecordPrefs {
         }
     }
 
-    suspend fun hasStoragePermission(context: BaseStreamerService, scope: CoroutineScope): Boolean {
+    suspend fun hasStoragePermission(context: BaseStreamerService, scope: SettingsDataStore): Boolean {
         // From Q onward no WRITE_EXTERNAL_STORAGE check is made. Below Q, 0 is
         // PackageManager.PERMISSION_GRANTED.
         return mp4RecordPref.read(scope) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || context.checkSelfPermissionCompat(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0)
     }
 
-    suspend fun CoroutineScope.getRecordDuration(): Duration {
+    suspend fun SettingsDataStore.getRecordDuration(): Duration {
         return if (splitRecordPref.read(this)) {
             parseRecordDuration(recordDurationPref.read(this)).toDuration(DurationUnit.MINUTES)
         } else {
@@ -171,7 +172,7 @@ object RecordPrefs {
         }
     }
 
-    suspend fun CoroutineScope.getReserveSpaceBytes(): Long {
+    suspend fun SettingsDataStore.getReserveSpaceBytes(): Long {
         // The toLong() must come before the multiply: the 10240 maximum times 1024 * 1024 is
         // 10,737,418,240, which overflows Int. The minimum of 512 gives 536,870,912 bytes.
         return clampBitrate(reserveSpacePref.read(this)).toLong() * 1024 * 1024
@@ -179,7 +180,7 @@ object RecordPrefs {
 
     suspend fun createRecordFile(
         context: BaseStreamerService,
-        scope: CoroutineScope,
+        scope: SettingsDataStore,
         streamer: Streams<*>,
         mediaType: MediaType,
         splitRecord: Boolean,
@@ -270,7 +271,7 @@ object RecordPrefs {
         return saved
     }
 
-    suspend fun getStorageVolume(context: BaseStreamerService, scope: CoroutineScope): StorageVolume {
+    suspend fun getStorageVolume(context: BaseStreamerService, scope: SettingsDataStore): StorageVolume {
         val storageManager = context.getSystemService(Context.STORAGE_SERVICE) as StorageManager
         val primaryVolume = storageManager.primaryStorageVolume
         val safUri = safUriPref.read(scope)
@@ -296,7 +297,7 @@ object RecordPrefs {
 
     suspend fun saveSnapshot(
         service: StreamerService,
-        scope: CoroutineScope,
+        scope: SettingsDataStore,
         streamer: VideoStreamer,
     ) {
         val safUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) safUriPref.read(scope) else ""

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.StringPref as DownloadRequest
+
 object UvcConfig {
 
     val uvcCameraEnabled: BooleanPref = BooleanPref(
