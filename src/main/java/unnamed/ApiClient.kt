@@ -43,10 +43,37 @@ import unnamed.LoadState as ApiResult
 import unnamed.ResponseBodies as w71
 import unnamed.ResultReducer as ResponseParser
 import unnamed.UrlSteps as d35
-import unnamed.UrlSteps as n45
+import unnamed.UrlAndVelocitySteps as n45
 import unnamed.UrlSteps as t90
 import unnamed.VideoSettingsContent as LicenseResponseParser
 import unnamed.bodyTypeInfo as g65
+import androidx.compose.animation.core.AnimationVector as pj
+import androidx.compose.animation.core.FloatAnimationSpec as mb1
+import androidx.compose.animation.core.FloatSpringSpec as vb1
+import androidx.compose.foundation.gestures.ScrollScope as mz3
+import unnamed.AxisTracker as oc5
+import androidx.compose.ui.unit.Density as wv0
+import androidx.lifecycle.LifecycleOwner as gc2
+import unnamed.AnimationStates as gj5
+import unnamed.AnimationStepResult as fj
+import unnamed.ApproachAnimations as u53
+import unnamed.ArgumentRequirements as vy1
+import unnamed.AxisVelocityTrackers as sy
+import unnamed.Camera2VideoSource as CameraSession
+import unnamed.DefaultSpringAnimations as nu0
+import unnamed.EncoderState as ErrorCode
+import unnamed.FlingCalculator as o21
+import unnamed.FlingDeceleration as jb1
+import unnamed.FlingSpline as wd
+import unnamed.FloatSpec as ij
+import unnamed.KeyboardControllerApi30 as fd4
+import unnamed.LongArrayList as qp2
+import unnamed.PackedVelocity as mc5
+import unnamed.ScrollFriction as ae4
+import unnamed.StateChecks as xf3
+import unnamed.ThemeDrawables as kb5
+import unnamed.VectorizedAnimations as op1
+import unnamed.ViewTask as c0
 import unnamed.kh1
 import unnamed.kh1 as zd1
 
@@ -868,6 +895,23 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     }
 
     companion object {
+        /** parseError under the name the response parsers call it by. */
+        @JvmStatic
+        fun parseStatusResponse(status: String, json: JSONObject): ApiResult = parseError(status, json)
+
+        /** parseError under the name the licence parser calls it by. */
+        @JvmStatic
+        fun errorResult(status: String, json: JSONObject): ApiResult = parseError(status, json)
+
+        /** getStringOrNull under the name the licence parser calls it by. */
+        @JvmStatic
+        fun optStringOrNull(key: String, obj: JSONObject): String? = getStringOrNull(key, obj)
+
+        /** parseSyncResult under the name the response parsers call it by. */
+        @JvmStatic
+        fun parseSettings(response: JSONObject, data: JSONObject?, extra: JSONObject?, items: JSONArray?): OkResponse =
+            parseSyncResult(response, data, extra, items)
+
         @JvmStatic
         fun parseError(status: String, json: JSONObject): ApiResult {
             // Only "error" maps to ApiError, whose message may be empty. h21.e() runs only for a

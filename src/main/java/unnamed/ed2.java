@@ -13,4 +13,9 @@ public final class ed2 {
     public static void i() {
         throw new NoSuchElementException();
     }
+
+    /** A value that must not be null was null. */
+    public static void r() {
+        throw new NullPointerException();
+    }
 }
