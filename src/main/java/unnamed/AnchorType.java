@@ -503,4 +503,9 @@ public abstract class AnchorType {
     public static void setCompositeKeyHash(int hash, Composer composer, int key, Function2 setter) {
         updateKeyHash(hash, composer, key, setter);
     }
+
+    /** The float written between prefix and suffix, as Kotlin's string template writes it. */
+    public static String format(float value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

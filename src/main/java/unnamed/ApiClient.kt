@@ -628,7 +628,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             Log.e("VideoEncoderBuilder", "Build failed: video size is null")
             return null
         }
-        val type = config.type
+        val type = config.mimeType
 
         var codec: MediaCodec? = null
         try {
@@ -647,11 +647,11 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         }
 
         if (encoder != null) {
-            val frameRate = (this.state as VideoTrackInfo).fps
+            val frameRate = (this.state as VideoTrackInfo).frameRate
             encoder.format.setFloat("frame-rate", frameRate)
             encoder.format.setFloat("capture-rate", frameRate)
-            encoder.format.setInteger("bitrate", (this.state as VideoTrackInfo).bitRate)
-            val bitRateMode = (this.state as VideoTrackInfo).bitRateMode
+            encoder.format.setInteger("bitrate", (this.state as VideoTrackInfo).bitrate)
+            val bitRateMode = (this.state as VideoTrackInfo).bitrateMode
             // -1 leaves the codec's default bitrate mode.
             if (bitRateMode != -1) {
                 encoder.format.setInteger("bitrate-mode", bitRateMode)

@@ -21,7 +21,7 @@ public final class AudioEncoder extends EncoderBase {
             throw null;
         }
         this.codec = mediaCodec;
-        this.mediaFormat = mediaFormat;
+        this.format = mediaFormat;
     }
 
     /**

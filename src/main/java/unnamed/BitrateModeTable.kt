@@ -107,14 +107,14 @@ object BitrateModeTable {
         val hasOptions = IntParser.hasEncoderOptions(mime)
 
         // The resolution must be set before the bitrate, which is derived from its height.
-        spec.resolution = CodecLookup.selectVideoSize(scope, codec, mime, size)
+        spec.videoSize = CodecLookup.selectVideoSize(scope, codec, mime, size)
         spec.frameRate = fps.toFloat()
         // The stored interval goes through normalizeChannels, so it can only come out as 1, 2 or
         // 4.
         spec.keyFrameInterval = parseChannels(keyFrameIntervalEdit.read(scope) as String)
-        spec.bFrames = if (hasOptions) readBFramesFlag(scope) else 0
+        spec.maxBFrames = if (hasOptions) readBFramesFlag(scope) else 0
         spec.profileLevel = if (hasOptions) resolveCodecProfile(scope, codec, mime) else null
-        spec.bitrate = resolveBitrateLimit(scope, mime, spec.resolution!!, spec.frameRate)
+        spec.bitrate = resolveBitrateLimit(scope, mime, spec.videoSize!!, spec.frameRate)
         // Without encoder options, the mode stays -1, the profile stays null and B-frames stay 0.
         spec.bitrateMode = if (hasOptions) resolveBitrateValue(scope, codec, mime) else -1
         spec.layerCount = if (!hasOptions) 1 else if (ConfigKeys.dualLayer.read(scope)) 2 else 1
@@ -163,7 +163,7 @@ object BitrateModeTable {
         return if (box.query(ConnectionDescriptor.urlField.f("ndi://larix").and(ConnectionDescriptor.activeField.b())).build().count() > 0) {
             val fallback = StreamSpec()
             fallback.mimeType = spec.mimeType
-            fallback.resolution = Size2(640, 360)
+            fallback.videoSize = Size2(640, 360)
             fallback.frameRate = minOf(spec.frameRate, 30f)
             // HEVC gets half the AVC figure, in the same units as resolveBitrateLimit's result.
             fallback.bitrate = if (fallback.mimeType == "video/hevc") 250_000 else 500_000

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.Connection;
@@ -26,7 +28,7 @@ public final class ButtonLambda implements Function3 {
         switch (variant) {
             case 0: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
 
@@ -46,7 +48,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 1: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -68,7 +70,7 @@ public final class ButtonLambda implements Function3 {
                 if (composer.shouldExecute((i & 17) != 16, i & 1)) {
                     // The vector is built on the first call that reaches this point and kept in
                     // v63.a. Later calls reuse it and skip the path construction below.
-                    gw1 imageVector = v63.a;
+                    ImageVector imageVector = v63.a;
 
                     if (imageVector == null) {
                         // All four size arguments are 24, and the path coordinates below are in
@@ -124,7 +126,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 3: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -137,7 +139,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 4: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -151,7 +153,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 5: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -165,7 +167,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 6: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -179,7 +181,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 7: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -193,7 +195,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 8: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -207,7 +209,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 9: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -222,7 +224,7 @@ public final class ButtonLambda implements Function3 {
 
             case 10: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -236,7 +238,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 11: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -250,7 +252,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 12: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -264,7 +266,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 13: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -278,7 +280,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 14: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -292,7 +294,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 15: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -351,7 +353,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 18: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -365,7 +367,7 @@ public final class ButtonLambda implements Function3 {
             }
             case 19: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -380,7 +382,7 @@ public final class ButtonLambda implements Function3 {
 
             case 20: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -395,7 +397,7 @@ public final class ButtonLambda implements Function3 {
 
             case 21: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -409,7 +411,7 @@ public final class ButtonLambda implements Function3 {
 
             case 22: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -422,7 +424,7 @@ public final class ButtonLambda implements Function3 {
             }
 
             case 23: {
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -435,7 +437,7 @@ public final class ButtonLambda implements Function3 {
             }
 
             case 24: {
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -448,7 +450,7 @@ public final class ButtonLambda implements Function3 {
             }
 
             case 25: {
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
                 actionScope.getClass();
@@ -461,7 +463,7 @@ public final class ButtonLambda implements Function3 {
             }
 
             case 26: {
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -476,7 +478,7 @@ public final class ButtonLambda implements Function3 {
 
             case 27: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -491,7 +493,7 @@ public final class ButtonLambda implements Function3 {
 
             case 28: {
 
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 
@@ -505,7 +507,7 @@ public final class ButtonLambda implements Function3 {
             }
             // Unlisted variants render this same ok_action label.
             default: {
-                wv3 actionScope = (wv3) obj1;
+                RowScope actionScope = (RowScope) obj1;
                 Composer composer = (Composer) obj2;
                 int i = (Integer) obj3;
 

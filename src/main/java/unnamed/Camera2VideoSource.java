@@ -635,7 +635,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
             // the time elapsed since. Example: latched at nanoTime 100 with timestamp 5000, now
             // 133, result 5033. A non-zero value arms skipBlackFrame.
             lastFrameTime = System.nanoTime() + startTime - frameCount;
-            EGLExt.eglPresentationTimeANDROID((EGLDisplay) target.core.display, target.surface, lastFrameTime);
+            EGLExt.eglPresentationTimeANDROID((EGLDisplay) target.core.eglDisplay, target.eglSurface, lastFrameTime);
             target.swapBuffers();
         }
         if (renderTarget != null && outputSurfaceHolder != null) {
@@ -864,7 +864,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
 
         // The presentation time must be set before swapBuffers; it uses the camera timestamp of
         // the latched image.
-        EGLExt.eglPresentationTimeANDROID((EGLDisplay) target.core.display, target.surface, startTime);
+        EGLExt.eglPresentationTimeANDROID((EGLDisplay) target.core.eglDisplay, target.eglSurface, startTime);
         target.swapBuffers();
     }
 

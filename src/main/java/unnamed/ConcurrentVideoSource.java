@@ -92,7 +92,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
             final RenderTarget target = renderTarget;
             target.makeCurrent();
             clearScreen();
-            target.flush();
+            target.swapBuffers();
             GLES20.glFinish();
             target.release();
             renderTarget = null;
@@ -273,7 +273,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
             updatePreviewScale(outWidth, outHeight);
         }
         dispatchToListeners(outWidth, outHeight);
-        target.flush();
+        target.swapBuffers();
     }
 
     /**

@@ -10,9 +10,9 @@ public final class ConnectionDescriptor implements EntityDescriptor {
     public static final Alignments optionsDescriptor = new Alignments((byte) 27);
     public static final ConnectionDescriptor INSTANCE = new ConnectionDescriptor();
 
-    public static final FieldDescriptor nameField;
-    public static final FieldDescriptor urlField;
-    public static final FieldDescriptor activeField;
+    public static final FieldDescriptor<Connection> nameField;
+    public static final FieldDescriptor<Connection> urlField;
+    public static final FieldDescriptor<Connection> activeField;
     public static final FieldDescriptor[] fieldDescriptors;
 
     static {

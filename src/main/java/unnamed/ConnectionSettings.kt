@@ -70,7 +70,7 @@ object ConnectionSettings {
         val box = StreamerUtils.boxStore.boxFor(Connection::class.java)
 
         val query = box.query(
-            ConnectionDescriptor.activeField.isTrue()
+            ConnectionDescriptor.activeField.equal(true)
                 .and(
                     ConnectionDescriptor.urlField.startsWith("https://")
                         .or(ConnectionDescriptor.urlField.startsWith("http://"))
@@ -89,7 +89,7 @@ object ConnectionSettings {
     suspend fun StreamerConfig.getConnections(): List<Connection> {
         val box = StreamerUtils.boxStore.boxFor(Connection::class.java)
 
-        val query = box.query(ConnectionDescriptor.activeField.isTrue())
+        val query = box.query(ConnectionDescriptor.activeField.equal(true))
             .order(ConnectionDescriptor.nameField)
             .build()
 

@@ -23,13 +23,13 @@ public final class ConnectionUpdater implements ValueCallback {
                 connection.setLatency((Integer) obj);
                 break;
             case 1:
-                connection.setMaxBandwidth((Integer) obj);
+                connection.setMaxbw((Integer) obj);
                 break;
             case 2:
-                connection.setKeyLength((Integer) obj);
+                connection.setPbkeylen((Integer) obj);
                 break;
             case 3:
-                connection.setRetransmitAlgorithm((Integer) obj);
+                connection.setRetransmitalgo((Integer) obj);
                 break;
             case 4:
                 String str = (String) obj;
@@ -39,7 +39,7 @@ public final class ConnectionUpdater implements ValueCallback {
             case 5:
                 String str2 = (String) obj;
                 str2.getClass();
-                connection.setStreamId(str2);
+                connection.setStreamid(str2);
                 break;
             default:
                 connection.setMode((Integer) obj);

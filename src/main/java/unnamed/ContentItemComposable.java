@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
@@ -12,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ContentItemComposable implements Function3 {
   public final gf4 itemKey;
   public final long seed;
-  public final sy4 state;
+  public final TextStyle state;
   public final Function2 callback;
 
-  public ContentItemComposable(y15 itemKey, long seed, sy4 state, Function2 callback) {
+  public ContentItemComposable(y15 itemKey, long seed, TextStyle state, Function2 callback) {
     this.itemKey = itemKey;
     this.seed = seed;
     this.state = state;

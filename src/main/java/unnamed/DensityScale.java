@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Equality uses Float.compare, so NaN equals NaN while 0.0 and -0.0 differ; hashCode follows the
  * same rule.
  */
-public final class DensityScale implements wv0 {
+public final class DensityScale implements Density {
     public final float density;
     public final float fontScale;
 
@@ -14,12 +16,12 @@ public final class DensityScale implements wv0 {
     }
 
     @Override
-    public final float o() {
+    public final float getFontScale() {
         return fontScale;
     }
 
     @Override
-    public final float b() {
+    public final float getDensity() {
         return density;
     }
 

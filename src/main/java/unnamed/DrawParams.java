@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.graphics.Canvas;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * a hash set or map key loses it.
  */
 public final class DrawParams {
-    public wv0 density;
-    public n72 layoutDirection;
-    public w40 canvas;
+    public Density density;
+    public LayoutDirection layoutDirection;
+    public Canvas canvas;
     public long size;
 
 
@@ -38,9 +41,9 @@ public final class DrawParams {
 
     @Override
     public final String toString() {
-        wv0 density = this.density;
-        n72 layoutDirection = this.layoutDirection;
-        w40 canvas = this.canvas;
+        Density density = this.density;
+        LayoutDirection layoutDirection = this.layoutDirection;
+        Canvas canvas = this.canvas;
         long j = this.size;
         StringBuilder sb = new StringBuilder();
         sb.append("DrawParams(density=");

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class HorizontalBias implements o9 {
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
+
+public final class HorizontalBias implements Alignment.Horizontal {
     public final float bias;
 
     public HorizontalBias(float bias) {
@@ -8,7 +11,7 @@ public final class HorizontalBias implements o9 {
     }
 
     @Override
-    public final int align(int start, int end, n72 direction) {
+    public final int align(int start, int end, LayoutDirection direction) {
         // Returns an offset from start: bias -1 gives 0, 0 centers and 1 gives the full span. For
         // start 0 and end 100, bias 0 gives round(1 × 50) = 50.
         return Math.round((1.0F + bias) * ((end - start) / 2.0F));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.Composer;
 import android.app.RemoteAction;
 
@@ -104,7 +105,7 @@ public final class LambdaAdapter implements Function2 {
             case 6:
                 FloatLaneFn fn = (FloatLaneFn) target;
                 LongBox box = (LongBox) p1;
-                n72 dir = (n72) p2;
+                LayoutDirection dir = (LayoutDirection) p2;
                 // Only the high 32 bits of packed are used, and the result lands in the high half
                 // with the low half zero.
                 long res = (long) fn.align(0, (int) (box.packed >> 32), dir) << 32;
@@ -112,7 +113,7 @@ public final class LambdaAdapter implements Function2 {
             case 7:
                 IntLaneFn fn2 = (IntLaneFn) target;
                 LongBox b = (LongBox) p1;
-                n72 d2 = (n72) p2;
+                LayoutDirection d2 = (LayoutDirection) p2;
                 // Only the low 32 bits are used; masking keeps a negative result from filling the
                 // high half.
                 long r2 = fn2.align(0, (int) (b.packed & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
@@ -121,7 +122,7 @@ public final class LambdaAdapter implements Function2 {
             default:
                 vv alignment = (vv) target;
                 LongBox b8 = (LongBox) p1;
-                n72 d8 = (n72) p2;
+                LayoutDirection d8 = (LayoutDirection) p2;
                 long r8 = alignment.a(0L, b8.packed, d8);
                 return new CacheResult(r8);
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.Map;
 
 /**
@@ -39,10 +40,10 @@ public final class NavEntry {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On recomposition this re-invokes Render with the original changed flags.
-            scope.block = new RestartLambda(this, changed, (byte) 4);
+            scope.updateScope(new RestartLambda(this, changed, (byte) 4));
         }
     }
 

@@ -148,10 +148,10 @@ object RecordPrefs {
                 trackInfo.videoSize = selectVideoSize(codec, trackInfo.mimeType, effectiveResolution)
                 trackInfo.cameraIndex = cameraIndex
                 trackInfo.keyFrameInterval = BitrateModeTable.parseChannels(BitrateModeTable.keyFrameIntervalEdit.read(this))
-                trackInfo.codecProfileLevel = if (supportsExtendedSettings) getCodecProfileValue(codec, trackInfo.mimeType) else null
+                trackInfo.profileLevel = if (supportsExtendedSettings) getCodecProfileValue(codec, trackInfo.mimeType) else null
                 // The pref is in kbps and the encoder takes bps, so "2000" becomes 2,000,000.
-                trackInfo.codecBitrate = BitrateModeTable.parseBitrate(bitratePref.read(this)) * 1000
-                trackInfo.codecBitrateMode = if (supportsExtendedSettings) getBitrateModeValue(codec, trackInfo.mimeType) else -1
+                trackInfo.bitrate = BitrateModeTable.parseBitrate(bitratePref.read(this)) * 1000
+                trackInfo.bitrateMode = if (supportsExtendedSettings) getBitrateModeValue(codec, trackInfo.mimeType) else -1
                 trackInfo.showOverlays = recorderWithOverlaysPref.read(this)
             }
         }

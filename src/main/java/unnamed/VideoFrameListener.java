@@ -179,7 +179,7 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                             // Stamps the MAIN surface's next swap with the camera timestamp in
                             // nanoseconds. If several listeners enable this, the last one in draw
                             // order wins.
-                            EGLExt.eglPresentationTimeANDROID((EGLDisplay) mainTarget.eglCore.display, mainTarget.eglSurface,
+                            EGLExt.eglPresentationTimeANDROID((EGLDisplay) mainTarget.core.eglDisplay, mainTarget.eglSurface,
                                     timestampNs);
                             owner.lastPresentationTime = timestampNs;
                         }

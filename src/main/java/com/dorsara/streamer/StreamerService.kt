@@ -972,8 +972,8 @@ class StreamerService : BaseStreamerService(), SensorEventListener {
             // same frame rate as the main track.
             var initialSize = Size2(640, 360)
             val defaultVideo = VideoTrackInfo()
-            defaultVideo.size = initialSize
-            defaultVideo.fps = frameRate
+            defaultVideo.videoSize = initialSize
+            defaultVideo.frameRate = frameRate.toFloat()
             defaultVideo.bitrate = 700_000
             builder.defaultVideo = defaultVideo
         }

@@ -396,7 +396,7 @@ class UvcService : ConnectionManager() {
         // it.
         streamer = EglCore(15.toByte()).also {
             encoderSink = RenderTarget(it, previewSurface, false).apply {
-                start()
+                makeCurrent()
             }
 
             val source = DownloadRequest(SurfaceTextureSource(2))

@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** Small text and number helpers the screens and view models call under this name. */
+public final class IntParser {
+    private IntParser() {
+    }
+
+    /** the text shown for a value: its string form, "null" for none (as Kotlin's toString) */
+    public static String toText(Object value) {
+        return String.valueOf(value);
+    }
+
+    /** the text as an int, or defaultValue when it is null or not a decimal int */
+    public static int parseOrDefault(int defaultValue, String text) {
+        Integer parsed = text == null ? null : StringsKt.toIntOrNull(text);
+        return parsed == null ? defaultValue : parsed;
+    }
+
+    public static int parse(int defaultValue, String text) {
+        return parseOrDefault(defaultValue, text);
+    }
+
+    public static int toIntOrDefault(int defaultValue, String text) {
+        return parseOrDefault(defaultValue, text);
+    }
+
+    /** a stored field that may be null, as the form's (never null) string */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** null, empty or only whitespace */
+    public static boolean isBlank(String text) {
+        return text == null || StringsKt.isBlank(text);
+    }
+
+    /** the name as shown when it isn't blank */
+    public static String displayName(String text) {
+        return orEmpty(text);
+    }
+}

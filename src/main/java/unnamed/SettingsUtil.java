@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
+
+/**
+ * Static helpers the settings screens call under this name (the same helpers LifecycleUtils holds):
+ * string resources read through the composition's resources, and the packed sp form of a number.
+ */
+public abstract class SettingsUtil {
+
+    public static String stringResource(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String getString(int id, Composer composer) {
+        return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String getFormattedString(int id, Object[] args, Composer composer) {
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    public static String formatString(int id, Object[] args, Composer composer) {
+        return StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    /** value as a TextUnit in sp (type bits 1 in the high half, the float bits in the low half) */
+    public static long intToPackedLong(int value) {
+        return TextUnitKt.getSp(value);
+    }
+}

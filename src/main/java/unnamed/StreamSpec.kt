@@ -1,0 +1,4 @@
+package unnamed
+
+/** The name BitrateModeTable (VideoEncoderSettings) gives the video track settings. */
+typealias StreamSpec = VideoTrackInfo
