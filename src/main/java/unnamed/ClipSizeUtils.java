@@ -5,8 +5,8 @@ import kotlin.text.CharsKt;
 /**
  * Holder of shared helpers, each handing on to the Kotlin standard library.
  */
-public final class ClipSizeUtils {
-    private ClipSizeUtils() {
+public class ClipSizeUtils {
+    protected ClipSizeUtils() {
     }
 
     /**
