@@ -6,7 +6,7 @@ import java.io.File
 
 /**
  * Opens the app's settings store ([SettingsDataStore]) once per process; its file is the one
- * [DataStoreFileProvider] names, filesDir/datastore/larix_broadcaster.preferences_pb.
+ * [DataStoreFileProvider] names, under filesDir/datastore/.
  */
 class DataStoreConfig {
     @Volatile

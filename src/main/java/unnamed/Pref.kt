@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 
 /**
- * The app's settings file: a Preferences DataStore at filesDir/datastore/larix_broadcaster.preferences_pb
+ * The app's settings file: a Preferences DataStore at filesDir/datastore/ (the file [DataStoreFileProvider] names)
  * (see [DataStoreFileProvider]). Every setting object ([CameraConfig], [UvcConfig], [ConnectionSettings],
  * [RecordPrefs], [AudioSettings], ...) reads and writes its typed keys in this one store.
  */
