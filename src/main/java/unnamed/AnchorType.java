@@ -508,4 +508,25 @@ public abstract class AnchorType {
     public static String format(float value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The callers' names for concatThree, newBuilderFive, appendFour and appendTwo. */
+    public static String wrap(String prefix, String value, String suffix) {
+        return concatThree(prefix, value, suffix);
+    }
+
+    public static String concat(String prefix, String value, String suffix) {
+        return concatThree(prefix, value, suffix);
+    }
+
+    public static StringBuilder startBuilder(String first, String second, String third, String fourth, String fifth) {
+        return newBuilderFive(first, second, third, fourth, fifth);
+    }
+
+    public static void appendMatrix(StringBuilder builder, String first, String second, String third, String fourth) {
+        appendFour(builder, first, second, third, fourth);
+    }
+
+    public static String finishBuilder(StringBuilder builder, String first, String second) {
+        return appendTwo(builder, first, second);
+    }
 }

@@ -25,8 +25,8 @@ public final class CodecConfigurer implements BiConsumer {
         int value = this.value;
         switch (kind) {
             case 0:
-                Sink sink = (Sink) obj;
-                CodecHolder audioEncoder = (AudioEncoder) obj2;
+                AudioCodec sink = (AudioCodec) obj;
+                AudioEncoder audioEncoder = (AudioEncoder) obj2;
                 // The size is set before configure so that configure picks it up. Configure has to
                 // come before start, and flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
                 audioEncoder.format.setInteger("max-input-size", value);

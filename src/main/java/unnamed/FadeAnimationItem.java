@@ -9,7 +9,7 @@ public final class FadeAnimationItem {
     public final Object key;
     public final ComposableLambdaImpl transition;
 
-    public FadeAnimationItem(AnimationKey key, ComposableLambdaImpl transition) {
+    public FadeAnimationItem(Object key, ComposableLambdaImpl transition) {
         this.key = key;
         this.transition = transition;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
@@ -28,8 +29,8 @@ public final class StateResetAction extends SignedByteValue implements Action {
             }
             default -> {
                 // In non-zero modes the state must hold a FloatPayload.
-                FloatPayload value = (FloatPayload) state.getValue();
-                long packedValue = value.packedValue;
+                Offset value = (Offset) state.getValue();
+                long packedValue = value.getPackedValue();
                 return value;
             }
         }

@@ -6,14 +6,16 @@ import android.os.storage.StorageManager;
 import android.view.autofill.AutofillManager;
 import android.view.textclassifier.TextClassifier;
 
-import com.dorsara.streamer.StreamerActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 import inet.ipaddr.AddressStringException;
 
 import java.util.NoSuchElementException;
 import java.util.UUID;
 
-public final class ThrowUtils implements az0, p4 {
+public final class ThrowUtils implements ActivityResultCallback<ActivityResult>, DoubleFunction {
     public final byte variant;
 
     public ThrowUtils(byte variant) {
@@ -25,16 +27,16 @@ public final class ThrowUtils implements az0, p4 {
      * NullPointerException for null.
      */
     @Override
-    public void a(Object obj) {
-        o4 result = (o4) obj;
+    public void onActivityResult(ActivityResult obj) {
+        ActivityResult result = (ActivityResult) obj;
 
-        int i = StreamerActivity.UNSET_VALUE;
+        // (an unused static read of the activity class stood here; it had no effect)
         result.getClass();
 
     }
 
     @Override
-    public double b(double value) {
+    public double invoke(double value) {
         return value;
     }
 
