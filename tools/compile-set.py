@@ -90,6 +90,10 @@ def declared(path):
     return (pkg.group(1) if pkg else ''), names
 
 def main():
+    known = {'--errors', '--out', '--dry-run'}
+    for i, a in enumerate(sys.argv[1:], 1):
+        if a.startswith('-') and a not in known:
+            sys.exit(__doc__)
     cp = classpath()
     alls = sorted(os.path.relpath(p, SRC) for p in glob.glob(SRC + '/**/*.*', recursive=True) if p.endswith(('.kt', '.java')))
     keep_out = set(l.strip() for l in open(os.path.join(B, 'tools/keep-out.txt')) if l.strip() and not l.startswith('#')) \
