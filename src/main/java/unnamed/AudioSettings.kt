@@ -152,7 +152,7 @@ object AudioSettings {
             }
         }
 
-        config.audioSource = audioSourceId(audioSourcePref.get(c))
+        config.source = audioSourceId(audioSourcePref.get(c))
 
         val inputGainDb = inputGainDbPref.get(c)
         // The stored value is not clamped here. For example, -6 dB gives about 0.501, 0 dB gives
@@ -173,7 +173,7 @@ object AudioSettings {
 
         // Below API 29, and for any negative or unparsable value such as "-2", the direction is
         // -1.
-        config.microphoneDirection = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) -1
+        config.direction = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) -1
         else IntParser.parseOrDefault(-1, microphoneDirectionPref.get(c)).let { if (it < 0) -1 else it }
 
         return config

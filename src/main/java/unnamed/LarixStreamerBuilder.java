@@ -36,12 +36,12 @@ public abstract class LarixStreamerBuilder {
         ScanHolder holder = new ScanHolder((byte) 11, false);
         holder.value = this.audioConfig;
         encoder = holder.build();
-        AudioCodecType aac = AudioCodecType.AAC;
-        AudioCodecType opus = AudioCodecType.OPUS;
+        AudioCodec aac = AudioCodec.AAC;
+        AudioCodec opus = AudioCodec.OPUS;
         // A null encoder leaves that codec out of the map rather than failing.
         if (encoder != null) {
-            AudioCodecType type;
-            String mime = this.audioConfig.mime;
+            AudioCodec type;
+            String mime = this.audioConfig.mimeType;
             mime.getClass();
 
             switch (mime) {
@@ -52,7 +52,7 @@ public abstract class LarixStreamerBuilder {
                     type = aac;
                     break;
                 case "audio/flac":
-                    type = AudioCodecType.FLAC;
+                    type = AudioCodec.FLAC;
                     break;
                 default:
                     ThrowUtils.throwIllegalArgument();
@@ -76,7 +76,7 @@ public abstract class LarixStreamerBuilder {
             }
 
             AudioTrackInfo opusInfo = new AudioTrackInfo();
-            opusInfo.mime = "audio/opus";
+            opusInfo.mimeType = "audio/opus";
             opusInfo.channelCount = 2;
             opusInfo.sampleRate = 48000;
             opusInfo.bitrate = 96000;
@@ -94,7 +94,7 @@ public abstract class LarixStreamerBuilder {
         // the audio is FLAC.
         if (!configs.containsKey(aac)) {
             AudioTrackInfo flacSource;
-            if (this.videoConfig != null || ((flacSource = this.audioConfig) == null || !"audio/flac".equals(flacSource.mime))) {
+            if (this.videoConfig != null || ((flacSource = this.audioConfig) == null || !"audio/flac".equals(flacSource.mimeType))) {
                 VideoTrackInfo info = this.videoConfig;
                 if (info == null || !info.requiresAac()) {
                     info = this.secondaryVideoSource;
@@ -105,7 +105,7 @@ public abstract class LarixStreamerBuilder {
             }
 
             AudioTrackInfo aacInfo = new AudioTrackInfo();
-            aacInfo.mime = "audio/mp4a-latm";
+            aacInfo.mimeType = "audio/mp4a-latm";
             // audioConfig is non-null here because the method returned early otherwise. Channel
             // count and sample rate are copied, and the bitrate is derived from them.
             AudioTrackInfo source = this.audioConfig;

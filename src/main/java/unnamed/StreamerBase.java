@@ -45,7 +45,7 @@ public abstract class StreamerBase {
     public final HashMap<ThreadRole, VideoEncoder> videoCodecs;
     public AudioTrackInfo audioSourceConfig;
     public VideoTrackInfo videoSourceConfig;
-    public HashMap<AudioCodecType, AudioEncoder> audioCodecConfigs;
+    public HashMap<AudioCodec, AudioEncoder> audioCodecConfigs;
     public AudioPlaybackCaptureConfiguration audioPlaybackCaptureConfig;
     public String videoMimeType;
     public ImageRenderer trustedTime;
@@ -342,20 +342,20 @@ public abstract class StreamerBase {
 
                 // A codec missing from audioCodecConfigs is passed here as null.
                 this.audioEncoder.owner = owner;
-                this.audioEncoder.registerCodec(AudioCodecType.AAC, this.audioCodecConfigs.get(AudioCodecType.AAC));
-                this.audioEncoder.registerCodec(AudioCodecType.OPUS, this.audioCodecConfigs.get(AudioCodecType.OPUS));
-                this.audioEncoder.registerCodec(AudioCodecType.FLAC, this.audioCodecConfigs.get(AudioCodecType.FLAC));
-                AudioCodecType codec;
+                this.audioEncoder.registerCodec(AudioCodec.AAC, this.audioCodecConfigs.get(AudioCodec.AAC));
+                this.audioEncoder.registerCodec(AudioCodec.OPUS, this.audioCodecConfigs.get(AudioCodec.OPUS));
+                this.audioEncoder.registerCodec(AudioCodec.FLAC, this.audioCodecConfigs.get(AudioCodec.FLAC));
+                AudioCodec codec;
                 // Any other mimeType throws, and no listener is added.
                 switch (this.audioSourceConfig.mimeType) {
                     case "audio/mp4a-latm":
-                        codec = AudioCodecType.AAC;
+                        codec = AudioCodec.AAC;
                         break;
                     case "audio/opus":
-                        codec = AudioCodecType.OPUS;
+                        codec = AudioCodec.OPUS;
                         break;
                     case "audio/flac":
-                        codec = AudioCodecType.FLAC;
+                        codec = AudioCodec.FLAC;
                         break;
                     default:
                         ThrowUtils.throwIllegalArgument();
@@ -368,13 +368,13 @@ public abstract class StreamerBase {
                 this.audioEncoder.addListener(codec, this.encoderStates.get(ThreadRole.MAIN), isRtmp);
                 if (!isRtmp) {
                     // VP8/VP9 recordings take Opus audio, others AAC
-                    AudioCodecType recordCodec = !"video/x-vnd.on2.vp8".equals(this.videoMimeType) && !"video/x-vnd.on2.vp9".equals(this.videoMimeType) ? AudioCodecType.AAC : AudioCodecType.OPUS;
+                    AudioCodec recordCodec = !"video/x-vnd.on2.vp8".equals(this.videoMimeType) && !"video/x-vnd.on2.vp9".equals(this.videoMimeType) ? AudioCodec.AAC : AudioCodec.OPUS;
                     this.audioEncoder.addListener(recordCodec, this.encoderStates.get(ThreadRole.RECORD), true);
                 }
 
                 // TUNER and WEBRTC are always added. A role with no frame source passes null.
-                this.audioEncoder.addListener(AudioCodecType.OPUS, this.encoderStates.get(ThreadRole.TUNER), false);
-                this.audioEncoder.addListener(AudioCodecType.OPUS, this.encoderStates.get(ThreadRole.WEBRTC), false);
+                this.audioEncoder.addListener(AudioCodec.OPUS, this.encoderStates.get(ThreadRole.TUNER), false);
+                this.audioEncoder.addListener(AudioCodec.OPUS, this.encoderStates.get(ThreadRole.WEBRTC), false);
                 this.audioEncoder.start();
             }
         }

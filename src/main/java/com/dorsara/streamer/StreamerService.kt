@@ -75,6 +75,7 @@ import unnamed.ComposableLambdaFactory
 import unnamed.ConcurrentCameraMode
 import unnamed.ConnectionCallbacks
 import unnamed.ConnectionConfig
+import unnamed.ConnectionManager
 import unnamed.ConnectionFeatureGate
 import unnamed.ConnectionResult
 import unnamed.ConnectionSettings
@@ -216,7 +217,7 @@ import unnamed.showIdleState
 import unnamed.throwIllegalArgument
 import unnamed.validateTimestamp
 
-class StreamerService : BaseStreamerService(), SensorEventListener {
+class StreamerService : ConnectionManager(), SensorEventListener {
     var isStereo: Boolean = false
     var isAudioActive = false
     var isAudioOnly = false

@@ -1,0 +1,200 @@
+package unnamed
+
+import android.os.Handler
+import androidx.core.app.NotificationCompat
+
+/**
+ * The streaming service base under the names that the services (StreamerService, UvcService) and
+ * the capture classes use. Each hook of [BaseStreamerService] hands on to the hook of the same
+ * meaning here, so a subclass overrides these names and the base still reaches them.
+ */
+abstract class ConnectionManager : BaseStreamerService() {
+
+    /** Handler that capture classes post their state changes to; the service's main handler. */
+    @JvmField
+    val handler: Handler = mainHandler
+
+    /** Builder of the foreground notification. */
+    val notificationBuilder: NotificationCompat.Builder?
+        get() = notificationHelper as NotificationCompat.Builder?
+
+    /** Start/stop action of the foreground notification. */
+    val notificationAction: NotificationCompat.Action?
+        get() = actionNotificationBuilder as NotificationCompat.Action?
+
+    /** Set while the service shuts down; cleared once the foreground notification is posted. */
+    var isStopping: Boolean
+        get() = stoppingFlag
+        set(value) {
+            stoppingFlag = value
+        }
+
+    var isRecording: Boolean
+        get() = recording
+        set(value) {
+            recording = value
+        }
+
+    /** When the broadcast started, 0 when none runs. */
+    var streamStartTime: Long
+        get() = startTime
+        set(value) {
+            startTime = value
+        }
+
+    val uiState
+        get() = uiStateFlow
+
+    val uiStateHolder
+        get() = uiHolder
+
+    /** Per-connection status text, by connection id. */
+    val statusMessages
+        get() = statusTextMap
+
+    /** Per-connection error text for the notification, by connection name. */
+    val errorsByName
+        get() = notificationTextMap
+
+    /** Stream type of each connection, by streamer connection id. */
+    val states
+        get() = connectionTypes
+
+    fun settingsStore() = dataStore
+
+    /** Queues a task; tasks run one by one, in the order they were queued. */
+    fun submit(task: suspend () -> Unit) {
+        enqueue(task as kh1)
+    }
+
+    fun stopConnection(connectionId: Int) {
+        releaseConnection(connectionId)
+    }
+
+    /** Shows a status message given by its string resource. */
+    fun showMessage(resId: Int) {
+        showError(this, resId)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    open fun getServiceClass(): Class<out ConnectionManager> {
+        return super.serviceClass() as Class<out ConnectionManager>
+    }
+
+    final override fun serviceClass(): Class<*> = getServiceClass()
+
+    /** Posts the foreground notification again after the streamer was released. */
+    open fun showForegroundNotification() {
+        startInForeground()
+    }
+
+    open fun startInForeground() {
+    }
+
+    final override fun onReleased() {
+        showForegroundNotification()
+    }
+
+    open suspend fun handleEvent(event: ActionBase) {
+    }
+
+    open suspend fun handleEvent(event: ByteKeyedAction?) {
+    }
+
+    final override suspend fun handleCommand(command: w63) {
+        val event: Any? = command
+        if (event is ByteKeyedAction) {
+            handleEvent(event)
+        } else {
+            handleEvent(event as ActionBase)
+        }
+    }
+
+    open suspend fun stopService(keepPipeline: Boolean, fullStop: Boolean) {
+        super.releaseStreamer(keepPipeline, fullStop)
+    }
+
+    final override suspend fun releaseStreamer(stopService: Boolean, silent: Boolean) {
+        stopService(stopService, silent)
+    }
+
+    open suspend fun onReadyBase(xg: StreamerBase) {
+        super.onVideoCaptureStarted(xg as xg4)
+    }
+
+    final override suspend fun onVideoCaptureStarted(streamer: xg4) {
+        onReadyBase(streamer as StreamerBase)
+    }
+
+    open suspend fun onStateChange(id: Int, state: ConnectionState, result: ConnectionResult) {
+        super.onConnectionStateChanged(id, state as pg4, result as vg4)
+    }
+
+    final override suspend fun onConnectionStateChanged(connectionId: Int, state: pg4, status: vg4) {
+        onStateChange(connectionId, state as ConnectionState, status as ConnectionResult)
+    }
+
+    open fun onPtzXmlReceived(xml: String) {
+        super.onMessage(xml)
+    }
+
+    final override fun onMessage(text: String) {
+        onPtzXmlReceived(text)
+    }
+
+    open suspend fun stop() {
+        super.stopBroadcast()
+    }
+
+    final override suspend fun stopBroadcast() {
+        stop()
+    }
+
+    open suspend fun configureStreamer(streamer: StreamerBase) {
+        super.setListeners(streamer as xg4)
+    }
+
+    final override suspend fun setListeners(streamer: xg4) {
+        configureStreamer(streamer as StreamerBase)
+    }
+
+    open suspend fun showIdle() {
+        super.releaseConnections()
+    }
+
+    final override suspend fun releaseConnections() {
+        showIdle()
+    }
+
+    open suspend fun syncAudioState() {
+        super.toggleMute()
+    }
+
+    final override suspend fun toggleMute() {
+        syncAudioState()
+    }
+
+    open suspend fun onSessionChanged(current: StreamerBase) {
+        super.onAudioCaptureStarted(current as xg4)
+    }
+
+    final override suspend fun onAudioCaptureStarted(streamer: xg4) {
+        onSessionChanged(streamer as StreamerBase)
+    }
+
+    open fun onAudioRecordingChanged() {
+        super.updateAudioInfo()
+    }
+
+    final override fun updateAudioInfo() {
+        onAudioRecordingChanged()
+    }
+
+    open fun isBusy(): Boolean {
+        return super.shouldStayActive()
+    }
+
+    final override fun shouldStayActive(): Boolean {
+        return isBusy()
+    }
+}
