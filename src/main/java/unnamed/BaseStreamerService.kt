@@ -48,6 +48,12 @@ import org.json.JSONObject
 import org.xml.sax.SAXException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineStart
+import androidx.core.app.NotificationCompat.Action as fx2
+import androidx.core.app.NotificationCompat.Builder as gx2
+import unnamed.EncoderState as mg4
+import unnamed.RecordingMode as rg4
+import unnamed.StreamerBase as xg4
+import unnamed.ThreadRole as lg4
 
 /**
  * Foreground service that manages the streamer, connection cycles, and notification state.
