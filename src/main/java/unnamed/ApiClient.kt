@@ -76,6 +76,9 @@ import unnamed.VectorizedAnimations as op1
 import unnamed.ViewTask as c0
 import unnamed.kh1
 import unnamed.kh1 as zd1
+import androidx.compose.runtime.ExperimentalComposeApi
+import androidx.compose.runtime.snapshots.Snapshot
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * One class serves many roles: `kind` is fixed per constructor and decides which type `state`
@@ -243,9 +246,9 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         // Everything runs under the session lock, and nothing is sent once the session is closed
         // or closing. With no request builder the crop is dropped silently.
         synchronized((this.state as CameraSession).lock) {
-            if (!(this.state as CameraSession).isClosed()) {
+            if (!(this.state as CameraSession).isNotRunning()) {
                 val session = this.state as CameraSession
-                if (!session.closing) {
+                if (!session.blackFrameDone) {
                     try {
                         val builder = session.requestBuilder
                         if (builder != null) {
@@ -697,7 +700,8 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         }
     }
 
-    fun runAndWatch(channel: w50, block: zg1): Any? {
+    @OptIn(ExperimentalComposeApi::class)
+    fun runAndWatch(channel: SendChannel<Set<Any>>, block: zg1): Any? {
         // A null state means the manager was disposed. xf3.b reports it before any cast.
         if (this.state == null) {
             xf3.b("Called runAndWatch on a manager that has been disposed of")
@@ -766,18 +770,18 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
         val active = this.state as cc4
         val observer = active.t(channel)
-        val snapshot = fc4.h().u(observer)
+        val snapshot = Snapshot.takeSnapshot(observer)
         active.d(channel)
         val result: Any?
         try {
-            val previous = snapshot.j()
+            val previous = snapshot.unsafeEnter()
             try {
-                result = block.b()
+                result = block()
             } finally {
-                zb4.q(previous)
+                snapshot.unsafeLeave(previous)
             }
         } finally {
-            snapshot.c()
+            snapshot.dispose()
         }
         active.f()
         return result

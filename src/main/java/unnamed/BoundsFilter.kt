@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel as ListFactory
+
 public class BoundsFilter(
     holder: DelayHolder,
     config: Config,

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.Timer;
 
-public final class Camera2VideoSource extends BaseVideoSource implements SurfaceTexture.OnFrameAvailableListener {
+public final class Camera2VideoSource extends VideoStreamBase implements SurfaceTexture.OnFrameAvailableListener {
     private static final String TAG = "VideoListenerSingle";
 
     public CameraCaptureSession captureSession;
@@ -152,7 +152,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
             if (eglCore != null && renderTarget != null) {
                 // do not forget to make context current
                 renderTarget.makeCurrent();
-                BaseVideoSource.clearScreen();
+                VideoStreamBase.clearScreen();
                 renderTarget.swapBuffers();
                 GLES20.glFinish();
                 // After one cleared frame the display target is dropped, and the output branches
@@ -628,7 +628,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
             // Clear screen and start new frame
             target.makeCurrent();
             GLES20.glViewport(0, 0, texWidth, texHeight);
-            BaseVideoSource.clearScreen();
+            VideoStreamBase.clearScreen();
             dispatchFrame(1.0f, texWidth, texHeight);
             // startTime holds the camera timestamp of the last latched image and frameCount the
             // System.nanoTime() read just after latching it, so this advances that timestamp by
@@ -644,7 +644,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
             // draw output surface
             renderTarget.makeCurrent();
             GLES20.glViewport(0, 0, texWidth, texHeight);
-            BaseVideoSource.clearScreen();
+            VideoStreamBase.clearScreen();
 
             updateDisplayViewport(texWidth, texHeight);
             renderTarget.swapBuffers();
@@ -744,7 +744,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
                 texWidth = size.width;
                 target.makeCurrent();
                 GLES20.glViewport(0, 0, texWidth, texHeight);
-                BaseVideoSource.clearScreen();
+                VideoStreamBase.clearScreen();
 
                 if (!flipped) {
                     renderer.drawSwappedScaled(false, cameraTextureId, transformMatrix, orientation, 1.0f);
@@ -799,7 +799,7 @@ public final class Camera2VideoSource extends BaseVideoSource implements Surface
         int srfWidth = surfaceSize.width;
         int srfHeight = surfaceSize.height;
         GLES20.glViewport(0, 0, srfWidth, srfHeight);
-        BaseVideoSource.clearScreen();
+        VideoStreamBase.clearScreen();
 
         // When mirror is false the surface is only cleared, then dispatched and swapped.
         if (mirror) {

@@ -7,6 +7,7 @@ public final class ComposerConstants {
     public static final Object EMPTY = Composer.Companion.getEmpty();
     public static final Object empty = EMPTY;
     public static final Object Empty = EMPTY;
+    public static final Object a = EMPTY;
 
     private ComposerConstants() {
     }

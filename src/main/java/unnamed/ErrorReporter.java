@@ -74,4 +74,9 @@ public final class ErrorReporter {
     public static void setColorMode(Configuration configuration, int colorMode) {
         configuration.colorMode = colorMode;
     }
+
+    /** Logs a caught failure; the shrunk build dropped the call's message, so the log names the place it came from. */
+    public static void e() {
+        android.util.Log.e("ErrorReporter", "failure", new Throwable());
+    }
 }

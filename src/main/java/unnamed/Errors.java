@@ -72,4 +72,8 @@ public final class Errors {
         composer.updateRememberedValue(Integer.valueOf(hash));
         target.apply(Integer.valueOf(hash), setter);
     }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

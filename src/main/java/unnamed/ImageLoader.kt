@@ -25,6 +25,9 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
 class ImageLoader(
   context: Context,
   owner: CacheStorage? = null,

@@ -21,6 +21,43 @@ import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.Composer as mi1
+import androidx.compose.ui.Modifier as Modifier2
+import androidx.compose.ui.graphics.vector.ImageVector as gw1
+import androidx.lifecycle.Lifecycle as Listener
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.LifecycleOwner as gc2
+import unnamed.StreamerMode as Mode
+import unnamed.lifecycleutils.L
+import unnamed.lifecycleutils.Q
+import unnamed.lifecycleutils.T
+import unnamed.lifecycleutils.V
+import unnamed.lifecycleutils.Z
+import unnamed.lifecycleutils.a0
+import unnamed.lifecycleutils.d
+import unnamed.lifecycleutils.f
+import unnamed.lifecycleutils.g
+import unnamed.lifecycleutils.h
+import unnamed.lifecycleutils.i0
+import unnamed.lifecycleutils.j
+import unnamed.lifecycleutils.oc0
+import unnamed.lifecycleutils.q
+import unnamed.lifecycleutils.r
+import unnamed.lifecycleutils.rc
+import unnamed.lifecycleutils.s
+import unnamed.lifecycleutils.y
+import unnamed.lifecycleutils.a
+import unnamed.lifecycleutils.c
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
+import androidx.compose.ui.input.pointer.PointerEvent as se3
+import androidx.compose.ui.input.pointer.PointerEventPass as te3
+import androidx.compose.ui.input.pointer.PointerInputChange as ze3
+import unnamed.lifecycleutils.StringPrefixMatcher
+import unnamed.lifecycleutils.ck
+import unnamed.lifecycleutils.d2
+import unnamed.lifecycleutils.dy3
+import unnamed.lifecycleutils.fa0
+import unnamed.lifecycleutils.fb
 
 abstract class LifecycleUtils {
     companion object {

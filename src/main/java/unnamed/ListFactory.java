@@ -3,8 +3,21 @@ package unnamed;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.Unit;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.material3.CheckboxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.Channel;
 
-/** Collection and channel factories. */
+/** Collection and channel factories, and a few Compose calls, that the code calls under this name. */
 public final class ListFactory {
     private ListFactory() {
     }
@@ -12,5 +25,102 @@ public final class ListFactory {
     /** Channel(capacity); mask bit 2 leaves the overflow policy at SUSPEND, bit 4 leaves out onUndeliveredElement. */
     public static <E> TaskChannel<E> createChannel(int capacity, int mask, kotlin.jvm.functions.Function1<? super E, kotlin.Unit> onUndeliveredElement) {
         return new TaskChannel<>(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, (mask & 4) != 0 ? null : onUndeliveredElement));
+    }
+
+    /** Channel(capacity, onBufferOverflow = SUSPEND, onUndeliveredElement); mask bit 1 leaves the capacity at RENDEZVOUS, bit 4 leaves out onUndeliveredElement. */
+    public static <E> Channel<E> create(int capacity, int mask, Function1<? super E, Unit> onUndeliveredElement) {
+        return ChannelKt.Channel((mask & 1) != 0 ? Channel.RENDEZVOUS : capacity, BufferOverflow.SUSPEND,
+                (mask & 4) != 0 ? null : onUndeliveredElement);
+    }
+
+    /** buildList's builder (Kotlin's createListBuilder). */
+    public static <E> ListBuilder<E> create() {
+        return (ListBuilder<E>) CollectionsKt.<E>createListBuilder();
+    }
+
+    public static <E> ListBuilder<E> I() {
+        return create();
+    }
+
+    /** The read-only list a builder made (Kotlin's build). */
+    public static <E> List<E> build(List<E> builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    public static <E> List<E> B(List<E> builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    /** listOf(vararg elements). */
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> fromArray(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> listOfArray(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> listOfValues(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> a0(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> createList(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** listOf(element): a one-element list. */
+    public static <T> List<T> single(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> listOfOne(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> Z(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** mutableListOf(vararg elements). */
+    public static <T> List<T> createMutableList(T[] elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    public static <T> List<T> b0(T[] elements) {
+        return CollectionsKt.mutableListOf(elements);
+    }
+
+    /** arrayListOf(vararg elements). */
+    public static <T> ArrayList<T> arrayListOf(T[] elements) {
+        return CollectionsKt.arrayListOf(elements);
+    }
+
+    /** Iterable.toList(). */
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    /** Compose's SideEffect: runs effect after every successful composition. */
+    public static void effect(Function0 effect, Composer composer, int changed) {
+        EffectsKt.SideEffect(effect, composer, changed);
+    }
+
+    /** Material3 Checkbox; the interaction source is left at its default. */
+    public static void checkboxRow(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            CheckboxColors colors, Composer composer, int changed, int defaults) {
+        CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, (MutableInteractionSource) null,
+                composer, changed, defaults);
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlin.time.ExperimentalTime::class)
+
 package unnamed
 
 import android.app.Activity
@@ -17,6 +19,57 @@ import java.time.Instant
 import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
+import unnamed.mediautils.Bounds
+import unnamed.mediautils.ZERO
+import unnamed.mediautils.VectorAsset
+import unnamed.mediautils.ComposerScope
+import unnamed.mediautils.beginRestartGroup
+import unnamed.mediautils.beginReplaceGroup
+import unnamed.mediautils.endGroup
+import unnamed.mediautils.skipGroup
+import unnamed.mediautils.changedInt
+import unnamed.mediautils.changedLong
+import unnamed.mediautils.changedFloat
+import unnamed.mediautils.shouldExecute
+import unnamed.mediautils.block
+import unnamed.mediautils.ComposeSentinels
+import unnamed.mediautils.MutableValue
+import unnamed.mediautils.TimePoint
+import unnamed.mediautils.nanoAdjustment
+import unnamed.mediautils.TimePointFactory
+import unnamed.mediautils.RangeUtils
+import unnamed.mediautils.NumberParsing
+import unnamed.mediautils.StringConversions
+import unnamed.mediautils.Lists
+import unnamed.mediautils.Strings
+import unnamed.mediautils.Joining
+import unnamed.mediautils.StateErrors
+import unnamed.mediautils.noWhenBranch
+import unnamed.mediautils.PreferenceStore
+import unnamed.mediautils.checkNetwork
+import unnamed.mediautils.maxConnections
+import unnamed.mediautils.timeInfoMetadata
+import unnamed.mediautils.ntpServer
+import unnamed.mediautils.reconnectTimeout
+import unnamed.mediautils.isEnhancedRtmp
+import unnamed.mediautils.SettingsExport
+import unnamed.mediautils.TextParsers
+import unnamed.mediautils.MediaTypeRef
+import unnamed.mediautils.HttpRequest
+import unnamed.mediautils.headers
+import unnamed.mediautils.KeyEventHandler
+import unnamed.mediautils.ViewKeyHelper
+import unnamed.mediautils.LifecycleHolder
+import unnamed.mediautils.lifecycle
+import unnamed.mediautils.scopeHolder
+import unnamed.mediautils.LifecycleScopeRef
+import unnamed.mediautils.Jobs
+import unnamed.mediautils.MainLoader
+import unnamed.mediautils.CoreHelpers
+import unnamed.mediautils.CompositionUtils
+import unnamed.mediautils.EffectLambda
+import unnamed.mediautils.ValueChangeLambda
+import io.ktor.http.HttpMessage
 
 abstract class MediaUtils {
 
@@ -1261,5 +1314,24 @@ abstract class MediaUtils {
                 throw e
             }
         }
+
+        // The names other files call these by.
+
+        /** The cached fifth icon (SettingsLabelContent2 fills it on first use). */
+        @JvmField
+        var cachedQuinary: VectorAsset? = null
+
+        /** The lifecycle's shared scope: made once per lifecycle, cancelled when it is destroyed. */
+        @JvmStatic
+        fun getOrCreateSharedScope(owner: LifecycleHolder): LifecycleScopeRef = scopeOf(owner)
+
+        @JvmStatic
+        fun fromInstant(instant: Instant): TimePoint = toTimePoint(instant)
+
+        @JvmStatic
+        fun toJavaInstant(point: TimePoint): Instant = toInstant(point)
+
+        @JvmStatic
+        fun packFloatsToLong(first: Float, second: Float): Long = packFloats(first, second)
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * Holds one reflective updater per field and performs every atomic update on those fields through
  * them.
  */
-public final class NodeFieldUpdaters extends ListFactory {
+public final class NodeFieldUpdaters extends AtomicHelper<FutureBase, ListenerNode, WaiterNode> {
 
     public final AtomicReferenceFieldUpdater stateUpdater;
     public final AtomicReferenceFieldUpdater threadUpdater;

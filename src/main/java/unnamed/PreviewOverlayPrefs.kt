@@ -4,7 +4,7 @@ import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
 import io.objectbox.query.QueryBuilder
 import org.json.JSONArray
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store these functions read and write
 
 /**
  * Manages the persistence of which overlays (layers and widgets) are visible in

@@ -43,6 +43,11 @@ public abstract class SocketOptionApplier {
 
     }
 
+    /** The options of a client socket, applied before the channel connects: the same as applyOptions. */
+    public static final void apply(SocketChannel channel, SocketConfig options) throws IOException {
+        applyOptions(channel, options);
+    }
+
     static {
         boolean available = false;
 

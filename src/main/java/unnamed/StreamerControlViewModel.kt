@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ConnectionSettings2 as ConnectionSettings
+import unnamed.ShareSettingsState as StreamerUiState
 
 class StreamerControlViewModel(
     dispatcher: DispatcherProvider, mq: CoroutineScope

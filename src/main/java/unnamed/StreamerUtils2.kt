@@ -76,6 +76,33 @@ import unnamed.streamerutils2.DialogTokens
 import unnamed.streamerutils2.ShapeValues
 import unnamed.streamerutils2.DialogLayouts
 import unnamed.streamerutils2.DialogColors as ThemeColors
+import unnamed.streamerutils2.ChildCompositionContext
+import unnamed.streamerutils2.ListenerHost
+import unnamed.streamerutils2.AnchorPoint
+import unnamed.streamerutils2.ChromaticPoint
+import unnamed.streamerutils2.ColorConnector
+import unnamed.streamerutils2.Illuminants
+import unnamed.streamerutils2.ImmediateResult
+import unnamed.streamerutils2.Scheduler
+import unnamed.streamerutils2.EmptyStateValue
+import unnamed.streamerutils2.SocketManager
+import unnamed.streamerutils2.InetRemoteAddress
+import unnamed.streamerutils2.TcpConnection
+import unnamed.streamerutils2.ScannerHost
+import unnamed.streamerutils2.HandlerConfig
+import unnamed.streamerutils2.ServiceEntryPoint
+import unnamed.streamerutils2.ServiceComponent
+import unnamed.streamerutils2.ServicePair
+import unnamed.streamerutils2.ServiceHandler
+import unnamed.streamerutils2.CommonHelpers
+import unnamed.streamerutils2.StateToggle
+import unnamed.streamerutils2.SharedComponents
+import unnamed.streamerutils2.StoreHelpers
+import unnamed.SocketConfig as SocketOptionsSpec
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.colorspace.adapt
+import androidx.compose.ui.graphics.colorspace.connect
+import androidx.compose.ui.relocation.bringIntoView
 
 /*
  * Helper class for handling activity results.
@@ -179,33 +206,7 @@ public abstract class StreamerUtils2 {
          */
         @JvmStatic
         public fun rememberLayerState(composer: Composer): ChildCompositionContext {
-            composer.startKeyedGroup(206, GroupKeys.reference)
-            // markGroup runs only while the composer is inserting new groups.
-            if (composer.inserting) {
-                SlotWriters.markGroup(composer.writer)
-            }
-            val slot = composer.nextSlot()
-            var holder: SlotHolder? = if (slot is SlotHolder) slot else null
-            if (holder == null) {
-                holder = HeldSlot(
-                    ContextHolder(
-                        ChildCompositionContext(
-                            composer,
-                            composer.compoundKeyHash,
-                            composer.forceRecomposeScopes,
-                            composer.collectingSourceInfo,
-                            composer.composition.observerHolder
-                        )
-                    ),
-                    -1
-                )
-                composer.updateValue(holder)
-            }
-
-            val entry2 = (holder.value as ContextHolder).context
-            entry2.localScope.value = composer.currentLocalMap()
-            composer.end(false)
-            return entry2
+            return composer.buildContext()
         }
 
         /**
@@ -711,35 +712,7 @@ public abstract class StreamerUtils2 {
         @JvmStatic
         public fun toSrgb(color: AnchorPoint): AnchorPoint {
             val whitePoint = Illuminants.referenceWhite
-            // 12884901888 is the packed RGB color model
-            if (CommonHelpers.packedEquals(color.model, 12_884_901_888L)) {
-                val rgb = color as RgbSpace
-                val sourceWhite = rgb.whitePoint
-                // White points within 0.001 in both x and y count as the same, and the color space
-                // is returned unchanged.
-                if (!isNearlyEqualXy(sourceWhite, whitePoint)) {
-                    val targetXyz = whitePoint.toXyz()
-                    // The Bradford adaptation is applied after rgb.transform, so the new matrix is
-                    // the product adapt · transform.
-                    val adaptedMatrix = multiplyMatrices(
-                        adaptWhitePoint(ChromaticAdaptation.bradford.transform, sourceWhite.toXyz(), targetXyz),
-                        rgb.transform
-                    )
-                    return RgbSpace(
-                        rgb.name,
-                        rgb.primaries,
-                        whitePoint,
-                        adaptedMatrix,
-                        rgb.oetf,
-                        rgb.eotf,
-                        rgb.minValue,
-                        rgb.maxValue,
-                        rgb.transferParameters,
-                        -1
-                    )
-                }
-            }
-            return color
+            return color.adapt(whitePoint)
         }
 
         /**
@@ -825,81 +798,7 @@ public abstract class StreamerUtils2 {
         // Finds the nearest ancestor that can bring a child into view and asks it to do so
         @JvmStatic
         public suspend fun visitAncestors(host: ListenerHost, boundsProvider: Action) {
-            // A host that is not attached does nothing.
-            if ((host as UiNode).node.attached) {
-                val self = host as UiNode
-                if (!self.node.attached) {
-                    InternalErrors.illegalState("visitAncestors called on an unattached node")
-                }
-                var current: UiNode? = self.node.parentNode
-                var layout = RuntimeHelpers.requireLayoutNode(host)
-                var found: UiNode? = null
-                search@ while (layout != null) {
-                    // The head node's aggregateKinds covers every node in that layout's chain. A
-                    // layout whose chain has no node with the 0x80000 kind is skipped whole.
-                    if (((layout.nodes.head as UiNode).aggregateKinds and 0x80000) != 0) {
-                        while (current != null) {
-                            if ((current.kindSet and 0x80000) != 0) {
-                                var candidate: UiNode? = current
-                                var stack: NodeVector? = null
-                                while (candidate != null) {
-                                    if (candidate is BringIntoViewTarget) {
-                                        found = candidate
-                                        break@search
-                                    }
-                                    // A delegating node is searched through its delegates. A
-                                    // single matching delegate becomes the next candidate
-                                    // directly. Further matches go onto a stack of initial
-                                    // capacity 16, created only when needed.
-                                    if ((candidate.kindSet and 0x80000) != 0 && candidate is DelegatingUiNode) {
-                                        var delegate = candidate.delegate
-                                        var count = 0
-                                        while (delegate != null) {
-                                            if ((delegate.kindSet and 0x80000) != 0) {
-                                                count++
-                                                if (count == 1) {
-                                                    candidate = delegate
-                                                } else {
-                                                    var vector = stack
-                                                    if (vector == null) {
-                                                        vector = NodeVector(arrayOfNulls<UiNode>(16))
-                                                        stack = vector
-                                                    }
-                                                    if (candidate != null) {
-                                                        vector.add(candidate)
-                                                        candidate = null
-                                                    }
-                                                    vector.add(delegate)
-                                                }
-                                            }
-                                            delegate = delegate.childNode
-                                        }
-                                        if (count == 1) {
-                                            continue
-                                        }
-                                    }
-                                    // When a branch ends, the search resumes from the most
-                                    // recently stacked node. An empty stack ends the search below
-                                    // this ancestor.
-                                    candidate = RuntimeHelpers.pop(stack)
-                                }
-                            }
-                            current = current.parentNode
-                        }
-                    }
-                    // Once the parent layout is reached, the walk continues from the tail of its
-                    // chain through parentNode links.
-                    layout = layout.parentLayout()
-                    val chain = layout?.nodes
-                    current = if (chain != null) chain.tail as TailNode else null
-                }
-                // Only the first target found is asked. If none is found, nothing happens.
-                val target = found as BringIntoViewTarget?
-                if (target != null) {
-                    val coordinates = RuntimeHelpers.requireCoordinates(host)
-                    target.bringChildIntoView(coordinates, BoundsLambda(boundsProvider, coordinates, 11.toByte()))
-                }
-            }
+            host.bringIntoView { boundsProvider.invoke() as Rect? }
         }
 
         /**
@@ -992,21 +891,7 @@ public abstract class StreamerUtils2 {
             source: AnchorPoint,
             destination: AnchorPoint
         ): ColorConnector {
-            // Only the same instance counts as identical. Two equal but distinct spaces fall
-            // through to the other connectors.
-            if (source === destination) {
-                return IdentityConnector(source, source, 1)
-            }
-
-            // Both ends must use the RGB model to get an RgbConnector. Any other pairing uses the
-            // generic connector.
-            if (CommonHelpers.packedEquals(source.model, 12_884_901_888L) &&
-                CommonHelpers.packedEquals(destination.model, 12_884_901_888L)
-            ) {
-                return RgbConnector(source as RgbSpace, destination as RgbSpace)
-            } else {
-                return ColorConnector(source, destination, 0)
-            }
+            return source.connect(destination)
         }
 
         // Deletes plain files; for a directory only its contents are deleted

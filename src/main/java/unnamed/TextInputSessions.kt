@@ -49,7 +49,7 @@ object TextInputSessions {
     @JvmStatic
     suspend fun startInputSession(
         host: ButtonRenderer,
-        block: Function2,
+        block: Function2<Any?, Any?, Any?>,
     ) {
         (host as ButtonRendererImpl).runSession(block)
     }

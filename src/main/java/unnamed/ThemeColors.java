@@ -1,23 +1,26 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+
 public abstract class ThemeColors {
 
-    public static final ColorRole primaryColor;
-    public static final ColorRole surfaceColor;
-    public static final ColorRole onPrimaryColor;
+    public static final ColorSchemeKeyTokens primaryColor;
+    public static final ColorSchemeKeyTokens surfaceColor;
+    public static final ColorSchemeKeyTokens onPrimaryColor;
     public static final float iconSize;
-    public static final ColorRole defaultColor;
-    public static final ColorRole variantColor;
+    public static final ColorSchemeKeyTokens defaultColor;
+    public static final ColorSchemeKeyTokens variantColor;
 
     static {
-        ColorPalette palette = ColorPaletteDefaults.DEFAULT;
-        primaryColor = ColorRole.Primary;
-        surfaceColor = ColorRole.OnSurface;
-        onPrimaryColor = ColorRole.OnPrimary;
+        ShapeKeyTokens palette = ShapeKeyTokens.CornerFull;
+        primaryColor = ColorSchemeKeyTokens.Primary;
+        surfaceColor = ColorSchemeKeyTokens.OnSurface;
+        onPrimaryColor = ColorSchemeKeyTokens.OnPrimary;
         iconSize = 40.0f;
         // defaultColor is the same role as surfaceColor, OnSurface.
         defaultColor = surfaceColor;
         // Variant role for less prominent content.
-        variantColor = ColorRole.OnSurfaceVariant;
+        variantColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     }
 }

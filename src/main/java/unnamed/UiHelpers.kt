@@ -1,6 +1,10 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
+import com.dorsara.streamer.entity.ImageLayerConfig
+import com.dorsara.streamer.entity.WebLayerConfig
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Build
@@ -18,7 +22,46 @@ import javax.crypto.SecretKey
 import kotlin.math.roundToInt
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store these functions read and write
+import unnamed.uihelpers.AndroidLocals
+import unnamed.uihelpers.ArrayOf
+import unnamed.uihelpers.BaseViewModel
+import unnamed.uihelpers.BufferedFlowOperator
+import unnamed.uihelpers.ComposerSlots
+import unnamed.uihelpers.CompositionLocals
+import unnamed.uihelpers.DensityInfo
+import unnamed.uihelpers.EffectUtils
+import unnamed.uihelpers.EmptyContext
+import unnamed.uihelpers.Exceptions
+import unnamed.uihelpers.FileErrors
+import unnamed.uihelpers.FlowSource
+import unnamed.uihelpers.FusibleSource
+import unnamed.uihelpers.ImageLayerColumns
+import unnamed.uihelpers.InCondition
+import unnamed.uihelpers.LifecycleHost
+import unnamed.uihelpers.LifecycleLocals
+import unnamed.uihelpers.OverflowPolicy
+import unnamed.uihelpers.RetryableIOException
+import unnamed.uihelpers.ServiceContext
+import unnamed.uihelpers.StateUtils
+import unnamed.uihelpers.StreamerUiState
+import unnamed.uihelpers.Surface2
+import unnamed.uihelpers.TextSegment
+import unnamed.uihelpers.UiComposer
+import unnamed.uihelpers.VectorIcon
+import unnamed.uihelpers.WebLayerColumns
+import unnamed.uihelpers.get
+import unnamed.uihelpers.getDefaultsInvalid
+import unnamed.uihelpers.lifecycle
+import unnamed.uihelpers.mutedImageIds
+import unnamed.uihelpers.mutedWebIds
+import unnamed.uihelpers.pauseImageIds
+import unnamed.uihelpers.pauseWebIds
+import unnamed.uihelpers.readModes
+import unnamed.uihelpers.shouldExecute
+import unnamed.uihelpers.standbyImageIds
+import unnamed.uihelpers.standbyWebIds
+import unnamed.uihelpers.updateBlock
 
 abstract class UiHelpers {
 
@@ -87,8 +130,8 @@ abstract class UiHelpers {
 
     @JvmStatic
     suspend fun writePauseOverlays(
-      layerRepo: BoxQuery,
-      widgetRepo: BoxQuery,
+      layerRepo: BoxQuery<ImageLayerConfig>,
+      widgetRepo: BoxQuery<WebLayerConfig>,
       minicap: CoroutineScope,
       config: JSONObject
     ) {
@@ -1167,8 +1210,8 @@ abstract class UiHelpers {
       minicap: CoroutineScope,
       imageFeedRepo: IceServerUploader,
       webFeedRepo: IceServerUploader,
-      imageLayerRepo: BoxQuery,
-      webLayerRepo: BoxQuery
+      imageLayerRepo: BoxQuery<ImageLayerConfig>,
+      webLayerRepo: BoxQuery<WebLayerConfig>
     ): JSONArray {
       @Suppress("UNCHECKED_CAST")
       val imageFeeds = imageFeedRepo.get(minicap) as Iterable<String>

@@ -19,7 +19,7 @@ public final class ZoomRatioApplier {
         Exception exception;
         // All checks and the request update run under the owner's lock.
         synchronized (this.owner.lock) {
-            if (this.owner.isReleased()) {
+            if (this.owner.isNotRunning()) {
                 return;
             }
             Camera2VideoSource owner = this.owner;
@@ -32,7 +32,7 @@ public final class ZoomRatioApplier {
                     builder.set(CaptureRequest.CONTROL_ZOOM_RATIO, owner.zoomRatio);
                     CaptureRequest captureRequest = this.owner.requestBuilder.build();
                     Camera2VideoSource camera2VideoSource = this.owner;
-                    camera2VideoSource.captureSession.setRepeatingRequest(captureRequest, camera2VideoSource.captureCallback, camera2VideoSource.cameraHandler);
+                    camera2VideoSource.captureSession.setRepeatingRequest(captureRequest, camera2VideoSource.captureCallback, camera2VideoSource.handler);
                 }
             } catch (CameraAccessException | IllegalStateException e) {
                 // An access error or a closed session marks the owner FAILED instead of

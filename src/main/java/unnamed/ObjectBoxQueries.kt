@@ -1,0 +1,27 @@
+// ObjectBox query steps under the names the overlay code calls them by, each handing on to the served query API.
+package unnamed
+
+import io.objectbox.Property
+import io.objectbox.query.PropertyQueryCondition
+import io.objectbox.query.Query
+import io.objectbox.query.QueryBuilder
+import io.objectbox.query.QueryCondition
+
+/** The rows whose property is one of [ids] (Property.oneOf). */
+fun <T> Property<T>.`in`(ids: LongArray): PropertyQueryCondition<T> = oneOf(ids)
+
+/** The rows whose boolean property is true. */
+fun <T> Property<T>.isTrue(): PropertyQueryCondition<T> = equal(true)
+
+/** Builds the query (QueryBuilder.build). */
+fun <T> QueryBuilder<T>.a(): Query<T> = build()
+
+/** All matching rows (Query.find). */
+fun <T> Query<T>.e(): List<T> = find()
+
+/** Adds property == value (QueryBuilder.equal). */
+fun <T> QueryBuilder<T>.v(property: Property<T>, value: Long): QueryBuilder<T> = equal(property, value)
+
+/** Joins two conditions: kind 0 is AND, any other kind OR. */
+fun <T> CombinedCondition(first: QueryCondition<T>, second: QueryCondition<T>, kind: Int): QueryCondition<T> =
+    if (kind == 0) first.and(second) else first.or(second)

@@ -1,0 +1,8 @@
+// The preview modes whose ordinals (as strings) the mode-set settings store.
+package unnamed
+
+enum class PreviewMode {
+    STANDBY,
+    PAUSE,
+    MUTED
+}

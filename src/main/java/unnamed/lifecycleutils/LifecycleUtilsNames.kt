@@ -1,0 +1,160 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package unnamed.lifecycleutils
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+
+// Served library types and steps under the names LifecycleUtils.kt calls them. LifecycleUtils.kt imports each by
+// name, so the same short names elsewhere in package unnamed are not affected.
+
+// ---- Compose runtime: the Composer's members under the names the code uses ----
+
+/** startReplaceGroup(key) */
+fun Composer.Z(key: Int) = startReplaceGroup(key)
+
+/** endReplaceGroup(): closes the group that Z opened (isNode is always false for it). */
+fun Composer.q(isNode: Boolean) = endReplaceGroup()
+
+/** startRestartGroup(key) */
+fun Composer.a0(key: Int): Composer = startRestartGroup(key)
+
+/** endRestartGroup(): the scope whose block recomposes the group, or null when nothing read state. */
+fun Composer.s(): ScopeUpdateScope? = endRestartGroup()
+
+fun Composer.L(): Any? = rememberedValue()
+
+fun Composer.i0(value: Any?) = updateRememberedValue(value)
+
+/** changedInstance: compared by identity. */
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+/** changed: compared by equals. */
+fun Composer.f(value: Any?): Boolean = changed(value)
+
+fun Composer.d(value: Int): Boolean = changed(value)
+
+fun Composer.g(value: Boolean): Boolean = changed(value)
+
+/** shouldExecute with its arguments in the order the code passes them: the skip bit, then whether anything changed. */
+fun Composer.Q(skipBit: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, skipBit)
+
+fun Composer.T() = skipToGroupEnd()
+
+fun Composer.V() = startDefaults()
+
+fun Composer.r() = endDefaults()
+
+fun Composer.y(): Boolean = defaultsInvalid
+
+/** consume(local): the local's current value. */
+fun <T> Composer.j(local: CompositionLocal<T>): T = consume(local)
+
+/**
+ * The current Resources, read as Compose ui's resources() reads them: through LocalConfiguration (so that a
+ * configuration change recomposes the reader) and LocalContext.
+ */
+fun Composer.j(local: ResourcesLocal): Resources {
+    consume(LocalConfiguration)
+    return consume(LocalContext).resources
+}
+
+/** The block that recomposes a restartable group: ScopeUpdateScope.updateScope. It can only be set. */
+@Suppress("UNCHECKED_CAST")
+var ScopeUpdateScope.d: Any?
+    get() = null
+    set(value) = updateScope(value as (Composer, Int) -> Unit)
+
+/** The Android composition locals the code reads: b is LocalContext, c the context's Resources. */
+object rc {
+    @JvmField
+    val b: CompositionLocal<Context> = LocalContext
+
+    @JvmField
+    val c: ResourcesLocal = ResourcesLocal
+}
+
+/** Marks a read of the current Resources (see Composer.j(ResourcesLocal)). */
+object ResourcesLocal
+
+/** A composable lambda: the served ComposableLambda, made with composableLambdaInstance(key, tracked, block). */
+typealias oc0 = ComposableLambda
+
+fun oc0(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
+
+// ---- Kotlin stdlib ----
+
+/** CollectionsKt.collectionSizeOrDefault: the size of a collection, or the default for any other iterable. */
+object fa0 {
+    @JvmStatic
+    fun u0(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
+}
+
+/** StringsKt: toLongOrNull (c0) and repeat (Z, with the count first). */
+object StringPrefixMatcher {
+    @JvmStatic
+    fun c0(value: String): Long? = value.toLongOrNull()
+
+    @JvmStatic
+    fun Z(count: Int, text: String): String = text.repeat(count)
+}
+
+/**
+ * The joinToString transforms of the import texts (kinds 11 and 12): each item is already the text to show, so it
+ * is passed on as it is.
+ */
+class dy3(private val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = when (kind.toInt()) {
+        11, 12 -> item as String
+        else -> throw IllegalStateException("dy3 kind $kind")
+    }
+}
+
+// ---- Compose ui-text: the StaticLayout.Builder options of newer API levels ----
+
+/** StaticLayoutFactory26.setJustificationMode */
+object fb {
+    @JvmStatic
+    fun c0(builder: android.text.StaticLayout.Builder, justificationMode: Int) {
+        builder.setJustificationMode(justificationMode)
+    }
+}
+
+/** StaticLayoutFactory28.setUseLineSpacingFromFallbacks, with fallback line spacing on as Compose lays text out. */
+object ck {
+    @JvmStatic
+    fun C(builder: android.text.StaticLayout.Builder) {
+        builder.setUseLineSpacingFromFallbacks(true)
+    }
+}
+
+/** StaticLayoutFactory33.setLineBreakConfig */
+object d2 {
+    @JvmStatic
+    fun A(builder: android.text.StaticLayout.Builder, lineBreakStyle: Int, lineBreakWordStyle: Int) {
+        builder.setLineBreakConfig(
+            android.graphics.text.LineBreakConfig.Builder()
+                .setLineBreakStyle(lineBreakStyle)
+                .setLineBreakWordStyle(lineBreakWordStyle)
+                .build()
+        )
+    }
+}
+
+// ---- Compose ui: pointer input ----
+
+/** AwaitPointerEventScope.awaitPointerEvent(pass) */
+suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.c(
+    pass: androidx.compose.ui.input.pointer.PointerEventPass
+): androidx.compose.ui.input.pointer.PointerEvent = awaitPointerEvent(pass)
+
+/** PointerEvent.changes */
+val androidx.compose.ui.input.pointer.PointerEvent.a: List<androidx.compose.ui.input.pointer.PointerInputChange>
+    get() = changes
