@@ -16,4 +16,7 @@ public abstract class AlignmentSwitchMap {
         }
         $SwitchMap$android$text$Layout$Alignment = mapping;
     }
+
+    /** The same mapping, under the name the ellipsis offsets read it by. */
+    public static final int[] map = $SwitchMap$android$text$Layout$Alignment;
 }

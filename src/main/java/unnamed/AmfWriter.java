@@ -33,4 +33,9 @@ public final class AmfWriter {
     public static int b0(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** The format parser's concat: one parser structure running the given ones in sequence. */
+    public static unnamed.lifecycleutils.SegmentStructure w(java.util.List parsers) {
+        return unnamed.lifecycleutils.SegmentStructure.concat(parsers);
+    }
 }

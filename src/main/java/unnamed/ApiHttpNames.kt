@@ -154,9 +154,9 @@ fun HeadersBuilder.B(value: String) {
 }
 
 /** The values of one header as a list that writes through to the builder. */
-fun HeadersBuilder.h(name: String): MutableList<String> = HeaderValues(this, name)
+fun HeadersBuilder.h(name: String): MutableList<String> = HeaderValueList(this, name)
 
-private class HeaderValues(val headers: HeadersBuilder, val name: String) : AbstractMutableList<String>() {
+private class HeaderValueList(val headers: HeadersBuilder, val name: String) : AbstractMutableList<String>() {
     private fun values(): List<String> = headers.getAll(name) ?: emptyList()
     override val size: Int get() = values().size
     override fun get(index: Int): String = values()[index]

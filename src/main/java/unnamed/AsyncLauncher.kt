@@ -34,6 +34,26 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.Composer as mi1
+import unnamed.lifecycleutils.L
+import unnamed.lifecycleutils.Q
+import unnamed.lifecycleutils.T
+import unnamed.lifecycleutils.Z
+import unnamed.lifecycleutils.a0
+import unnamed.lifecycleutils.d
+import unnamed.lifecycleutils.f
+import unnamed.lifecycleutils.g
+import unnamed.lifecycleutils.h
+import unnamed.lifecycleutils.i0
+import unnamed.lifecycleutils.j
+import unnamed.lifecycleutils.oc0
+import unnamed.lifecycleutils.q
+import unnamed.lifecycleutils.s
+import unnamed.asynclauncher.S
+import unnamed.asynclauncher.c0
+import unnamed.asynclauncher.k
+import unnamed.asynclauncher.l
+import unnamed.asynclauncher.l0
 
 var settingsStore: BitmapHolder? = null
 

@@ -23,6 +23,7 @@ import android.view.Surface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
 
@@ -32,7 +33,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     public CameraCaptureSession captureSession;
     public CameraDevice cameraDevice;
     public final DeviceCallback deviceCallback;
-    public final SessionCallback sessionCallback;
+    public final CameraSessionCallback sessionCallback;
     public final CaptureCallback captureCallback;
     public String cameraId;
     public CaptureRequest.Builder requestBuilder;
@@ -60,7 +61,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
             zoomControl = new ZoomRatioControl(new ZoomRatioApplier(this));
         }
         deviceCallback = new DeviceCallback(this);
-        sessionCallback = new SessionCallback(this);
+        sessionCallback = new CameraSessionCallback(this);
         captureCallback = new CaptureCallback(this);
     }
 
@@ -229,7 +230,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
             String key = FrameInfo.makeKey(cameraId, physicalId);
             // Stored under the same key that setParameter reads when this camera is selected
             // again.
-            pendingCallbacks.put(key, zoomRatio);
+            ((HashMap<String, Float>) pendingCallbacks).put(key, zoomRatio);
         }
     }
 
@@ -259,6 +260,8 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
 
     @Override
     public void setParameter(String cameraId, String streamName) {
+        List<FrameInfo> pendingSources = this.pendingSources;
+        HashMap<String, Float> pendingCallbacks = this.pendingCallbacks;
         for (FrameInfo info : pendingSources) {
             if (Objects.equals(info.cameraId, cameraId) && Objects.equals(info.physicalId, streamName)) {
                 this.cameraId = cameraId;
@@ -340,6 +343,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
 
 
     public void switchToNextCamera() {
+        List<FrameInfo> pendingSources = this.pendingSources;
         int srcCameraIndex = 0;
         int numCameras = pendingSources.size();
         for (int i = 0; i < numCameras; i++) {
@@ -419,7 +423,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     }
 
     @Override
-    public void setCaptureParams(CaptureParams params) {
+    public void setFpsRange(GridPosition params) {
         synchronized (lock) {
             if (isNotRunning()) {
                 return;
@@ -427,7 +431,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
             try {
                 // The new params take effect when startRepeatingRequest rebuilds the request from
                 // cameraInfo.params.
-                cameraInfo.params = params;
+                cameraInfo.position = params;
                 captureSession.stopRepeating();
             } catch (CameraAccessException | IllegalStateException e) {
                 Log.e(TAG, Log.getStackTraceString(e));
@@ -436,7 +440,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     }
 
     @Override
-    public boolean isAfModeToggled() {
+    public boolean supportsAudio() {
         synchronized (lock) {
             if (!isNotRunning()) {
                 return capabilities.afSupported && afMode == 2;
@@ -446,10 +450,10 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     }
 
     @Override
-    public void setSources(ArrayList<FrameInfo> infos) {
+    public void setSources(ArrayList infos) {
         pendingSources = infos;
 
-        for (FrameInfo info : infos) {
+        for (FrameInfo info : (ArrayList<FrameInfo>) infos) {
             String key = FrameInfo.makeKey(info.cameraId, info.physicalId);
             // Each source gets a snapshot of the current settings, overwriting any saved earlier.
             ColorCorrectionSettings saved = new ColorCorrectionSettings(transformConfig);
@@ -504,6 +508,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     public boolean openCamera(Context context, String deviceId) {
         Log.d(TAG, "open camera#" + deviceId + "[" + physicalId + "]");
         cameraInfo = null;
+        List<FrameInfo> pendingSources = this.pendingSources;
         for (FrameInfo info : pendingSources) {
             if (FrameInfo.makeKey(info.cameraId, info.physicalId).equals(FrameInfo.makeKey(deviceId, physicalId))) {
                 cameraInfo = info;
@@ -583,7 +588,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
             }
             requestBuilder = builder;
             builder.addTarget(inputSurface2);
-            capabilities.applyTo(requestBuilder, transformConfig, cameraInfo.params, afMode);
+            capabilities.applyTo(requestBuilder, transformConfig, cameraInfo.position, afMode);
             // Zoom is only set when it is in range; otherwise the template default stays.
             if (capabilities.isZoomSupported() && capabilities.zoomRange.contains(zoomRatio)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && zoomControl != null) {
@@ -602,6 +607,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     }
 
     public void updateDisplayViewport(int texWidth, int texHeight) {
+        HashMap<ThreadRole, Size2> windowMap = this.windowMap;
         ViewTransform vt = computeViewTransform(cameraInfo);
         Size2 mainSize = windowMap.get(ThreadRole.MAIN);
 
@@ -609,10 +615,11 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
         float scale = (mainSize != null && texHeight != mainSize.height)
                 ? (float)texHeight / (float)mainSize.height
                 : 1.0f;
-        dispatchMotion(vt.width, vt.height, scale, texWidth, texHeight);
+        dispatchMotion(vt.scaleX, vt.scaleY, scale, texWidth, texHeight);
     }
 
     public void presentFrame() {
+        HashMap<ThreadRole, Size2> windowMap = this.windowMap;
         if (eglCore == null) {
             return;
         }
@@ -652,6 +659,8 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     }
 
     public void drawFrame() {
+        HashMap<ThreadRole, Size2> windowMap = this.windowMap;
+        HashMap<ThreadRole, VideoEncoder> textureBindings = this.textureBindings;
         if (eglCore == null) {
             Log.d(TAG, "Skipping drawFrame after shutdown");
             return;
@@ -694,7 +703,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
 
         // Draw frame from main camera to main surface
         renderer.program.setUniform(extensionFlags, "uColorCustom");
-        drawLayer(target, size, cameraInfo.primaryInfo, 1.0f, mirror, true, false);
+        drawLayer(target, size, cameraInfo.mainInfo, 1.0f, mirror, true, false);
 
         // Draw frame to encoder input surface
         boolean encodeEnabled = !capabilities.locked & active;
@@ -713,7 +722,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
             // Example: a 720-high record surface against a 1080-high main one gives a scale of
             // 0.667.
             scale = (recordMirror && size.height != mainSize.height) ? (float) size.height / (float) mainSize.height : 1.0f;
-            drawLayer(target, size, cameraInfo.recordInfo, scale, true, recordMirror, false);
+            drawLayer(target, size, cameraInfo.subInfo, scale, true, recordMirror, false);
         }
 
         renderer.program.setUniform(textureType, "uColorCustom");
@@ -723,7 +732,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
         if (target != null && size != null) {
             // while recording only every other frame goes to the low stream
             if (!recording || (timestampOffset & 0x0001) != 0) {
-                drawLayer(target, size, cameraInfo.lowInfo, 1.0f, backwards, false, false);
+                drawLayer(target, size, cameraInfo.extraInfo, 1.0f, backwards, false, false);
             }
         }
 
@@ -732,7 +741,7 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
         target = targetMap.get(role);
         size = windowMap.get(role);
         if (target != null && size != null) {
-            drawLayer(target, size, cameraInfo.primaryInfo, 1.0f, backwards, false, true);
+            drawLayer(target, size, cameraInfo.mainInfo, 1.0f, backwards, false, true);
         }
 
         // draw output surface
@@ -754,8 +763,8 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
                 if (listenerList != null) {
                     // Report viewport to display listeners
                     ViewTransform vt = computeViewTransform(cameraInfo);
-                    for (DisplayListener listener : listenerList) {
-                        listener.onViewportChanged(texWidth, texHeight, vt.width, vt.height, listener.flags & 4);
+                    for (SurfaceTracker listener : listenerList) {
+                        listener.render(texWidth, texHeight, vt.scaleX, vt.scaleY, listener.flags & 4);
                     }
                 }
                 renderTarget.swapBuffers();

@@ -25,4 +25,9 @@ public final class ComposableLambdaFactory {
     public static ComposableLambdaImpl rememberComposable(int key, Object block, Composer composer) {
         return rememberComposableLambda(key, block, composer);
     }
+
+    /** The ParentData children of MeasureLambda measured with the constraints the action gives, as Placeables. */
+    public static java.util.ArrayList mapChildren(java.util.ArrayList children, kotlin.jvm.functions.Function0 constraints) {
+        return ChildMeasuring.measureAll(children, constraints);
+    }
 }

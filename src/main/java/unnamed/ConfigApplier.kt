@@ -51,7 +51,6 @@ abstract class ConfigApplier<S, E>(val appScope: CoroutineScope) : ViewModel() {
         return CompatHelpers.listCameras(context) as List<CameraInfo>
     }
 
-    /** A settings link has the form the share screen builds: larix://set/... */
-    fun isSettingsUri(uri: Uri): Boolean =
-        "larix".equals(uri.scheme, ignoreCase = true) && uri.authority == "set"
+    /** A settings link, as the share screen builds it. */
+    fun isSettingsUri(uri: Uri): Boolean = UiAndUriUtils.isSetUri(uri)
 }

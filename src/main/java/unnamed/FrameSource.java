@@ -65,4 +65,7 @@ public final class FrameSource {
     public VideoFrame readFrame(long offset) {
         return getFrame(offset);
     }
+
+    /** The output's frame rate, set with its encoder; 0 while unknown. */
+    public float frameRate;
 }

@@ -160,4 +160,16 @@ public final class GlProgram {
             fragmentShader = 0;
         }
     }
+
+    /** Sets an int uniform of the program (such as uCamWidth or uColorCustom); a name the shader lacks is skipped. */
+    public void setUniform(int value, String name) {
+        if (programId == -1) {
+            return;
+        }
+        GLES20.glUseProgram(programId);
+        int location = GLES20.glGetUniformLocation(programId, name);
+        if (location >= 0) {
+            GLES20.glUniform1i(location, value);
+        }
+    }
 }

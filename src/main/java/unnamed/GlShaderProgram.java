@@ -4,13 +4,13 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 import android.util.Log;
 
-public final class GlShaderProgram extends DownloadRequest {
+public final class GlShaderProgram extends GlProgramGeometry {
     /**
      * Nothing happens unless the program exists and a fragment shader is attached. The old shader
      * is detached and deleted before the new one is loaded.
      */
     public final void relinkFragmentShader(String fragmentShaderCode) {
-        GlProgram program = (GlProgram) this.second;
+        GlProgram program = (GlProgram) this.program;
         if (program.programId != -1 && program.fragmentShader != 0) {
             GLES20.glDetachShader(program.programId, program.fragmentShader);
             GlUtil.checkError("glDetachShader");
@@ -40,8 +40,8 @@ public final class GlShaderProgram extends DownloadRequest {
     }
 
     public final void drawWithMatrix(int textureUnit, float[] stMatrix, float[] textureTransformMatrix) {
-        GlProgram program = (GlProgram) this.second;
-        EglConfigHolder config = (EglConfigHolder) this.first;
+        GlProgram program = (GlProgram) this.program;
+        EglConfigHolder config = (EglConfigHolder) this.geometry;
         program.draw(textureTransformMatrix, config.source, config.width, config.height, config.crop, stMatrix, config.sampler, textureUnit);
     }
 

@@ -38,3 +38,8 @@ val ImageLayerConfig.width: Int get() = (this as? com.dorsara.streamer.entity.We
 
 /** The layer's stored height: a web layer's own, 0 for an image layer (which has none). */
 val ImageLayerConfig.height: Int get() = (this as? com.dorsara.streamer.entity.WebLayerConfig)?.height ?: 0
+
+/** The layer's place in the stack (zIndex): a higher value is drawn above a lower one. */
+var ImageLayerConfig.zOrder: Int
+    get() = zIndex
+    set(value) { zIndex = value }

@@ -141,4 +141,13 @@ public abstract class JsonUtils {
         }
     }
 
+    public static int hashObject(Object value, int seed, int multiplier) {
+        return (value.hashCode() + seed) * multiplier;
+    }
+
+    /** Writes the last int field and the closing text, and gives the whole text. */
+    public static String appendAndClose(StringBuilder builder, int value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
 }

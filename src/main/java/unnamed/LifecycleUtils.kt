@@ -58,6 +58,31 @@ import unnamed.lifecycleutils.d2
 import unnamed.lifecycleutils.dy3
 import unnamed.lifecycleutils.fa0
 import unnamed.lifecycleutils.fb
+import androidx.compose.runtime.snapshots.Snapshot as Continuation2
+import unnamed.lifecycleutils.ClickFunction
+import unnamed.lifecycleutils.VectorPool
+import unnamed.lifecycleutils.a41
+import unnamed.lifecycleutils.bg3
+import unnamed.lifecycleutils.fc4
+import unnamed.lifecycleutils.k31
+import unnamed.lifecycleutils.or4
+import unnamed.lifecycleutils.p34
+import unnamed.lifecycleutils.reuseNonObservable
+import unnamed.lifecycleutils.restoreNonObservableOf
+import androidx.compose.ui.geometry.Rect as CropRect
+import androidx.compose.ui.text.TextLayoutResult as TreeNode
+import androidx.compose.ui.text.input.TransformedText as t15
+import unnamed.lifecycleutils.FieldSpec
+import unnamed.lifecycleutils.LiteralSegment
+import unnamed.lifecycleutils.PaddingRange
+import unnamed.lifecycleutils.SegmentStructure
+import unnamed.lifecycleutils.TextSegment
+import unnamed.lifecycleutils.W
+import unnamed.lifecycleutils.b
+import unnamed.lifecycleutils.e
+import unnamed.lifecycleutils.fc3
+import unnamed.lifecycleutils.y41
+import unnamed.lifecycleutils.SegmentLists as ListFactory
 
 abstract class LifecycleUtils {
     companion object {
@@ -111,28 +136,11 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     fun reuseTransparentSnapshot(snapshot: Continuation2): Continuation2 {
-        // A SuspendLambda2 or DelegatingScope that matches StateUtils.z() is handed back as-is,
-        // with its observer field nulled. restoreSnapshot later refills that field instead of
-        // tearing the snapshot down.
-        if (snapshot is SuspendLambda2) {
-            if (snapshot.t == StateUtils.z()) {
-                snapshot.r = null
-                return snapshot
-            }
-        }
-        if (snapshot is DelegatingScope) {
-            if (snapshot.i == StateUtils.z()) {
-                snapshot.h = null
-                return snapshot
-            }
-        }
-        // Any other snapshot is replaced by a new one from fc4.e, and j() is called on it before
-        // it is returned.
-        val taken = fc4.e(
-            snapshot, null, false
-        )
-        taken.j()
-        return taken
+        // A transparent snapshot of the current thread is handed back as-is, with its read observer
+        // nulled. restoreSnapshot later refills that observer instead of tearing the snapshot down.
+        // Any other snapshot is replaced by a new transparent one, which is entered before it is
+        // returned. (The served runtime's Snapshot.makeCurrentNonObservable does both.)
+        return Continuation2.reuseNonObservable(snapshot)
     }
 
     @JvmStatic
@@ -276,54 +284,13 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     public fun runInSnapshot(observer: ClickFunction, block: Action): Any? {
-        val current = fc4.b.b() as Continuation2?
-        if (current is SuspendLambda2) {
-            if (current.t == StateUtils.z()) {
-                val previousRead = current.r
-                val previousWrite = current.s
-                // If the current snapshot is a SuspendLambda2 whose t matches StateUtils.z(), no
-                // new snapshot is made. Its r is swapped for one built from observer, and r and s
-                // are put back in finally, even if block throws.
-                try {
-                    current.r = fc4.i(observer, previousRead, true)
-                    current.s = previousWrite
-                    return block.b()
-                } finally {
-                    current.r = previousRead
-                    current.s = previousWrite
-                }
-            }
-        }
-        val snapshot: Continuation2
-        // A current snapshot that is not a NestedSnapshot derives the child itself through
-        // u(observer). A NestedSnapshot current, or none at all, becomes the parent of a new
-        // SuspendLambda2; with no current the parent is null.
-        if (current != null && current !is NestedSnapshot) {
-            snapshot =
-            current.u(observer)
-        } else {
-            snapshot = SuspendLambda2(
-                if (current is NestedSnapshot) current else null,
-                observer,
-                null,
-                true,
-                false
-            )
-        }
-        val result: Any?
-        try {
-            val previous = snapshot.j()
-            try {
-                result = block.b()
-            } finally {
-                // Continuation2.q(previous) runs before snapshot.c(), and both run when block
-                // throws. The value from j() must reach q unchanged.
-                Continuation2.q(previous)
-            }
-        } finally {
-            snapshot.c()
-        }
-        return result
+        // If the current snapshot is a transparent one of this thread, no new snapshot is made: its
+        // read observer is merged with observer and put back afterwards, even if block throws.
+        // Otherwise block runs in a new transparent snapshot (or a nested one of a read-only
+        // current snapshot), which is left and disposed afterwards. The served runtime's
+        // Snapshot.observe does this.
+        @Suppress("UNCHECKED_CAST")
+        return Continuation2.observe(observer as (Any) -> Unit, null) { block.invoke() }
     }
 
     @JvmStatic
@@ -605,6 +572,28 @@ abstract class LifecycleUtils {
         }
     }
 
+    /** stringResource(id): the resource string, read through the composition's Resources. */
+    @JvmStatic
+    fun stringResource(id: Int, composer: mi1): String = getResourceString(id, composer)
+
+    @JvmStatic
+    fun getString(id: Int, composer: mi1): String = getResourceString(id, composer)
+
+    @JvmStatic
+    fun R(id: Int, composer: mi1): String = getResourceString(id, composer)
+
+    /** stringResource(id, args): the resource string formatted with args. */
+    @JvmStatic
+    fun S(id: Int, args: Array<Any?>, composer: mi1): String = getFormattedString(id, args, composer)
+
+    @JvmStatic
+    fun formattedStringResource(id: Int, args: Array<Any?>, composer: mi1): String =
+        getFormattedString(id, args, composer)
+
+    /** iterator { block }: the values block yields, one by one. */
+    @JvmStatic
+    fun iteratorOf(block: oh1): Iterator<Any?> = createBinding(block)
+
     @JvmStatic
     fun getResourceString(id: Int, composer: mi1): String {
         return (composer.j(rc.c) as Resources).getString(id)
@@ -664,22 +653,11 @@ abstract class LifecycleUtils {
     fun restoreSnapshot(previous: Continuation2, current: Continuation2,
         observer: kh1?) {
         // When previous and current are the same instance, as returned by
-        // reuseTransparentSnapshot, only the observer field is restored and nothing is passed to q
-        // or c. This pairs with the r/h cleared there.
-        if (previous === current) {
-            if (previous is SuspendLambda2) {
-                previous.r = observer
-                return
-            }
-            if (previous is DelegatingScope) {
-                previous.h = observer
-                return
-            }
-            ErrorReporter2.f(previous, "Non-transparent snapshot was reused: ")
-            return
-        }
-        Continuation2.q(previous)
-        current.c()
+        // reuseTransparentSnapshot, only the read observer is restored, and the snapshot is neither
+        // left nor disposed. This pairs with the observer cleared there.
+        // (The served runtime's Snapshot.restoreNonObservable does this.)
+        @Suppress("UNCHECKED_CAST")
+        Continuation2.restoreNonObservableOf(previous, current, observer as ((Any) -> Unit)?)
     }
 
     @JvmStatic

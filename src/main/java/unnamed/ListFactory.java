@@ -123,4 +123,9 @@ public final class ListFactory {
         CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, (MutableInteractionSource) null,
                 composer, changed, defaults);
     }
+
+    /** Name of a Compose blend mode given as its Int value, e.g. "SrcOver". */
+    public static String blendModeName(int blendMode) {
+        return BlendModes.name(blendMode);
+    }
 }

@@ -9,4 +9,9 @@ public interface Logger {
     static void error(String message) {
         android.util.Log.e("Logger", message);
     }
+
+    /** Fails a check: throws an IllegalStateException with message. */
+    static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

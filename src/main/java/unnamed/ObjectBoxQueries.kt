@@ -25,3 +25,9 @@ fun <T> QueryBuilder<T>.v(property: Property<T>, value: Long): QueryBuilder<T> =
 /** Joins two conditions: kind 0 is AND, any other kind OR. */
 fun <T> CombinedCondition(first: QueryCondition<T>, second: QueryCondition<T>, kind: Int): QueryCondition<T> =
     if (kind == 0) first.and(second) else first.or(second)
+
+/** A query builder over the whole box (Box.query). */
+fun <T> io.objectbox.Box<T>.queryBuilder(): QueryBuilder<T> = query()
+
+/** Puts every entity of [entities] in one transaction (Box.put(Collection)). */
+fun <T> io.objectbox.Box<T>.putAll(entities: Collection<T>) = put(entities)

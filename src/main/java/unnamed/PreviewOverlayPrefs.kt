@@ -1,9 +1,11 @@
 package unnamed
 
+import android.content.Context
 import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
 import io.objectbox.query.QueryBuilder
 import org.json.JSONArray
+import java.io.File
 import unnamed.SettingsDataStore as CoroutineScope // the settings store these functions read and write
 
 /**
@@ -288,6 +290,20 @@ internal object PreviewOverlayPrefs {
                 StreamMode.MUTED   -> {
                     // Nothing is stored for MUTED.
                 }
+            }
+        }
+    }
+
+    /**
+     * Deletes the files kept for the deleted layer [id]: an image layer's downloaded copies
+     * (filesDir/layers/<id>_<name>, as the image loader stores them). Web layers keep no files.
+     */
+    fun deleteFiles(context: Context, id: Long, isWeb: Boolean) {
+        if (isWeb) return
+        val prefix = id.toString() + "_"
+        File(context.filesDir, "layers").listFiles()?.forEach { file ->
+            if (file.name.startsWith(prefix)) {
+                file.delete()
             }
         }
     }

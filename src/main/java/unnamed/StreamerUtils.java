@@ -289,4 +289,57 @@ public final class StreamerUtils {
 
         return modelBuilder.build();
     }
+
+    /**
+     * Hands the SRT options found in the query of an srt:// URI to the callbacks, in this order:
+     * latency, maxbw, pbkeylen, retransmitalgo (ints), passphrase, streamid (strings) and mode
+     * (caller 0, listener 1, rendezvous 2). An option that is missing or doesn't parse is skipped;
+     * a URI that doesn't parse gives no calls.
+     */
+    public static void parseSrtUri(String uri, ValueCallback latency, ValueCallback maxbw, ValueCallback pbkeylen,
+            ValueCallback retransmitAlgo, ValueCallback passphrase, ValueCallback streamId, ValueCallback mode) {
+        String query;
+        try {
+            query = new java.net.URI(uri).getRawQuery();
+        } catch (java.net.URISyntaxException e) {
+            return;
+        }
+        if (query == null) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq).toLowerCase(java.util.Locale.ROOT);
+            String value;
+            try {
+                value = java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+                continue;
+            }
+            switch (key) {
+                case "latency": putInt(latency, value); break;
+                case "maxbw": putInt(maxbw, value); break;
+                case "pbkeylen": putInt(pbkeylen, value); break;
+                case "retransmitalgo": putInt(retransmitAlgo, value); break;
+                case "passphrase": passphrase.invoke(value); break;
+                case "streamid": streamId.invoke(value); break;
+                case "mode":
+                    switch (value.toLowerCase(java.util.Locale.ROOT)) {
+                        case "caller": case "client": mode.invoke(0); break;
+                        case "listener": case "server": mode.invoke(1); break;
+                        case "rendezvous": mode.invoke(2); break;
+                        default: break;
+                    }
+                    break;
+                default: break;
+            }
+        }
+    }
+
+    private static void putInt(ValueCallback callback, String value) {
+        try {
+            callback.invoke(Integer.parseInt(value.trim()));
+        } catch (NumberFormatException e) {
+            // not a number: the option is skipped
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.graphics.Bitmap
+
 import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
 
@@ -11,14 +14,19 @@ import java.util.NoSuchElementException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
 
-class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
-    BaseViewModel<PagerStateValue, LayerEvent>(scope), ImageLoaderListener {
+import unnamed.uihelpers.ImageLayerColumns
+import unnamed.uihelpers.WebLayerColumns
+
+class StreamerViewModel(savedState: SavedState, context: Context) :
+    BaseViewModel<PagerStateValue, StreamerEvent>(context), ImageLoaderListener {
+    val imageLayers = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java)
+    val webLayers = StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java)
     var session: ImageLoader? = null
     /**
      * Shared with each ImageLoader, whose work runs on IoDispatcher2. The synchronized wrapper
      * serializes that access with this class, and LinkedHashMap keeps insertion order.
      */
-    val cache: MutableMap<Any, Any> = Collections.synchronizedMap(LinkedHashMap())
+    val cache: MutableMap<Long, Bitmap> = Collections.synchronizedMap(LinkedHashMap())
     val logs: ArrayList<LogEntry> = ArrayList()
 
     init {
@@ -35,10 +43,10 @@ class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
         }
     }
 
-    suspend fun handleEvent(event: LayerEvent?) {
+    suspend fun handleEvent(event: StreamerEvent?) {
         if (event == null) {
             CoroutineUtils.noWhenBranchMatched()
-        } else if (event is ToggleLayerEvent) {
+        } else if (event is LayerToggleEvent) {
             if (event.isWeb) {
                 // With five or more web layers active, the dialog is posted and the toggle is not
                 // applied, whatever event.enabled is.
@@ -54,8 +62,8 @@ class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
                 config.setActive(event.enabled)
                 PutResults.verify(imageLayers.put(config))
             }
-        } else if (event is StartImageLoadEvent) {
-            val loader = ImageLoader(event.context, cache = cache, listener = this)
+        } else if (event is AppContextInit) {
+            val loader = ImageLoader(event.context, bitmapCache = cache, listener = this)
             // Kept so onDispose and stopLoading can reach the running loader.
             session = loader
             Painter.scopeOf(this).launchScoped(
@@ -275,6 +283,18 @@ class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
         }
     }
 
+    // Loads the shown layers of both tables into the state, highest z-order first
+    suspend fun refreshState() {
+        val images = imageLayers.queryBuilder()
+        images.v(ImageLayerColumns.visible, 1)
+        val web = webLayers.queryBuilder()
+        web.v(WebLayerColumns.visible, 1)
+        val layers = images.a().e() + web.a().e()
+        stateHolder.update {
+            it.copy(layers = layers.sortedWith(LayerOrderComparator(14)))
+        }
+    }
+
     // Assigns descending z-order by list position and saves the changed layers
     suspend fun renumberLayers() {
         if (!state.value.isEditMode) {
@@ -307,9 +327,9 @@ class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
         webLayers.putAll(listWeb)
     }
 
-    override fun initialState(): PagerStateValue = PagerStateValue()
+    override fun createInitialState(): PagerStateValue = PagerStateValue()
 
-    override suspend fun onEvent(event: LayerEvent) = handleEvent(event)
+    override suspend fun handleAction(event: StreamerEvent) = handleEvent(event)
 
     override fun onItemFailed(name: String?, status: CodecProfileLabel?) {
         AppLog.warn()
@@ -337,15 +357,15 @@ class StreamerViewModel(savedState: SavedState, scope: CoroutineScope) :
     }
 
     override fun onDispose() {
-        session?.release()
+        session?.cancelPending()
         session = null
 
         cache.clear()
     }
 
-    fun stopLoading() {
+    fun stop() {
         AppLog.info()
-        session?.callback = null
+        session?.listener = null
         Painter.scopeOf(this).launchScoped(
             context = IoDispatcher2,
             block = CacheStopBlock(this, null, 0)

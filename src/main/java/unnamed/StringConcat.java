@@ -14,4 +14,14 @@ public final class StringConcat {
     public static String concat(String prefix, String value, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** prefix followed by value. */
+    public static String withInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix, value, suffix. */
+    public static String join(String prefix, long value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

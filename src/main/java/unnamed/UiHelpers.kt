@@ -1,4 +1,5 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 
@@ -62,6 +63,40 @@ import unnamed.uihelpers.shouldExecute
 import unnamed.uihelpers.standbyImageIds
 import unnamed.uihelpers.standbyWebIds
 import unnamed.uihelpers.updateBlock
+import kotlin.jvm.internal.Ref.ObjectRef as ValueHolder2 // a plain mutable holder here
+import unnamed.uihelpers.BloqueInteractionFailed
+import unnamed.uihelpers.ComposableContent as ComposableBlock
+import unnamed.uihelpers.DelegatingNodeBase
+import unnamed.uihelpers.FocusAccess as MediaUtils
+import unnamed.uihelpers.FocusNodeLambda
+import unnamed.uihelpers.FocusProbe
+import unnamed.uihelpers.FocusRedirect
+import unnamed.uihelpers.FocusResult
+import unnamed.uihelpers.FocusState
+import unnamed.uihelpers.FocusTarget
+import unnamed.uihelpers.LayoutNodeRef
+import unnamed.uihelpers.LayoutTreeNode
+import unnamed.uihelpers.ModifierNodeHost2
+import unnamed.uihelpers.NodeAccess as ButtonRenderer
+import unnamed.uihelpers.NodeChecks
+import unnamed.uihelpers.NodeVector
+import unnamed.uihelpers.OwnerView
+import unnamed.uihelpers.SnapshotObserverHolder
+import unnamed.uihelpers.StringMerger
+import unnamed.uihelpers.TailNode
+import unnamed.uihelpers.activeFocusTarget
+import unnamed.uihelpers.fetchFocusCallbacks
+import unnamed.uihelpers.isFocusable
+import unnamed.uihelpers.isOngoing
+import unnamed.uihelpers.isProcessingCustomEnter
+import unnamed.uihelpers.isProcessingCustomExit
+import unnamed.uihelpers.observer
+import unnamed.uihelpers.onReadsChanged
+import unnamed.uihelpers.parentNode
+import unnamed.uihelpers.requestRedraw
+import unnamed.uihelpers.setActiveFocusTarget
+import unnamed.uihelpers.transactions
+import unnamed.uihelpers.value
 
 abstract class UiHelpers {
 

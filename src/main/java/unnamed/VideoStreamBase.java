@@ -812,4 +812,13 @@ public abstract class VideoStreamBase {
         this.pendingSources = pendingSources;
     }
 
+
+    /** Standby or pause: the camera picture is left out of the MAIN output. */
+    public boolean mirrored;
+    /** Set while the RECORD output runs; the LOW output then gets every other frame. */
+    public boolean recording;
+    /** Writes timecode SEI into the encoded stream; null when off. */
+    public ImageRenderer imageRenderer;
+    /** Receives the first capture result after it is set (see DispatchRunnable2). */
+    public ApiClient callbackHandler;
 }

@@ -5,4 +5,8 @@ object g73 {
     /** The string read as a decimal Int, or the fallback when it isn't one. */
     @JvmStatic
     fun M(fallback: Int, text: String): Int = text.toIntOrNull() ?: fallback
+
+    /** A connection URL of NDI: its scheme is ndi. */
+    @JvmStatic
+    fun B(url: String?): Boolean = url != null && url.startsWith("ndi://", ignoreCase = true)
 }

@@ -158,3 +158,105 @@ suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.c(
 /** PointerEvent.changes */
 val androidx.compose.ui.input.pointer.PointerEvent.a: List<androidx.compose.ui.input.pointer.PointerInputChange>
     get() = changes
+
+// ---- Compose runtime: snapshot observers ----
+
+/** The read observer runInSnapshot takes: a one-argument function (the app's ValueCallback). */
+typealias ClickFunction = Function1<Any?, Any?>
+
+// ---- Compose ui-unit: TextUnit ----
+
+/** TextUnit.Companion, whose class packFloatBits loads before it packs a TextUnit's bits. */
+object VectorPool {
+    @JvmField
+    val b: androidx.compose.ui.unit.TextUnit.Companion = androidx.compose.ui.unit.TextUnit.Companion
+}
+
+// ---- Compose ui-text: StaticLayoutFactory35 ----
+
+/** StaticLayoutFactory35.setUseBoundsForWidth: lines are measured by their drawn bounds. */
+object k31 {
+    @JvmStatic
+    fun a(builder: android.text.StaticLayout.Builder) {
+        builder.setUseBoundsForWidth(true)
+    }
+}
+
+// ---- kotlinx.coroutines: SystemProps ----
+
+/** SystemPropsKt, whose class systemProperty loads first: a is the number of processors it reads. */
+object or4 {
+    @JvmField
+    val a: Int = Runtime.getRuntime().availableProcessors()
+}
+
+// ---- DataStore preferences ----
+
+/** A preferences DataStore. */
+typealias a41 = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+
+/** DataStore.updateData */
+suspend fun a41.a(
+    transform: suspend (androidx.datastore.preferences.core.Preferences) -> androidx.datastore.preferences.core.Preferences
+): androidx.datastore.preferences.core.Preferences = updateData(transform)
+
+/**
+ * The update blocks handed to DataStore.updateData. Kind 1 is Preferences.edit's block: the transform edits a
+ * mutable copy of the preferences, which is then stored.
+ */
+class bg3(
+    private val transform: Function2<Any?, Any?, Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte
+) : suspend (androidx.datastore.preferences.core.Preferences) -> androidx.datastore.preferences.core.Preferences {
+    override suspend fun invoke(
+        preferences: androidx.datastore.preferences.core.Preferences
+    ): androidx.datastore.preferences.core.Preferences = when (kind.toInt()) {
+        1 -> {
+            val mutable = preferences.toMutablePreferences()
+            // the transform is a compiled suspend block: its second argument is the continuation
+            kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                transform.invoke(mutable, continuation)
+            }
+            mutable
+        }
+        else -> throw IllegalStateException("bg3 kind $kind")
+    }
+}
+
+// ---- Compose ui: Density, text layout and geometry (the text field cursor rectangle) ----
+
+/** Density */
+typealias fc3 = androidx.compose.ui.unit.Density
+
+/** Dp.roundToPx(): dp, a Dp value, in whole pixels. */
+fun androidx.compose.ui.unit.Density.W(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()
+
+/** TransformedText.offsetMapping */
+val androidx.compose.ui.text.input.TransformedText.b: androidx.compose.ui.text.input.OffsetMapping
+    get() = offsetMapping
+
+/** OffsetMapping.originalToTransformed */
+fun androidx.compose.ui.text.input.OffsetMapping.r(offset: Int): Int = originalToTransformed(offset)
+
+/** TextLayoutResult.getCursorRect */
+fun androidx.compose.ui.text.TextLayoutResult.c(offset: Int): androidx.compose.ui.geometry.Rect = getCursorRect(offset)
+
+/** Rect.Zero */
+val androidx.compose.ui.geometry.Rect.Companion.e: androidx.compose.ui.geometry.Rect
+    get() = androidx.compose.ui.geometry.Rect.Zero
+
+/** Rect.left */
+val androidx.compose.ui.geometry.Rect.a: Float
+    get() = left
+
+/** Rect.copy(left, right): mask 10 (top and bottom bits) keeps rect's top and bottom. */
+fun androidx.compose.ui.geometry.Rect.Companion.b(
+    rect: androidx.compose.ui.geometry.Rect,
+    left: Float,
+    right: Float,
+    mask: Int
+): androidx.compose.ui.geometry.Rect = rect.copy(
+    left = if ((mask and 1) != 0) rect.left else left,
+    right = if ((mask and 4) != 0) rect.right else right
+)

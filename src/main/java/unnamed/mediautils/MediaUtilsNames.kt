@@ -46,6 +46,9 @@ val Rect.Companion.ZERO: Rect get() = Rect.Zero
 
 typealias VectorAsset = ImageVector
 
+/** A composable block without receiver: (composer, changed). */
+typealias ComposableContent = (Composer, Int) -> Unit
+
 // ---- Compose runtime: the Composer's members under the names the code uses ----
 
 typealias ComposerScope = Composer
@@ -268,6 +271,20 @@ object CoreHelpers {
 
     @JvmStatic
     fun addSuppressed(exception: Throwable, suppressed: Throwable) = exception.addSuppressed(suppressed)
+
+    /** The owner (the Android compose view) a node is attached to. */
+    @JvmStatic
+    fun requireOwner(node: androidx.compose.ui.Modifier.Node): Any = requireNodeOwner(node)
+
+    /** Pushes the first node of each layout child of node's layout node. */
+    @JvmStatic
+    fun addChildrenTo(stack: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>, node: androidx.compose.ui.Modifier.Node) =
+        addLayoutChildren(stack, node)
+
+    /** The last node of the stack, taken off it, or null when there is none. */
+    @JvmStatic
+    fun popOrNull(stack: androidx.compose.runtime.collection.MutableVector<androidx.compose.ui.Modifier.Node>?): androidx.compose.ui.Modifier.Node? =
+        popNode(stack)
 
     /** activity-compose's BackHandler(enabled, onBack). */
     @JvmStatic

@@ -154,6 +154,18 @@ object ImageLayerColumns {
 
     @JvmField
     val layerId: Property<ImageLayerConfig> = ImageLayerConfig_.uuid
+
+    /** Whether the layer is on air; equal to 1 means on. */
+    @JvmField
+    val active: Property<ImageLayerConfig> = ImageLayerConfig_.active
+
+    /** Shown layers are the ones on air. */
+    @JvmField
+    val visible: Property<ImageLayerConfig> = ImageLayerConfig_.active
+
+    /** A text layer's text (kept in url). */
+    @JvmField
+    val text: Property<ImageLayerConfig> = ImageLayerConfig_.url
 }
 
 object WebLayerColumns {
@@ -162,6 +174,13 @@ object WebLayerColumns {
 
     @JvmField
     val layerId: Property<WebLayerConfig> = WebLayerConfig_.uuid
+
+    @JvmField
+    val active: Property<WebLayerConfig> = WebLayerConfig_.active
+
+    /** Shown layers are the ones on air. */
+    @JvmField
+    val visible: Property<WebLayerConfig> = WebLayerConfig_.active
 }
 
 /** Rows whose property is one of ids. */

@@ -225,4 +225,71 @@ public class Connection {
     public final void setGroup(String group) {
         this.group = group;
     }
+
+    // The shrunk accessor names that callers still use: getters a..v and setters follow the
+    // properties in alphabetical order (f latency, k mode, u url; B latency, K pbkeylen).
+
+    public final int f() {
+        return getLatency();
+    }
+
+    public final int g() {
+        return getListenerMaxConnections();
+    }
+
+    public final int i() {
+        return getMaxbw();
+    }
+
+    public final int k() {
+        return getMode();
+    }
+
+    public final String m() {
+        return getPassphrase();
+    }
+
+    public final int o() {
+        return getPbkeylen();
+    }
+
+    public final int q() {
+        return getRetransmitalgo();
+    }
+
+    public final int s() {
+        return getSrtMode();
+    }
+
+    public final String t() {
+        return getStreamid();
+    }
+
+    public final String u() {
+        return getUrl();
+    }
+
+    public final void B(int latency) {
+        setLatency(latency);
+    }
+
+    public final void C(int listenerMaxConnections) {
+        setListenerMaxConnections(listenerMaxConnections);
+    }
+
+    public final void G(int mode) {
+        setMode(mode);
+    }
+
+    public final void K(int pbkeylen) {
+        setPbkeylen(pbkeylen);
+    }
+
+    public final void L(int retransmitalgo) {
+        setRetransmitalgo(retransmitalgo);
+    }
+
+    public final void M(int ristProfile) {
+        setRistProfile(ristProfile);
+    }
 }

@@ -14,4 +14,9 @@ public final class IncomingConnection extends Connection {
     public final void setBuffering(int buffering) {
         this.buffering = buffering;
     }
+
+    /** The shrunk name of setBuffering that callers still use. */
+    public final void S(int buffering) {
+        setBuffering(buffering);
+    }
 }

@@ -1,0 +1,5 @@
+// Marker for a state entry that StateRef and SuspendCallWrapper hold.
+package unnamed;
+
+public interface StateEntry {
+}

@@ -1,0 +1,5 @@
+// Action handled by VideoFilterViewModel.handleAction.
+package unnamed;
+
+public interface VideoFilterAction {
+}

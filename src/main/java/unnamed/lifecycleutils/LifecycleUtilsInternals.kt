@@ -1,0 +1,134 @@
+// Served library steps that are published only to their own inline functions (@PublishedApi internal) or kept
+// internal, under the names LifecycleUtils.kt calls them: Compose's non-observable snapshot pair and current thread
+// snapshot, and the stdlib's sequence-builder iterator (p34), whose SequenceScope base has an internal constructor.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed.lifecycleutils
+
+import androidx.compose.runtime.snapshots.Snapshot
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// ---- Compose runtime: Snapshot.Companion ----
+
+/**
+ * Snapshot.makeCurrentNonObservable: reuses the current transparent snapshot of this thread with its read observer
+ * cleared, or makes and enters a new transparent one with no parent read observer.
+ */
+fun Snapshot.Companion.reuseNonObservable(previous: Snapshot?): Snapshot = makeCurrentNonObservable(previous)
+
+/** Snapshot.restoreNonObservable: undoes reuseNonObservable (puts the read observer back, or leaves and disposes). */
+fun Snapshot.Companion.restoreNonObservableOf(previous: Snapshot?, nonObservable: Snapshot, observer: ((Any) -> Unit)?) =
+    restoreNonObservable(previous, nonObservable, observer)
+
+/** The snapshot thread local of the runtime: b.b() is this thread's current snapshot, or null outside one. */
+object fc4 {
+    @JvmField
+    val b: ThreadSnapshot = ThreadSnapshot
+}
+
+object ThreadSnapshot {
+    fun b(): Snapshot? = Snapshot.currentThreadSnapshot
+}
+
+// ---- Kotlin stdlib: SequenceBuilderIterator ----
+
+/**
+ * The iterator of a sequence builder: the block runs as a coroutine (j is its next step) with this as its
+ * SequenceScope and completion, and each yield hands one value (or a whole iterator) to the reader.
+ */
+class p34 : SequenceScope<Any?>(), Iterator<Any?>, Continuation<Unit> {
+    private var state = NOT_READY
+    private var nextValue: Any? = null
+    private var nextIterator: Iterator<Any?>? = null
+
+    @JvmField
+    var j: Continuation<Unit>? = null
+
+    override fun hasNext(): Boolean {
+        while (true) {
+            when (state) {
+                NOT_READY -> {}
+                MANY_NOT_READY ->
+                    if (nextIterator!!.hasNext()) {
+                        state = MANY_READY
+                        return true
+                    } else {
+                        nextIterator = null
+                    }
+                DONE -> return false
+                READY, MANY_READY -> return true
+                else -> throw exceptionalState()
+            }
+            state = FAILED
+            val step = j!!
+            j = null
+            step.resumeWith(Result.success(Unit))
+        }
+    }
+
+    override fun next(): Any? {
+        when (state) {
+            NOT_READY, MANY_NOT_READY -> {
+                if (!hasNext()) throw NoSuchElementException()
+                return next()
+            }
+            MANY_READY -> {
+                state = MANY_NOT_READY
+                return nextIterator!!.next()
+            }
+            READY -> {
+                state = NOT_READY
+                val result = nextValue
+                nextValue = null
+                return result
+            }
+            else -> throw exceptionalState()
+        }
+    }
+
+    private fun exceptionalState(): Throwable = when (state) {
+        DONE -> NoSuchElementException()
+        FAILED -> IllegalStateException("Iterator has failed.")
+        else -> IllegalStateException("Unexpected state of the iterator: $state")
+    }
+
+    override suspend fun yield(value: Any?) {
+        nextValue = value
+        state = READY
+        return suspendCoroutineUninterceptedOrReturn { c ->
+            j = c
+            COROUTINE_SUSPENDED
+        }
+    }
+
+    override suspend fun yieldAll(iterator: Iterator<Any?>) {
+        if (!iterator.hasNext()) return
+        nextIterator = iterator
+        state = MANY_READY
+        return suspendCoroutineUninterceptedOrReturn { c ->
+            j = c
+            COROUTINE_SUSPENDED
+        }
+    }
+
+    override fun resumeWith(result: Result<Unit>) {
+        result.getOrThrow()
+        state = DONE
+    }
+
+    override val context: CoroutineContext
+        get() = EmptyCoroutineContext
+
+    private companion object {
+        const val NOT_READY = 0
+        const val MANY_NOT_READY = 1
+        const val MANY_READY = 2
+        const val READY = 3
+        const val DONE = 4
+        const val FAILED = 5
+    }
+}
