@@ -36,7 +36,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
     public final ConcurrentHashMap<String, ColorCorrectionSettings> sinksByCamera = new ConcurrentHashMap<>();
 
     public final ConcurrentHashMap<String, Float> zoomLevels = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<String, CropRegionController> zoomControllers = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, CropZoomControl> zoomControllers = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, FrameInfo> cameraInfos = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Integer> cameraStates = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, CameraCapabilities> cameraCharacteristics = new ConcurrentHashMap<>();
@@ -159,7 +159,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
     public final void stopPreview() {
         synchronized (lock) {
             // Only a primary camera that supports repeating requests is affected.
-            if (!shuttingDown && (primaryCameraId != null) && cameraCharacteristics.get(primaryCameraId).repeatingSupported) {
+            if (!shuttingDown && (primaryCameraId != null) && cameraCharacteristics.get(primaryCameraId).afSupported) {
                 final Integer state = cameraStates.get(primaryCameraId);
                 // Toggles the state: 0 becomes 2 and anything else becomes 0. supportsAudio
                 // reports true only while it is 2.
@@ -181,11 +181,11 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
                 final CameraCapabilities capabilities = cameraCharacteristics.get(zoomId);
                 // Only ratios from the camera's own list are accepted. Re-applying the current
                 // ratio is skipped.
-                if (capabilities.isZoomSupported() && capabilities.zoomRatios.contains(ratio)) {
+                if (capabilities.isZoomSupported() && capabilities.zoomRange.contains(ratio)) {
                     final Float oldRatio = zoomLevels.get(zoomId);
                     if (ratio != oldRatio) {
-                        final CropRegionController controller = zoomControllers.get(zoomId);
-                        controller.setZoomRatio(ratio);
+                        final CropZoomControl controller = zoomControllers.get(zoomId);
+                        controller.setZoom(ratio);
                         zoomLevels.put(zoomId, ratio);
                     }
                 }
@@ -204,8 +204,8 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
         }
         target.makeCurrent();
 
-        final GlShaderProgram renderer  = new GlShaderProgram(new EglContextFactory(2));
-        final int textureId = ((EglContextFactory) renderer.program).create();
+        final GlShaderProgram renderer  = new GlShaderProgram(new GlProgram(2));
+        final int textureId = ((GlProgram) renderer.program).createTexture();
         final SurfaceTexture surfaceTexture = new SurfaceTexture(textureId);
         final Size2 cameraSize = cameraInfos.get(cameraId).size;
         // Sizing the buffer to the camera size makes frames arrive at that resolution.
@@ -286,7 +286,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
             for (String cameraId : cameraDevices.keySet()) {
                 final Surface surface = previewSurfaces.get(cameraId);
                 try {
-                    final SessionCallback sessionCallback = new SessionCallback(this);
+                    final VideoSessionCallback sessionCallback = new VideoSessionCallback(this);
                     sessionCallback.cameraId = cameraId;
                     final OutputConfiguration outputConfiguration = new OutputConfiguration(surface);
                     final ArrayList<OutputConfiguration> items = new ArrayList<>();
@@ -306,11 +306,11 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
     public final void openCamera(String cameraId) throws CameraAccessException {
         final CameraManager cameraManager = (CameraManager)context.getSystemService(Context.CAMERA_SERVICE);
         final CameraCapabilities capabilities = new CameraCapabilities();
-        capabilities.readCharacteristics(cameraManager.getCameraCharacteristics(cameraId));
+        capabilities.load(cameraManager.getCameraCharacteristics(cameraId));
         cameraCharacteristics.put(cameraId, capabilities);
         // Every opened camera starts in state 0, which stopPreview toggles.
         cameraStates.put(cameraId, 0);
-        final boolean backFacing = capabilities.backFacing;
+        final boolean backFacing = capabilities.locked;
         // Front-facing cameras are mirrored.
         renderers2.get(cameraId).mirror = !backFacing;
         // The first back-facing camera opened becomes the primary.
@@ -319,8 +319,8 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
         }
         final ColorCorrectionSettings settings = new ColorCorrectionSettings(transformConfig);
         sinksByCamera.put(cameraId, settings);
-        final CropRegionController controller = new CropRegionController(new CaptureCallbackAdapter(this, cameraId));
-        controller.sensorArea = capabilities.activeArraySize;
+        final CropZoomControl controller = new CropZoomControl(new CaptureCallbackAdapter(this, cameraId));
+        controller.activeArray = capabilities.activeArray;
         zoomControllers.put(cameraId, controller);
         zoomLevels.put(cameraId, 1.0f);
         final StateCallback deviceCallback = new StateCallback(this);
@@ -442,7 +442,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
     public final boolean supportsAudio() {
         synchronized (lock) {
             return !shuttingDown && (primaryCameraId != null) &&
-                    cameraCharacteristics.get(primaryCameraId).repeatingSupported &&
+                    cameraCharacteristics.get(primaryCameraId).afSupported &&
                     (cameraStates.get(primaryCameraId) == 2);
         }
     }

@@ -10,6 +10,8 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.List;
 
+import kotlin.enums.EnumEntries;
+
 public abstract class ConnectionHelper {
 
     public static final List CHANNEL_COUNTS = ul5.a0(new Integer[]{0, 1});
@@ -70,7 +72,7 @@ public abstract class ConnectionHelper {
         srtOptions.port = uri.getPort();
 
         // start conversion
-        n61 entries = EnumValues.recordingModes;
+        EnumEntries entries = EnumValues.recordingModes;
         RecordingMode[] values = (RecordingMode[]) h65.F(entries, new RecordingMode[0]);
         // k() is used directly as an index into the RecordingMode values, so it must lie within 0
         // and the count minus one, or ArrayIndexOutOfBoundsException is thrown.

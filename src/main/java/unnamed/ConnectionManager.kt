@@ -2,6 +2,11 @@ package unnamed
 
 import android.os.Handler
 import androidx.core.app.NotificationCompat
+import unnamed.ConnectResult as ConnectionResult
+import unnamed.ConnectResult as vg4
+import unnamed.ConnectionState2 as pg4
+import unnamed.StreamerBase as xg4
+import kotlin.Any as w63
 
 /**
  * The streaming service base under the names that the services (StreamerService, UvcService) and
@@ -61,6 +66,14 @@ abstract class ConnectionManager : BaseStreamerService() {
         get() = connectionTypes
 
     fun settingsStore() = dataStore
+
+    /** Active connections, by streamer connection id. */
+    val connections
+        get() = connectionMap
+
+    /** Connections being established or waiting for a retry. */
+    val retryCount
+        get() = pendingCount
 
     /** Queues a task; tasks run one by one, in the order they were queued. */
     fun submit(task: suspend () -> Unit) {
@@ -126,12 +139,12 @@ abstract class ConnectionManager : BaseStreamerService() {
         onReadyBase(streamer as StreamerBase)
     }
 
-    open suspend fun onStateChange(id: Int, state: ConnectionState, result: ConnectionResult) {
-        super.onConnectionStateChanged(id, state as pg4, result as vg4)
+    open suspend fun onStateChange(id: Int, state: ConnectionState2, result: ConnectionResult) {
+        super.onConnectionStateChanged(id, state, result)
     }
 
     final override suspend fun onConnectionStateChanged(connectionId: Int, state: pg4, status: vg4) {
-        onStateChange(connectionId, state as ConnectionState, status as ConnectionResult)
+        onStateChange(connectionId, state, status)
     }
 
     open fun onPtzXmlReceived(xml: String) {

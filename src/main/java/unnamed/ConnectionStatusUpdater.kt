@@ -2,6 +2,9 @@ package unnamed
 
 import com.softvelum.larixbroadcaster.web.R
 import com.dorsara.streamer.entity.Connection
+import unnamed.ConnectResult as ConnectionResult
+import unnamed.StreamerBase as ConnectionState
+import unnamed.kh1 as Lambda1
 import org.json.JSONObject
 import java.time.Duration
 import java.util.Locale

@@ -1,9 +1,16 @@
 package unnamed;
 
 import android.content.res.TypedArray;
+import androidx.compose.animation.core.AnimationSpec;
+import com.google.gson.JsonParseException;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.MalformedJsonException;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
@@ -15,13 +22,13 @@ public abstract class JsonUtils {
      * policy 1 reads a double, 2 a LazyNumber over the raw text, and 3 a Long or a Double. Any
      * other value parses a BigDecimal.
      */
-    public static Number readNumber(int policy, JsonReader reader) throws IOExceptionLike {
+    public static Number readNumber(int policy, JsonReader reader) throws IOException {
         switch (policy) {
         case 1: {
             return reader.nextDouble();
         }
         case 2: {
-            return new LazyNumber(reader.nextString());
+            return new LazilyParsedNumber(reader.nextString());
         }
 
         case 3: {
@@ -44,24 +51,24 @@ public abstract class JsonUtils {
 
         String text = reader.nextString();
         try {
-            return BroadcastUiHelpers.parseBigDecimalSafe(text);
+            return NumberLimits.parseBigDecimal(text);
         } catch (NumberFormatException e) {
-            throw new UnreachableException("Cannot parse " + text + "; at path " + reader.getPath(true), e);
+            throw new JsonParseException("Cannot parse " + text + "; at path " + reader.getPreviousPath(), e);
         }
     }
 
-    public static Double parseDouble(String text, JsonReader reader) throws IOExceptionLike {
+    public static Double parseDouble(String text, JsonReader reader) throws IOException {
         try {
             Double val = Double.valueOf(text);
-            // NaN and infinities are accepted only when reader.strictness is 1. Otherwise they
-            // fail with IOExceptionLike.
-            if ((val.isInfinite() || val.isNaN()) && reader.strictness != 1) {
-                throw new IOExceptionLike("JSON forbids NaN and infinities: " + val + "; at path " + reader.getPath(true));
+            // NaN and infinities are accepted only when the reader is lenient. Otherwise they
+            // fail with MalformedJsonException.
+            if ((val.isInfinite() || val.isNaN()) && !reader.isLenient()) {
+                throw new MalformedJsonException("JSON forbids NaN and infinities: " + val + "; at path " + reader.getPreviousPath());
             }
             return val;
         }
         catch (NumberFormatException e) {
-            throw new UnreachableException("Cannot parse " + text + "; at path " + reader.getPath(true), e);
+            throw new JsonParseException("Cannot parse " + text + "; at path " + reader.getPreviousPath(), e);
         }
     }
 

@@ -83,6 +83,12 @@ import unnamed.lifecycleutils.e
 import unnamed.lifecycleutils.fc3
 import unnamed.lifecycleutils.y41
 import unnamed.lifecycleutils.SegmentLists as ListFactory
+import unnamed.lifecycleutils.ActionEffect
+import unnamed.lifecycleutils.h5
+import unnamed.lifecycleutils.i
+import unnamed.lifecycleutils.v
+import unnamed.lifecycleutils.passOn
+import unnamed.lifecycleutils.PointerChanges as g73
 
 abstract class LifecycleUtils {
     companion object {
@@ -1247,6 +1253,51 @@ abstract class LifecycleUtils {
         }
     }
 
+    /**
+     * The settings switch row: the same composable as ToggleButton (the same arguments and defaults bits), under the
+     * name the settings screens call. The screens pass null for the parameters they leave to their defaults.
+     */
+    @JvmStatic
+    fun switchRow(
+        checked: Boolean,
+        onClick: Any?,
+        modifier: Modifier2?,
+        enabled: Boolean,
+        icon: Any?,
+        style: Any?,
+        onCheckedChange: Any?,
+        composer: mi1,
+        changed: Int,
+        defaults: Int
+    ) = ToggleButton(
+        checked, passOn(onClick), modifier ?: Modifier2, enabled, passOn(icon), passOn(style), passOn(onCheckedChange),
+        composer, changed, defaults
+    )
+
+    /**
+     * The screen scaffold: the same composable as BottomSheetDialog (the same arguments and defaults bits), under the
+     * name the screens call. The screens pass null for the parameters they leave to their defaults.
+     */
+    @JvmStatic
+    fun scaffold(
+        modifier: Modifier2?,
+        header: Any?,
+        footer: Any?,
+        overlay: Any?,
+        action: Any?,
+        actionPosition: Int,
+        background: Long,
+        foreground: Long,
+        insets: Any?,
+        body: Any?,
+        composer: mi1,
+        changed: Int,
+        defaults: Int
+    ) = BottomSheetDialog(
+        modifier ?: Modifier2, passOn(header), passOn(footer), passOn(overlay), passOn(action), actionPosition,
+        background, foreground, passOn(insets), passOn(body), composer, changed, defaults
+    )
+
     @JvmStatic
     fun ConfirmDialog(
         title: oh1,
@@ -1368,8 +1419,8 @@ abstract class LifecycleUtils {
 
     // waits until every pointer of the main pass is released
     @JvmStatic
-    suspend fun awaitPointersUp(scope: uq4): se3 {
-        var result = scope.c(te3.Main)
+    suspend fun uq4.awaitPointersUp(): se3 {
+        var result = c(te3.Main)
         while (true) {
             val event = result as se3
             val changes = event.a
@@ -1383,7 +1434,7 @@ abstract class LifecycleUtils {
                     return event
                 }
                 if (!g73.l(changes[i] as ze3)) {
-                    result = scope.c(te3.Main)
+                    result = c(te3.Main)
                     break
                 }
                 i++

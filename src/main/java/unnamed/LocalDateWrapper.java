@@ -1,13 +1,14 @@
 package unnamed;
 
-// A calendar date (kotlinx-datetime's LocalDate, not served): wraps a java.time.LocalDate; Companion parses one.
+// A calendar date (a copy of kotlinx-datetime's LocalDate that wraps a java.time.LocalDate); Companion is the served
+// kotlinx.datetime.LocalDate.Companion, which parses one.
 
 import java.time.DateTimeException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 
 public final class LocalDateWrapper implements Comparable<LocalDateWrapper> {
-    public static final LocalDateHelper Companion = new LocalDateHelper();
+    public static final kotlinx.datetime.LocalDate.Companion Companion = kotlinx.datetime.LocalDate.Companion;
 
     public final LocalDate date;
     /** The same date under the name kotlinx-datetime gives it; both fields hold one immutable value. */

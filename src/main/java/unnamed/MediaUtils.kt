@@ -86,6 +86,9 @@ import unnamed.mediautils.getFocusOwner
 import unnamed.mediautils.FocusManagerRef
 import unnamed.mediautils.activeTarget
 import unnamed.mediautils.TreeNode
+import unnamed.mediautils.coordinator
+import unnamed.mediautils.nodes.child
+import unnamed.mediautils.nodes.delegate
 import unnamed.mediautils.treeNode
 import unnamed.mediautils.ParagraphInfo
 import unnamed.mediautils.TextRanges
@@ -909,7 +912,7 @@ abstract class MediaUtils {
                     // If the listener consumes the key, the window is never asked and true is
                     // returned.
                     if (listener == null || !listener.onKey(callback, event.keyCode, event)) {
-                        val window = callback.window
+                        val window = callback.window!!
                         if (!window.superDispatchKeyEvent(event)) {
                             val decorView = window.decorView
                             if (!ViewKeyHelper.dispatchUnhandled(decorView, event)) {

@@ -71,9 +71,9 @@ public final class OkResponse extends LoadState {
         super();
         LocalDateWrapper date;
         if ((mask & 1) != 0) {
-            // With bit 1 set, expireDate is built from platformHelper.current() using
-            // Locales.DEFAULT.
-            date = AmfWriter.of(PlatformCompat.platformHelper.current(), Locales.DEFAULT).build();
+            // With bit 1 set, expireDate is today's date on the system clock in the default
+            // time zone.
+            date = new LocalDateWrapper(java.time.LocalDate.now());
         } else {
             date = expireDate;
 

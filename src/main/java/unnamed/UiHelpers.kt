@@ -93,6 +93,7 @@ import unnamed.uihelpers.isProcessingCustomExit
 import unnamed.uihelpers.observer
 import unnamed.uihelpers.onReadsChanged
 import unnamed.uihelpers.parentNode
+import unnamed.uihelpers.pauseNotification
 import unnamed.uihelpers.requestRedraw
 import unnamed.uihelpers.setActiveFocusTarget
 import unnamed.uihelpers.transactions

@@ -13,9 +13,9 @@ import android.view.Surface;
  */
 public final class VideoSessionCallback extends CameraCaptureSession.StateCallback {
     public String cameraId;
-    public final VideoSessionManager owner;
+    public final ConcurrentVideoSource owner;
 
-    public VideoSessionCallback(VideoSessionManager videoSessionManager) {
+    public VideoSessionCallback(ConcurrentVideoSource videoSessionManager) {
         this.owner = videoSessionManager;
     }
 
@@ -27,7 +27,7 @@ public final class VideoSessionCallback extends CameraCaptureSession.StateCallba
     @Override // android.hardware.camera2.CameraCaptureSession.StateCallback
     public final void onConfigureFailed(CameraCaptureSession session) {
         Log.d("VideoListenerConcurrent", "CameraCaptureSession -> onConfigureFailed, cameraId=" + this.cameraId);
-        VideoSessionManager videoSessionManager = this.owner;
+        ConcurrentVideoSource videoSessionManager = this.owner;
         // State changes go through owner.lock, the same lock that onReady holds.
         synchronized (videoSessionManager.lock) {
             videoSessionManager.setState(EncoderState.FAILED);
@@ -37,7 +37,7 @@ public final class VideoSessionCallback extends CameraCaptureSession.StateCallba
     @Override // android.hardware.camera2.CameraCaptureSession.StateCallback
     public final void onConfigured(CameraCaptureSession session) {
         Log.d("VideoListenerConcurrent", "CameraCaptureSession -> onConfigured, cameraId=" + this.cameraId);
-        VideoSessionManager videoSessionManager = this.owner;
+        ConcurrentVideoSource videoSessionManager = this.owner;
         synchronized (videoSessionManager.lock) {
             // Registers this session under cameraId; onReady acts only on the session stored here.
             videoSessionManager.captureSessions.put(this.cameraId, session);
@@ -48,7 +48,7 @@ public final class VideoSessionCallback extends CameraCaptureSession.StateCallba
     public final synchronized void onReady(CameraCaptureSession session) {
         Log.d("VideoListenerConcurrent", "CameraCaptureSession -> onReady, cameraId=" + this.cameraId);
         synchronized (this.owner.lock) {
-            VideoSessionManager videoSessionManager = this.owner;
+            ConcurrentVideoSource videoSessionManager = this.owner;
             boolean skip = videoSessionManager.shuttingDown;
             if (skip || videoSessionManager.captureSessions.get(this.cameraId) != session) {
                 Log.d("VideoListenerConcurrent", "CameraCaptureSession -> onReady: skip");
@@ -59,7 +59,7 @@ public final class VideoSessionCallback extends CameraCaptureSession.StateCallba
                     // does not handle.
                     CaptureRequest.Builder createCaptureRequest = ((CameraDevice) videoSessionManager.cameraDevices.get(this.cameraId)).createCaptureRequest(3);
                     createCaptureRequest.addTarget((Surface) videoSessionManager.previewSurfaces.get(this.cameraId));
-                    ((CameraCapabilities) videoSessionManager.cameraCharacteristics.get(this.cameraId)).applySettings(createCaptureRequest, (ColorCorrectionSettings) videoSessionManager.sinksByCamera.get(this.cameraId), ((CameraEntry) videoSessionManager.cameraInfos.get(this.cameraId)).index, (Integer) videoSessionManager.cameraStates.get(this.cameraId));
+                    ((CameraCapabilities) videoSessionManager.cameraCharacteristics.get(this.cameraId)).applyTo(createCaptureRequest, (ColorCorrectionSettings) videoSessionManager.sinksByCamera.get(this.cameraId), ((FrameInfo) videoSessionManager.cameraInfos.get(this.cameraId)).position, (byte) (int) (Integer) videoSessionManager.cameraStates.get(this.cameraId));
                     session.setRepeatingRequest(createCaptureRequest.build(), null, videoSessionManager.handler);
                     // The builder is kept only after setRepeatingRequest has succeeded.
                     videoSessionManager.pendingRequests.put(this.cameraId, createCaptureRequest);

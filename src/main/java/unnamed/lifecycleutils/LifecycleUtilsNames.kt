@@ -11,6 +11,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 
 // Served library types and steps under the names LifecycleUtils.kt calls them. LifecycleUtils.kt imports each by
 // name, so the same short names elsewhere in package unnamed are not affected.
@@ -260,3 +262,56 @@ fun androidx.compose.ui.geometry.Rect.Companion.b(
     left = if ((mask and 1) != 0) rect.left else left,
     right = if ((mask and 4) != 0) rect.right else right
 )
+
+// ---- androidx.lifecycle: repeatOnLifecycle ----
+
+/** LifecycleOwner.lifecycle */
+fun androidx.lifecycle.LifecycleOwner.v(): androidx.lifecycle.Lifecycle = lifecycle
+
+/** Lifecycle.currentState */
+val androidx.lifecycle.Lifecycle.i: androidx.lifecycle.Lifecycle.State
+    get() = currentState
+
+/** Runs a compiled suspend block (its last argument is the continuation) with the given receiver. */
+internal suspend fun runSuspendBlock(block: Function2<Any?, Any?, Any?>, receiver: Any?): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation ->
+        block.invoke(receiver, continuation)
+    }
+
+/** The coroutine steps LifecycleUtils calls under this holder's name: r is coroutineScope. */
+object ActionEffect {
+    suspend fun r(block: suspend (kotlinx.coroutines.CoroutineScope) -> Any?): Any? =
+        kotlinx.coroutines.coroutineScope { block(this) }
+}
+
+/**
+ * The suspend blocks of the lifecycle helpers. Kind 8 is repeatOnLifecycle's: each time the lifecycle reaches state,
+ * block runs in a new coroutine, which is cancelled when the lifecycle falls below state again, until it is
+ * destroyed (the served Lifecycle.repeatOnLifecycle).
+ */
+class h5(
+    private val lifecycle: androidx.lifecycle.Lifecycle,
+    private val state: androidx.lifecycle.Lifecycle.State,
+    private val block: Function2<Any?, Any?, Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Byte
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any? = when (kind.toInt()) {
+        8 -> lifecycle.repeatOnLifecycle(state) { runSuspendBlock(block, this) }
+        else -> throw IllegalStateException("h5 kind $kind")
+    }
+}
+
+/**
+ * PointerInputChange tests: l is changedToDownIgnoreConsumed (the pointer was up and is now down, consumed or not),
+ * the test of foundation's awaitDown, whose loop LifecycleUtils.awaitPointersUp copies.
+ */
+object PointerChanges {
+    @JvmStatic
+    fun l(change: androidx.compose.ui.input.pointer.PointerInputChange): Boolean =
+        change.changedToDownIgnoreConsumed()
+}
+
+/** A value handed on as the parameter type the callee declares (the callers' own types are not known here). */
+@Suppress("UNCHECKED_CAST")
+fun <T> passOn(value: Any?): T = value as T

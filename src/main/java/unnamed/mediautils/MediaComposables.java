@@ -93,18 +93,6 @@ public final class MediaComposables {
     }
 
     /**
-     * KeyboardOptions of a keyboard type or capitalization (first) and an IME action; defaults has a bit set for
-     * each constructor argument left at its default (bit 0 capitalization, 2 keyboard type).
-     */
-    public static KeyboardOptions keyboardOptions(int first, int imeAction, int defaults) {
-        if ((defaults & 1) != 0) {
-            // Capitalization is left at its default, so first is the keyboard type.
-            return new KeyboardOptions(0, (Boolean) null, first, imeAction, null, null, null, 0x73, null);
-        }
-        return new KeyboardOptions(first, (Boolean) null, 0, imeAction, null, null, null, 0x76, null);
-    }
-
-    /**
      * material3 OutlinedTextField(String) with a value, its change callback, a modifier, a label, keyboard options
      * and singleLine given; every other argument keeps its default.
      */

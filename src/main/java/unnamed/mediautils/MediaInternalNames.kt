@@ -6,7 +6,6 @@
 
 package unnamed.mediautils
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collection.MutableVector
@@ -21,6 +20,10 @@ import androidx.compose.ui.focus.FocusStateImpl
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusTargetModifierNode
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.layout.PinnableContainer
 import androidx.compose.ui.node.LayoutNode
@@ -28,12 +31,11 @@ import androidx.compose.ui.node.NodeCoordinator
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.node.requireLayoutNode as servedRequireLayoutNode
 import androidx.compose.ui.node.requireOwner as servedRequireOwner
-import androidx.compose.ui.text.ParagraphInfo as ServedParagraphInfo
 
 // ---- Focus and modifier nodes ----
 
-/** A focus target node. */
-typealias FocusableNode = FocusTargetNode
+/** A focus target node (the served FocusTargetNode, seen through its public interface). */
+typealias FocusableNode = FocusTargetModifierNode
 
 /** A node of a modifier chain. */
 typealias NodeLink = Modifier.Node
@@ -51,10 +53,22 @@ val Modifier.Node.kinds: Int get() = kindSet
 /** The node kinds of this node and every node after it in the chain. */
 val Modifier.Node.aggregateKinds: Int get() = aggregateChildKindSet
 
-fun FocusTargetNode.focusState(): FocusStateImpl = focusState
+/** The next node of the chain. */
+fun nextNodeOf(node: Modifier.Node): Modifier.Node? = node.child
+
+/** The first node a delegating node delegates to. */
+fun firstDelegateOf(node: androidx.compose.ui.node.DelegatingNode): Modifier.Node? = node.delegate
+
+/** The focus state (Active, ActiveParent, Captured, Inactive) of a focus target. */
+fun FocusTargetModifierNode.focusState(): Enum<*> = (this as FocusTargetNode).focusState
+
+val FocusTargetModifierNode.isAttached: Boolean get() = node.isAttached
+
+/** The coordinates of the layout the node is placed in, or null while it has none. */
+val FocusTargetModifierNode.coordinator: LayoutCoordinates? get() = node.coordinator
 
 /** The node's bounds in the coordinates of its root. */
-fun Modifier.Node.boundsIn(coordinates: LayoutCoordinates): Rect =
+fun FocusTargetModifierNode.boundsIn(coordinates: LayoutCoordinates): Rect =
     coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, false)
 
 typealias Coords = LayoutCoordinates
@@ -64,23 +78,24 @@ fun LayoutCoordinates.isAttached(): Boolean = isAttached
 object CoordinatorUtils {
     /** A node's coordinator is itself the layout coordinates. */
     @JvmStatic
-    fun toCoordinates(coordinator: NodeCoordinator): LayoutCoordinates = coordinator
+    fun toCoordinates(coordinator: LayoutCoordinates): LayoutCoordinates = coordinator
 }
 
-typealias AndroidOwner = Owner
+/** The compose view that owns the nodes (the served Owner, seen through its public interface). */
+typealias AndroidOwner = ViewRootForTest
 
-fun Owner.getFocusOwner(): FocusOwner = focusOwner
+fun ViewRootForTest.getFocusOwner(): FocusManager = (this as Owner).focusOwner
 
-typealias FocusManagerRef = FocusOwner
+typealias FocusManagerRef = FocusManager
 
-fun FocusOwner.activeTarget(): FocusTargetNode? = activeFocusTargetNode
+fun FocusManager.activeTarget(): FocusTargetModifierNode? = (this as FocusOwner).activeFocusTargetNode
 
 /**
  * A layout node as the lookahead checks read it: owner is the node's lookahead root, layoutState.forced whether its
  * layout left the parent's lookahead pass.
  */
-class TreeNode(@JvmField val layoutNode: LayoutNode) {
-    val owner: LayoutNode? get() = layoutNode.lookaheadRoot
+class TreeNode internal constructor(private val layoutNode: LayoutNode) {
+    val owner: Any? get() = layoutNode.lookaheadRoot
 
     val layoutState: LayoutStateRef get() = LayoutStateRef(layoutNode.layoutDelegate.detachedFromParentLookaheadPass)
 
@@ -93,26 +108,37 @@ class TreeNode(@JvmField val layoutNode: LayoutNode) {
 
 class LayoutStateRef(@JvmField val forced: Boolean)
 
-val NodeCoordinator.treeNode: TreeNode? get() = TreeNode(layoutNode)
+/** The layout node of a node's coordinates. */
+val LayoutCoordinates.treeNode: TreeNode? get() = (this as? NodeCoordinator)?.let { TreeNode(it.layoutNode) }
 
-/** CoreHelpers' node steps: the owner of a node, a node's layout children and popping a branch. */
-fun requireNodeOwner(node: Modifier.Node): Owner = node.servedRequireOwner()
+/** The owner of a node. */
+fun requireNodeOwner(node: androidx.compose.ui.node.DelegatableNode): Any = node.servedRequireOwner()
 
 /** Pushes the first node of each layout child of node's layout node, last child first. */
-fun addLayoutChildren(stack: NodeStack, node: Modifier.Node) {
+fun addLayoutChildren(stack: MutableVector<Modifier.Node>, node: Modifier.Node) {
     val children = node.servedRequireLayoutNode().children
     for (i in children.indices.reversed()) {
         stack.add(children[i].nodes.head)
     }
 }
 
-fun popNode(stack: NodeStack?): Modifier.Node? =
+fun popNode(stack: MutableVector<Modifier.Node>?): Modifier.Node? =
     if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1)
 
 // ---- Text ----
 
-/** A paragraph of a multi-paragraph text: its character and line ranges and its top and bottom. */
-typealias ParagraphInfo = ServedParagraphInfo
+/** A paragraph of a multi-paragraph text: its character range [startIndex, endIndex), its lines and its top and bottom. */
+class ParagraphInfo(
+    @JvmField val startIndex: Int,
+    @JvmField val endIndex: Int,
+    @JvmField val startLineIndex: Int,
+    @JvmField val endLineIndex: Int,
+    @JvmField val top: Float,
+    @JvmField val bottom: Float
+) {
+    override fun toString(): String =
+        "ParagraphInfo(startIndex=$startIndex, endIndex=$endIndex, startLineIndex=$startLineIndex, endLineIndex=$endLineIndex, top=$top, bottom=$bottom)"
+}
 
 object TextRanges {
     /** The smaller end of a packed text range (start in the high 32 bits, end in the low). */
@@ -126,14 +152,28 @@ object TextRanges {
 /** Formats a paragraph for an error message. */
 class ParagraphFormatter(@JvmField val kind: Byte) : (Any?) -> CharSequence {
     override fun invoke(paragraph: Any?): CharSequence {
-        val info = paragraph as ServedParagraphInfo
-        return "[" + info.startIndex + ", " + info.endIndex + ")"
+        return paragraph.toString()
     }
 }
 
 // ---- Pinning: a lazy item kept composed while something in it is pinned ----
 
-typealias PinnedItemList = LazyLayoutPinnedItemList
+/** The items of a lazy layout that are pinned, kept composed while pinned. */
+class PinnedItemList : AbstractList<PinnableItem>() {
+    private val items = ArrayList<PinnableItem>()
+
+    override val size: Int get() = items.size
+
+    override fun get(index: Int): PinnableItem = items[index]
+
+    fun pin(item: PinnableItem) {
+        items.add(item)
+    }
+
+    fun release(item: PinnableItem) {
+        items.remove(item)
+    }
+}
 
 object PinnableLocals {
     @JvmField
@@ -144,12 +184,12 @@ object PinnableLocals {
  * One lazy-layout item as a pinnable container: pinning it adds it to the pinned list (and pins its parent) until
  * every pin is released.
  */
-class PinnableItem(override val key: Any?, private val pinnedList: LazyLayoutPinnedItemList) :
-    PinnableContainer, PinnableContainer.PinnedHandle, LazyLayoutPinnedItemList.PinnedItem {
+class PinnableItem(val key: Any?, private val pinnedList: PinnedItemList) :
+    PinnableContainer, PinnableContainer.PinnedHandle {
 
     private var indexState = mutableIntStateOf(-1)
 
-    override var index: Int
+    var index: Int
         get() = indexState.intValue
         set(value) {
             indexState.intValue = value

@@ -28,8 +28,8 @@ typealias ReorderState = ReorderableLazyListState
 
 typealias AutoScroller = Scroller
 
-/** Pixel padding: start, end, top, bottom. */
-typealias PxPadding = AbsolutePixelPadding
+/** The scroll-threshold padding in pixels: start, end, top, bottom. */
+class PxPadding(@JvmField val start: Float, @JvmField val end: Float, @JvmField val top: Float, @JvmField val bottom: Float)
 
 typealias ListOrientation = Orientation
 
@@ -48,13 +48,14 @@ fun ReorderState(
     scope: CoroutineScope,
     onMove: State<Any?>,
     scrollThreshold: Float,
-    padding: AbsolutePixelPadding,
+    padding: PxPadding,
     scroller: Scroller,
     direction: LayoutDirection,
     axis: Axis
 ): ReorderableLazyListState = ReorderableLazyListState(
     adapter.listState, scope, onMove as State<suspend CoroutineScope.(LazyListItemInfo, LazyListItemInfo) -> Unit>,
-    scrollThreshold, padding, scroller, direction, axis.shouldItemMove
+    scrollThreshold, AbsolutePixelPadding(padding.start, padding.end, padding.top, padding.bottom), scroller, direction,
+    axis.shouldItemMove
 )
 
 /** What a row move runs: (scope, from, to). */

@@ -120,8 +120,8 @@ object Dialogs {
     @JvmStatic
     fun choiceDialog(action: Action, title: Any, text: Any, buttons: Any, composer: Composer, changed: Int) =
         MediaComposables.alertDialog(
-            action, buttons as kotlin.jvm.functions.Function2<*, *, *>, null, null, null, title as kotlin.jvm.functions.Function2<*, *, *>,
-            text as kotlin.jvm.functions.Function2<*, *, *>, null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0x3f9c
+            action, buttons as ((Any?, Any?) -> Any?), null, null, null, title as ((Any?, Any?) -> Any?),
+            text as ((Any?, Any?) -> Any?), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0x3f9c
         )
 
     /** material3 AlertDialog. */
@@ -132,9 +132,9 @@ object Dialogs {
         titleContentColor: Long, textContentColor: Long, properties: androidx.compose.ui.window.DialogProperties?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = MediaComposables.alertDialog(
-        onDismissRequest, confirmButton as kotlin.jvm.functions.Function2<*, *, *>, modifier,
-        dismissButton as kotlin.jvm.functions.Function2<*, *, *>?, icon as kotlin.jvm.functions.Function2<*, *, *>?,
-        title as kotlin.jvm.functions.Function2<*, *, *>?, text as kotlin.jvm.functions.Function2<*, *, *>?, shape,
+        onDismissRequest, confirmButton as ((Any?, Any?) -> Any?), modifier,
+        dismissButton as ((Any?, Any?) -> Any?)?, icon as ((Any?, Any?) -> Any?)?,
+        title as ((Any?, Any?) -> Any?)?, text as ((Any?, Any?) -> Any?)?, shape,
         containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, changed, changed1, defaults
     )
 }

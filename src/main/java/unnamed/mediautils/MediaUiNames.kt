@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -112,7 +115,7 @@ object ComposeHelpers {
     /** LaunchedEffect(key) { block }. */
     @JvmStatic
     fun launchedEffect(block: SuspendBlock, composer: Composer, key: Any?) =
-        MediaComposables.launchedEffect(key, block as kotlin.jvm.functions.Function2<*, *, *>, composer, 0)
+        MediaComposables.launchedEffect(key, block as ((Any?, Any?) -> Any?), composer, 0)
 
     /** DisposableEffect(key) { effect }. */
     @JvmStatic
@@ -143,9 +146,9 @@ object ComposeSupport {
         containerColor: Long, contentColor: Long, contentWindowInsets: androidx.compose.foundation.layout.WindowInsets?,
         content: Any, composer: Composer, changed: Int, defaults: Int
     ) = MediaComposables.scaffold(
-        modifier, topBar as kotlin.jvm.functions.Function2<*, *, *>?, bottomBar as kotlin.jvm.functions.Function2<*, *, *>?,
-        snackbarHost as kotlin.jvm.functions.Function2<*, *, *>?, floatingActionButton as kotlin.jvm.functions.Function2<*, *, *>?,
-        fabPosition, containerColor, contentColor, contentWindowInsets, content as kotlin.jvm.functions.Function3<*, *, *, *>,
+        modifier, topBar as ((Any?, Any?) -> Any?)?, bottomBar as ((Any?, Any?) -> Any?)?,
+        snackbarHost as ((Any?, Any?) -> Any?)?, floatingActionButton as ((Any?, Any?) -> Any?)?,
+        fabPosition, containerColor, contentColor, contentWindowInsets, content as ((Any?, Any?, Any?) -> Any?),
         composer, changed, defaults
     )
 }
@@ -227,9 +230,36 @@ class FocusChangeLambda(
 
 // ---- Text fields ----
 
-/** KeyboardOptions of a keyboard type (or capitalization) and an IME action; see MediaComposables.keyboardOptions. */
-fun KeyboardConfig(first: Int, imeAction: Int, defaults: Int): KeyboardOptions =
-    MediaComposables.keyboardOptions(first, imeAction, defaults)
+/**
+ * KeyboardOptions of a keyboard type or capitalization (first) and an IME action; defaults has a bit set for each
+ * constructor argument left at its default (bit 0 capitalization, so first is then the keyboard type).
+ */
+fun KeyboardConfig(first: Int, imeAction: Int, defaults: Int): KeyboardOptions {
+    val action = imeActions.getOrElse(imeAction + 1) { ImeAction.Default }
+    if ((defaults and 1) != 0) {
+        // Capitalization is left at its default, so first is the keyboard type.
+        return KeyboardOptions(keyboardType = keyboardTypes.getOrElse(first) { KeyboardType.Unspecified }, imeAction = action)
+    }
+    return KeyboardOptions(capitalization = capitalizations.getOrElse(first + 1) { KeyboardCapitalization.Unspecified }, imeAction = action)
+}
+
+/** KeyboardType by its value: 0 Unspecified, 1 Text, 2 Ascii, 3 Number, 4 Phone, 5 Uri, 6 Email, 7 Password, 8 NumberPassword, 9 Decimal. */
+private val keyboardTypes = listOf(
+    KeyboardType.Unspecified, KeyboardType.Text, KeyboardType.Ascii, KeyboardType.Number, KeyboardType.Phone, KeyboardType.Uri,
+    KeyboardType.Email, KeyboardType.Password, KeyboardType.NumberPassword, KeyboardType.Decimal
+)
+
+/** KeyboardCapitalization by its value + 1: -1 Unspecified, 0 None, 1 Characters, 2 Words, 3 Sentences. */
+private val capitalizations = listOf(
+    KeyboardCapitalization.Unspecified, KeyboardCapitalization.None, KeyboardCapitalization.Characters,
+    KeyboardCapitalization.Words, KeyboardCapitalization.Sentences
+)
+
+/** ImeAction by its value + 1: -1 Unspecified, 0 None, 1 Default, 2 Go, 3 Search, 4 Send, 5 Previous, 6 Next, 7 Done. */
+private val imeActions = listOf(
+    ImeAction.Unspecified, ImeAction.None, ImeAction.Default, ImeAction.Go, ImeAction.Search, ImeAction.Send,
+    ImeAction.Previous, ImeAction.Next, ImeAction.Done
+)
 
 object TextFields {
     /**
@@ -243,7 +273,7 @@ object TextFields {
         keyboardOptions: KeyboardOptions, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: Any?, shape: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = MediaComposables.outlinedTextField(
-        value ?: "", onValueChange, modifier, label as kotlin.jvm.functions.Function2<*, *, *>?, keyboardOptions, singleLine, composer
+        value ?: "", onValueChange, modifier, label as ((Any?, Any?) -> Any?)?, keyboardOptions, singleLine, composer
     )
 }
 

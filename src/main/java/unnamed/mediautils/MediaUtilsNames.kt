@@ -274,7 +274,7 @@ object CoreHelpers {
 
     /** The owner (the Android compose view) a node is attached to. */
     @JvmStatic
-    fun requireOwner(node: androidx.compose.ui.Modifier.Node): Any = requireNodeOwner(node)
+    fun requireOwner(node: androidx.compose.ui.node.DelegatableNode): Any = requireNodeOwner(node)
 
     /** Pushes the first node of each layout child of node's layout node. */
     @JvmStatic

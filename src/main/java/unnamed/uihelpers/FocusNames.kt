@@ -45,6 +45,12 @@ typealias OwnerView = Owner
 
 typealias BloqueInteractionFailed = FocusOwner
 
+typealias FocusProbeScope = CancelIndicatingFocusBoundaryScope
+
+typealias FocusTransactions = FocusTransactionManager
+
+typealias SnapshotObserverRef = OwnerSnapshotObserver
+
 /** A layout node's chain ends in a served tail node; the walk reads it as a plain modifier node. */
 typealias TailNode = Modifier.Node
 
@@ -57,7 +63,7 @@ typealias StringMerger = DelegatableNode
 /** The owner scope under which a node's snapshot reads are observed. */
 typealias SnapshotObserverHolder = ObserverNodeOwnerScope
 
-val ObserverNodeOwnerScope.Companion.onReadsChanged: (ObserverNodeOwnerScope) -> Unit
+val ObserverNodeOwnerScope.Companion.onReadsChanged: (SnapshotObserverHolder) -> Unit
     get() = OnObserveReadsChanged
 
 /** The stack of nodes the walk keeps; node vectors start empty over the given array. */
@@ -66,9 +72,9 @@ typealias NodeVector = MutableVector<Modifier.Node>
 fun NodeVector(content: Array<out Modifier.Node?>): NodeVector = MutableVector(content as Array<Modifier.Node?>, 0)
 
 /** The owner's snapshot observer; its own observeReads does the work. */
-val OwnerSnapshotObserver.observer: OwnerSnapshotObserver get() = this
+val SnapshotObserverRef.observer: SnapshotObserverRef get() = this
 
-fun LayoutNode.parentNode(): LayoutNode? = parent
+fun LayoutTreeNode.parentNode(): LayoutTreeNode? = parent
 
 /** Marks the layout node's layer for drawing again. */
 fun LayoutNode.requestRedraw() = invalidateLayer()
@@ -76,10 +82,10 @@ fun LayoutNode.requestRedraw() = invalidateLayer()
 /** Node lookups the focus walk calls under ButtonRenderer's name. */
 object NodeAccess {
     @JvmStatic
-    fun requireOwner(node: DelegatableNode): Owner = node.servedRequireOwner()
+    fun requireOwner(node: DelegatableNode): OwnerView = node.servedRequireOwner()
 
     @JvmStatic
-    fun requireLayoutNode(node: DelegatableNode): LayoutNode = node.servedRequireLayoutNode()
+    fun requireLayoutNode(node: DelegatableNode): LayoutTreeNode = node.servedRequireLayoutNode()
 
     /** The last node pushed, removed from stack; null when stack is null or empty. */
     @JvmStatic
@@ -90,7 +96,7 @@ object NodeAccess {
 /** The focus lookup the walk calls under MediaUtils's name. */
 object FocusAccess {
     @JvmStatic
-    fun activeChild(node: FocusTargetNode): FocusTargetNode? = node.servedActiveChild
+    fun activeChild(node: FocusTarget): FocusTarget? = node.servedActiveChild
 }
 
 object NodeChecks {
@@ -108,22 +114,22 @@ object FocusRedirect {
 }
 
 /** The scope passed to a node's onEnter / onExit callbacks, for the given focus direction. */
-fun FocusProbe(direction: Int): CancelIndicatingFocusBoundaryScope =
+fun FocusProbe(direction: Int): FocusProbeScope =
     CancelIndicatingFocusBoundaryScope(FocusDirection(direction))
 
-fun FocusTargetNode.fetchFocusCallbacks(): FocusProperties = fetchFocusProperties()
+fun FocusTarget.fetchFocusCallbacks(): FocusProperties = fetchFocusProperties()
 
 val FocusTargetNode.isFocusable: Boolean get() = fetchFocusProperties().canFocus
 
-fun FocusOwner.activeFocusTarget(): FocusTargetNode? = activeFocusTargetNode
+fun BloqueInteractionFailed.activeFocusTarget(): FocusTarget? = activeFocusTargetNode
 
 fun FocusOwner.setActiveFocusTarget(node: FocusTargetNode?) {
     activeFocusTargetNode = node
 }
 
-val FocusOwner.transactions: FocusTransactionManager get() = focusTransactionManager
+val BloqueInteractionFailed.transactions: FocusTransactions get() = focusTransactionManager
 
-fun FocusTransactionManager.isOngoing(): Boolean = ongoingTransaction
+fun FocusTransactions.isOngoing(): Boolean = ongoingTransaction
 
 // The served node keeps its enter and exit guards private; the walk keeps its own, one set for each.
 private val customExitNodes: MutableSet<FocusTargetNode> = Collections.newSetFromMap(IdentityHashMap())

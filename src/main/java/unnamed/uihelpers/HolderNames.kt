@@ -13,3 +13,6 @@ var <T> Ref.ObjectRef<T>.value: T
 
 /** Composable content, called with the composer and its changed flags. */
 typealias ComposableContent = (Composer, Int) -> Unit
+
+/** The pause hint toggle, under the name the settings export writes it with ("pause_notification"). */
+internal val unnamed.PreviewOverlayPrefs.pauseNotification: unnamed.BooleanPref get() = showPauseHint

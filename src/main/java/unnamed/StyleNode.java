@@ -1,0 +1,5 @@
+// Font style part of a TextStyleCacheKey; compared by equals and hashCode.
+package unnamed;
+
+public interface StyleNode {
+}
