@@ -529,4 +529,9 @@ public abstract class AnchorType {
     public static String finishBuilder(StringBuilder builder, String first, String second) {
         return appendTwo(builder, first, second);
     }
+
+    /** A builder holding the three strings in order (the name ElementRegistry calls). */
+    public static StringBuilder builderOf(String str1, String str2, String str3) {
+        return newBuilderThree(str1, str2, str3);
+    }
 }

@@ -50,6 +50,47 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineStart
 import androidx.core.app.NotificationCompat.Action as fx2
 import androidx.core.app.NotificationCompat.Builder as gx2
+import kotlin.Any as w63
+import unnamed.AudioDeviceListener as l44
+import unnamed.ConnectResult as vg4
+import unnamed.ConnectionState2 as pg4
+import unnamed.NtpResultCallback as g44
+import unnamed.StatusUpdateContinuation as u44
+import unnamed.StreamerBinder as j44
+import unnamed.StreamerCoroutine as mh
+import unnamed.StreamerUtils as j71
+import unnamed.ThermalListener as h44
+import unnamed.basestreamerservice.D
+import unnamed.basestreamerservice.a
+import unnamed.basestreamerservice.b
+import unnamed.basestreamerservice.c
+import unnamed.basestreamerservice.d
+import unnamed.basestreamerservice.e
+import unnamed.basestreamerservice.f
+import unnamed.basestreamerservice.g
+import unnamed.basestreamerservice.gj5
+import unnamed.basestreamerservice.gx2
+import unnamed.basestreamerservice.h
+import unnamed.basestreamerservice.h21
+import unnamed.basestreamerservice.h24
+import unnamed.basestreamerservice.j
+import unnamed.basestreamerservice.jr4
+import unnamed.basestreamerservice.k
+import unnamed.basestreamerservice.kk
+import unnamed.basestreamerservice.lk
+import unnamed.basestreamerservice.lx2
+import unnamed.basestreamerservice.mx
+import unnamed.basestreamerservice.n
+import unnamed.basestreamerservice.o
+import unnamed.basestreamerservice.p
+import unnamed.basestreamerservice.t
+import unnamed.basestreamerservice.t61
+import unnamed.basestreamerservice.x71
+import unnamed.basestreamerservice.ul5
+import unnamed.basestreamerservice.uw2
+import unnamed.basestreamerservice.v
+import unnamed.basestreamerservice.wg1
+import unnamed.basestreamerservice.zy
 import unnamed.EncoderState as mg4
 import unnamed.RecordingMode as rg4
 import unnamed.StreamerBase as xg4

@@ -77,3 +77,43 @@ abstract class BaseViewModel<S, E>(val context: Context) : ViewModel() {
         onDispose()
     }
 }
+
+// ---- Settings helpers: the view models read and write the app's settings store through these. ----
+
+/** The app's settings store (Preferences DataStore), shared by every view model. */
+val BaseViewModel<*, *>.store: SettingsDataStore
+    get() = AppDataStore.of(context)
+
+/** The settings store under the name the codec view models pass to read(). */
+val BaseViewModel<*, *>.scope: SettingsDataStore
+    get() = store
+
+/** Stores [value] for [pref]. */
+suspend fun <T : Any> BaseViewModel<*, *>.setSetting(pref: Pref<T>, value: T) = pref.set(store, value)
+
+suspend fun BaseViewModel<*, *>.setBooleanSetting(pref: Pref<Boolean>, value: Boolean) = setSetting(pref, value)
+
+suspend fun BaseViewModel<*, *>.setStringSetting(pref: Pref<String>, value: String) = setSetting(pref, value)
+
+suspend fun BaseViewModel<*, *>.setIntSetting(pref: Pref<Int>, value: Int) = setSetting(pref, value)
+
+/** Stores a string-set setting, e.g. the layers kept on in a preview mode. */
+suspend fun BaseViewModel<*, *>.saveStringSet(pref: Pref<Set<String>>, values: Set<String>) = setSetting(pref, values)
+
+/** Stores the opposite of the boolean's current value (its default while nothing is stored). */
+suspend fun BaseViewModel<*, *>.toggleBooleanSetting(pref: Pref<Boolean>) {
+    store.updateData { prefs ->
+        prefs.toMutablePreferences().apply { this[pref.key] = !(prefs[pref.key] ?: pref.defaultValue) }
+    }
+}
+
+/** The overlay screens' name for [toggleBooleanSetting]. */
+suspend fun BaseViewModel<*, *>.toggleFlag(pref: Pref<Boolean>) = toggleBooleanSetting(pref)
+
+/** Removes the stored value, so the setting reads as its default again. */
+suspend fun BaseViewModel<*, *>.clearSetting(pref: Pref<*>) {
+    store.updateData { prefs -> prefs.toMutablePreferences().apply { remove(pref.key) } }
+}
+
+/** Resets a string setting to its default by removing the stored value. */
+suspend fun BaseViewModel<*, *>.resetStringSetting(pref: Pref<String>) = clearSetting(pref)

@@ -3,7 +3,7 @@ package unnamed
 import android.media.MediaCodecInfo
 import android.os.Build
 import com.dorsara.streamer.entity.Connection
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store these functions read
 
 /**
  * Bitrate values are whole units that resolveBitrateLimit later multiplies by 1000.

@@ -6,6 +6,7 @@ import com.dorsara.streamer.entity.IncomingConnection
 import java.util.LinkedHashSet
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import unnamed.SettingsDataStore as SettingsContext // the settings store the checks read
 
 abstract class ConnectionFeatureGate {
   companion object {

@@ -3,6 +3,9 @@ package unnamed
 import android.os.Handler
 import androidx.core.app.NotificationCompat
 import unnamed.ConnectResult as ConnectionResult
+import unnamed.ConnectionState2
+import unnamed.StreamerBase
+import kotlin.Any
 import unnamed.ConnectResult as vg4
 import unnamed.ConnectionState2 as pg4
 import unnamed.StreamerBase as xg4

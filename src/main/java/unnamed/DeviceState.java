@@ -7,13 +7,17 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Snapshot of device state whose fields are all final. equals, hashCode and toString cover every
  * field. Serialization handles 35 elements, in the order of the first constructor's parameters,
  * which differs from the order the fields are declared.
  */
-@SerializableType
+@Serializable
 public final class DeviceState {
     public final String appVersion;
     public final String appBuild;
@@ -56,8 +60,13 @@ public final class DeviceState {
      * elements. Their serializers are created lazily. Keep this array aligned with the element
      * order when adding or moving fields.
      */
-    public static final Lazy[] $childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 2)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 3)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 4)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 5)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 6))};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 2)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 3)), null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 4)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 5)), null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier((byte) 6))};
     public static final DeviceStateCompanion Companion = new DeviceStateCompanion();
+
+    /** The generated serializer, as Kotlin callers ask for it (DeviceState.serializer()). */
+    public static KSerializer serializer() {
+        return Companion.serializer();
+    }
 
     /**
      * Used by the serializer. seen0 and seen1 are bitmasks of the elements that were decoded: bit
@@ -69,7 +78,7 @@ public final class DeviceState {
         if (-1 != seen0 || 7 != (seen1 & 7)) {
             int[] seen = {seen0, seen1};
             int[] required = {-1, 7};
-            TypeDescriptor descriptor = DeviceStateSerializer.INSTANCE.getDescriptor();
+            SerialDescriptor descriptor = DeviceStateSerializer.INSTANCE.getDescriptor();
             ArrayList missingFields = new ArrayList<>();
             for (int word = 0; word < 2; word++) {
                 // Bits required but not seen. Example: seen1 = 5 (binary 101) gives 7 & ~5 = 2, so
@@ -88,7 +97,7 @@ public final class DeviceState {
             }
             // Every missing name is collected first, so one exception lists all absent fields, not
             // only the first.
-            throw new MissingFieldsException(missingFields, descriptor.getName());
+            throw new MissingFieldException(missingFields, descriptor.getSerialName());
         }
         this.appVersion = appVersion;
         this.appBuild = appBuild;

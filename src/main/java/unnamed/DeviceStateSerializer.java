@@ -3,6 +3,19 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for [DeviceState] class
@@ -20,7 +33,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         // here must equal that count. childSerializers, deserialize and serialize all hard-code
         // these same indices, so adding, removing or reordering a name means changing all four
         // places together.
-        ClassDescriptorBuilder serialDesc = new ClassDescriptorBuilder("com.dorsara.streamer.tuner.transfer.DeviceState", INSTANCE, 35);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("com.dorsara.streamer.tuner.transfer.DeviceState", INSTANCE, 35);
         serialDesc.addElement("app_version", false);
         serialDesc.addElement("app_build", false);
         serialDesc.addElement("streaming", false);
@@ -60,13 +73,13 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Codec3[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Only the list and map slots (16, 22, 29, 30 and 34) take their serializer from
         // DeviceState.childSerializers. Every other slot uses a fixed primitive, string or
         // GpsLocation serializer.
         Lazy[] lv = DeviceState.childSerializers;
         // Length 35 must match the element count given to the descriptor builder.
-        Object[] serializers = new Codec3[35];
+        Object[] serializers = new KSerializer[35];
         serializers[0] = StringSerializer.INSTANCE;
         serializers[1] = StringSerializer.INSTANCE;
         serializers[2] = BooleanSerializer.INSTANCE;
@@ -84,8 +97,8 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         serializers[14] = StringSerializer.INSTANCE;
         // Slots 15 and 16 are the only nullable ones. deserialize and serialize use the nullable
         // element calls for exactly these two indices, and all three places must agree.
-        serializers[15] = ClipSizeUtils.nullable(StringSerializer.INSTANCE);
-        serializers[16] = ClipSizeUtils.nullable((Codec3) lv[16].getValue());
+        serializers[15] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        serializers[16] = BuiltinSerializersKt.getNullable((KSerializer) lv[16].getValue());
         serializers[17] = BooleanSerializer.INSTANCE;
         serializers[18] = StringSerializer.INSTANCE;
         serializers[19] = BooleanSerializer.INSTANCE;
@@ -104,7 +117,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         serializers[32] = StringSerializer.INSTANCE;
         serializers[33] = GpsLocationSerializer.INSTANCE;
         serializers[34] = lv[34].getValue();
-        return (Codec3[]) serializers;
+        return (KSerializer[]) serializers;
     }
 
     @Override
@@ -126,7 +139,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
         float freeSpaceMb = 0.0F;
         Map overlays = null;
         Map widgets = null;
-        GpsLocation gpsLocation = null;
+        GeoLocation gpsLocation = null;
         Map ndiTally = null;
         boolean streaming = false;
         boolean recording = false;
@@ -232,7 +245,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
                     seen0 |= 32768;
                     break;
                 case 16:
-                    audioInputs = (List) decoder2.decodeNullableSerializableElement(serialDesc, 16, (Codec3) lv[16].getValue(), audioInputs);
+                    audioInputs = (List) decoder2.decodeNullableSerializableElement(serialDesc, 16, (KSerializer) lv[16].getValue(), audioInputs);
                     seen0 |= 65536;
                     break;
                 case 17:
@@ -256,7 +269,7 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
                     seen0 |= 2097152;
                     break;
                 case 22:
-                    showMargins = (List) decoder2.decodeSerializableElement(serialDesc, 22, (Codec3) lv[22].getValue(), showMargins);
+                    showMargins = (List) decoder2.decodeSerializableElement(serialDesc, 22, (KSerializer) lv[22].getValue(), showMargins);
                     seen0 |= 4194304;
                     break;
                 case 23:
@@ -284,11 +297,11 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
                     seen0 |= 268435456;
                     break;
                 case 29:
-                    overlays = (Map) decoder2.decodeSerializableElement(serialDesc, 29, (Codec3) lv[29].getValue(), overlays);
+                    overlays = (Map) decoder2.decodeSerializableElement(serialDesc, 29, (KSerializer) lv[29].getValue(), overlays);
                     seen0 |= 536870912;
                     break;
                 case 30:
-                    widgets = (Map) decoder2.decodeSerializableElement(serialDesc, 30, (Codec3) lv[30].getValue(), widgets);
+                    widgets = (Map) decoder2.decodeSerializableElement(serialDesc, 30, (KSerializer) lv[30].getValue(), widgets);
                     seen0 |= 1073741824;
                     break;
                 case 31:
@@ -300,11 +313,11 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
                     seen1 |= 1;
                     break;
                 case 33:
-                    gpsLocation = (GpsLocation) decoder2.decodeSerializableElement(serialDesc, 33, GpsLocationSerializer.INSTANCE, gpsLocation);
+                    gpsLocation = (GeoLocation) decoder2.decodeSerializableElement(serialDesc, 33, GpsLocationSerializer.INSTANCE, gpsLocation);
                     seen1 |= 2;
                     break;
                 case 34:
-                    ndiTally = (Map) decoder2.decodeSerializableElement(serialDesc, 34, (Codec3) lv[34].getValue(), ndiTally);
+                    ndiTally = (Map) decoder2.decodeSerializableElement(serialDesc, 34, (KSerializer) lv[34].getValue(), ndiTally);
                     seen1 |= 4;
                     break;
                 // Any index outside -1..34 throws, so decoding stops before endStructure is
@@ -336,51 +349,49 @@ public final class DeviceStateSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ComposableLambdaFactory encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // Writes all 35 elements in index order every time. No field is skipped for holding its
         // default value.
         DeviceState self = (DeviceState) value;
-        ComposableLambdaFactory composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         Lazy[] lv = DeviceState.childSerializers;
 
         composite.encodeStringElement(descriptor, 0, self.appVersion);
         composite.encodeStringElement(descriptor, 1, self.appBuild);
         composite.encodeBooleanElement(descriptor, 2, self.streaming);
         composite.encodeBooleanElement(descriptor, 3, self.recording);
-        // encodeIntElement takes the index first and the descriptor last, unlike the other encode
-        // calls here.
-        composite.encodeIntElement(4, self.activeConnections, descriptor);
+        composite.encodeIntElement(descriptor, 4, self.activeConnections);
         composite.encodeBooleanElement(descriptor, 5, self.torchAvailable);
         composite.encodeBooleanElement(descriptor, 6, self.torchOn);
         composite.encodeFloatElement(descriptor, 7, self.exposureCompensation);
         composite.encodeStringElement(descriptor, 8, self.camera);
         composite.encodeFloatElement(descriptor, 9, self.zoom);
         composite.encodeStringElement(descriptor, 10, self.wbMode);
-        composite.encodeIntElement(11, self.colorTemp, descriptor);
+        composite.encodeIntElement(descriptor, 11, self.colorTemp);
         composite.encodeBooleanElement(descriptor, 12, self.muted);
         composite.encodeFloatElement(descriptor, 13, self.audioGain);
         composite.encodeStringElement(descriptor, 14, self.audioInput);
         composite.encodeNullableSerializableElement(descriptor, 15, StringSerializer.INSTANCE, self.audioInputInfo);
-        composite.encodeNullableSerializableElement(descriptor, 16, (Codec3) lv[16].getValue(), self.audioInputs);
+        composite.encodeNullableSerializableElement(descriptor, 16, (KSerializer) lv[16].getValue(), self.audioInputs);
         composite.encodeBooleanElement(descriptor, 17, self.displayOn);
         composite.encodeStringElement(descriptor, 18, self.previewMode);
         composite.encodeBooleanElement(descriptor, 19, self.showGrid);
         composite.encodeBooleanElement(descriptor, 20, self.showHorizon);
         composite.encodeBooleanElement(descriptor, 21, self.showVu);
         // Indices 22, 29, 30, 33 and 34 go through the non-nullable call, unlike 15 and 16.
-        composite.encodeSerializableElement(descriptor, 22, (Codec3) lv[22].getValue(), self.showMargins);
+        composite.encodeSerializableElement(descriptor, 22, (KSerializer) lv[22].getValue(), self.showMargins);
         composite.encodeBooleanElement(descriptor, 23, self.showBattery);
-        composite.encodeIntElement(24, self.batteryPercent, descriptor);
+        composite.encodeIntElement(descriptor, 24, self.batteryPercent);
         composite.encodeBooleanElement(descriptor, 25, self.batteryCharging);
         composite.encodeStringElement(descriptor, 26, self.thermalState);
         composite.encodeFloatElement(descriptor, 27, self.freeSpaceMb);
         composite.encodeStringElement(descriptor, 28, self.pauseMode);
-        composite.encodeSerializableElement(descriptor, 29, (Codec3) lv[29].getValue(), self.overlays);
-        composite.encodeSerializableElement(descriptor, 30, (Codec3) lv[30].getValue(), self.widgets);
+        composite.encodeSerializableElement(descriptor, 29, (KSerializer) lv[29].getValue(), self.overlays);
+        composite.encodeSerializableElement(descriptor, 30, (KSerializer) lv[30].getValue(), self.widgets);
         composite.encodeStringElement(descriptor, 31, self.videoPreview);
         composite.encodeStringElement(descriptor, 32, self.gpsInfo);
         composite.encodeSerializableElement(descriptor, 33, GpsLocationSerializer.INSTANCE, self.gpsLocation);
-        composite.encodeSerializableElement(descriptor, 34, (Codec3) lv[34].getValue(), self.ndiTally);
+        composite.encodeSerializableElement(descriptor, 34, (KSerializer) lv[34].getValue(), self.ndiTally);
 
         composite.endStructure(descriptor);
     }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Registry of the elements belonging to `name`. The lists names, elements, childLists and flags
@@ -26,7 +28,7 @@ public final class ElementRegistry {
         flags = new ArrayList<>();
     }
 
-    public final void register(String elementName, ElementDescriptor letElement) {
+    public final void register(String elementName, SerialDescriptor letElement) {
         elementName.getClass();
         letElement.getClass();
         // HashSet.add returns false on a repeat, so a duplicate name throws before any list

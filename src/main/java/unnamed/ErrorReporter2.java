@@ -144,4 +144,9 @@ public final class ErrorReporter2 implements Flaggable, ValueHolder2, IPAddressS
       String text = (new StringBuilder(message)).append(value).toString();
       throw new IllegalStateException(text);
    }
+
+   /** The throw of a when over an enum that matched no branch. */
+   public static void d() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
 }

@@ -40,4 +40,24 @@ public final class IntParser {
     public static String displayName(String text) {
         return orEmpty(text);
     }
+
+    /**
+     * Whether a connection URL points at a host the licence check singles out (it nags even with a
+     * premium licence). The app's list of such hosts isn't in this tree, so the list is empty and no
+     * URL is flagged.
+     */
+    public static boolean isFlaggedUrl(String url) {
+        if (url == null) {
+            return false;
+        }
+        String host = android.net.Uri.parse(url).getHost();
+        return host != null && FLAGGED_HOSTS.contains(host.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    private static final java.util.Set<String> FLAGGED_HOSTS = java.util.Collections.emptySet();
+
+    /** Whether the encoder settings (bitrate mode, profile, B-frames) apply to mime: AVC and HEVC. */
+    public static boolean hasEncoderOptions(String mime) {
+        return "video/avc".equals(mime) || "video/hevc".equals(mime);
+    }
 }

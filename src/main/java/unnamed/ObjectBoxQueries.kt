@@ -31,3 +31,12 @@ fun <T> io.objectbox.Box<T>.queryBuilder(): QueryBuilder<T> = query()
 
 /** Puts every entity of [entities] in one transaction (Box.put(Collection)). */
 fun <T> io.objectbox.Box<T>.putAll(entities: Collection<T>) = put(entities)
+
+/** The rows whose boolean property is true (the licence gate's name). */
+fun <T> Property<T>.b(): PropertyQueryCondition<T> = equal(true)
+
+/** The rows whose string property equals [value], case-sensitive. */
+fun <T> Property<T>.f(value: String): PropertyQueryCondition<T> = equal(value, QueryBuilder.StringOrder.CASE_SENSITIVE)
+
+/** The first matching row, or null (Query.findFirst). */
+fun <T> Query<T>.f(): T? = findFirst()

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * kind 0 builds the outer descriptor, and kind 1 fills the nested one with each subclass.
@@ -28,11 +32,11 @@ public final class SealedClassBuilder implements ValueCallback {
                 // by a kind-1 builder.
                 blockDescriptorBuilder.register("type", PrimitiveDescriptors.STRING);
                 String name = "kotlinx.serialization.Sealed<" + value.base.getName() + '>';
-                ElementSpec[] arr = new ElementSpec[0];
+                SerialDescriptor[] arr = new SerialDescriptor[0];
                 SealedClassBuilder block = new SealedClassBuilder(this.value, (byte) 1);
                 String name1 = "value";
-                blockDescriptorBuilder.register(name1, TextStyler.createDescriptor(name, FallbackValue.DEFAULT, arr, block));
-                blockDescriptorBuilder.items = EmptyList.EMPTY;
+                blockDescriptorBuilder.register(name1, TextStyler.createDescriptor(name, SerialKind.CONTEXTUAL.INSTANCE, arr, block));
+                blockDescriptorBuilder.items = EmptyList.INSTANCE;
 
                 return Unit.INSTANCE;
             }
@@ -43,7 +47,7 @@ public final class SealedClassBuilder implements ValueCallback {
                 // Adds one element per subclass entry, keyed by its name.
                 for (Map.Entry entry : (Set<Map.Entry>) value.subclasses.entrySet()) {
                     String name = (String) entry.getKey();
-                    Codec serializer = (Codec) entry.getValue();
+                    KSerializer serializer = (KSerializer) entry.getValue();
                     builder.register(name, serializer.getDescriptor());
                 }
                 return Unit.INSTANCE;

@@ -1,9 +1,11 @@
 package unnamed;
 
-@z34(with = b42.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = JsonElementSerializer.class)
 public abstract class SealedSerialBase {
     /**
      * Single companion instance, created once when the class loads.
      */
-    public static final w32 Companion = new w32();
+    public static final SerializerHolder3 Companion = new SerializerHolder3();
 }

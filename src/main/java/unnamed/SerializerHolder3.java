@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
    /**
-    * Returns b42.a on every call.
+    * Returns JsonElementSerializer.INSTANCE on every call.
     */
-   public final q52 serializer() {
-      return b42.a;
+   public final KSerializer serializer() {
+      return JsonElementSerializer.INSTANCE;
    }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializableType
+@Serializable
 public final class SettingsRecord implements RecordMarker {
     public static final SettingsRecord INSTANCE;
     public static final Lazy serializerLazy;
@@ -26,8 +29,8 @@ public final class SettingsRecord implements RecordMarker {
         return 1640573065;
     }
 
-    public final Codec3 serializer() {
-        return (Codec3) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class SettingsRecord implements RecordMarker {
     static {
         SettingsRecord settingsRecord = new SettingsRecord();
         INSTANCE = settingsRecord;
-        ThreadSafetyMode mode = ThreadSafetyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         $SerializedCodec3 factory = new $SerializedCodec3((byte) 29);
         // The serializer is created on first request instead of at class load.
         serializerLazy = ConnectionUpdater2.lazy(mode, factory);

@@ -1,8 +1,11 @@
 package unnamed
 
+import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
-class SettingsStore(scope: CoroutineScope) : BaseViewModel(scope) {
+class SettingsStore(context: Context) : BaseViewModel<StreamSettings, CommandBase>(context) {
+
+    override fun createInitialState(): StreamSettings = createDefaultSettings()
 
     suspend fun saveSelectedValue() {
         // The codec is read once, so a retry below reuses it instead of reading the store again.
@@ -21,7 +24,7 @@ class SettingsStore(scope: CoroutineScope) : BaseViewModel(scope) {
         }
     }
 
-    override suspend fun handleEvent(command: CommandBase): Any? {
+    override suspend fun handleAction(command: CommandBase) {
         when (command) {
             is ClearRequestFlag -> setBooleanSetting(RequestSettings.requestFlag, false)
             is SetRequestText -> setStringSetting(RequestSettings.requestText, command.value)

@@ -1,0 +1,5 @@
+// Marker of the app's serializable settings records (SettingsRecord).
+package unnamed;
+
+public interface RecordMarker {
+}

@@ -1,0 +1,31 @@
+// Holder of the descriptor-building function that the code calls under this name, handing on to kotlinx.serialization's buildSerialDescriptor.
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+
+public final class TextStyler {
+    private TextStyler() {
+    }
+
+    /**
+     * buildSerialDescriptor(serialName, kind, typeParameters, builder). The block fills the
+     * project's ElementRegistry, whose elements and annotations then go to the served builder in
+     * the same order.
+     */
+    public static SerialDescriptor createDescriptor(String serialName, SerialKind kind, SerialDescriptor[] typeParameters, Function1 builder) {
+        return SerialDescriptorsKt.buildSerialDescriptor(serialName, kind, typeParameters, (ClassSerialDescriptorBuilder served) -> {
+            ElementRegistry registry = new ElementRegistry(serialName);
+            builder.invoke(registry);
+            for (int i = 0; i < registry.names.size(); i++) {
+                served.element((String) registry.names.get(i), (SerialDescriptor) registry.elements.get(i), (java.util.List) registry.childLists.get(i), (Boolean) registry.flags.get(i));
+            }
+            served.setAnnotations(registry.items);
+            return Unit.INSTANCE;
+        });
+    }
+}
