@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import android.content.res.TypedArray;
@@ -321,14 +322,14 @@ public abstract class AnchorType {
      * Runs the check first, then returns the exception instead of throwing it, so the caller must
      * throw it.
      */
-    public static UnreachableException checkedEmpty(Object obj) {
+    public static KotlinNothingValueException checkedEmpty(Object obj) {
         CoroutineUtils.requireNonNull(obj);
-        return new UnreachableException();
+        return new KotlinNothingValueException();
     }
 
-    public static UnreachableException checkedEmptyString(String str) {
+    public static KotlinNothingValueException checkedEmptyString(String str) {
         ArgumentChecks.checkNotEmpty(str);
-        return new UnreachableException();
+        return new KotlinNothingValueException();
     }
 
     /**
@@ -376,12 +377,12 @@ public abstract class AnchorType {
         return new StringBuilder(str1).append(str2).append(str3).append(str4).append(str5);
     }
 
-    public static void applyAlignment(int alignment, Composer composer, int key, ComposeKey slotKey) {
+    public static void applyAlignment(int alignment, Composer composer, int key, Function2 slotKey) {
         composer.startReplaceableGroup(alignment);
-        composer.record(slotKey, key);
+        composer.apply(Integer.valueOf(key), slotKey);
     }
 
-    public static void applyLabel(int key, Composer composer, ComposeKey slotKey, Composer target) {
+    public static void applyLabel(int key, Composer composer, Function2 slotKey, Composer target) {
         ComposerUpdater.setSlot(slotKey, composer, key);
         ComposerUpdater.finish(target);
     }
@@ -477,7 +478,7 @@ public abstract class AnchorType {
             return;
         }
 
-        InsetsConsumer.throwCast();
+        throw new ClassCastException();
     }
 
     public static void appendFour(StringBuilder builder, String x, String y, String s1, String s2) {
@@ -533,5 +534,15 @@ public abstract class AnchorType {
     /** A builder holding the three strings in order (the name ElementRegistry calls). */
     public static StringBuilder builderOf(String str1, String str2, String str3) {
         return newBuilderThree(str1, str2, str3);
+    }
+
+    /** The ordinal (0-based) of a 1-based enum code, as the when/switch over such codes reads it: 1 gives 0. Zero throws. */
+    public static int ordinalOf(int code) {
+        return toZeroBasedIndex(code);
+    }
+
+    /** The callers' name for createPoint: a vector path that starts with a move to (x, y). */
+    public static PathBuilder startPath(float x, float y) {
+        return createPoint(x, y);
     }
 }

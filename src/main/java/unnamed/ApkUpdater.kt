@@ -9,7 +9,7 @@ import com.dorsara.streamer.entity.Connection
 import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.IncomingConnection
 import com.dorsara.streamer.entity.WebLayerConfig
-import unnamed.HttpClient
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.onDownload
@@ -28,16 +28,18 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlinx.coroutines.CoroutineScope
+import java.io.IOException
+import unnamed.ApkUpdateActions.CancelAction
+import unnamed.ApkUpdateActions.DismissAction
 
-class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(scope) {
+class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(context) {
 
     var httpClient: HttpClient? = null
 
-    override fun initialState(): ApkState =
+    override fun createInitialState(): ApkState =
         ApkState(false, false, false, DownloadStatus.UNKNOWN, "", 0L, 0L, "", emptyList(), emptyList())
 
-    override suspend fun reduce(action: UpdateAction) {
+    override suspend fun handleAction(action: UpdateAction) {
         when (action) {
             is EnableAutoUpdateAction -> {
                 state.update { it.copy(autoUpdate = action.enabled) }
@@ -140,7 +142,7 @@ class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(
             }
         }
         val fileName = "larixbroadcaster-${state.value.latestVersion}-web.apk"
-        val url = "https://updates.example/apk_downloads/$fileName"
+        val url = "${ApkUpdateSettings.serverUrl}/apk_downloads/$fileName"
         val apkFile = File(cacheDir, fileName)
         if (apkFile.canonicalFile.parentFile != cacheDir.canonicalFile) {
             state.update { it.copy(status = DownloadStatus.DOWNLOAD_FAILED) }
@@ -151,6 +153,8 @@ class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(
             install(HttpTimeout)
         }
         Logger.d(url)
+        // A refused or failed connection leaves downloadStatus at DOWNLOAD_FAILED.
+        try {
         httpClient?.let { client ->
             client.prepareGet(url) {
                 val timeoutMillis = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
@@ -168,6 +172,9 @@ class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(
                     downloadStatus = DownloadStatus.UNKNOWN
                 }
             }
+        }
+        } catch (exception: IOException) {
+            Logger.d(exception.toString())
         }
         state.update { it.copy(status = downloadStatus) }
         withContext(Dispatchers.IO) { output.close() }
@@ -194,7 +201,9 @@ class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(
         val client = HttpClient(Android) {
             install(HttpTimeout)
         }
-        client.prepareGet("https://updates.example/apk_downloads/larixbroadcaster-version.txt") {
+        // A refused or failed connection leaves checkStatus at CHECK_FAILED.
+        try {
+        client.prepareGet("${ApkUpdateSettings.serverUrl}/apk_downloads/larixbroadcaster-version.txt") {
             val timeoutMillis = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
             timeout {
                 requestTimeoutMillis = timeoutMillis
@@ -206,6 +215,9 @@ class ApkUpdater(scope: CoroutineScope) : BaseViewModel<ApkState, UpdateAction>(
                 version = response.bodyAsText().trim()
                 checkStatus = DownloadStatus.UNKNOWN
             }
+        }
+        } catch (exception: IOException) {
+            Logger.d(exception.toString())
         }
         Logger.d(checkStatus.toString())
         Logger.d(version)

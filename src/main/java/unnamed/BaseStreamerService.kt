@@ -91,6 +91,20 @@ import unnamed.basestreamerservice.uw2
 import unnamed.basestreamerservice.v
 import unnamed.basestreamerservice.wg1
 import unnamed.basestreamerservice.zy
+import unnamed.basestreamerservice.bi0
+import unnamed.basestreamerservice.c2
+import unnamed.basestreamerservice.g8
+import unnamed.basestreamerservice.tq
+import unnamed.basestreamerservice.dj3
+import unnamed.basestreamerservice.hl2
+import unnamed.basestreamerservice.i
+import unnamed.basestreamerservice.l
+import unnamed.basestreamerservice.ng0
+import unnamed.basestreamerservice.r
+import kotlin.time.Duration as i21
+import unnamed.LicenseType as in4
+import unnamed.NagState as ut3
+import unnamed.PlatformType as kg4
 import unnamed.EncoderState as mg4
 import unnamed.RecordingMode as rg4
 import unnamed.StreamerBase as xg4

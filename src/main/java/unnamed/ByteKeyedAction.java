@@ -10,4 +10,13 @@ public abstract class ByteKeyedAction {
     public ByteKeyedAction(byte kind) {
         this.kind = kind;
     }
+
+    /** The settings screens' switch row: unnamed.streamerutils2.SheetLayouts.titledSheet. */
+    public static void renderSwitch(androidx.compose.ui.Modifier modifier, boolean checked, boolean disabled,
+            kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 headline,
+            kotlin.jvm.functions.Function2 supporting, kotlin.jvm.functions.Function2 trailing,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        unnamed.streamerutils2.SheetLayouts.titledSheet(modifier, checked, disabled, leading, headline, supporting,
+                trailing, onClick, composer, changed, defaults);
+    }
 }

@@ -1,11 +1,19 @@
 package unnamed
 
+import android.content.Context
 import java.util.TreeSet
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Pair as CodecPair
+import unnamed.codeccapability.ArrayOf
+import unnamed.codeccapability.ListFactory
+import unnamed.codeccapability.MapUtils
+import unnamed.codeccapability.load
+import unnamed.codeccapability.parseIntOrDefault
+import unnamed.codeccapability.toOrderedList
 
-abstract class CodecCapabilityHelper(
-    coroutineScope: CoroutineScope,
-) : BaseViewModel(coroutineScope) {
+abstract class CodecCapabilityHelper<S, E>(
+    context: Context,
+) : BaseViewModel<S, E>(context) {
 
     /**
      * Keeps the stored codec only if it is one of the allowed values and an encoder exists for it.

@@ -1,11 +1,52 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import unnamed.RecorderAction.*
+import unnamed.RecorderAction.SetBitrate
+import unnamed.tunerviewmodel.RecorderState
+import unnamed.tunerviewmodel.copy
+import unnamed.tunerviewmodel.codecQueryInProgress
+import unnamed.tunerviewmodel.sizePair
+import unnamed.tunerviewmodel.mp4Record
+import unnamed.tunerviewmodel.splitRecord
+import unnamed.tunerviewmodel.duration
+import unnamed.tunerviewmodel.prefix
+import unnamed.tunerviewmodel.space
+import unnamed.tunerviewmodel.safPath
+import unnamed.tunerviewmodel.customRecorder
+import unnamed.tunerviewmodel.recorderMode
+import unnamed.tunerviewmodel.bitrate
+import unnamed.tunerviewmodel.videoCodec
+import unnamed.tunerviewmodel.avcBitrateMode
+import unnamed.tunerviewmodel.hevcBitrateMode
+import unnamed.tunerviewmodel.avcProfile
+import unnamed.tunerviewmodel.hevcProfile
+import unnamed.tunerviewmodel.overlays
+import unnamed.tunerviewmodel.width
+import unnamed.tunerviewmodel.height
+import unnamed.tunerviewmodel.customRecorderSizePair
+import unnamed.tunerviewmodel.prefixOf
+import unnamed.tunerviewmodel.observe
+import unnamed.tunerviewmodel.toggle
+import unnamed.tunerviewmodel.setString
+import unnamed.tunerviewmodel.setInt
+import unnamed.tunerviewmodel.clearString
+import unnamed.tunerviewmodel.clearInt
+import unnamed.tunerviewmodel.filterSizes
+import unnamed.tunerviewmodel.codecOptions
+import unnamed.tunerviewmodel.bitrateModeOptions
+import unnamed.tunerviewmodel.profileOptions
+import unnamed.tunerviewmodel.EncoderDefaults
+import unnamed.tunerviewmodel.SupportedSizes
+import unnamed.tunerviewmodel.DefaultSizeLabel
+import unnamed.tunerviewmodel.SizeLabel
+import unnamed.tunerviewmodel.groups
 
 /**
  * Exposes the recorder settings as RecorderState. Most actions write a preference, and the
@@ -14,14 +55,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CodecCapabilityViewModel(
     settings: SettingsRecord,
-    scope: CoroutineScope
-) : CodecCapabilityHelper<RecorderState, RecorderAction>(scope) {
+    context: Context
+) : CodecCapabilityHelper<RecorderState, RecorderAction>(context) {
 
     /**
      * Supported sizes from the last LoadCodecs. They stay empty until then, so queryCodecs offers
      * only the default entry.
      */
-    val entries = mutableListOf<Size2>()
+    val entries = ArrayList<CameraInfo>()
 
     /**
      * Returns two parallel lists. Index 0 is the default size with DefaultSizeLabel, and index i+1
@@ -38,7 +79,7 @@ class CodecCapabilityViewModel(
         return Pair(displaySizes, displayNames)
     }
 
-    override fun getInitialState(): RecorderState = buildDefaultState()
+    override fun createInitialState(): RecorderState = buildDefaultState()
 
     companion object {
 
@@ -139,7 +180,7 @@ class CodecCapabilityViewModel(
         }
     }
 
-    override suspend fun processAction(action: RecorderAction) {
+    override suspend fun handleAction(action: RecorderAction) {
         when (action) {
             is ToggleMp4Record -> toggle(RecordPrefs.mp4Record)
             is ToggleSplitRecord -> toggle(RecordPrefs.splitRecord)

@@ -31,7 +31,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
 
     public final ConcurrentHashMap<String, CameraDevice> cameraDevices = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Surface> previewSurfaces = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<String, StateCallback> deviceCallbacks = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, CameraStateListener> deviceCallbacks = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, CameraCaptureSession> captureSessions = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, ColorCorrectionSettings> sinksByCamera = new ConcurrentHashMap<>();
 
@@ -323,7 +323,7 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
         controller.activeArray = capabilities.activeArray;
         zoomControllers.put(cameraId, controller);
         zoomLevels.put(cameraId, 1.0f);
-        final StateCallback deviceCallback = new StateCallback(this);
+        final CameraStateListener deviceCallback = new CameraStateListener(this);
         deviceCallback.cameraId = cameraId;
         deviceCallbacks.put(cameraId, deviceCallback);
         // The device itself is opened on the camera handler thread.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import android.content.Context;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DataSourceWrapper extends BaseViewModel {
-    public DataSourceWrapper(CoroutineScope coroutineScope) {
-        super(coroutineScope);
+    public DataSourceWrapper(Context context) {
+        super(context);
     }
 
     @Override
@@ -16,7 +18,7 @@ public final class DataSourceWrapper extends BaseViewModel {
     }
 
     @Override
-    public final Object processResult(Object result, Continuation continuation) {
+    public final Object handleAction(Object result, Continuation continuation) {
         DataSourceResult dataSourceResult = (DataSourceResult) result;
         // The cast has already rejected other types, so only a null result reaches
         // reportUnreachable.

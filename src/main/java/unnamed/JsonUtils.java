@@ -157,4 +157,17 @@ public abstract class JsonUtils {
         return builder.append(value).append(suffix).toString();
     }
 
+    // DeviceState's generated hashCode calls the helpers above under these names.
+    public static int hashWithString(int seed, int multiplier, String text) {
+        return hashString(seed, multiplier, text);
+    }
+
+    public static int hashWithBoolean(int seed, int multiplier, boolean value) {
+        return hashBoolean(seed, multiplier, value);
+    }
+
+    public static int hashWithObject(Object value, int seed, int multiplier) {
+        return hashObject(value, seed, multiplier);
+    }
+
 }

@@ -89,6 +89,34 @@ import unnamed.lifecycleutils.i
 import unnamed.lifecycleutils.v
 import unnamed.lifecycleutils.passOn
 import unnamed.lifecycleutils.PointerChanges as g73
+import unnamed.lifecycleutils.y0
+import unnamed.lifecycleutils.me0
+import unnamed.lifecycleutils.hn3
+import unnamed.lifecycleutils.sh5
+import unnamed.lifecycleutils.j80
+import unnamed.lifecycleutils.mh5
+import unnamed.lifecycleutils.lm0
+import unnamed.lifecycleutils.op1
+import unnamed.lifecycleutils.u
+import unnamed.lifecycleutils.lo1
+import unnamed.lifecycleutils.TimeoutTask
+import unnamed.lifecycleutils.ChannelHandler
+import unnamed.lifecycleutils.b24
+import unnamed.lifecycleutils.fz0
+import unnamed.lifecycleutils.dn3
+import unnamed.lifecycleutils.ny2
+import unnamed.lifecycleutils.h01
+import unnamed.lifecycleutils.fh2
+import unnamed.lifecycleutils.a24
+import unnamed.lifecycleutils.l
+import unnamed.lifecycleutils.z
+import unnamed.lifecycleutils.b5
+import unnamed.lifecycleutils.concat
+import unnamed.lifecycleutils.runSuspendBlock
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.encoding.Encoder
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class LifecycleUtils {
     companion object {
@@ -560,22 +588,10 @@ abstract class LifecycleUtils {
         if (timeMillis <= 0L) {
             return null
         }
-        var timeout: TimeoutTask? = null
-        try {
-            return suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                val task = TimeoutTask(timeMillis, continuation)
-                timeout = task
-                delayAndRun(task, block)
-            }
-        } catch (e: zz4) {
-            // Only the timeout raised for this call's own task is turned into null. A timeout
-            // owned by an enclosing withTimeoutOrNull is rethrown so that the outer call can
-            // handle it.
-            if (e.h !== timeout) {
-                throw e
-            }
-            return null
-        }
+        // Only the timeout raised for this call's own limit is turned into null. A timeout owned by an
+        // enclosing withTimeoutOrNull is rethrown so that the outer call can handle it. (The served
+        // kotlinx.coroutines.withTimeoutOrNull does this.)
+        return kotlinx.coroutines.withTimeoutOrNull(timeMillis) { runSuspendBlock(block, this) }
     }
 
     /** stringResource(id): the resource string, read through the composition's Resources. */
@@ -668,16 +684,11 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     fun delayAndRun(task: TimeoutTask, block: oh1): Any? {
-        val handle = DelayUtils.A(task.k.p()).e(
-            task.l,
-            task,
-            task.j
-        )
-        StreamerHelpers.C(
-            task,
-            true, py0(handle)
-        )
-        return ResultUtils.m(task, false, task, block)
+        // The block runs at once in the caller's frame, under the task's limit; its result, or
+        // COROUTINE_SUSPENDED when it suspends, is returned, and the task's continuation is resumed
+        // with the result later. (The served kotlinx.coroutines.withTimeout schedules the timeout.)
+        return suspend { kotlinx.coroutines.withTimeout(task.l) { runSuspendBlock(block, this) } }
+            .startCoroutineUninterceptedOrReturn(task.k)
     }
 
     @JvmStatic
@@ -1514,12 +1525,12 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun findSerializerByName(serializer: y0, decoder: me0, name: String?): q52 {
+    fun findSerializerByName(serializer: y0, decoder: me0, name: String?): DeserializationStrategy<Any> {
         return serializer.f(decoder, name) ?: ActionEffect.S(serializer.h(), name)
     }
 
     @JvmStatic
-    fun findSerializerForValue(serializer: y0, encoder: rh5, value: Any): q52 {
+    fun findSerializerForValue(serializer: y0, encoder: Encoder, value: Any): SerializationStrategy<Any> {
         val found = serializer.g(encoder, value)
         if (found == null) {
             val valueClass = hn3.a(value.javaClass)

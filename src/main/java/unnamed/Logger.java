@@ -14,4 +14,9 @@ public interface Logger {
     static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Logs a debug message. */
+    static void d(String message) {
+        android.util.Log.d("Logger", message);
+    }
 }

@@ -107,6 +107,8 @@ import unnamed.mediautils.LambdaFactory
 import unnamed.mediautils.ScopeHolder
 import unnamed.mediautils.SuspendBlock
 import unnamed.mediautils.ComposeHelpers
+import unnamed.mediautils.ScreenBodies
+import unnamed.mediautils.DialogDefaults
 import unnamed.mediautils.ComposeSupport
 import unnamed.mediautils.AndroidLocals
 import unnamed.mediautils.UiLocals

@@ -1,9 +1,13 @@
 package unnamed
 
+import android.content.Context
 import com.dorsara.streamer.entity.ImageLayerConfig
 import kotlinx.coroutines.CoroutineScope
 
-class OverlayConfigSync(scope: CoroutineScope) : PreferenceStore(scope) {
+/** A pair of the two sets parseWidgetLayers splits keys into. */
+private typealias KeyValuePair = Pair<Any?, Any?>
+
+class OverlayConfigSync(context: Context) : BaseViewModel<OverlaySettingsState, OverlayAction>(context) {
 
     companion object {
         /**
@@ -67,7 +71,7 @@ class OverlayConfigSync(scope: CoroutineScope) : PreferenceStore(scope) {
         )
     }
 
-    override fun getInitialState(): Any? = defaultState()
+    override fun createInitialState(): OverlaySettingsState = defaultState()
 
     suspend fun reduce(action: OverlayAction?) {
         when (action) {
@@ -98,11 +102,11 @@ class OverlayConfigSync(scope: CoroutineScope) : PreferenceStore(scope) {
         }
     }
 
-    override suspend fun handleAction(action: Any?): Any? =
+    override suspend fun handleAction(action: OverlayAction) =
         reduce(action as OverlayAction?)
 
     // Replaces the layer items and layer names in the state, keeping the rest.
-    override fun updateImageLayers(layers: List<ImageLayerConfig>) {
+    fun updateImageLayers(layers: List<ImageLayerConfig>) {
         val keys = layers.map { ImageLayerMapper.toItem(it) }
         // A missing name is stored as "", so layerNames stays index-aligned with layers.
         val ids = layers.map { it.i() ?: "" }

@@ -19,6 +19,26 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
 import unnamed.StringPref as DownloadRequest
+import unnamed.RecordingMode as MediaType
+import unnamed.recordprefs.audioRadioModePref
+import unnamed.recordprefs.checkSelfPermissionCompat
+import unnamed.recordprefs.fileNameFor
+import unnamed.recordprefs.findProfileLevel
+import unnamed.recordprefs.findStorageVolume
+import unnamed.recordprefs.getSupportedBitrateMode
+import unnamed.recordprefs.isExtendedSettingsSupported
+import unnamed.recordprefs.logError
+import unnamed.recordprefs.logVerbose
+import unnamed.recordprefs.photoCapture
+import unnamed.recordprefs.recordConfig
+import unnamed.recordprefs.requested
+import unnamed.recordprefs.saveFallback
+import unnamed.recordprefs.saveVideoFile
+import unnamed.recordprefs.selectVideoSize
+import unnamed.recordprefs.settings
+import unnamed.recordprefs.sink
+import unnamed.recordprefs.threadsByRole
+import unnamed.recordprefs.toIntValueOrDefault
 
 /**
  * Returns a new size with width and height exchanged, e.g. 1280x720 becomes 720x1280.
@@ -181,7 +201,7 @@ object RecordPrefs {
     suspend fun createRecordFile(
         context: BaseStreamerService,
         scope: SettingsDataStore,
-        streamer: Streams<*>,
+        streamer: StreamerBase,
         mediaType: MediaType,
         splitRecord: Boolean,
         container: Int,
@@ -219,11 +239,11 @@ object RecordPrefs {
                                 // Switch the running recording over to the new document
                                 streamer.recordConfig?.let { existing ->
                                     val fd = pfd.fileDescriptor
-                                    if (existing.sink == MuxerSink.SAF && existing.mediaType != MediaType.AUDIO_ONLY) {
-                                        existing.file = null
-                                        existing.fileDescriptor = fd
-                                        existing.parcelFileDescriptor = pfd
-                                        existing.uri = fileUri
+                                    if (existing.muxerSink == MuxerSink.SAF && existing.mode != MediaType.AUDIO_ONLY) {
+                                        existing.nextPath = null
+                                        existing.nextDescriptor = fd
+                                        existing.nextOutput = pfd
+                                        existing.nextUri = fileUri
                                     }
                                     true
                                 } ?: false

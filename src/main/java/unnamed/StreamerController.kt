@@ -10,6 +10,33 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch as launchIn
+import unnamed.uihelpers.AppEnvironment
+import unnamed.uihelpers.StreamerControllerBase as BaseViewModel
+import unnamed.uihelpers.environment
+import unnamed.uihelpers.StateFactory
+import unnamed.uihelpers.emitValue
+import unnamed.uihelpers.PixelSize
+import unnamed.uihelpers.packed
+import unnamed.uihelpers.CropRect
+import unnamed.uihelpers.BitmapImage
+import unnamed.uihelpers.LoadedBitmapHolder
+import unnamed.uihelpers.layerId
+import unnamed.uihelpers.pages
+import unnamed.uihelpers.userAgentId
+import unnamed.uihelpers.ScaleModes
+import unnamed.uihelpers.ClampUtils
+import unnamed.uihelpers.findIds
+import unnamed.uihelpers.ScopeHelpers
+import unnamed.uihelpers.DispatcherPool
+import unnamed.uihelpers.CommonUtils
+import unnamed.uihelpers.id
+import unnamed.uihelpers.zOrder
+import unnamed.uihelpers.fitMode
+import unnamed.uihelpers.sizeFactor
+import unnamed.uihelpers.alignX
+import unnamed.uihelpers.alignY
+import unnamed.uihelpers.ImageLayerFields
+import unnamed.uihelpers.condition
 
 /**
  * Holds the overlay layer configs and merges image and web layers into one list ordered by z-order
@@ -26,7 +53,7 @@ class StreamerController(
 
     var cacheOwner: CacheOwner? = null
 
-    override fun onCleared() {
+    override fun onDispose() {
         // cacheOwner is disposed before the shared cache it writes into is cleared.
         cacheOwner?.dispose()
         cacheOwner = null
@@ -57,7 +84,7 @@ class StreamerController(
 
     override fun createInitialState(): Any = PagerStateValue()
 
-    override suspend fun onEvent(event: StreamerEvent) {
+    override suspend fun handleAction(event: StreamerEvent) {
     }
 
     fun computeWebLayerBounds(config: WebLayerConfig): CropRect {

@@ -98,6 +98,10 @@ import unnamed.streamerutils2.CommonHelpers
 import unnamed.streamerutils2.StateToggle
 import unnamed.streamerutils2.SharedComponents
 import unnamed.streamerutils2.StoreHelpers
+import unnamed.streamerutils2.ContextContent
+import unnamed.streamerutils2.SlotContent
+import unnamed.streamerutils2.SelectorContent
+import unnamed.streamerutils2.SheetLayouts
 import unnamed.SocketConfig as SocketOptionsSpec
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.colorspace.adapt

@@ -38,14 +38,29 @@ public final class SurfaceTracker extends TextureOverlay {
         setBitmap(bitmap, key);
     }
 
+    public void setSurface(Bitmap bitmap, String key) {
+        setBitmap(bitmap, key);
+    }
+
     /**
      * Draws the bitmap into a width x height surface whose picture is scaled by scaleX/scaleY; the GL context of the
      * surface must be current. Nothing is drawn without a bitmap, texture or program.
      */
     public void render(int width, int height, float scaleX, float scaleY, int mode) {
         Bitmap bmp = this.bitmap;
-        if (bmp == null || textureId < 0 || program == null || transform == null) {
+        if (bmp == null || textureId < 0) {
             return;
+        }
+        if (program == null) {
+            // The first draw makes the 2D-texture program and the quad in the current context; a texture id of 0
+            // means none was handed in, so the program makes one.
+            program = new GlProgram(0);
+            if (textureId == 0) {
+                textureId = program.createTexture();
+            }
+            transform = new EglConfigWrapper(new QuadDrawable(2));
+            transform.textureId = textureId;
+            uploadPending = true;
         }
         if (uploadPending) {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);

@@ -9,7 +9,7 @@ import android.opengl.Matrix;
  */
 public abstract class TextureOverlay {
    public EglConfigWrapper transform;
-   public EglContextFactory program;
+   public GlProgram program;
    public int textureId;
    public float baseScale;
    public float offsetX;
@@ -26,7 +26,7 @@ public abstract class TextureOverlay {
     */
    public final void release() {
       GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
-      EglContextFactory program = this.program;
+      GlProgram program = this.program;
       GLES20.glDeleteProgram(program.programId);
       program.programId = -1;
       this.transform.textureId = -1;
@@ -106,7 +106,7 @@ public abstract class TextureOverlay {
       float[] projection = new float[16];
       // Maps surface pixels to clip space with the origin at the bottom-left and y pointing up.
       Matrix.orthoM(projection, 0, 0.0F, surfaceWidth, 0.0F, surfaceHeight, -1.0F, 1.0F);
-      EglContextFactory program = this.program;
+      GlProgram program = this.program;
       float[] mvpMatrix = transform.mvpMatrix;
       float[] modelViewMatrix = transform.modelViewMatrix;
       if (!transform.matrixReady) {

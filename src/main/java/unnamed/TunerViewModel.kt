@@ -1,17 +1,61 @@
 package unnamed
 
+import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle as StateHandle
 import androidx.lifecycle.viewModelScope
 import com.dorsara.streamer.entity.LarixTuner
 import com.dorsara.streamer.entity.TunerEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.LicenseType as Product
+import unnamed.ObjectBoxHolder as BoxStoreHolder
+import unnamed.OkResponse as SuccessResult
+import unnamed.tunerviewmodel.mutableState
+import unnamed.tunerviewmodel.launchInit
+import unnamed.tunerviewmodel.settingsStore
+import unnamed.tunerviewmodel.remove
+import unnamed.tunerviewmodel.resetSetting
+import unnamed.tunerviewmodel.resetIntSetting
+import unnamed.tunerviewmodel.saveIntSetting
+import unnamed.tunerviewmodel.resetOverlayPref
+import unnamed.tunerviewmodel.connectionBox
+import unnamed.tunerviewmodel.incomingConnectionBox
+import unnamed.tunerviewmodel.imageLayerBox
+import unnamed.tunerviewmodel.ConnectionConfig_
+import unnamed.tunerviewmodel.IncomingConnection_
+import unnamed.tunerviewmodel.ImageLayerConfig_
+import unnamed.tunerviewmodel.a
+import unnamed.tunerviewmodel.active
+import unnamed.tunerviewmodel.selectedConnection
+import unnamed.tunerviewmodel.order
+import unnamed.tunerviewmodel.loadConnections
+import unnamed.tunerviewmodel.StreamSettings
+import unnamed.tunerviewmodel.layoutMode
+import unnamed.tunerviewmodel.displayMode
+import unnamed.tunerviewmodel.overlayMode
+import unnamed.tunerviewmodel.tunerRepository
+import unnamed.tunerviewmodel.currentTuner
+import unnamed.tunerviewmodel.box
+import unnamed.tunerviewmodel.sync
+import unnamed.tunerviewmodel.disconnect
+import unnamed.tunerviewmodel.connect
+import unnamed.tunerviewmodel.disable
+import unnamed.tunerviewmodel.name
+import unnamed.tunerviewmodel.displayName
+import unnamed.tunerviewmodel.connected
+import unnamed.tunerviewmodel.enabled
+import unnamed.tunerviewmodel.address
+import unnamed.tunerviewmodel.registerTuner
+import unnamed.tunerviewmodel.resetTuner
+import unnamed.tunerviewmodel.toMessage
+import unnamed.tunerviewmodel.onTunerConnected
 
 class TunerViewModel(
     stateHandle: StateHandle,
-    settingsStore: SettingsStore
-) : BaseViewModel<TunerUiState, TunerIntent>(settingsStore) {
+    context: Context
+) : BaseViewModel<TunerUiState, TunerIntent>(context) {
 
     val tunerBox = BoxStoreHolder.boxStore.boxFor(LarixTuner::class.java)
     val tunerEventBox = BoxStoreHolder.boxStore.boxFor(TunerEvent::class.java)
@@ -29,7 +73,7 @@ class TunerViewModel(
         launchInit { updatePurchaseState() }
     }
 
-    override suspend fun handleIntent(intent: TunerIntent) {
+    override suspend fun handleAction(intent: TunerIntent) {
         when (intent) {
             is TunerIntent.RefreshPurchases -> updatePurchaseState()
             is TunerIntent.Navigate -> Unit
@@ -243,7 +287,7 @@ class TunerViewModel(
         mutableState.update { it.copy(isConnecting = false) }
     }
 
-    override fun onReady() {}
+    fun onReady() {}
 
     private suspend fun collectTunerState() {
     }

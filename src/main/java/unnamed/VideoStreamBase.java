@@ -80,7 +80,7 @@ public abstract class VideoStreamBase {
 
     public final HashMap<ThreadRole, RenderTarget> targetMap = new HashMap<>();
 
-    public final HashMap windowMap = new HashMap<>();
+    public final HashMap<ThreadRole, Size2> windowMap = new HashMap<>();
 
     public final HashMap<ThreadRole, VideoEncoderCallback> renderers = new HashMap<>();
 
@@ -391,7 +391,7 @@ public abstract class VideoStreamBase {
 
             Context context = this.context;
             displayResources.source = webPage;
-            displayResources.renderTarget.makeCurrent();
+            displayResources.owner.makeCurrent();
             // Enables alpha blending so transparent areas of a page show the video underneath.
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -409,21 +409,21 @@ public abstract class VideoStreamBase {
             TextureOverlay overlay = displayResources.encoder;
             int textureId = overlay.textureId;
             if (textureId >= 0) {
-                overlay.transform = new EGLConfigWrapper(new EGLConfigHolder(2));
-                textureId = (overlay.textureHolder = new SurfaceHolder(2)).create();
+                overlay.transform = new EglConfigWrapper(new QuadDrawable(2));
+                textureId = (overlay.program = new GlProgram(2)).createTexture();
                 overlay.textureId = textureId;
                 overlay.transform.textureId = textureId;
             }
             // The SurfaceTexture buffer size matches the virtual display size, so page pixels map
             // one to one.
-            displayResources.externalTexture = new SurfaceTexture(textureId, false);
-            displayResources.externalTexture.setDefaultBufferSize(availableWidth, availableHeight);
+            displayResources.surfaceTexture = new SurfaceTexture(textureId, false);
+            displayResources.surfaceTexture.setDefaultBufferSize(availableWidth, availableHeight);
 
-            SurfaceTexture surfaceTexture = displayResources.externalTexture;
-            displayResources.externalSurface = new Surface(surfaceTexture);
+            SurfaceTexture surfaceTexture = displayResources.surfaceTexture;
+            displayResources.surface = new Surface(surfaceTexture);
             // The listener is set before the virtual display exists, so frames from the first one
             // onward reach frameListener.
-            displayResources.externalTexture.setOnFrameAvailableListener(displayResources.frameListener);
+            displayResources.surfaceTexture.setOnFrameAvailableListener(displayResources.listener);
 
             DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
 
@@ -431,8 +431,8 @@ public abstract class VideoStreamBase {
             // PRESENTATION allows a Presentation window on this display. OWN_CONTENT_ONLY keeps
             // other screens from being mirrored onto it.
             int flags = DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION | DisplayManager.VIRTUAL_DISPLAY_FLAG_OWN_CONTENT_ONLY;
-            displayResources.virtualDisplay = displayManager.createVirtualDisplay(name, webPage.width, webPage.height, 160, null, flags, displayResources.frameQueue, null);
-            displayResources.virtualDisplay.setSurface(displayResources.externalSurface);
+            displayResources.virtualDisplay = displayManager.createVirtualDisplay(name, webPage.width, webPage.height, 160, null, flags, displayResources.surfaceQueue, null);
+            displayResources.virtualDisplay.setSurface(displayResources.surface);
             Display display = displayResources.virtualDisplay.getDisplay();
             displayResources.presentation = new Presentation(context, display);
             displayResources.presentation.setOnShowListener(new PresentationShowListener(displayResources, webPage));
@@ -464,7 +464,7 @@ public abstract class VideoStreamBase {
             frameLayout.addView(displayResources.webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             displayResources.presentation.setContentView(frameLayout, new ViewGroup.LayoutParams(availableWidth, availableHeight));
             displayResources.presentation.show();
-            displayResources.sourceRotation = webPage.sourceRotation;
+            displayResources.rotation = webPage.sourceRotation;
 
             // Position in activeSurfaces decides drawing order in the dispatch merge. A
             // non-negative i above the current size throws IndexOutOfBoundsException.
@@ -519,7 +519,7 @@ public abstract class VideoStreamBase {
                 while (index < trackerCount && surfaceIndex < surfaceCount) {
                     SurfaceTracker tracker = this.trackerList.get(index);
                     DisplayResources surface = surfaces.get(surfaceIndex);
-                    if (tracker.order < surface.sourceRotation) {
+                    if (tracker.order < surface.rotation) {
                         int flags = tracker.flags;
                         if ((flags & 1) != 0 && shouldDispatch(flags)) {
                             tracker.render(width, height, scaleX, scaleY, flags & 4);
@@ -598,7 +598,7 @@ public abstract class VideoStreamBase {
             while (index < trackerCount && surfaceIndex < surfaceCount) {
                 SurfaceTracker tracker = this.trackerList.get(index);
                 DisplayResources surface = surfaces.get(surfaceIndex);
-                if (tracker.order < surface.sourceRotation) {
+                if (tracker.order < surface.rotation) {
                     int flags = tracker.flags;
                     if ((flags & 2) != 0 && shouldDispatch(flags)) {
                         tracker.render(width, height, 1.0f, 1.0f, 0);

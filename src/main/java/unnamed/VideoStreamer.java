@@ -78,13 +78,13 @@ public final class VideoStreamer extends StreamerBase {
                     String md5 = VideoStreamBase.computeBitmapMd5(overlay.bitmap);
                     SurfaceTracker tracker = new SurfaceTracker(overlay.textureId);
                     tracker.load(overlay.bitmap, md5);
-                    tracker.scale = overlay.baseScale;
+                    tracker.baseScale = overlay.baseScale;
                     tracker.scaleMode = overlay.scaleMode;
                     tracker.offsetX = overlay.offsetX;
                     tracker.offsetY = overlay.offsetY;
-                    tracker.state = 2;
-                    tracker.dirty = overlay.dirty;
-                    tracker.spare = overlay.spare;
+                    tracker.alignMode = 2;
+                    tracker.flags = overlay.dirty;
+                    tracker.order = overlay.spare;
                     enc.listenerList.add(tracker);
                 }
             }

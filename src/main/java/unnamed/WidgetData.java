@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class WidgetData extends OverlayWidget {
     
     public final String uuid;
     public final int zIndex;
-    public final ImageRect imageRect;
+    public final MutableStateFlow imageRect;
     public final String url;
     public final int webWidth;
     public final int webHeight;
     public final String css;
     public final Integer scalePercent;
 
-    public WidgetData(String uuid, int zIndex, ImageRect imageRect, String url, int webWidth, int webHeight, String css, Integer scalePercent) {
+    public WidgetData(String uuid, int zIndex, MutableStateFlow imageRect, String url, int webWidth, int webHeight, String css, Integer scalePercent) {
         // uuid and imageRect are passed to the superclass and also kept in this class's own
         // fields.
         super(false, uuid, imageRect);

@@ -18,4 +18,9 @@ public final class ed2 {
     public static void r() {
         throw new NullPointerException();
     }
+
+    /** require(...) failed: an illegal argument, with the message. */
+    public static void l(Object message) {
+        throw new IllegalArgumentException(String.valueOf(message));
+    }
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.flow.first
 import unnamed.BaseStreamerService
 import unnamed.StreamerBase
 import unnamed.bj4
@@ -115,6 +117,10 @@ fun h24(kind: Byte): () -> Any? = {
 object gj5 {
     @JvmStatic
     fun K(duration: Duration, unit: DurationUnit): Long = duration.toLong(unit)
+
+    /** A count of the unit as a duration, in whole milliseconds (3 SECONDS gives 3000). */
+    @JvmStatic
+    fun K(value: Int, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
 }
 
 // ---- NotificationCompat ----
@@ -272,4 +278,164 @@ object x71 {
         }
         return null
     }
+}
+
+// ---- Connection: the entity's shrunk getters (properties in alphabetical order, as in Connection.java) ----
+
+fun com.dorsara.streamer.entity.Connection.b() = auth
+
+fun com.dorsara.streamer.entity.Connection.c() = discovery
+
+fun com.dorsara.streamer.entity.Connection.d() = group
+
+fun com.dorsara.streamer.entity.Connection.e() = id
+
+fun com.dorsara.streamer.entity.Connection.h() = machinename
+
+fun com.dorsara.streamer.entity.Connection.j() = metadata
+
+fun com.dorsara.streamer.entity.Connection.l() = name
+
+fun com.dorsara.streamer.entity.Connection.n() = password
+
+fun com.dorsara.streamer.entity.Connection.r() = ristProfile
+
+fun com.dorsara.streamer.entity.Connection.v() = username
+
+// ---- settings ----
+
+/** A setting's key and default under their shrunk names. */
+val <T : Any> unnamed.Pref<T>.a: androidx.datastore.preferences.core.Preferences.Key<T>
+    get() = key
+
+val <T : Any> unnamed.Pref<T>.b: T
+    get() = defaultValue
+
+/** Reads one setting from the store: the stored value, or the default when none is stored. */
+suspend fun <T : Any> unnamed.SettingsDataStore.d(default: T, key: androidx.datastore.preferences.core.Preferences.Key<T>): Any =
+    data.first()[key] ?: default
+
+/** Whole milliseconds of a duration (the split length of a recording). */
+val Duration.h: Long
+    get() = inWholeMilliseconds
+
+/** Connection settings, handing on to ConnectionSettings. */
+object bi0 {
+    /** Seconds to wait before a connection is retried. */
+    @JvmField
+    val e = unnamed.ConnectionSettings.reconnectTimeoutSec
+
+    /** Whether WebRTC connections trust every certificate. */
+    @JvmField
+    val i = unnamed.ConnectionSettings.trustAllCerts
+
+    /** The active connections, at most conn_max of them. */
+    suspend fun a(store: unnamed.SettingsDataStore): Any = with(unnamed.ConnectionSettings) { store.getConnections() }
+
+    /** Enhanced RTMP is off. */
+    suspend fun b(store: unnamed.SettingsDataStore): Any = with(unnamed.ConnectionSettings) { store.isEnhancedRtmpOff() }
+
+    /** The device has internet access (or the connectivity check is bypassed). */
+    suspend fun c(context: android.content.Context, store: unnamed.SettingsDataStore): Any =
+        unnamed.ConnectionSettings.hasInternetAccess(context, store)
+
+    /** The NTP server of the SEI timecode; empty when the timecode is off. */
+    suspend fun d(store: unnamed.SettingsDataStore): Any = with(unnamed.ConnectionSettings) { store.getNtpServer() }
+}
+
+/** Recording settings, handing on to RecordPrefs. */
+object hl2 {
+    /** Recording is on and storage may be written. */
+    suspend fun g(context: BaseStreamerService, store: unnamed.SettingsDataStore): Any =
+        unnamed.RecordPrefs.hasStoragePermission(context, store)
+
+    /** Length of one part of a split recording; zero when recordings are not split. */
+    suspend fun h(store: unnamed.SettingsDataStore): Any = with(unnamed.RecordPrefs) { store.getRecordDuration() }
+
+    /** Free space to keep on the recording volume, in bytes. */
+    suspend fun j(store: unnamed.SettingsDataStore): Any = with(unnamed.RecordPrefs) { store.getReserveSpaceBytes() }
+
+    /** The storage volume that recordings go to. */
+    suspend fun n(context: BaseStreamerService, store: unnamed.SettingsDataStore): Any =
+        unnamed.RecordPrefs.getStorageVolume(context, store)
+}
+
+/** Enum tables that stored ordinals index: a recording modes, b RTMP platform types. */
+object ng0 {
+    @JvmField
+    val a: Collection<unnamed.RecordingMode> = unnamed.RecordingMode.entries
+
+    @JvmField
+    val b: Collection<unnamed.PlatformType> = unnamed.PlatformType.entries
+}
+
+/** Licence checks of the connections, handing on to ConnectionFeatureGate. */
+object dj3 {
+    /** A connection's URL is flagged. */
+    @JvmStatic
+    fun c(connections: List<*>): Boolean =
+        unnamed.ConnectionFeatureGate.hasFlaggedConnection(connections.filterIsInstance<com.dorsara.streamer.entity.Connection>())
+
+    /** The licence types unlocked now. */
+    @JvmStatic
+    fun b(): Set<unnamed.LicenseType> = unnamed.ConnectionFeatureGate.enabledFeatures()
+}
+
+// ---- sender statistics under their shrunk names ----
+
+/** SRT statistics of one connection (null when the sender is not SRT or the streamer doesn't run). */
+fun StreamerBase.g(sid: Int) = getPerfStats(sid)
+
+/** Packets dropped by the SRT sender. */
+val unnamed.PerfStats.a
+    get() = pktSndDrop
+
+/** Unique packets sent; each carries 44 bytes of SRT, UDP and IP headers. */
+val unnamed.PerfStats.g
+    get() = pktSentUnique
+
+/** Unique bytes sent, headers included. */
+val unnamed.PerfStats.h
+    get() = byteSentUnique
+
+/** Listeners connected to an SRT listener-mode sender. */
+val unnamed.PerfStats.i
+    get() = clientCount
+
+/** RIST statistics in the order StreamerBase.getRistStats fills them: packets sent, retransmitted, quality, RTT. */
+val unnamed.FrameTiming.a
+    get() = startUs
+
+val unnamed.FrameTiming.c
+    get() = speed
+
+/** RTMP counters in the order the sender fills them. */
+val unnamed.FrameTimings.a
+    get() = presentationUs
+
+val unnamed.FrameTimings.b
+    get() = decodeUs
+
+val unnamed.FrameTimings.c
+    get() = renderUs
+
+// ---- storage, audio devices, idle timeout ----
+
+/** Free bytes on a storage volume, handing on to CameraHelper. */
+object c2 {
+    @JvmStatic
+    fun l(context: android.content.Context, volume: android.os.storage.StorageVolume?): Long =
+        if (volume == null) 0L else unnamed.CameraHelper.getFreeStorageBytes(context, volume)
+}
+
+/** The supported audio input devices by id, handing on to AudioDeviceNames. */
+object tq {
+    @JvmStatic
+    fun c(context: android.content.Context): java.util.LinkedHashMap<*, *> = unnamed.AudioDeviceNames.getInputDevices(context)
+}
+
+/** The idle timeout setting in milliseconds (stored as seconds; 0 for none). */
+object g8 {
+    suspend fun a(store: unnamed.SettingsDataStore): Any =
+        (unnamed.RequestSettings.requestText.read(store).toLongOrNull() ?: 0L) * 1000L
 }

@@ -1,11 +1,12 @@
 // Served library steps that are published only to their own inline functions (@PublishedApi internal) or kept
 // internal, under the names LifecycleUtils.kt calls them: Compose's non-observable snapshot pair and current thread
 // snapshot, and the stdlib's sequence-builder iterator (p34), whose SequenceScope base has an internal constructor.
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed.lifecycleutils
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.foundation.gestures.pointerSlop
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -132,3 +133,39 @@ class p34 : SequenceScope<Any?>(), Iterator<Any?>, Continuation<Unit> {
         const val FAILED = 5
     }
 }
+
+// ---- Compose foundation: DragGestureDetector ----
+
+/** ViewConfiguration.pointerSlop(pointerType): the touch slop, smaller for a mouse. */
+fun androidx.compose.ui.platform.ViewConfiguration.slopOf(pointerType: androidx.compose.ui.input.pointer.PointerType): Float =
+    pointerSlop(pointerType)
+
+// ---- kotlinx.serialization ----
+
+/** throwSubtypeNotRegistered(subClassName, baseClass) */
+fun throwNotRegistered(subClassName: String?, baseClass: kotlin.reflect.KClass<*>): Nothing =
+    kotlinx.serialization.internal.throwSubtypeNotRegistered(subClassName, baseClass)
+
+// ---- Compose foundation: the selection gestures' observer (SelectionAdjustment is internal to foundation) ----
+
+/**
+ * The observer of a touch selection gesture: c starts it at a position with a selection adjustment, e drags it by an
+ * offset, a ends it, onCancel cancels it.
+ */
+interface ChannelHandler {
+    fun c(position: androidx.compose.ui.geometry.Offset, adjustment: androidx.compose.foundation.text.selection.SelectionAdjustment)
+
+    fun e(delta: androidx.compose.ui.geometry.Offset)
+
+    fun a()
+
+    fun onCancel()
+}
+
+/** The selection adjustment a long press starts with: a character selection that grows by whole words. */
+object b24 {
+    @JvmField
+    val a: androidx.compose.foundation.text.selection.SelectionAdjustment =
+        androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate
+}
+

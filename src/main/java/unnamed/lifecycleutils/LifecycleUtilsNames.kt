@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed.lifecycleutils
 
@@ -13,6 +13,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.input.pointer.positionChangeIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
+import androidx.compose.foundation.gestures.drag
 
 // Served library types and steps under the names LifecycleUtils.kt calls them. LifecycleUtils.kt imports each by
 // name, so the same short names elsewhere in package unnamed are not affected.
@@ -282,6 +288,11 @@ internal suspend fun runSuspendBlock(block: Function2<Any?, Any?, Any?>, receive
 object ActionEffect {
     suspend fun r(block: suspend (kotlinx.coroutines.CoroutineScope) -> Any?): Any? =
         kotlinx.coroutines.coroutineScope { block(this) }
+
+    /** throwSubtypeNotRegistered: no serializer of the base class is registered under the subclass name. */
+    @JvmStatic
+    fun S(baseClass: kotlin.reflect.KClass<*>, subClassName: String?): Nothing =
+        throwNotRegistered(subClassName, baseClass)
 }
 
 /**
@@ -315,3 +326,247 @@ object PointerChanges {
 /** A value handed on as the parameter type the callee declares (the callers' own types are not known here). */
 @Suppress("UNCHECKED_CAST")
 fun <T> passOn(value: Any?): T = value as T
+
+// ---- kotlinx.serialization: polymorphic serializer lookup ----
+
+/** AbstractPolymorphicSerializer (its base class and the subclass serializers of its module). */
+typealias y0 = kotlinx.serialization.internal.AbstractPolymorphicSerializer<Any>
+
+/** CompositeDecoder */
+typealias me0 = kotlinx.serialization.encoding.CompositeDecoder
+
+/** findPolymorphicSerializerOrNull(decoder, klassName): the serializer registered under the class name, or null. */
+fun y0.f(decoder: me0, name: String?): kotlinx.serialization.DeserializationStrategy<Any>? =
+    findPolymorphicSerializerOrNull(decoder, name)
+
+/** findPolymorphicSerializerOrNull(encoder, value): the serializer registered for the value's class, or null. */
+fun y0.g(encoder: kotlinx.serialization.encoding.Encoder, value: Any): kotlinx.serialization.SerializationStrategy<Any>? =
+    findPolymorphicSerializerOrNull(encoder, value)
+
+/** baseClass */
+fun y0.h(): kotlin.reflect.KClass<Any> = baseClass
+
+/** Reflection.getOrCreateKotlinClass: a is the KClass of a Java class. */
+object hn3 {
+    @JvmStatic
+    fun <T : Any> a(javaClass: Class<T>): kotlin.reflect.KClass<T> = javaClass.kotlin
+}
+
+/** KClass.simpleName */
+fun kotlin.reflect.KClass<*>.d(): String? = simpleName
+
+/** KClass.qualifiedName */
+fun kotlin.reflect.KClass<*>.c(): String? = qualifiedName
+
+// ---- androidx.lifecycle: ViewModelProvider ----
+
+/** ViewModelStoreOwner */
+typealias sh5 = androidx.lifecycle.ViewModelStoreOwner
+
+/** A view model's KClass, the key of the factory's initializers. */
+typealias j80 = kotlin.reflect.KClass<*>
+
+/** ViewModelInitializer: the class and the function that creates its instance from the creation extras. */
+typealias mh5 = androidx.lifecycle.viewmodel.ViewModelInitializer<*>
+
+/** CreationExtras.Empty */
+object lm0 {
+    @JvmField
+    val b: androidx.lifecycle.viewmodel.CreationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty
+}
+
+/** ViewModelProvider.create(owner, factory, extras) */
+fun op1(
+    owner: androidx.lifecycle.ViewModelStoreOwner,
+    factory: androidx.lifecycle.ViewModelProvider.Factory,
+    extras: androidx.lifecycle.viewmodel.CreationExtras
+): androidx.lifecycle.ViewModelProvider = androidx.lifecycle.ViewModelProvider.create(owner, factory, extras)
+
+/** ViewModelProvider.get(key, modelClass) with the class first. */
+fun <T : androidx.lifecycle.ViewModel> androidx.lifecycle.ViewModelProvider.u(
+    modelClass: kotlin.reflect.KClass<T>,
+    key: String
+): T = get(key, modelClass)
+
+// ---- Compose ui: the measured values of a layout ----
+
+/** The value of an item measured in this density's pixels. */
+typealias lo1 = unnamed.WeightItem
+
+fun androidx.compose.ui.unit.Density.a(item: unnamed.WeightItem): Float = item.measure(this)
+
+// ---- kotlinx.coroutines: withTimeout ----
+
+/** One timed block: its limit in milliseconds (l) and the caller's continuation (k), resumed with its result. */
+class TimeoutTask(@JvmField val l: Long, @JvmField val k: kotlin.coroutines.Continuation<Any?>)
+
+/** ViewModelInitializer(clazz, initializer): initializer makes the instance from the creation extras. */
+@Suppress("UNCHECKED_CAST")
+fun mh5(clazz: kotlin.reflect.KClass<*>, initializer: Function1<Any?, Any?>): androidx.lifecycle.viewmodel.ViewModelInitializer<*> =
+    androidx.lifecycle.viewmodel.ViewModelInitializer(
+        clazz as kotlin.reflect.KClass<androidx.lifecycle.ViewModel>
+    ) { initializer(this) as androidx.lifecycle.ViewModel }
+
+/** The factory of the initializers (InitializerViewModelFactory): ViewModelProvider.Factory.from. */
+fun b5(
+    initializers: Array<out androidx.lifecycle.viewmodel.ViewModelInitializer<*>>,
+    @Suppress("UNUSED_PARAMETER") kind: Byte
+): androidx.lifecycle.ViewModelProvider.Factory = androidx.lifecycle.ViewModelProvider.Factory.from(*initializers)
+
+/** String.concat: the string followed by the other. */
+fun String.concat(other: String): String = this + other
+
+// ---- Compose foundation: the text selection gestures (SelectionGestures' touch presses) ----
+
+/** How a press ended before its long-press timeout (foundation's DownResolution, internal there). */
+enum class fz0 { Up, Drag, Timeout, Cancel }
+
+/** Ref.LongRef: a long that a lambda writes (its element as h). */
+typealias dn3 = kotlin.jvm.internal.Ref.LongRef
+
+var kotlin.jvm.internal.Ref.LongRef.h: Long
+    get() = element
+    set(value) {
+        element = value
+    }
+
+/** Offset steps: g is a minus b, d the distance from the origin. */
+object ny2 {
+    @JvmStatic
+    fun g(a: androidx.compose.ui.geometry.Offset, b: androidx.compose.ui.geometry.Offset) = a - b
+
+    @JvmStatic
+    fun d(offset: androidx.compose.ui.geometry.Offset): Float = offset.getDistance()
+}
+
+/** PointerInputChange.id */
+val androidx.compose.ui.input.pointer.PointerInputChange.a: androidx.compose.ui.input.pointer.PointerId
+    get() = id
+
+/** PointerInputChange.consume() */
+fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
+
+/** PointerInputChange.position */
+val androidx.compose.ui.input.pointer.PointerInputChange.c: androidx.compose.ui.geometry.Offset
+    get() = position
+
+/** PointerInputChange.type */
+val androidx.compose.ui.input.pointer.PointerInputChange.i: androidx.compose.ui.input.pointer.PointerType
+    get() = type
+
+/** AwaitPointerEventScope.viewConfiguration */
+fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.f(): androidx.compose.ui.platform.ViewConfiguration =
+    viewConfiguration
+
+/** ViewConfiguration.longPressTimeoutMillis */
+fun androidx.compose.ui.platform.ViewConfiguration.c(): Long = longPressTimeoutMillis
+
+/** The scope's current event holder: l.z is the current event. */
+val androidx.compose.ui.input.pointer.AwaitPointerEventScope.l: androidx.compose.ui.input.pointer.AwaitPointerEventScope
+    get() = this
+
+/** AwaitPointerEventScope.currentEvent */
+val androidx.compose.ui.input.pointer.AwaitPointerEventScope.z: androidx.compose.ui.input.pointer.PointerEvent
+    get() = currentEvent
+
+/**
+ * AwaitPointerEventScope.withTimeoutOrNull: the block (a compiled suspend block taking the scope) runs until it ends,
+ * or null after the timeout.
+ */
+@Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.i(
+    timeMillis: Long,
+    block: Function2<Any?, Any?, Any?>
+): Any? = withTimeoutOrNull(timeMillis) { runSuspendBlock(block, this) }
+
+/**
+ * The pointer gestures of foundation (DragGestureDetector) under the names the code calls, each taking the scope
+ * first: b awaits a long press, e follows a drag, g is the slop of a pointer type.
+ */
+object h01 {
+    @JvmStatic
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+    suspend fun b(
+        scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+        pointerId: androidx.compose.ui.input.pointer.PointerId
+    ): androidx.compose.ui.input.pointer.PointerInputChange? =
+        scope.awaitLongPress(pointerId)
+
+    @JvmStatic
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+    suspend fun e(
+        scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+        pointerId: androidx.compose.ui.input.pointer.PointerId,
+        onDrag: Function1<Any?, Any?>
+    ): Boolean = scope.dragOf(pointerId, onDrag)
+
+    @JvmStatic
+    fun g(
+        viewConfiguration: androidx.compose.ui.platform.ViewConfiguration,
+        pointerType: androidx.compose.ui.input.pointer.PointerType
+    ): Float = viewConfiguration.slopOf(pointerType)
+}
+
+@Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+private suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.awaitLongPress(
+    pointerId: androidx.compose.ui.input.pointer.PointerId
+): androidx.compose.ui.input.pointer.PointerInputChange? =
+    awaitLongPressOrCancellation(pointerId)
+
+@Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+private suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.dragOf(
+    pointerId: androidx.compose.ui.input.pointer.PointerId,
+    onDrag: Function1<Any?, Any?>
+): Boolean = drag(pointerId) { onDrag(it) }
+
+/** The drag steps of the touch presses (kinds 1 and 2): the observer drags by the change's move, which is consumed. */
+class fh2(private val handler: ChannelHandler, private val kind: Byte) : (Any?) -> Any? {
+    override fun invoke(change: Any?): Any? {
+        when (kind.toInt()) {
+            1, 2 -> {
+                change as androidx.compose.ui.input.pointer.PointerInputChange
+                handler.e(change.positionChange())
+                change.consume()
+            }
+            else -> throw IllegalStateException("fh2 kind $kind")
+        }
+        return Unit
+    }
+}
+
+/** ChannelHandler.e with the drag offset packed in a long (Offset's bits). */
+fun ChannelHandler.e(packed: Long) = e(androidx.compose.ui.geometry.Offset(packed))
+
+/**
+ * The wait of a second press (a compiled suspend block taking the scope): until the pointer is released (Up), moved
+ * past the touch slop (Drag, its move written to dragPosition), or taken by another gesture or gone (Cancel).
+ */
+class a24(
+    private val pointerId: androidx.compose.ui.input.pointer.PointerId,
+    private val dragPosition: kotlin.jvm.internal.Ref.LongRef,
+    @Suppress("UNUSED_PARAMETER") completion: Any?
+) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val block: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> fz0 = { resolve() }
+        return block.startCoroutineUninterceptedOrReturn(
+            scope as androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+            continuation as kotlin.coroutines.Continuation<fz0>
+        )
+    }
+
+    private suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.resolve(): fz0 {
+        var moved = androidx.compose.ui.geometry.Offset.Zero
+        while (true) {
+            val event = awaitPointerEvent(androidx.compose.ui.input.pointer.PointerEventPass.Main)
+            val change = event.changes.firstOrNull { it.id == pointerId } ?: return fz0.Cancel
+            if (change.changedToUpIgnoreConsumed()) return fz0.Up
+            if (change.isConsumed) return fz0.Cancel
+            moved += change.positionChangeIgnoreConsumed()
+            if (moved.getDistance() > viewConfiguration.slopOf(change.type)) {
+                dragPosition.element = moved.packedValue
+                return fz0.Drag
+            }
+        }
+    }
+}

@@ -91,6 +91,10 @@ object FieldModifiers {
     @JvmStatic
     fun onFocusChanged(modifier: Modifier, listener: (Any?) -> Any?): Modifier =
         modifier.onFocusChanged { state: FocusState -> listener(state) }
+
+    /** The focusable field's label: not known, so none is shown. */
+    @JvmField
+    val labelContent: androidx.compose.runtime.internal.ComposableLambda = MediaDialogContents.EMPTY
 }
 
 /** The navigation route a screen is shown for (routeScreen only hands it to its restart). */

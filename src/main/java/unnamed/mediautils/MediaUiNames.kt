@@ -126,6 +126,42 @@ object ComposeHelpers {
     @JvmStatic
     fun createCompositionScope(composer: Composer): CoroutineScope =
         createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+
+    // The fixed contents of MediaUtils' dialogs. Their texts aren't known: the texts show a placeholder icon.
+
+    /** The context dialog's text. */
+    @JvmField
+    val contextDialogContent: ComposableLambda = MediaDialogContents.INFO_ICON
+
+    /** The confirm dialog's text. */
+    @JvmField
+    val confirmDialogContent: ComposableLambda = MediaDialogContents.INFO_ICON
+
+    /** The choice dialog's title: "please wait". */
+    @JvmField
+    val choiceDialogTitle: ComposableLambda = MediaDialogContents.PLEASE_WAIT_TEXT
+
+    /** The choice dialog's text. */
+    @JvmField
+    val choiceDialogText: ComposableLambda = MediaDialogContents.INFO_ICON
+
+    /** The choice dialog's buttons: none, as they can't reach its action (the dialog is dismissed by it). */
+    @JvmField
+    val choiceDialogButtons: ComposableLambda = MediaDialogContents.EMPTY
+}
+
+/** The screens MediaUtils shows for a route. */
+object ScreenBodies {
+    /** The screen of a route with one action: an OK button that runs it. */
+    @JvmStatic
+    fun actionScreen(action: Action, composer: Composer, changed: Int) = MediaDialogContents.actionScreen(action, composer, changed)
+}
+
+/** The fixed content of the reorder screen's dialog. */
+object DialogDefaults {
+    /** The dialog's text: not known, a placeholder icon. */
+    @JvmField
+    val iconContent: ComposableLambda = MediaDialogContents.INFO_ICON
 }
 
 object ComposeSupport {

@@ -1,0 +1,28 @@
+// Merged builder of the shrunk build: kind 2 is Compose's vector path builder (handing on to the served androidx.compose.ui.graphics.vector.PathBuilder), kind 0 the list of date-time format structures that a format builder appends to.
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PathBuilder {
+    public final byte kind;
+    /** Kind 2: the served vector path builder that the path commands go to. */
+    public final androidx.compose.ui.graphics.vector.PathBuilder path;
+    /** Kind 0: the format structures in the order they were appended. */
+    public final ArrayList elements;
+
+    public PathBuilder(byte kind) {
+        this.kind = kind;
+        this.path = kind == 2 ? new androidx.compose.ui.graphics.vector.PathBuilder() : null;
+        this.elements = kind == 2 ? null : new ArrayList();
+    }
+
+    public final PathBuilder moveTo(float x, float y) {
+        this.path.moveTo(x, y);
+        return this;
+    }
+
+    /** Adds a format structure at the end (kind 0). */
+    public final void append(FormatStructure structure) {
+        this.elements.add(structure);
+    }
+}

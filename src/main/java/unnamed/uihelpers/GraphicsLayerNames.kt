@@ -1,0 +1,290 @@
+// The served Compose GraphicsLayer and its drawing internals under the names UiHelpers.drawLayer calls them.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE",
+    "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE", "UNCHECKED_CAST")
+
+package unnamed.uihelpers
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.ChildLayerDependenciesTracker
+import androidx.compose.ui.graphics.layer.CompositingStrategy
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.layer.GraphicsLayerImpl
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.Collections
+import java.util.WeakHashMap
+
+typealias DrawScopeHost = DrawScope
+
+typealias GraphicsLayerRef = GraphicsLayer
+
+/** A layer's set of child layers drawn into it. */
+typealias LayerSet = MutableScatterSet<GraphicsLayer>
+
+typealias LayerDrawScope = CanvasDrawScope
+
+typealias NativeDrawCanvas = AndroidCanvas
+
+typealias RectOutline = Outline.Rectangle
+
+typealias RoundedOutline = Outline.Rounded
+
+typealias PathOutline = Outline.Generic
+
+// ---- The draw scope's context ----
+
+fun DrawScope.drawContext(): DrawContext = drawContext
+
+fun DrawContext.currentCanvas(): Canvas = canvas
+
+fun DrawContext.currentDensity(): Density = density
+
+fun DrawContext.currentLayoutDirection(): LayoutDirection = layoutDirection
+
+fun DrawContext.currentSize(): Size = size
+
+fun DrawContext.setDensity(value: Density) {
+    density = value
+}
+
+fun DrawContext.setLayoutDirection(value: LayoutDirection) {
+    layoutDirection = value
+}
+
+fun DrawContext.setCanvas(value: Canvas) {
+    canvas = value
+}
+
+fun DrawContext.setSize(value: Size) {
+    size = value
+}
+
+/** The layer the context currently draws into. */
+var DrawContext.layer: GraphicsLayer?
+    get() = graphicsLayer
+    set(value) {
+        graphicsLayer = value
+    }
+
+// ---- Packed positions and sizes: x or width in the high 32 bits, y or height in the low 32 bits ----
+
+infix fun IntOffset.shr(bits: Int): Long = packedValue shr bits
+
+infix fun IntOffset.and(mask: Long): Long = packedValue and mask
+
+infix fun IntSize.shr(bits: Int): Long = packedValue shr bits
+
+infix fun IntSize.and(mask: Long): Long = packedValue and mask
+
+object PackedOffsets {
+    /** The sum of two offsets packed as float bits. */
+    @JvmStatic
+    fun add(first: Long, second: Long): Long = (Offset(first) + Offset(second)).packedValue
+}
+
+// ---- The layer's implementation (its render node) ----
+
+// The blend modes in the order of their served values (Clear = 0 … Luminosity = 28).
+private val blendModes = listOf(
+    BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn,
+    BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor,
+    BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken, BlendMode.Lighten,
+    BlendMode.ColorDodge, BlendMode.ColorBurn, BlendMode.Hardlight, BlendMode.Softlight, BlendMode.Difference,
+    BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation, BlendMode.Color,
+    BlendMode.Luminosity
+)
+
+fun GraphicsLayerImpl.alpha(): Float = alpha
+
+fun GraphicsLayerImpl.colorFilter(): ColorFilter? = colorFilter
+
+/** The blend mode's value (3 is SrcOver). */
+fun GraphicsLayerImpl.blendMode(): Int = blendModes.indexOf(blendMode)
+
+/** The compositing strategy's value: 0 Auto, 1 Offscreen, 2 ModulateAlpha. */
+fun GraphicsLayerImpl.compositingStrategy(): Int = when (compositingStrategy) {
+    CompositingStrategy.Offscreen -> 1
+    CompositingStrategy.ModulateAlpha -> 2
+    else -> 0
+}
+
+fun GraphicsLayerImpl.matrix(): android.graphics.Matrix = calculateMatrix()
+
+fun GraphicsLayerImpl.hasDisplayList(): Boolean = hasDisplayList
+
+fun GraphicsLayerImpl.shadowElevation(): Float = shadowElevation
+
+// ---- Paints, paths and canvases ----
+
+object Factories {
+    @JvmStatic
+    fun createPaint(): Paint = Paint()
+}
+
+object PathFactory {
+    @JvmStatic
+    fun create(): Path = Path()
+}
+
+object LayerPath {
+    @JvmStatic
+    fun addRoundRect(path: Path, roundRect: RoundRect) = path.addRoundRect(roundRect)
+}
+
+object DrawCanvas {
+    @JvmStatic
+    fun clipRect(canvas: Canvas, rect: Rect) = canvas.clipRect(rect)
+}
+
+object NativeCanvasUtils {
+    @JvmStatic
+    fun nativeCanvas(canvas: Canvas): android.graphics.Canvas = canvas.nativeCanvas
+}
+
+fun Paint.setAlpha(value: Float) {
+    alpha = value
+}
+
+fun Paint.setBlendMode(value: Int) {
+    blendMode = blendModes[value]
+}
+
+fun Paint.setColorFilter(value: ColorFilter?) {
+    colorFilter = value
+}
+
+val Paint.nativePaint: android.graphics.Paint get() = asFrameworkPaint()
+
+object TrackingChecks {
+    @JvmStatic
+    fun fail(message: String) = throwIllegalStateException(message)
+}
+
+// ---- The layer's own state: the served layer keeps it in private fields, reached here by name ----
+
+private fun layerField(name: String): Field =
+    GraphicsLayer::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+private fun trackerField(name: String): Field =
+    ChildLayerDependenciesTracker::class.java.getDeclaredField(name).apply { isAccessible = true }
+
+private object LayerFields {
+    val density: Field = layerField("density")
+    val layoutDirection: Field = layerField("layoutDirection")
+    val drawBlock: Field = layerField("drawBlock")
+    val softwareLayerPaint: Field = layerField("softwareLayerPaint")
+    val softwareDrawScope: Field = layerField("softwareDrawScope")
+    val roundRectClipPath: Field = layerField("roundRectClipPath")
+    val parentLayerUsages: Field = layerField("parentLayerUsages")
+    val childDependenciesTracker: Field = layerField("childDependenciesTracker")
+    val configureOutlineAndClip: Method =
+        GraphicsLayer::class.java.getDeclaredMethod("configureOutlineAndClip").apply { isAccessible = true }
+    val drawWithChildTracking: Method =
+        GraphicsLayer::class.java.getDeclaredMethod("drawWithChildTracking", DrawScope::class.java)
+            .apply { isAccessible = true }
+}
+
+private object TrackerFields {
+    val dependency: Field = trackerField("dependency")
+    val oldDependency: Field = trackerField("oldDependency")
+    val dependenciesSet: Field = trackerField("dependenciesSet")
+    val oldDependenciesSet: Field = trackerField("oldDependenciesSet")
+    val trackingInProgress: Field = trackerField("trackingInProgress")
+}
+
+val GraphicsLayer.density: Density get() = LayerFields.density.get(this) as Density
+
+val GraphicsLayer.layoutDirection: LayoutDirection get() = LayerFields.layoutDirection.get(this) as LayoutDirection
+
+val GraphicsLayer.drawBlock: (DrawScope) -> Unit get() = LayerFields.drawBlock.get(this) as (DrawScope) -> Unit
+
+/** The paint of the layer's offscreen save when it draws in software. */
+var GraphicsLayer.paint: Paint?
+    get() = LayerFields.softwareLayerPaint.get(this) as Paint?
+    set(value) = LayerFields.softwareLayerPaint.set(this, value)
+
+/** The draw scope the layer draws its content with in software. */
+var GraphicsLayer.drawScope: CanvasDrawScope?
+    get() = LayerFields.softwareDrawScope.get(this) as CanvasDrawScope?
+    set(value) = LayerFields.softwareDrawScope.set(this, value)
+
+/** The path a rounded outline is clipped with. */
+var GraphicsLayer.clipPath: Path?
+    get() = LayerFields.roundRectClipPath.get(this) as Path?
+    set(value) = LayerFields.roundRectClipPath.set(this, value)
+
+/** How many parent layers draw this layer. */
+var GraphicsLayer.parentUsageCount: Int
+    get() = LayerFields.parentLayerUsages.getInt(this)
+    set(value) = LayerFields.parentLayerUsages.setInt(this, value)
+
+/** The tracker of the child layers drawn into this layer. */
+val GraphicsLayer.tracker: ChildLayerDependenciesTracker
+    get() = LayerFields.childDependenciesTracker.get(this) as ChildLayerDependenciesTracker
+
+fun GraphicsLayer.outline(): Outline = outline
+
+/** Brings the layer's outline and clip up to date before it is drawn. */
+fun GraphicsLayer.prepare() {
+    LayerFields.configureOutlineAndClip.invoke(this)
+}
+
+/** Draws the layer's content into scope, tracking the child layers it draws. */
+fun GraphicsLayer.drawContent(scope: DrawScope) {
+    LayerFields.drawWithChildTracking.invoke(this, scope)
+}
+
+// The served layer has no outsets: its content is drawn within its own bounds.
+val GraphicsLayer.outsetLeft: Float get() = 0f
+val GraphicsLayer.outsetTop: Float get() = 0f
+val GraphicsLayer.outsetRight: Float get() = 0f
+val GraphicsLayer.outsetBottom: Float get() = 0f
+
+// The offset the layer's content is drawn at while it draws, kept beside each layer.
+private val drawOffsets: MutableMap<GraphicsLayer, Long> = Collections.synchronizedMap(WeakHashMap())
+
+var GraphicsLayer.drawOffset: Long
+    get() = drawOffsets[this] ?: 0L
+    set(value) {
+        drawOffsets[this] = value
+    }
+
+var ChildLayerDependenciesTracker.isTracking: Boolean
+    get() = TrackerFields.trackingInProgress.getBoolean(this)
+    set(value) = TrackerFields.trackingInProgress.setBoolean(this, value)
+
+var ChildLayerDependenciesTracker.dependency: GraphicsLayer?
+    get() = TrackerFields.dependency.get(this) as GraphicsLayer?
+    set(value) = TrackerFields.dependency.set(this, value)
+
+var ChildLayerDependenciesTracker.oldDependency: GraphicsLayer?
+    get() = TrackerFields.oldDependency.get(this) as GraphicsLayer?
+    set(value) = TrackerFields.oldDependency.set(this, value)
+
+var ChildLayerDependenciesTracker.dependencySet: LayerSet?
+    get() = TrackerFields.dependenciesSet.get(this) as LayerSet?
+    set(value) = TrackerFields.dependenciesSet.set(this, value)
+
+var ChildLayerDependenciesTracker.oldDependencySet: LayerSet?
+    get() = TrackerFields.oldDependenciesSet.get(this) as LayerSet?
+    set(value) = TrackerFields.oldDependenciesSet.set(this, value)
