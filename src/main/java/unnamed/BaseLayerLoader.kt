@@ -3,10 +3,24 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
+import unnamed.baselayerloader.ClipSizeUtils
 
-abstract class BaseLayerLoader(scope: CoroutineScope) : ConfigApplier(scope) {
+abstract class BaseLayerLoader(scope: CoroutineScope) : ConfigApplier<TunerState, Any>(scope) {
 
     val resolver = StreamerSettings()
+
+    /** The first state; the subclass builds it. */
+    abstract fun initialState(): TunerState
+
+    override fun getInitialState(): TunerState = initialState()
+
+    /** Handles one of the loader's events. */
+    abstract suspend fun onData(event: ObjectEvent)
+
+    /** Events other than ObjectEvents are ignored. */
+    override suspend fun handleEvent(event: Any) {
+        if (event is ObjectEvent) onData(event)
+    }
 
     suspend fun openUri(link: String, context: Context, overwrite: Boolean): LoadState {
         val uri = Uri.parse(link)

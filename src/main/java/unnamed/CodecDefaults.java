@@ -1,17 +1,21 @@
 package unnamed;
 
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
+
 /**
  * Shared codec with string keys and message values, defaulting to MessageDescriptor's default
  * instance.
  */
 public abstract class CodecDefaults {
-    public static final Codec defaultCodec;
+    public static final MapEntryLite<String, PreferencesProto.Value> defaultCodec;
 
     static {
-        StringType keyType = WireFieldType.STRING;
-        MessageType valueType = WireFieldType.MESSAGE;
-        MessageDescriptor defaultValue = MessageDescriptor.getDefaultInstance();
-        defaultCodec = new Codec(keyType, valueType, defaultValue);
+        WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
+        WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
+        PreferencesProto.Value defaultValue = PreferencesProto.Value.getDefaultInstance();
+        defaultCodec = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
     }
 
     // The camera settings the default bitrate is worked out from (CameraConfig's).

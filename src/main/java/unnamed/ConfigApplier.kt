@@ -53,4 +53,12 @@ abstract class ConfigApplier<S, E>(val appScope: CoroutineScope) : ViewModel() {
 
     /** A settings link, as the share screen builds it. */
     fun isSettingsUri(uri: Uri): Boolean = UiAndUriUtils.isSetUri(uri)
+
+    /** The incoming (secondary) connections' box under the name the layer loader uses. */
+    val incomingConnectionBox: Box<IncomingConnection>
+        get() = secondaryConnectionBox
+
+    /** The scope the settings are read in, under the name the layer loader passes to the settings export. */
+    val appContext: CoroutineScope
+        get() = appScope
 }

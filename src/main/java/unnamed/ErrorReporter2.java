@@ -3,17 +3,21 @@ package unnamed;
 import android.graphics.Insets;
 import android.view.WindowManager;
 
+import androidx.compose.animation.core.Easing;
+
+import inet.ipaddr.AddressSegment;
 import inet.ipaddr.IPAddressSection;
 import inet.ipaddr.IPAddressSeqRange;
 
 import java.util.Iterator;
+import java.util.function.Function;
 
 /**
  * One class implements several single-method interfaces. The kind byte fixed at construction picks
  * the branch each method takes, so an instance only works through the interface that matches its
  * kind.
  */
-public final class ErrorReporter2 implements Flaggable, ValueHolder2, IPAddressSection.SegFunction, IPAddressSeqRange.SegValueComparator, FloatConverter {
+public final class ErrorReporter2 implements Flaggable, Function, IPAddressSection.SegFunction, Easing {
    public final byte kind;
 
    public ErrorReporter2(byte kind) {
@@ -21,7 +25,7 @@ public final class ErrorReporter2 implements Flaggable, ValueHolder2, IPAddressS
    }
 
    @Override
-   public float convert(float input) {
+   public float transform(float input) {
       // Returns the input unchanged for every kind, e.g. 0.3 gives 0.3.
       return input;
    }
@@ -52,7 +56,6 @@ public final class ErrorReporter2 implements Flaggable, ValueHolder2, IPAddressS
       }
    }
 
-   @Override
    public boolean apply(Object first, Object second, int index) {
       // Kind 19 reads both arguments as SegmentSection. Every other kind reads them as
       // SegmentSeries. Only the segment at index is compared.
@@ -89,7 +92,7 @@ public final class ErrorReporter2 implements Flaggable, ValueHolder2, IPAddressS
     * These helpers never return normally. Each one throws the exception its name gives.
     */
    public static void throwUnimplemented() {
-      throw new UnimplementedError();
+      throw new kotlin.NotImplementedError();
    }
 
    public static int insetTop(Insets insets) {
@@ -148,5 +151,84 @@ public final class ErrorReporter2 implements Flaggable, ValueHolder2, IPAddressS
    /** The throw of a when over an enum that matched no branch. */
    public static void d() {
       throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** The throw of a when that matched no branch, e.g. an enum ordinal beyond the last entry. */
+   public static void reportUnreachable() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** The throw of a when over a sealed type or enum that matched no branch. */
+   public static void reportUnexpected() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** The throw of a when over an action type that matched no branch. */
+   public static void reportUnknownAction() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** The throw of a when over an intent type that matched no branch. */
+   public static void reportUnhandled() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** The throw of a when over a value type that matched no branch. */
+   public static void noBranchMatched() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** The throw of a when over an enum ordinal that matched no branch. */
+   public static void unreachable() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
+
+   /** Throws an UnsupportedOperationException (a RuntimeException) with the message as given. */
+   public static void report(String message) {
+      throw new UnsupportedOperationException(message);
+   }
+
+   /**
+    * Throws an IllegalArgumentException whose message is the message followed by the value, e.g.
+    * "Could not get document ID from Uri: " and a uri give that text with the uri appended.
+    */
+   public static void reportError(Object value, String message) {
+      throw new IllegalArgumentException(message + value);
+   }
+
+   /*
+    * The shapes of the IPAddress address and section types that kinds 14 to 24 read. Those kinds
+    * are the IPAddress library's own segment lambdas; the app builds none of them.
+    */
+   interface SegmentSection {
+      AddressSegment getSegment(int index);
+
+      Iterator iterator();
+   }
+
+   interface SegmentSeries {
+      AddressSegment getSegment(int index);
+
+      Iterator iterator();
+   }
+
+   interface IndexedSection {
+      Object getSegmentAt(int index);
+
+      Iterator iteratorFor(Object filter);
+   }
+
+   interface IndexedSeries {
+      Object getSegmentAt(int index);
+
+      Iterator iteratorFor(Object filter);
+   }
+
+   interface IterableSection {
+      Iterator iterator();
+   }
+
+   interface IterableSeries {
+      Iterator iterator();
    }
 }

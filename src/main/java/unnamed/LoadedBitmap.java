@@ -26,4 +26,9 @@ public final class LoadedBitmap {
         this.offsetY = offsetY;
         this.spare = spare;
     }
+
+    /** The GL texture the image is uploaded into when it is drawn on the video (0: a new one is made). */
+    public int textureId;
+    /** The passes and facings the image is drawn for on the video (see VideoStreamBase.shouldDispatch). */
+    public int dirty;
 }

@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@SerializableModel
+@Serializable
 public final class OverlayPreview implements ScreenItem {
     /**
      * Singleton. Every OverlayPreview is equal, and the hash is a fixed constant to match.

@@ -34,4 +34,13 @@ public final class Size2 {
     public String toString() {
         return this.width + "x" + this.height;
     }
+
+    /**
+     * Scales of the camera picture against the output it is drawn into, read by
+     * VideoStreamBase.computeViewTransform: ratio for facing 0, ratioX and ratioY for facing 1.
+     * 1 means the picture fills the output unscaled.
+     */
+    public float ratio = 1.0f;
+    public float ratioX = 1.0f;
+    public float ratioY = 1.0f;
 }

@@ -100,7 +100,7 @@ public abstract class VideoStreamBase {
 
     public final ArrayList pendingSinks = new ArrayList<>();
 
-    public final MessageHandler glThreadHelper = new MessageHandler(this, (byte) 21);
+    public final ApiClient glThreadHelper = new ApiClient(this, (byte) 21);
 
     public boolean active = true;
 
@@ -108,7 +108,7 @@ public abstract class VideoStreamBase {
 
     public Size2 outputSurfaceHolder;
 
-    public MessageHandler messageHandler;
+    public ApiClient messageHandler;
 
     public RenderTarget renderTarget;
 
@@ -263,7 +263,7 @@ public abstract class VideoStreamBase {
             if (connectionManager != null) {
                 Handler ownerHandler = connectionManager.handler;
                 if (ownerHandler != null) {
-                    ownerHandler.post(new LifecycleRunnable(this, newState, (byte) 11));
+                    ownerHandler.post(new DispatchRunnable2(this, newState, (byte) 11));
                     return;
                 }
             }
@@ -821,4 +821,16 @@ public abstract class VideoStreamBase {
     public ImageRenderer imageRenderer;
     /** Receives the first capture result after it is set (see DispatchRunnable2). */
     public ApiClient callbackHandler;
+    /** Rotation of the encoded picture, in degrees, as VideoStreamer.setVideoRotation gives it. */
+    public int videoRotation;
+    /** The still-image source when the video track shows an image (sourceType 2); null for a camera. */
+    public StillImageSource touchCompositor;
+
+    /**
+     * Stops capture and frees the camera, surfaces and GL bindings. The pipelines do this in
+     * start2, so release hands on to it.
+     */
+    public final void release() {
+        start2();
+    }
 }

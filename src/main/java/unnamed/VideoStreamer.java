@@ -109,30 +109,32 @@ public final class VideoStreamer extends StreamerBase {
     public String url, streamKey;
     public ColorCorrectionSettings audioConfig;
     public ConcurrentCameraMode videoMode;
+    /** The still-image source while the video track shows an image (sourceType 2). */
+    public StillImageSource videoSource;
 
     public final void startVideoCapture() {
         VideoStreamBase enc = videoEncoder;
         // A call while capture is running does nothing, so a second encoder is never created.
         if(enc!=null) return;
         // A missing MAIN config is reported as use after release().
-        if(!videoConfig.containsKey(StreamType.MAIN)) {
+        if(!encoderStates.containsKey(StreamType.MAIN)) {
             ErrorReporter.error("After release(), the streamer is no longer available");
             return;
         }
-        if(!videoEncoders.containsKey(StreamType.MAIN)) {
+        if(!videoCodecs.containsKey(StreamType.MAIN)) {
             ErrorReporter.error("VideoEncoder is null, check if streamer was built with AUDIO_ONLY mode");
             return;
         }
         Log.d("StreamerGL", "startVideoCapture");
         if(videoSourceConfig.sourceType==2) {
-            videoSource = new ImageRenderer(videoSourceConfig);
+            videoSource = new StillImageSource(videoSourceConfig);
         }
         // Concurrent cameras need API 30 (R); on older devices the single-camera source is used
         // even when videoMode asks for concurrency.
         if(videoMode!=ConcurrentCameraMode.OFF && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            videoEncoder = enc = new ConcurrentCamera2VideoSource(appContext, videoMode);
+            videoEncoder = enc = new ConcurrentVideoSource(connectionManager, videoMode);
         } else {
-            videoEncoder = enc = new Camera2VideoSource(appContext);
+            videoEncoder = enc = new Camera2VideoSource(connectionManager);
         }
         startVideoEncoder(enc, StreamType.MAIN);
         // Values stored by the setters while no encoder existed are copied onto the new encoder
@@ -146,14 +148,14 @@ public final class VideoStreamer extends StreamerBase {
         enc.touchCompositor = videoSource;
         // RECORD uses its own encoder when one exists; otherwise only its surface config is added,
         // and only when RECORD is configured.
-        if(videoEncoders.containsKey(StreamType.RECORD)) {
+        if(videoCodecs.containsKey(StreamType.RECORD)) {
             startVideoEncoder(enc, StreamType.RECORD);
-        } else if(videoConfig.containsKey(StreamType.RECORD)) {
-            enc.addSurfaceConfig(StreamType.RECORD, (VideoConfig) videoConfig.get(StreamType.RECORD));
+        } else if(encoderStates.containsKey(StreamType.RECORD)) {
+            enc.addSurfaceConfig(StreamType.RECORD, (FrameSource) encoderStates.get(StreamType.RECORD));
         }
         startVideoEncoder(enc, StreamType.LOW);
         startVideoEncoder(enc, StreamType.TUNER);
-        enc.addSurfaceConfig(StreamType.WEBRTC, (VideoConfig) videoConfig.get(StreamType.WEBRTC));
+        enc.addSurfaceConfig(StreamType.WEBRTC, (FrameSource) encoderStates.get(StreamType.WEBRTC));
         // Prepare runs last, after every stream and surface has been attached.
         enc.prepare(context, url, streamKey);
     }

@@ -191,7 +191,7 @@ private fun trackerField(name: String): Field =
 private object LayerFields {
     val density: Field = layerField("density")
     val layoutDirection: Field = layerField("layoutDirection")
-    val drawBlock: Field = layerField("drawBlock")
+    val clipDrawBlock: Field = layerField("clipDrawBlock")
     val softwareLayerPaint: Field = layerField("softwareLayerPaint")
     val softwareDrawScope: Field = layerField("softwareDrawScope")
     val roundRectClipPath: Field = layerField("roundRectClipPath")
@@ -216,7 +216,8 @@ val GraphicsLayer.density: Density get() = LayerFields.density.get(this) as Dens
 
 val GraphicsLayer.layoutDirection: LayoutDirection get() = LayerFields.layoutDirection.get(this) as LayoutDirection
 
-val GraphicsLayer.drawBlock: (DrawScope) -> Unit get() = LayerFields.drawBlock.get(this) as (DrawScope) -> Unit
+/** The block the layer records: its content, clipped to its outline, with the child layers it draws tracked. */
+val GraphicsLayer.drawBlock: (DrawScope) -> Unit get() = LayerFields.clipDrawBlock.get(this) as (DrawScope) -> Unit
 
 /** The paint of the layer's offscreen save when it draws in software. */
 var GraphicsLayer.paint: Paint?

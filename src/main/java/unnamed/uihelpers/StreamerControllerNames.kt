@@ -54,6 +54,9 @@ typealias PixelSize = Size
 
 val Size.packed: Long get() = packedValue
 
+/** A layer's bounds on the canvas. */
+typealias CropRect = Rect
+
 /** A layer's bounds from its packed top-left offset and packed size. */
 fun CropRect(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
 
