@@ -4,6 +4,7 @@ import android.media.MediaCodecInfo
 import android.media.audiofx.AudioEffect
 import android.os.Build
 import kotlin.math.pow
+import unnamed.StreamUtilsKt.hasWebLayers
 
 object AudioSettings {
 

@@ -51,4 +51,14 @@ public final class CoroutineUtils {
     public static MutableState createState(Object value) {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
+
+    /** Compose's rememberUpdatedState: a state that always holds the latest value passed. */
+    public static MutableState scopeFor(Object value, androidx.compose.runtime.Composer composer) {
+        return (MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    /** kotlinx-datetime's TimeZone.currentSystemDefault(). */
+    public static kotlinx.datetime.TimeZone currentZone() {
+        return kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
+    }
 }

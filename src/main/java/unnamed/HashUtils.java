@@ -176,4 +176,18 @@ public final class HashUtils {
     public static void appendFields(StringBuilder builder, String firstLabel, Object firstValue, String secondLabel, Object secondValue) {
         builder.append(firstLabel).append(firstValue).append(secondLabel).append(secondValue);
     }
+
+    /** Name of a renderer state for the log, as the player names its states; other codes give "null". */
+    public static String stateName(int state) {
+        return state == 1 ? "BUFFERING" : state == 2 ? "PLAYING" : state == 3 ? "UPDATING_VIDEO" : state == 4 ? "FAILED" : "null";
+    }
+
+    /** Compose's stringResource read inside a replace group with the given key. */
+    public static String getStringInGroup(androidx.compose.runtime.Composer composer, int groupKey, int resId,
+            androidx.compose.runtime.Composer readComposer, boolean unused) {
+        composer.startReplaceGroup(groupKey);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(resId, readComposer, 0);
+        composer.endReplaceGroup();
+        return text;
+    }
 }

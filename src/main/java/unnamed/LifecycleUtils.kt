@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -102,6 +104,28 @@ import unnamed.lifecycleutils.lo1
 import unnamed.lifecycleutils.TimeoutTask
 import unnamed.lifecycleutils.ChannelHandler
 import unnamed.lifecycleutils.b24
+import unnamed.lifecycleutils.h31
+import unnamed.lifecycleutils.ShapeWrapper
+import unnamed.lifecycleutils.yq2
+import unnamed.lifecycleutils.sl5
+import unnamed.lifecycleutils.fn2
+import unnamed.lifecycleutils.pa0
+import unnamed.lifecycleutils.n
+import unnamed.lifecycleutils.k85
+import unnamed.lifecycleutils.fj0
+import unnamed.lifecycleutils.ResultUtils
+import unnamed.lifecycleutils.cd0
+import unnamed.lifecycleutils.hq4
+import unnamed.lifecycleutils.ProbeCallback
+import unnamed.lifecycleutils.h9
+import unnamed.lifecycleutils.i9
+import unnamed.lifecycleutils.ScopeHolder
+import unnamed.lifecycleutils.rd2
+import unnamed.lifecycleutils.iy3
+import unnamed.lifecycleutils.ey3
+import unnamed.lifecycleutils.gy3
+import unnamed.lifecycleutils.fy3
+import unnamed.lifecycleutils.ra0
 import unnamed.lifecycleutils.fz0
 import unnamed.lifecycleutils.dn3
 import unnamed.lifecycleutils.ny2
@@ -528,6 +552,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
     suspend fun handleTapGesture(
         scope: uq4,
         handler: ChannelHandler,

@@ -128,4 +128,11 @@ public final class ListFactory {
     public static String blendModeName(int blendMode) {
         return BlendModes.name(blendMode);
     }
+
+    /** Material3 Checkbox; the interaction source is left at its default. */
+    public static void toggleControl(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            CheckboxColors colors, Composer composer, int changed, int defaults) {
+        CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, (MutableInteractionSource) null,
+                composer, changed, defaults);
+    }
 }

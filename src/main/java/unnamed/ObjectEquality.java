@@ -55,4 +55,7 @@ public final class ObjectEquality {
     public static String typeToString(Type type) {
         return $Gson$Types.typeToString(type);
     }
+
+    /** Marker of a removed value in a keyed array; such slots are dropped when the array is compacted. */
+    public static final Object EMPTY = new Object();
 }

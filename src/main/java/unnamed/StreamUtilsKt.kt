@@ -1,6 +1,8 @@
 // Holder of stream-setting helpers that the code calls as StreamUtilsKt.*.
 package unnamed
 
+import com.dorsara.streamer.entity.WebLayerConfig
+
 object StreamUtilsKt {
     /**
      * Marks the overlay mode lists as written (the pre-population sentinel), so they are taken as
@@ -9,5 +11,21 @@ object StreamUtilsKt {
     @JvmStatic
     suspend fun runOnce(store: PreferenceStore) {
         PreviewOverlayPrefs.layersPrepopulated.set(store, true)
+    }
+
+    /**
+     * Whether any web layer is shown in some stream mode: the widget ids of every [StreamMode]
+     * (as [PreviewOverlayPrefs.getWidgetIds] picks them from [store] and the web layer box) are
+     * collected into one set, and true is returned when it is not empty.
+     */
+    @JvmStatic
+    suspend fun SettingsDataStore.hasWebLayers(): Boolean {
+        val box: BoxQuery<WebLayerConfig> = StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java)
+        val ids = LinkedHashSet<Long>()
+        val iterator = StreamMode.values().iterator()
+        while (iterator.hasNext()) {
+            ids.addAll(PreviewOverlayPrefs.getWidgetIds(this, box, iterator.next()))
+        }
+        return ids.isNotEmpty()
     }
 }

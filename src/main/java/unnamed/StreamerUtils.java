@@ -342,4 +342,15 @@ public final class StreamerUtils {
             // not a number: the option is skipped
         }
     }
+
+    /**
+     * The text of a choice or error entry as the composition shows it: a ProfileName shows its own text.
+     * (flag, changed and defaults are the composable call's parameters; the entry takes no state.)
+     */
+    public static String formatError(ProfileEntry entry, boolean flag, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        if (entry instanceof ProfileName) {
+            return ((ProfileName) entry).text;
+        }
+        return String.valueOf(entry);
+    }
 }

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.json.JSONArray
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store the export reads
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.streamerutils2.ByteSource
@@ -98,6 +98,10 @@ import unnamed.streamerutils2.CommonHelpers
 import unnamed.streamerutils2.StateToggle
 import unnamed.streamerutils2.SharedComponents
 import unnamed.streamerutils2.StoreHelpers
+import unnamed.streamerutils2.EncoderSettings
+import unnamed.streamerutils2.RecordSettings
+import unnamed.streamerutils2.PauseSettings
+import unnamed.streamerutils2.writeDisplay
 import unnamed.streamerutils2.ContextContent
 import unnamed.streamerutils2.SlotContent
 import unnamed.streamerutils2.SelectorContent

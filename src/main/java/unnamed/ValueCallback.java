@@ -4,4 +4,9 @@ import kotlin.jvm.functions.Function1;
 
 /** A one-argument function; a suspend block of no arguments takes its continuation as that argument. */
 public interface ValueCallback extends Function1<Object, Object> {
+
+    /** A snapshot read observer's call: the value read is passed on to invoke. */
+    default void onRead(Object value) {
+        invoke(value);
+    }
 }

@@ -1,11 +1,13 @@
 // Served library steps that are published only to their own inline functions (@PublishedApi internal) or kept
 // internal, under the names LifecycleUtils.kt calls them: Compose's non-observable snapshot pair and current thread
 // snapshot, and the stdlib's sequence-builder iterator (p34), whose SequenceScope base has an internal constructor.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package unnamed.lifecycleutils
 
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.gestures.pointerSlop
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -169,3 +171,78 @@ object b24 {
         androidx.compose.foundation.text.selection.SelectionAdjustment.CharacterWithWordAccelerate
 }
 
+/** The selection adjustments of the mouse and touch presses: G None (one click), H Word (two), I Paragraph (more). */
+object h31 {
+    @JvmField
+    val G: androidx.compose.foundation.text.selection.SelectionAdjustment =
+        androidx.compose.foundation.text.selection.SelectionAdjustment.None
+
+    @JvmField
+    val H: androidx.compose.foundation.text.selection.SelectionAdjustment =
+        androidx.compose.foundation.text.selection.SelectionAdjustment.Word
+
+    @JvmField
+    val I: androidx.compose.foundation.text.selection.SelectionAdjustment =
+        androidx.compose.foundation.text.selection.SelectionAdjustment.Paragraph
+}
+
+// ---- Compose runtime, foundation-layout and material3 steps of the Scaffold copy (LifecycleUtilsScaffold.kt) ----
+
+/** updateChangedFlags: the changed flags a recomposing group passes on to itself. */
+fun changedFlagsOf(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+
+/** The measure policy of a Box with its content at the top start that does not pass on the minimum constraints. */
+fun boxMeasurePolicy(): androidx.compose.ui.layout.MeasurePolicy =
+    androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+
+/** material3 colours: a is LocalColorScheme, b(color) is contentColorFor(color) (the composable, called with composer). */
+object ra0 {
+    @JvmField
+    val a: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme> =
+        androidx.compose.material3.LocalColorScheme
+
+    private val contentColorFor: java.lang.reflect.Method by lazy {
+        Class.forName("androidx.compose.material3.ColorSchemeKt").getMethod(
+            "contentColorFor-ek8zF_U",
+            java.lang.Long.TYPE,
+            androidx.compose.runtime.Composer::class.java,
+            Integer.TYPE
+        )
+    }
+
+    @JvmStatic
+    fun b(color: Long, composer: androidx.compose.runtime.Composer): Long =
+        contentColorFor.invoke(null, color, composer, 0) as Long
+}
+
+/** Emits a Box (content at the top start) around content: the node of Box's inline Layout. */
+fun box(composer: androidx.compose.runtime.Composer, content: () -> Unit) {
+    val policy = boxMeasurePolicy()
+    val keyHash = composer.compoundKeyHash
+    val locals = composer.currentCompositionLocalMap
+    val modifier = composer.materialize(androidx.compose.ui.Modifier)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
+    } else {
+        composer.useNode()
+    }
+    setNode(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    setNode(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    if (composer.inserting || composer.rememberedValue() != keyHash) {
+        composer.updateRememberedValue(keyHash)
+        composer.apply(keyHash, setKeyHash)
+    }
+    setNode(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+    content()
+    composer.endNode()
+}
+
+/** Updater.set: the node's value is set when inserting or when it differs from the remembered one. */
+private fun <V> setNode(composer: androidx.compose.runtime.Composer, value: V, block: androidx.compose.ui.node.ComposeUiNode.(V) -> Unit) {
+    if (composer.inserting || composer.rememberedValue() != value) {
+        composer.updateRememberedValue(value)
+        composer.apply(value, block)
+    }
+}

@@ -16,6 +16,7 @@ import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
 import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.input.pointer.positionChangeIgnoreConsumed
 import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUp
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.gestures.awaitLongPressOrCancellation
 import androidx.compose.foundation.gestures.drag
@@ -321,6 +322,11 @@ object PointerChanges {
     @JvmStatic
     fun l(change: androidx.compose.ui.input.pointer.PointerInputChange): Boolean =
         change.changedToDownIgnoreConsumed()
+
+    /** changedToUp: the pointer was down and is now up, and the change is not consumed yet. */
+    @JvmStatic
+    fun n(change: androidx.compose.ui.input.pointer.PointerInputChange): Boolean =
+        change.changedToUp()
 }
 
 /** A value handed on as the parameter type the callee declares (the callers' own types are not known here). */

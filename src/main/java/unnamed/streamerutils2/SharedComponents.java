@@ -17,4 +17,10 @@ public final class SharedComponents {
         ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, onExpandedChange,
                 modifier == null ? Modifier.Companion : modifier, content, composer, changed, 0);
     }
+
+    /** Writes a stored connection (outgoing or talkback) under its property names; fields is unused (always null). */
+    public static void writeConnection(com.dorsara.streamer.entity.Connection connection, Object fields,
+            org.json.JSONObject json, int mask) {
+        EntityJson.writeFields(connection, json);
+    }
 }

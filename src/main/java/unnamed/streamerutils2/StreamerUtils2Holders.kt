@@ -158,4 +158,16 @@ object StoreHelpers {
     @JvmStatic
     val boxStore: io.objectbox.BoxStore
         get() = unnamed.StreamerUtils.boxStore
+
+    /** Writes an image layer's stored fields under their property names; [fields] is unused (always null). */
+    @JvmStatic
+    fun writeImageLayer(config: com.dorsara.streamer.entity.ImageLayerConfig, fields: Any?, json: org.json.JSONObject, mask: Int) {
+        EntityJson.writeFields(config, json)
+    }
+
+    /** Writes a web layer's stored fields under their property names; [fields] is unused (always null). */
+    @JvmStatic
+    fun writeWebLayer(config: com.dorsara.streamer.entity.WebLayerConfig, fields: Any?, json: org.json.JSONObject, mask: Int) {
+        EntityJson.writeFields(config, json)
+    }
 }
