@@ -1,9 +1,8 @@
 // Serializer for AudioInputInfo: the elements id (0), name (1) and type (2), all required.
 package unnamed;
 
-import java.util.ArrayList;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -64,13 +63,7 @@ public final class AudioInputInfoSerializer implements GeneratedSerializer {
         }
         composite.endStructure(serialDesc);
         if (seen != 7) {
-            ArrayList missingFields = new ArrayList<>();
-            for (int i = 0; i < 3; i++) {
-                if ((seen & (1 << i)) == 0) {
-                    missingFields.add(serialDesc.getElementName(i));
-                }
-            }
-            throw new MissingFieldException(missingFields, serialDesc.getSerialName());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, serialDesc);
         }
         return new AudioInputInfo(id, name, type);
     }

@@ -1,9 +1,8 @@
 // Serializer for GeoLocation: the elements latitude (0) and longitude (1), both required.
 package unnamed;
 
-import java.util.ArrayList;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -57,13 +56,7 @@ public final class GpsLocationSerializer implements GeneratedSerializer {
         }
         composite.endStructure(serialDesc);
         if (seen != 3) {
-            ArrayList missingFields = new ArrayList<>();
-            for (int i = 0; i < 2; i++) {
-                if ((seen & (1 << i)) == 0) {
-                    missingFields.add(serialDesc.getElementName(i));
-                }
-            }
-            throw new MissingFieldException(missingFields, serialDesc.getSerialName());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, serialDesc);
         }
         return new GeoLocation(latitude, longitude);
     }
