@@ -17,7 +17,7 @@ def run(cmd, **kw): return subprocess.run(cmd, capture_output=True, text=True, *
 
 def classpath():
     f = os.path.join(WORK, 'cp.txt')
-    if not os.path.exists(f):
+    if not os.path.exists(f) or os.path.getmtime(os.path.join(B, 'pom.xml')) > os.path.getmtime(f):   # pom changed
         os.makedirs(os.path.dirname(f), exist_ok=True)
         run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=' + f, '-Dmdep.includeScope=compile'], cwd=B)
     cp = [p for p in open(f).read().strip().split(':') if p]
