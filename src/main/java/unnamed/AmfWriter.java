@@ -38,4 +38,32 @@ public final class AmfWriter {
     public static unnamed.lifecycleutils.SegmentStructure w(java.util.List parsers) {
         return unnamed.lifecycleutils.SegmentStructure.concat(parsers);
     }
+
+    // RTMP's AMF0 writing (RtmpConnection): strings and object keys, and dropping bytes already handled.
+
+    /** An AMF0 string value: marker 2, a 2-byte big-endian length and the UTF-8 bytes. */
+    public static void writeString(java.nio.ByteBuffer buffer, String value) {
+        buffer.put((byte) 2);
+        writeShortString(buffer, value);
+    }
+
+    /** An AMF0 object key (a string without marker): a 2-byte big-endian length and the UTF-8 bytes. */
+    public static void writeShortString(java.nio.ByteBuffer buffer, String value) {
+        byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        buffer.putShort((short) bytes.length);
+        buffer.put(bytes);
+    }
+
+    /**
+     * Drops the first count bytes of a buffer filled from 0 to its position: the bytes after them move to the front
+     * and the position goes down by count.
+     */
+    public static void compact(java.nio.ByteBuffer buffer, int count) {
+        int filled = buffer.position();
+        int left = Math.max(0, filled - count);
+        if (left > 0) {
+            System.arraycopy(buffer.array(), buffer.arrayOffset() + count, buffer.array(), buffer.arrayOffset(), left);
+        }
+        ((java.nio.Buffer) buffer).position(left);
+    }
 }

@@ -109,6 +109,16 @@ import unnamed.EncoderState as mg4
 import unnamed.RecordingMode as rg4
 import unnamed.StreamerBase as xg4
 import unnamed.ThreadRole as lg4
+import unnamed.MuxerSink as tg4
+import unnamed.RecorderState2 as sg4
+import unnamed.FrameSource as yf4
+import unnamed.basestreamerservice.fh0
+import unnamed.basestreamerservice.hz1
+import unnamed.basestreamerservice.a73
+import unnamed.basestreamerservice.z44
+import unnamed.basestreamerservice.i44
+import unnamed.basestreamerservice.aj4
+import unnamed.basestreamerservice.h4
 
 /**
  * Foreground service that manages the streamer, connection cycles, and notification state.

@@ -72,6 +72,9 @@ abstract class BaseViewModel<S, E>(val context: Context) : ViewModel() {
     open fun onDispose() {
     }
 
+    /** Stores [value] for [pref] in the settings store (a screen's toggle applying its new value). */
+    suspend fun <T : Any> applyResult(pref: Pref<T>, value: T) = pref.set(store, value)
+
     override fun onCleared() {
         queue.close()
         onDispose()

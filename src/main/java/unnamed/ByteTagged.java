@@ -167,4 +167,9 @@ public class ByteTagged implements DescriptorType, CursorFactory, ScrollListener
                 return new VideoFilterConfigCursor(transaction, j, boxStore);
         }
     }
+
+    /** Logs an error through the registered sinks (the name the camera helpers call it by). */
+    public static void logError(Object... args) {
+        error(args);
+    }
 }

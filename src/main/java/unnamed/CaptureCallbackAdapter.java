@@ -40,14 +40,14 @@ public final class CaptureCallbackAdapter implements FloatConverter, CropRegionL
 
     @Override
     public void onCropRegion(Rect region) {
-        ConcurrentVideoStream camera2 = (ConcurrentVideoStream) target;
+        ConcurrentVideoSource camera2 = (ConcurrentVideoSource) target;
         String id = (String) state;
 
         // Holds stateLock so the update cannot interleave with shutdown.
-        synchronized (camera2.stateLock) {
-            if (!camera2.shutdown) {
+        synchronized (camera2.lock) {
+            if (!camera2.shuttingDown) {
                 try {
-                    CaptureRequest.Builder builder = (CaptureRequest.Builder) camera2.requestBuilders.get(id);
+                    CaptureRequest.Builder builder = (CaptureRequest.Builder) camera2.pendingRequests.get(id);
                     if (builder == null) {
                         return;
                     }
@@ -60,7 +60,7 @@ public final class CaptureCallbackAdapter implements FloatConverter, CropRegionL
                         // Replaces the session's repeating request, so the new crop applies to all
                         // following frames.
                         session.setRepeatingRequest(request, null,
-                                camera2.backgroundHandler);
+                                camera2.handler);
                     }
                 } catch (CameraAccessException |
                 IllegalStateException cameraAccessException2) {

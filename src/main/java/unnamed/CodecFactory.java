@@ -17,7 +17,7 @@ import io.objectbox.internal.IdGetter;
  * ImageLayerConfig (6), IncomingConnection (7), LarixTuner (10), Subscription (23) and
  * VideoFilterConfig (25), and the cursor factory of TunerEvent (27).
  */
-public final class CodecFactory implements IdGetter, DescriptorType {
+public final class CodecFactory implements IdGetter, DescriptorType, PlatformHelper {
     public final byte kind;
 
     public CodecFactory(byte kind) {
@@ -50,5 +50,11 @@ public final class CodecFactory implements IdGetter, DescriptorType {
             default:
                 throw new IllegalStateException("no cursor factory for kind " + this.kind);
         }
+    }
+
+    // Kind 8: the clock used before API 26, read from the system millisecond clock.
+    @Override
+    public TimeValue currentTime() {
+        return TimeValue.fromInstant(java.time.Instant.ofEpochMilli(System.currentTimeMillis()));
     }
 }

@@ -33,6 +33,7 @@ import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.compose.ui.geometry.Rect;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,12 +47,12 @@ import java.util.Set;
  * level before calling them.
  */
 public abstract class CompatHelpers {
-    public static final void applyEditorBounds(CursorAnchorInfo.Builder builder, CropRect cropRect) {
+    public static final void applyEditorBounds(CursorAnchorInfo.Builder builder, Rect cropRect) {
         // The same rectangle serves as both the editor bounds and the handwriting bounds.
         builder.setEditorBoundsInfo(EditorBoundsCompat.newBuilder().setEditorBounds(AnimationUtils3.toRectF(cropRect)).setHandwritingBounds(AnimationUtils3.toRectF(cropRect)).build());
     }
 
-    public static final void applyEditorBoundsForStylus(CursorAnchorInfo.Builder builder, CropRect cropRect) {
+    public static final void applyEditorBoundsForStylus(CursorAnchorInfo.Builder builder, Rect cropRect) {
         builder.setEditorBoundsInfo(EditorBoundsCompat.newBuilder().setEditorBounds(AnimationUtils3.toRectF(cropRect)).setHandwritingBounds(AnimationUtils3.toRectF(cropRect)).build());
     }
 
@@ -77,7 +78,7 @@ public abstract class CompatHelpers {
      */
     public static CameraInfo describeCamera(Context context, String cameraId) {
         CameraInfo info = new CameraInfo();
-        info.cameraId = cameraId;
+        info.id = cameraId;
         try {
             CameraCharacteristics cameraCharacteristics = ((CameraManager) context.getSystemService("camera")).getCameraCharacteristics(cameraId);
             int[] availableCapabilities = cameraCharacteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES);

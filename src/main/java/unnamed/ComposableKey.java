@@ -24,14 +24,14 @@ final class ComposableKey extends ModifierNodeElement2 {
     }
 
     @Override
-    public final ModifierNode newNode() {
+    public final ModifierNode create() {
         ComposableNode result = new ComposableNode();
         result.key = key;
         return result;
     }
 
     @Override
-    public final void updateNode(ModifierNode node) {
+    public final void update(ModifierNode node) {
         ComposableNode keyNode = (ComposableNode) node;
         // Always overwrites the key, with no comparison or invalidation.
         keyNode.key = key;

@@ -8,7 +8,7 @@ public final class ConditionalNodeHolder extends ChildHolderNode {
         ListenerHost listener = this.listener;
         // A listener whose node is already attached is dropped, not delegated a second time. After
         // onAttach, listener is non-null only if it was delegated here.
-        if (listener == null || ((ModifierNode) listener).node.attached) {
+        if (listener == null || listener.getNode().isAttached()) {
             listener = null;
         } else {
             delegate(listener);

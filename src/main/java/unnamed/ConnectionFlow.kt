@@ -1,5 +1,43 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import unnamed.connectionflow.BooleanFlag
+import unnamed.connectionflow.CancelSignal
+import unnamed.connectionflow.ConnectionAdded
+import unnamed.connectionflow.ConnectionRemoved
+import unnamed.connectionflow.DownstreamEmit as ConnectionStatusUpdater2
+import unnamed.connectionflow.ElevationAnimation as Continuation2
+import unnamed.connectionflow.Event
+import unnamed.connectionflow.ExecutionContext
+import unnamed.connectionflow.FlagRef
+import unnamed.connectionflow.FlowLauncher as CoroutineLauncher
+import unnamed.connectionflow.FlowLimits
+import unnamed.connectionflow.KeyFloatMap
+import unnamed.connectionflow.LatestBlock as ScopeLauncher
+import unnamed.connectionflow.ListUtils
+import unnamed.connectionflow.ListenerAdded
+import unnamed.connectionflow.ListenerDetached
+import unnamed.connectionflow.ListenerRemoved
+import unnamed.connectionflow.Mapper
+import unnamed.connectionflow.ResourceKey
+import unnamed.connectionflow.ResourceList
+import unnamed.connectionflow.SettingsHolder
+import unnamed.connectionflow.Snapshot
+import unnamed.connectionflow.StreamAdded
+import unnamed.connectionflow.StreamRemoved
+import unnamed.connectionflow.StringWrapper
+import unnamed.connectionflow.Task
+import unnamed.connectionflow.ThreadContextSupport
+import unnamed.connectionflow.ThresholdTracker
+import unnamed.connectionflow.ValueProvider
+import unnamed.connectionflow.WritableValue
+import unnamed.connectionflow.emit
+import unnamed.connectionflow.get
+import unnamed.connectionflow.getValue
+import unnamed.connectionflow.join
+import unnamed.connectionflow.origin
+import unnamed.connectionflow.setValue
+
 /**
  * One Mapper whose emit behaviour is picked by tag. The three untyped fields mean something
  * different for each tag, so every branch casts them to the types it expects.
@@ -25,7 +63,9 @@ class ConnectionFlow : Mapper {
         this.handler = handler
     }
 
-    override fun emit(value: Any?, sk: Resumable?): Any? {
+    override suspend fun emit(value: Any?): Unit = suspendCoroutineUninterceptedOrReturn { sk -> emitWith(value, sk as Resumable?) }
+
+    fun emitWith(value: Any?, sk: Resumable?): Any? {
         var item: Any? = value
         val suspended: Any = SuspendMarker.COROUTINE_SUSPENDED
         val done: Any = Unit

@@ -1,11 +1,13 @@
 package unnamed;
 
-public abstract class ConsumedInsetsModifierNode extends ModifierNode implements ValueProvider {
+import androidx.compose.ui.node.TraversableNode;
+
+public abstract class ConsumedInsetsModifierNode extends ModifierNode implements TraversableNode {
     public Insets insets = CoroutineLauncher.EMPTY;
     public Insets consumedInsets = CoroutineLauncher.EMPTY;
 
     @Override
-    public final Object getProviderKey() {
+    public final Object getTraverseKey() {
         return "androidx.compose.foundation.layout.ConsumedInsetsProvider";
     }
 

@@ -15,14 +15,14 @@ final class DataNodeElement extends ModifierNodeElement2 {
     }
 
     @Override
-    public final ModifierNode createNode() {
+    public final ModifierNode create() {
         final DataNode dataNode = new DataNode();
         dataNode.value = this.value;
         return (ModifierNode)dataNode;
     }
 
     @Override
-    public final void updateNode(final ModifierNode modifierNode) {
+    public final void update(final ModifierNode modifierNode) {
         ((DataNode)modifierNode).value = this.value;
     }
 

@@ -16,6 +16,8 @@ public final class FrameSource {
 
     private final ArrayDeque<VideoFrame> frames = new ArrayDeque<>();
     private long nextOffset;
+    private long videoFrames;
+    private long audioFrames;
 
     /** The video stream config built from the encoder's output format; null until it changed. */
     public CacheKey outputFormat;
@@ -26,6 +28,7 @@ public final class FrameSource {
     /** Appends the frame, giving it the next offset; the oldest frame goes when full. */
     public synchronized void submit(VideoFrame frame) {
         frame.bufferOffset = this.nextOffset++;
+        frame.frameIndex = frame.trackType == 1 ? this.videoFrames++ : this.audioFrames++;
         this.frames.addLast(frame);
         while (this.frames.size() > CAPACITY) {
             this.frames.removeFirst();
@@ -68,4 +71,7 @@ public final class FrameSource {
 
     /** The output's frame rate, set with its encoder; 0 while unknown. */
     public float frameRate;
+
+    /** The audio stream config of this output, set when its audio encoder's format is known. */
+    public AudioConfig audioConfig;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class FunctionModifierElement extends ModifierNodeElement {
+final class FunctionModifierElement extends ModifierNodeElement2 {
     public final ValueCallback function;
 
     public FunctionModifierElement(ValueCallback function) {

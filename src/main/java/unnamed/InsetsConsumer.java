@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.WindowInsets;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
 
 public final class InsetsConsumer implements TextStyleHolder {
     public static WindowInsets consumedInsets() {
@@ -15,8 +18,8 @@ public final class InsetsConsumer implements TextStyleHolder {
     }
 
     @Override
-    public TransformResult wrap(AnnotatedText text) {
+    public TransformedText filter(AnnotatedString text) {
         // The text is passed on unchanged, paired with the shared default mapping.
-        return new TransformResult(text, DefaultMapping.INSTANCE);
+        return new TransformedText(text, OffsetMapping.Companion.getIdentity());
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class IntrinsicMaxElement extends ModifierNodeElement {
+final class IntrinsicMaxElement extends ModifierNodeElement2 {
     @Override
     public boolean equals(Object other) {
         // Holds no state, so every instance equals every other.

@@ -31,8 +31,8 @@ public final class LayerPreviewLambda implements Function3 {
     * stateHolder holds the source state and extra the crop model.
     */
    public LayerPreviewLambda(Bitmap bitmap, MutableState sourceState, MutableState alphaState, MutableState labelState, CropViewModel cropModel, MutableState overlayState, MutableState selectedState) {
-      this.switchId = 0;
       super();
+      this.switchId = 0;
       this.primary = bitmap;
       this.stateHolder = sourceState;
       this.secondary = alphaState;
@@ -46,8 +46,8 @@ public final class LayerPreviewLambda implements Function3 {
     * Body 1 is the menu items. extra holds the third action and quaternary the view model.
     */
    public LayerPreviewLambda(TabList tabs, MutableState menuState, Action first, Action second, StreamerViewModel viewModel, Context appContext, Action third) {
-      this.switchId = 1;
       super();
+      this.switchId = 1;
       this.primary = tabs;
       this.stateHolder = menuState;
       this.secondary = first;
@@ -61,8 +61,8 @@ public final class LayerPreviewLambda implements Function3 {
     * Body 2 is the item list. stateHolder holds the drop-down state and extra the height state.
     */
    public LayerPreviewLambda(MutableState dropDownState, TabList tabs, MutableState itemsState, StreamerViewModel viewModel, PairCallback callback, MutableState expandedState, MutableState heightState) {
-      this.switchId = 2;
       super();
+      this.switchId = 2;
       this.stateHolder = dropDownState;
       this.primary = tabs;
       this.secondary = itemsState;

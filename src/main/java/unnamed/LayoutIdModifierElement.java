@@ -30,7 +30,7 @@ final class LayoutIdModifierElement extends ModifierNodeElement2 {
    }
 
    @Override
-   public final ModifierNode createNode() {
+   public final ModifierNode create() {
       // updateNode requires this same SuccessResult node type.
       SuccessResult node = new SuccessResult();
       node.layoutId = this.layoutId;
@@ -38,7 +38,7 @@ final class LayoutIdModifierElement extends ModifierNodeElement2 {
    }
 
    @Override
-   public final void updateNode(ModifierNode node) {
+   public final void update(ModifierNode node) {
       ((SuccessResult)node).layoutId = this.layoutId;
    }
 

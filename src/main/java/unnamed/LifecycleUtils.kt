@@ -137,6 +137,19 @@ import unnamed.lifecycleutils.z
 import unnamed.lifecycleutils.b5
 import unnamed.lifecycleutils.concat
 import unnamed.lifecycleutils.runSuspendBlock
+import unnamed.lifecycleutils.SettingsFlow
+import unnamed.lifecycleutils.ClickCounter
+import unnamed.lifecycleutils.cx4
+import unnamed.lifecycleutils.ce1
+import unnamed.lifecycleutils.ky4
+import unnamed.lifecycleutils.an3
+import unnamed.lifecycleutils.bv2
+import unnamed.lifecycleutils.j2
+import unnamed.lifecycleutils.n8
+import unnamed.lifecycleutils.e15
+import unnamed.lifecycleutils.AsyncLauncher
+import unnamed.lifecycleutils.UiFactory
+import unnamed.lifecycleutils.sq2
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.Encoder
@@ -283,7 +296,7 @@ abstract class LifecycleUtils {
             // picks h31.H.
             val clickCount = clicks.h
             // one click keeps the default adjustment, two and more pick a wider one
-            val adjustment: ed2 = if (clickCount != 1) {
+            val adjustment = if (clickCount != 1) {
                 if (clickCount != 2) h31.I else h31.H
             } else {
                 defaultAdjustment

@@ -52,7 +52,7 @@ final class ModifierElement<S> extends ModifierNodeElement2 {
     }
 
     @Override
-    public final ModifierNode createNode() {
+    public final ModifierNode create() {
         return new NodeImpl(this.key, this.scope, this.callbacks);
     }
 
@@ -61,7 +61,7 @@ final class ModifierElement<S> extends ModifierNodeElement2 {
      * produced by createNode, or the cast fails.
      */
     @Override
-    public final void updateNode(ModifierNode node) {
+    public final void update(ModifierNode node) {
         NodeImpl realNode = (NodeImpl) node;
 
         // update state of the node

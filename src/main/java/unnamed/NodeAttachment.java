@@ -45,7 +45,7 @@ public final class NodeAttachment extends ModifierNode {
                 }
                 last.next = link;
             }
-            ComposeConstants ownNode = ButtonRenderer.findNode(this.node);
+            ComposeConstants ownNode = ButtonRenderer.findNode(getNode());
             // Nodes whose flags equal -4 keep their packed entry untouched.
             if (ownNode.flags != -4) {
                 RectBuffer bits = rectManager.bits;

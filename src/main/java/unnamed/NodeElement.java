@@ -46,7 +46,7 @@ final class NodeElement extends ModifierNodeElement2 {
     }
 
     @Override
-    public final ModifierNode createNode() {
+    public final ModifierNode create() {
         Action owner = this.owner;
         NodeConfig config = this.config;
         SettingsHolder key = this.key;
@@ -62,7 +62,7 @@ final class NodeElement extends ModifierNodeElement2 {
     }
 
     @Override
-    public final void updateNode(ModifierNode modifierNode) {
+    public final void update(ModifierNode modifierNode) {
         // Only accepts the node type built by createNode; any other node type throws
         // ClassCastException.
         SettingsNode node = (SettingsNode) modifierNode;

@@ -30,7 +30,7 @@ final class PaddingValues extends ModifierNodeElement2 {
     }
 
     @Override
-    public ModifierNode toModifierNode() {
+    public ModifierNode create() {
         PaddingNode node = new PaddingNode();
         // start maps to left and end to right directly, with no flip for layout direction.
         node.left = this.start;
@@ -43,7 +43,7 @@ final class PaddingValues extends ModifierNodeElement2 {
     }
 
     @Override
-    public void updateNode(ModifierNode modifierNode) {
+    public void update(ModifierNode modifierNode) {
         PaddingNode node = (PaddingNode) modifierNode;
         node.left = this.start;
         node.top = this.top;

@@ -1,10 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.node.SemanticsModifierNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
 /**
  * Draws a shape background in the tint color behind the content, caching the outline between
  * frames.
  */
-public final class PainterModifierNode extends ModifierNode implements DrawNode, ObserverNode, SemanticsSource {
+public final class PainterModifierNode extends ModifierNode implements DrawModifierNode, ObserverModifierNode, SemanticsModifierNode {
     public RenderOptions painter;
     public long tintColor;
     public long lastSize;
@@ -14,12 +20,12 @@ public final class PainterModifierNode extends ModifierNode implements DrawNode,
     public RenderOptions lastPainter;
 
     @Override
-    public final boolean shouldAutoInvalidate() {
+    public final boolean getShouldAutoInvalidate() {
         return false;
     }
 
     @Override
-    public final void resetState() {
+    public final void onObservedReadsChanged() {
         // Clearing the size, direction, shape and outline makes the next draw rebuild the outline
         // instead of reusing the cache.
         this.lastSize = 9205357640488583168L;
@@ -30,12 +36,12 @@ public final class PainterModifierNode extends ModifierNode implements DrawNode,
     }
 
     @Override
-    public final void applySemantics(SemanticsReceiver receiver) {
+    public final void applySemantics(SemanticsPropertyReceiver receiver) {
         SemanticsSetters.setShape(receiver, this.painter);
     }
 
     @Override
-    public final void draw(ContentScope scope) {
+    public final void draw(ContentDrawScope scope) {
         ClipDrawUtils canvasScope = scope.canvasScope;
         // The rectangle shape needs no outline and is drawn as a plain rect. An unspecified tint
         // skips the background in both branches.

@@ -45,7 +45,11 @@ abstract class Pref<T : Any>(val key: Preferences.Key<T>, val defaultValue: T) {
     }
 }
 
-class BooleanPref(key: String, defaultValue: Boolean) : Pref<Boolean>(booleanPreferencesKey(key), defaultValue)
+class BooleanPref(key: String, defaultValue: Boolean) : Pref<Boolean>(booleanPreferencesKey(key), defaultValue) {
+    /** The default as a plain boolean (a screen's first state reads it before the store is read). */
+    @JvmField
+    val scope: Boolean = defaultValue
+}
 
 class IntPref(key: String, defaultValue: Int) : Pref<Int>(intPreferencesKey(key), defaultValue)
 

@@ -17,6 +17,7 @@ import unnamed.SettingsDataStore as CoroutineScope // the settings store these f
  */
 internal object PreviewOverlayPrefs {
 
+    @JvmField
     val showLayersOnPreview = BooleanPref("layers_show_on_preview", true)
 
     val startInStandbyMode = BooleanPref("start_in_standby_mode", false)

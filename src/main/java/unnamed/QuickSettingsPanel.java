@@ -32,6 +32,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.tabs.TabLayout;
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.ImageLayerConfig;
+import com.dorsara.streamer.entity.VideoFilterConfig;
 
 import java.text.DecimalFormat;
 import java.util.AbstractMap;
@@ -157,12 +158,12 @@ public final class QuickSettingsPanel {
     public final HashSet enabledEffects;
     public final Context context;
     public final boolean isSimpleMode;
-    public final ModeCategory listener;
+    public final StreamerMode listener;
     public final boolean isReadOnly;
     public final TabLayout tabLayout;
     public final TextView errorView;
     public final TextView logView;
-    public final CameraStateSource stateSource;
+    public final QuickSettingsListener stateSource;
     public final SettingsStore settings;
     public final String focusContinuousLabel;
     public final String focusManualLabel;
@@ -186,7 +187,8 @@ public final class QuickSettingsPanel {
     public final float displayDensity;
     public float inputGain;
 
-    public QuickSettingsPanel(Context context, ActivityBinding binding, CameraStateSource stateSource, Map preferences, boolean isSimpleMode, ModeCategory listener, boolean isReadOnly) {
+    public QuickSettingsPanel(Context context, ActivityBinding binding, QuickSettingsListener stateSource, Map preferences, boolean isSimpleMode, StreamerMode listener, boolean isReadOnly) {
+        this.preferenceValues = new PanelPreferences(preferences);
         this.isDirty = false;
         this.focusModeMap = new HashMap();
         this.wbModeMap = new HashMap();
@@ -1022,5 +1024,264 @@ public final class QuickSettingsPanel {
 
         Object[] args = {format.format(inputGain)};
         label.setText(context.getString(R.string.input_gain_value, args));
+    }
+
+    // ---- The camera, overlay, layer and filter controls that StreamerActivity builds (applySettings) and keeps
+    // in step with the service's state (fetchState), under the names it uses. ----
+
+    /** The setting values the panel was made from (StreamerActivity.loadCameraMap). */
+    public final PanelPreferences preferenceValues;
+
+    /** The concurrent cameras, set before the camera controls are built. */
+    public ConcurrentCameraState concurrentCamera = new ConcurrentCameraState();
+
+    /** The stored value of each radio group: focus mode, AWB mode, antibanding; and the other camera values. */
+    public String focusModeValue = "3";
+    public String awbMode = "1";
+    public String antibanding = "3";
+    public int exposure;
+    public int focusMode = 1;
+    public float focusDistance;
+    public int awbTemperature;
+    public float gainDb;
+
+    public boolean showGrid;
+    public boolean showSafeMargins;
+    public boolean showInclinometer;
+    public boolean showAudioMeter;
+
+    /** Set while the screen changes a switch to follow the service, so the change is not sent back. */
+    public boolean torchSyncing;
+    public boolean syncingLayers;
+    public boolean syncingFilters;
+
+    public boolean hasLayers;
+    public boolean hasFilters;
+
+    /** The ids of the views StreamerActivity adds (View.generateViewId), to find them again. */
+    public int flipCameraGroupId = -1;
+    public int concurrentCameraGroupId = -1;
+    public int torchId = -1;
+    public int exposureBarId = -1;
+    public int zoomBarId = -1;
+    public int zoomTextId = -1;
+    public int focusModeGroupId = -1;
+    public int focusBarId = -1;
+    public int focusTextId = -1;
+    public int focusFixedLabelId = -1;
+    public int focusLockedLabelId = -1;
+    public int awbGroupId = -1;
+    public int awbTemperatureBarId = -1;
+    public int awbTemperatureRowId = -1;
+    public int awbLockedLabelId = -1;
+    public int antibandingGroupId = -1;
+
+    /** The layers and filters listed, by list position, and their switches under the same positions. */
+    public final LinkedHashMap<Integer, ImageLayerConfig> layers = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, SettingSwitch> layerSwitches = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, VideoFilterConfig> filters = new LinkedHashMap<>();
+    public final LinkedHashMap<Integer, SettingSwitch> filterSwitches = new LinkedHashMap<>();
+
+    /** The keys of the switches and radio groups, as the panel reports them (onAudioEffectToggled, onCameraParamChanged). */
+    public final String gridKey = "show_grid";
+    public final String safeMarginsKey = "show_margins";
+    public final String inclinometerKey = "show_horizon";
+    public final String audioMeterKey = "show_vu_meter";
+    public final String focusLockKey = "tap_lock_focus";
+    public final String exposureLockKey = "tap_lock_exposure";
+    public final String wbLockKey = "tap_lock_wb";
+    public final String awbKey = "awb_mode";
+    public final String antibandingKey = "antibanding_mode";
+    public final String exposureKey = "exposure_compensation";
+
+    /** The values of R.array.awb_mode_values and R.array.focus_mode_values that mean manual (and continuous video focus). */
+    public final String awbManualValue = "0";
+    public final String focusModeManual = "0";
+    public final String focusModeAuto = "3";
+
+    public static final Map<String, Integer> AWB_MODES = CameraModes.awbModes;
+    public static final Map<String, Integer> ANTIBANDING_MODES = CameraModes.antibandingModes;
+
+    public final StreamerMode getMode() {
+        return listener;
+    }
+
+    public final boolean getLimitedMode() {
+        return isReadOnly;
+    }
+
+    public final boolean getLocationEnabled() {
+        return isSimpleMode;
+    }
+
+    public final PanelPreferences getPreferences() {
+        return preferenceValues;
+    }
+
+    public final String getPhysicalCameraId() {
+        return cameraSubId;
+    }
+
+    public final void setPhysicalCameraId(String id) {
+        cameraSubId = id;
+    }
+
+    public final Map getCameraInfoMap() {
+        return cameras;
+    }
+
+    public final void setCameraInfoMap(Map map) {
+        cameras = map;
+    }
+
+    public final List getCameraList() {
+        return selectedCameraKeys;
+    }
+
+    public final void setCameraList(List list) {
+        selectedCameraKeys = list;
+    }
+
+    public final ArrayList<String> getCameraValues() {
+        return selectedCameras;
+    }
+
+    public final void setCameraValues(ArrayList<String> values) {
+        selectedCameras = values;
+    }
+
+    public final int getGainBarId() {
+        return gainSeekBarId;
+    }
+
+    public final int getGainTextId() {
+        return gainValueId;
+    }
+
+    /** The section pages (0 camera, 1 overlays, 2 layers, 3 filters, 4 audio). */
+    public final ArrayList getPages() {
+        return sectionLayouts;
+    }
+
+    public final ArrayList getContainers() {
+        return sectionLayouts;
+    }
+
+    public final TabLayout getTabs() {
+        return tabLayout;
+    }
+
+    public final Handler getHandler() {
+        return mainHandler;
+    }
+
+    public final TextView getLogText() {
+        return logView;
+    }
+
+    /** The current camera's capabilities; an empty one when the screen knows none. */
+    public final CameraDetails currentCamera() {
+        CameraDetails details = stateSource != null ? stateSource.getCameraDetails(cameraId, cameraSubId) : null;
+        return details != null ? details : new CameraDetails();
+    }
+
+    public static void checkRadio(RadioGroup group, String[] values, String target) {
+        checkRadioByValue(group, values, target);
+    }
+
+    public static Object valueFor(Map map, int value) {
+        return findKeyByValue(map, value);
+    }
+
+    public static boolean requiresLocation(ImageLayerConfig config) {
+        return isGpsOverlay(config);
+    }
+
+    public final int addOptions(LinearLayout parent, String paramName, String titleText, String[] labels, String[] values, String currentValue, boolean isCollapsable, boolean hasScroll) {
+        return addRadioGroup(parent, paramName, titleText, labels, values, currentValue, isCollapsable, hasScroll);
+    }
+
+    public final int addRadioGroup(LinearLayout parent, String paramName, int titleRes, int labelsRes, int valuesRes, String currentValue) {
+        return addResourceRadioRow(parent, paramName, titleRes, labelsRes, valuesRes, currentValue);
+    }
+
+    public final void addCameras(ArrayList labels, ArrayList keys, int facing) {
+        addCamerasOfFacing(labels, keys, facing);
+    }
+
+    public final void addSwitch(LinearLayout parent, String prefName, int labelRes, boolean enabled) {
+        addSwitchRow(parent, prefName, labelRes, enabled);
+    }
+
+    public final int addLabel(LinearLayout parent, String labelText, String valueText, boolean isCollapsable) {
+        return addInfoRow(parent, labelText, valueText, isCollapsable);
+    }
+
+    /** The setting values the panel was made from, read by key. */
+    public static final class PanelPreferences {
+        public final Map values;
+
+        public PanelPreferences(Map values) {
+            this.values = values;
+        }
+
+        /** The value stored under key, false when it is absent or not a boolean. */
+        public boolean getBoolean(String key) {
+            Object value = values != null ? values.get(key) : null;
+            return value instanceof Boolean && (Boolean) value;
+        }
+    }
+
+    /**
+     * Shows the focus controls that apply: a fixed-focus camera (no focus distance) shows only its label; a
+     * locked focus keeps the lock switch and shows the locked label instead of the modes; otherwise the modes,
+     * and the manual distance row while manual focus (mode 0) is chosen.
+     */
+    public final void updateFocusControls(CameraDetails camera, boolean locked) {
+        LinearLayout page = (LinearLayout) sectionLayouts.get(0);
+        boolean fixed = camera.minFocusDistance == 0.0f;
+        View group = page.findViewById(focusModeGroupId);
+        if (group instanceof LinearLayout && ((LinearLayout) group).getChildCount() > 1) {
+            group.setVisibility(fixed ? View.GONE : View.VISIBLE);
+            ((LinearLayout) group).getChildAt(1).setVisibility(locked ? View.GONE : View.VISIBLE);
+        }
+        showIf(page, focusRowId, !fixed && !locked && focusMode == 0);
+        showIf(page, focusFixedLabelId, fixed);
+        showIf(page, focusLockedLabelId, !fixed && locked);
+    }
+
+    /**
+     * Shows the white balance controls that apply: a locked white balance keeps the lock switch and shows the
+     * locked label instead of the modes; the temperature row shows while the manual value is chosen.
+     */
+    public final void updateAwbControls(boolean locked) {
+        LinearLayout page = (LinearLayout) sectionLayouts.get(0);
+        View group = page.findViewById(awbGroupId);
+        if (group instanceof LinearLayout && ((LinearLayout) group).getChildCount() > 1) {
+            ((LinearLayout) group).getChildAt(1).setVisibility(locked ? View.GONE : View.VISIBLE);
+        }
+        showIf(page, awbTemperatureRowId, !locked && awbManualValue.equals(awbMode));
+        showIf(page, awbLockedLabelId, locked);
+    }
+
+    private static void showIf(LinearLayout page, int id, boolean visible) {
+        View view = id == -1 ? null : page.findViewById(id);
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void updateRecording(AudioRecordingConfiguration recordingConfig, AudioDeviceInfo source, AudioDeviceInfo device) {
+        onRecordingConfigChanged(recordingConfig, source, device);
+    }
+
+    public final void updateAudioDevices(Map devices) {
+        onInputsChanged(devices);
+    }
+
+    /** Shows the input gain [gainDb] (in dB) on the gain label. */
+    public final void updateGainViews(SeekBar seekBar, TextView label) {
+        inputGain = gainDb;
+        updateGainLabel(seekBar, label);
     }
 }

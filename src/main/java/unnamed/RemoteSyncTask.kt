@@ -6,16 +6,30 @@ import android.view.Display
 import com.dorsara.streamer.StreamerService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.time.Duration.Companion.seconds
+import unnamed.streamerservice.*
 
 class RemoteSyncTask(
     val service: StreamerService,
     val lastState: ObjectFlag,
     val debugFlag: BooleanFlag,
     val pollInterval: LongFlag
-) {
+) : Function2<Any?, Any?, Any?> {
+    /** The form the service launches: the last argument is the completion of the decompiled lambda, unused. */
+    constructor(service: StreamerService, lastState: ObjectFlag, debugFlag: BooleanFlag, pollInterval: LongFlag, completion: Any?) :
+        this(service, lastState, debugFlag, pollInterval)
+
+    /** Runs [run] as the body of a coroutine launched on a scope: (scope, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val body: suspend () -> Unit = { run() }
+        return body.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    }
+
     suspend fun run() {
         while (true) {
             // Without a GPS format or a known location, gpsKey stays (0, 0) and gpsJson stays

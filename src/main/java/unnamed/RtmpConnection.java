@@ -510,7 +510,7 @@ public final class RtmpConnection extends BaseConnection {
     public final void sendAudioConfig() {
         Log.d(TAG, "sendAudioHeader");
         try {
-            AudioConfig config = holder.streamConfig(ThreadRole.MAIN).audioConfig;
+            AudioConfig config = holder.getFrameSource(ThreadRole.MAIN).audioConfig;
             audioConfig = config;
 
             if (config == null) {
@@ -521,7 +521,7 @@ public final class RtmpConnection extends BaseConnection {
 
             switch (config.mimeType) {
                 case "audio/mp4a-latm": {
-                    byte[] buffer = audioConfig.specificConfig;
+                    byte[] buffer = audioConfig.codecSpecificData;
                     writeHeader(headerBuffer, 0, audioEncoder.encode(headerBuffer, buffer.length + 2, 0));
                     // AAC legacy header (non-enhanced)
                     writeHeader(new byte[]{(byte) 0xAF, 0x00}, 0, 2);
@@ -661,7 +661,7 @@ public final class RtmpConnection extends BaseConnection {
     public final void sendFlacHeader() throws IOException {
         AudioConfig audio = audioConfig;
         int sampleRate = audio.sampleRate;
-        int channelCount = audio.channels;
+        int channelCount = audio.channelCount;
         byte[] header = ByteUtils.header;
 
         ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
@@ -735,8 +735,8 @@ public final class RtmpConnection extends BaseConnection {
             // No new frame is started while earlier data is still waiting to be written.
             if (backlog() > 0) return;
 
-            StreamConfig streamConfig = holder.streamConfig(ThreadRole.MAIN);
-            currentFrame = streamConfig.frameAt(frameSequence);
+            FrameSource streamConfig = holder.getFrameSource(ThreadRole.MAIN);
+            currentFrame = streamConfig.readFrame(frameSequence);
             if (currentFrame == null) return;
 
             // The next lookup starts just after this frame's buffer offset, so a frame is never
@@ -774,7 +774,7 @@ public final class RtmpConnection extends BaseConnection {
                                 // Enhanced header: 0x80 sets the extended-header bit, the frame
                                 // type goes in bits 4-6, and the codec tag follows in bytes 1-4.
                                 extHeader[0] = (byte) (frameType << 4 | 0x80);
-                                putBigEndianInt(extHeader, videoConfig.codecId);
+                                putBigEndianInt(extHeader, videoConfig.version);
                                 // The low nibble sets packet type 3, a coded-frames packet with no
                                 // composition-time field, which is why the header stays 5 bytes.
                                 extHeader[0] |= 0x03;
@@ -967,9 +967,9 @@ public final class RtmpConnection extends BaseConnection {
             byte[] prefix = new byte[5];
             // Extended video header with the codec tag
             prefix[0] = (byte) 0x90;
-            putBigEndianInt(prefix, videoConfig.codecId);
+            putBigEndianInt(prefix, videoConfig.version);
 
-            CacheKey config = holder.streamConfig(ThreadRole.MAIN).videoConfig;
+            CacheKey config = holder.getFrameSource(ThreadRole.MAIN).outputFormat;
             ByteBuffer configBuf;
 
             String name = videoConfig.name;
@@ -1293,8 +1293,8 @@ public final class RtmpConnection extends BaseConnection {
             case 5:
                 handleIncoming(buffer);
                 if (commandAccepted) {
-                    StreamConfig config = holder.streamConfig(ThreadRole.MAIN);
-                    videoConfig = config.videoConfig;
+                    FrameSource config = holder.getFrameSource(ThreadRole.MAIN);
+                    videoConfig = config.outputFormat;
                     audioConfig = config.audioConfig;
 
                     if (videoConfig != null) {
@@ -1324,10 +1324,10 @@ public final class RtmpConnection extends BaseConnection {
                             close();
                             return 0;
                         }
-                        fields.put("width", source.sourceInfo.size.width);
-                        fields.put("height", source.sourceInfo.size.height);
+                        fields.put("width", source.sourceInfo.videoSize.width);
+                        fields.put("height", source.sourceInfo.videoSize.height);
                         fields.put("videodatarate", source.sourceInfo.bitrate / 1024.0);
-                        fields.put("videocodecid", ByteUtils.amfCodecId(videoConfig.codecId));
+                        fields.put("videocodecid", ByteUtils.amfCodecId(videoConfig.version));
                     }
                     if (type == RecordingMode.AUDIO_ONLY || type == RecordingMode.AUDIO_VIDEO) {
                         if (audioConfig == null) {
@@ -1338,7 +1338,7 @@ public final class RtmpConnection extends BaseConnection {
                         fields.put("audiosamplerate", audioConfig.sampleRate);
                         fields.put("audiodatarate", audioConfig.bitrate / 1024.0);
                         fields.put("audiosamplesize", 16);
-                        fields.put("stereo", audioConfig.channels > 1);
+                        fields.put("stereo", audioConfig.channelCount > 1);
                         fields.put("audiocodecid", ByteUtils.amfCodecId(audioConfig.codecId));
                     }
 

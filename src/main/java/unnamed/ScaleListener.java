@@ -18,7 +18,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
     public final boolean onScale(ScaleGestureDetector detector)
     {
         final StreamerActivity activity = this.activity;
-        final BaseStreamerService service = activity.streamerService;
+        final BaseStreamerService service = activity.viewModel;
         if(service != null)
         {
             final StreamerUiState uiState = (StreamerUiState)service.uiStateFlow.flow.getValue();

@@ -46,7 +46,7 @@ public final class ShadowGraphicsLayerElement extends ModifierNodeElement2 {
         // Each update builds a fresh layer block. An attached node pushes it to its coordinator so
         // the shadow redraws; a detached node just keeps the new block.
         ShadowLayerBlock layerBlock = (ShadowLayerBlock) (layerBlockNode.block = new ShadowLayerBlock(this, (byte) 24));
-        if (layerBlockNode.node.attached) {
+        if (layerBlockNode.getNode().isAttached()) {
             LayerCoordinator coordinator = ButtonRenderer.requireNode(layerBlockNode, 2).coordinator;
             if (coordinator != null) {
                 coordinator.updateLayer(layerBlock, true);

@@ -20,14 +20,14 @@ final class StateKey extends ModifierNodeElement2 {
     }
 
     @Override
-    public final ModifierNode newNode() {
+    public final ModifierNode create() {
         StateNode result = new StateNode();
         result.state = state;
         return result;
     }
 
     @Override
-    public final void updateNode(ModifierNode node) {
+    public final void update(ModifierNode node) {
         StateNode stateNode = (StateNode) node;
         ColumnScopeImpl currentState = stateNode.state;
 

@@ -34,19 +34,27 @@ import com.dorsara.streamer.SettingsActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.math.ceil
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope
+import unnamed.streameractivity.*
 
 /**
  * Handles the UI of the streamer screen.
  */
 abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
 
-    lateinit var dataStore: CoroutineScope
+    val dataStore: CoroutineScope get() = preferences()
 
     lateinit var binding: ActivityBinding
     var surfaceHolder: SurfaceHolder? = null
 
-    var streamer: BaseStreamerService? = null
+    var streamer: BaseStreamerService? get() = viewModel; set(value) { viewModel = value }
+
+    /** The bound service: StreamServiceConnection sets it on bind and clears it on unbind. */
+    @JvmField
+    var viewModel: BaseStreamerService? = null
+
+    /** StreamerActivity's name for the bound service. */
+    var streamerService: BaseStreamerService? get() = viewModel; set(value) { viewModel = value }
 
     var stateJob: Job? = null
     var audioJob: Job? = null
@@ -429,6 +437,16 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
         }
     }
 
+    /** Runs on every start, after the orientation and preferences are loaded (startFlow). */
+    open suspend fun onStartSuspend() {
+    }
+
+    /** Loads the screen's own preferences on every start (startFlow). */
+    open suspend fun loadPreferences() {
+    }
+
+    fun displayRotation(): Int = getDisplayRotation()
+
     open suspend fun onResumed() {
         DebugTrace.logger.log()
     }
@@ -491,7 +509,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
             panel.handler.removeCallbacksAndMessages(null)
             // Stops log lines from reaching the panel's log view.
             AppLog.instance.listener = null
-            for (page in panel.pages) {
+            for (page in panel.tabPanels) {
                 page.visibility = View.INVISIBLE
             }
             for (container in panel.containers) {
@@ -545,12 +563,12 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
         meter.isConfigured = true
     }
 
-    open fun startCollecting() {
+    open fun startJobs() {
         // Cancelling first keeps a single collector. If streamer is null, the job ends without
         // collecting.
         stateJob?.cancel(null)
         stateJob = lifecycleScope.launch {
-            streamer?.state?.flow?.collect { onStateChanged(it) }
+            streamer?.state?.flow?.collect { fetchState(it) }
         }
 
         audioJob?.cancel(null)
@@ -562,7 +580,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
     /**
      * Stops collecting and dismisses the status views
      */
-    open fun stopCollecting() {
+    open fun stopJobs() {
         // Jobs are cancelled but not cleared. Cancelling again is harmless.
         audioJob?.cancel(null)
         stateJob?.cancel(null)
@@ -609,7 +627,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
         val service = streamer ?: return false
         if (service.state.flow.value.maxZoom > 0) {
             val zoomIn = keyCode == KeyEvent.KEYCODE_ZOOM_IN || keyCode == KeyEvent.KEYCODE_VOLUME_UP
-            service.send(ZoomEvent(zoomIn))
+            service.send(StepZoomEvent(zoomIn))
         }
         return true
     }
@@ -682,11 +700,11 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
         return isHandled || super.onKeyDown(keyCode, keyEvent)
     }
 
-    abstract suspend fun onStateChanged(state: StreamerState)
+    abstract suspend fun fetchState(uiState: StreamerState)
 
     companion object {
         @JvmStatic
-        fun setButtonEnabledAlpha(button: ImageButton, enabled: Boolean) {
+        fun setButtonEnabledAlpha(button: View, enabled: Boolean) {
             button.isEnabled = enabled
             // Enabled buttons use alpha 0.3 and disabled ones 0.1.
             button.alpha = if (enabled) 0.3f else 0.1f
@@ -701,6 +719,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
             // Must run before the orientation is chosen, because it sets both flags. With the
             // default false flags the orientation is landscape.
             activity.loadOrientationSettings()
+            activity.loadPreferences()
             activity.requestedOrientation = when {
                 activity.forceReverse -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 activity.forceLandscape -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -710,6 +729,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
             activity.streamMode = AudioSettings.volumeKeyAction.read(activity.dataStore) as String
             val setting = GeneralSettings.keepScreenOn
             activity.keepScreenOn = activity.dataStore.get(setting.key, setting.defaultValue) as Boolean
+            activity.onStartSuspend()
         }
     }
 }

@@ -388,13 +388,13 @@ public abstract class StreamerBase {
         EncoderConfig recorder = this.recorder;
         try {
             recorder.open(recorder.outputFile);
-            recorder.setState(RecorderState.INITIALIZED);
+            recorder.setState(RecorderState2.INITIALIZED);
         } catch (IOException e) {
             Log.e("StreamRecorder", Log.getStackTraceString(e));
-            recorder.setState(RecorderState.FAILED);
+            recorder.setState(RecorderState2.FAILED);
         }
         // Checked after the try, so any path that leaves the state FAILED aborts here.
-        if (recorder.state == RecorderState.FAILED) {
+        if (recorder.state == RecorderState2.FAILED) {
             this.recorder = null;
             return false;
         }

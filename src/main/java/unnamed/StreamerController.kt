@@ -37,6 +37,8 @@ import unnamed.uihelpers.alignX
 import unnamed.uihelpers.alignY
 import unnamed.uihelpers.ImageLayerFields
 import unnamed.uihelpers.condition
+import unnamed.uihelpers.positionX
+import unnamed.uihelpers.positionY
 
 /**
  * Holds the overlay layer configs and merges image and web layers into one list ordered by z-order

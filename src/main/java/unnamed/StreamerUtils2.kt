@@ -106,6 +106,9 @@ import unnamed.streamerutils2.ContextContent
 import unnamed.streamerutils2.SlotContent
 import unnamed.streamerutils2.SelectorContent
 import unnamed.streamerutils2.SheetLayouts
+import unnamed.streamerutils2.VersionLevel
+import unnamed.streamerutils2.code
+import unnamed.streamerutils2.threshold
 import unnamed.SocketConfig as SocketOptionsSpec
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.colorspace.adapt

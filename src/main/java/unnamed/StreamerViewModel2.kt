@@ -9,6 +9,38 @@ import kotlinx.coroutines.flow.update
 import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
+import unnamed.streamerviewmodel2.ConfigState
+import unnamed.streamerviewmodel2.Profile
+import unnamed.streamerviewmodel2.TunerState
+import unnamed.streamerviewmodel2.copy
+import unnamed.streamerviewmodel2.frontCameraUri
+import unnamed.streamerviewmodel2.frontCameraName
+import unnamed.streamerviewmodel2.backCameraUri
+import unnamed.streamerviewmodel2.frontCameraKeepCurrent
+import unnamed.streamerviewmodel2.mutableState
+import unnamed.streamerviewmodel2.json
+import unnamed.streamerviewmodel2.scope
+import unnamed.streamerviewmodel2.setFlag
+import unnamed.streamerviewmodel2.repository
+import unnamed.streamerviewmodel2.isConnected
+import unnamed.streamerviewmodel2.connect
+import unnamed.streamerviewmodel2.handleFailureWithName
+import unnamed.streamerviewmodel2.handleFailure
+import unnamed.streamerviewmodel2.describe
+import unnamed.streamerviewmodel2.ResultFormatter
+import unnamed.streamerviewmodel2.OperationFailure
+import unnamed.streamerviewmodel2.EventFlags
+import unnamed.streamerviewmodel2.MigrationFlags
+import unnamed.streamerviewmodel2.FilterFlags
+import unnamed.streamerviewmodel2.Database
+import unnamed.streamerviewmodel2.Uuids
+import unnamed.streamerviewmodel2.ImageLayerColumns
+import unnamed.streamerviewmodel2.WebLayerColumns
+import unnamed.streamerviewmodel2.EqualCondition
+import unnamed.streamerviewmodel2.active
+import unnamed.streamerviewmodel2.UriUtils
+import unnamed.streamerviewmodel2.Logging
+import unnamed.streamerviewmodel2.toArrayList
 
 /**
  * Handles source, camera access and layer list events by updating TunerState, and seeds default

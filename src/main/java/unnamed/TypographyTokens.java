@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import unnamed.typographytokens.AnimationSpec;
+import unnamed.typographytokens.SpecDefaults;
+import unnamed.typographytokens.TypeScale;
+
 /**
  * Holds only static text-style constants; because it is abstract, it is never instantiated
  * directly.
@@ -9,26 +14,26 @@ public abstract class TypographyTokens {
      * Assigned exactly once, in the static block below, in type-scale order: display, headline,
      * title, body, label.
      */
-    public static final AnimationSpec bodyLarge;
-    public static final AnimationSpec bodyMedium;
-    public static final AnimationSpec bodySmall;
-    public static final AnimationSpec displayLarge;
-    public static final AnimationSpec displayMedium;
-    public static final AnimationSpec displaySmall;
-    public static final AnimationSpec headlineLarge;
-    public static final AnimationSpec headlineMedium;
-    public static final AnimationSpec headlineSmall;
-    public static final AnimationSpec labelLarge;
-    public static final AnimationSpec labelMedium;
-    public static final AnimationSpec labelSmall;
-    public static final AnimationSpec titleLarge;
-    public static final AnimationSpec titleMedium;
-    public static final AnimationSpec titleSmall;
+    public static final TextStyle bodyLarge;
+    public static final TextStyle bodyMedium;
+    public static final TextStyle bodySmall;
+    public static final TextStyle displayLarge;
+    public static final TextStyle displayMedium;
+    public static final TextStyle displaySmall;
+    public static final TextStyle headlineLarge;
+    public static final TextStyle headlineMedium;
+    public static final TextStyle headlineSmall;
+    public static final TextStyle labelLarge;
+    public static final TextStyle labelMedium;
+    public static final TextStyle labelSmall;
+    public static final TextStyle titleLarge;
+    public static final TextStyle titleMedium;
+    public static final TextStyle titleSmall;
 
     static {
         // Every style is a copy of this one base that changes only five values from TypeScale, in
         // this order: size, weight, font, tracking and line height.
-        final AnimationSpec base = SpecDefaults.base;
+        final TextStyle base = SpecDefaults.base;
         // The 0L, the null and the final 16645977 are the same in all thirty calls. That last int
         // takes its meaning from AnimationSpec.copy, so keep it identical when adding a style.
         displayLarge = AnimationSpec.copy(base, 0L, TypeScale.displayLargeSize, TypeScale.displayLargeWeight, TypeScale.displayLargeFont, TypeScale.displayLargeTracking, TypeScale.displayLargeLineHeight, null, 16645977);

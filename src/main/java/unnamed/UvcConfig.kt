@@ -45,4 +45,13 @@ object UvcConfig {
         return formatIndex
     }
 
+    /** The UVC format descriptor subtype to ask the camera for (chooseFormatIndex of the stored format). */
+    suspend fun readFormatSubtype(store: StreamerConfig): Int = store.chooseFormatIndex()
+
+    /** The stored UVC frame width, height and rate, under the names UvcService reads them by. */
+    val widthPref: IntPref get() = uvcCameraFrameWidth
+
+    val heightPref: IntPref get() = uvcCameraFrameHeight
+
+    val frameRatePref: IntPref get() = uvcCameraFps
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueProviderNode extends ModifierNode implements ValueProvider {
+import androidx.compose.ui.node.TraversableNode;
+
+public final class ValueProviderNode extends ModifierNode implements TraversableNode {
 
     public final ValueSource source;
 
@@ -20,7 +22,7 @@ public final class ValueProviderNode extends ModifierNode implements ValueProvid
      * The source field plays no part in the returned value.
      */
     @Override
-    public Object getValue() {
+    public Object getTraverseKey() {
         return defaultValue;
     }
 }

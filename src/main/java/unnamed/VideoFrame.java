@@ -7,6 +7,8 @@ public final class VideoFrame {
     public final long timestamp;
     public int flags;
     public boolean discardable;
+    /** Number of the frame in its track, counted by the frame source; a gap means frames were dropped. */
+    public long frameIndex;
     public final int trackType;
     public final String mimeType;
     public final byte[] payload;

@@ -31,24 +31,24 @@ public final class WebRtcSignalingClient extends BaseSender {
   public HttpURLConnection connection;
   public String location;
   public WebRtcSignalingThread thread;
-  public SessionInfo sessionInfo;
-  public long startTime;
+  public VideoFrame workerHandle;
+  public long statsCounter;
   public long lastStatsTime;
-  public long lastSampleTime;
-  public double averageRate;
+  public long lastRetryTime;
+  public double lossRatio;
   public final RtcStats stats = new RtcStats();
   public int retryDelayMs = 1000;
-  public int attemptCount = 0;
-  public int failureCount = 0;
+  public int retryCount = 0;
+  public int errorCount = 0;
   public final TrustManager[] trustManagers = {new TrustAllManager((byte) 0)};
   public final int streamId;
-  public final FrameListener callback;
+  public final FrameListener core;
   public final ConnectionConfig config;
   public final boolean sendOffer;
 
   public WebRtcSignalingClient(int streamId, FrameListener callback, ConnectionConfig config, boolean sendOffer) {
     this.streamId = streamId;
-    this.callback = callback;
+    this.core = callback;
     this.config = config;
     this.sendOffer = sendOffer;
   }
@@ -94,17 +94,17 @@ public final class WebRtcSignalingClient extends BaseSender {
     }
   }
 
-  public final void notifyResult(ConnectionStatus status, ConnectResult result) {
-    FrameListener listener = this.callback;
+  public final void notifyResult(ConnectionState2 status, ConnectResult result) {
+    FrameListener listener = this.core;
     if (listener != null) {
       boolean post = this.sendOffer;
       int id = this.streamId;
       if (post) {
-        StreamerService service = listener.service;
+        ConnectionManager service = listener.manager;
         if (service != null) {
-          Handler handler = service.mainHandler;
+          Handler handler = service.handler;
           if (handler != null) {
-            handler.post(new ConnectionStateChangeRunnable(listener, id, status, result, (byte) 1));
+            handler.post(new StateChangeRunnable(listener, id, status, result, (byte) 1));
             return;
           }
         }
@@ -154,7 +154,7 @@ public final class WebRtcSignalingClient extends BaseSender {
         throw new AlreadyConnectedException();
       }
       boolean isPost = body != null;
-      URL url = new URI(isPost ? this.config.postUrl : this.config.getUrl).toURL();
+      URL url = new URI(isPost ? this.config.serverUrl : this.config.getUrl).toURL();
       Log.d("WebRTCConnection", url.toString());
       int redirects = 0;
       int responseCode;

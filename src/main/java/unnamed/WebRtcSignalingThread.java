@@ -44,12 +44,12 @@ public final class WebRtcSignalingThread extends Thread {
    */
   private void runSignaling() {
     try {
-      connection.notifyResult(ConnectionState.INITIALIZED, ConnectResult.SUCCESS);
+      connection.notifyResult(ConnectionState2.INITIALIZED, ConnectResult.SUCCESS);
 
       FrameSource source;
       // The postToHandler path reads from the TUNER source only. The other path prefers WEBRTC and
       // falls back to MAIN.
-      if (connection.postToHandler) {
+      if (connection.sendOffer) {
         source = connection.core.getSource(ThreadRole.TUNER);
       } else {
         source = connection.core.getSource(ThreadRole.WEBRTC);
@@ -81,7 +81,7 @@ public final class WebRtcSignalingThread extends Thread {
               // {"codecs":[{"mimeType":..,"clockRate":..,"channels":..}]}.
               codec.put("mimeType", audioConfig.mimeType);
               codec.put("clockRate", audioConfig.clockRate);
-              codec.put("channels", audioConfig.channels);
+              codec.put("channels", audioConfig.channelCount);
               JSONArray codecs = new JSONArray();
               codecs.put(codec);
               JSONObject descriptor = new JSONObject();
@@ -97,8 +97,8 @@ public final class WebRtcSignalingThread extends Thread {
           VideoCodecEncoder videoEncoder;
           String videoCodecs;
           if (recordingMode != RecordingMode.AUDIO_ONLY) {
-            VideoCodecInfo videoCodecInfo = source.videoConfig;
-            if (videoCodecInfo == null || !WebRtcWorker.isVideoCodecSupported(videoCodecInfo.mimeType)) {
+            CacheKey videoCodecInfo = source.outputFormat;
+            if (videoCodecInfo == null || !WebRtcWorker.isVideoCodecSupported(videoCodecInfo.name)) {
               throw new AlreadyConnectedException();
             }
             videoEncoder = new VideoCodecEncoder(videoCodecInfo);
@@ -106,7 +106,7 @@ public final class WebRtcSignalingThread extends Thread {
               JSONArray profiles = new JSONArray();
               // When the default profile is added, it comes before the encoder's own profile in
               // the list.
-              if (connection.postToHandler || connection.config.serverUrl.contains("webrtc.live-video.net")) {
+              if (connection.sendOffer || connection.config.serverUrl.contains("webrtc.live-video.net")) {
                 profiles.put(VideoCodecEncoder.defaultProfile());
               }
               profiles.put(videoEncoder.describe());
@@ -139,7 +139,7 @@ public final class WebRtcSignalingThread extends Thread {
           // Without postToHandler, the first answer must be non-empty. Otherwise the request is
           // repeated with a null body every retryDelayMs until an answer arrives or the thread is
           // interrupted.
-          if (!connection.postToHandler) {
+          if (!connection.sendOffer) {
             applyRemoteDescription(worker, remoteDescription);
             waitForConnected(worker);
           } else {
@@ -185,7 +185,7 @@ public final class WebRtcSignalingThread extends Thread {
               // next frame.
               if (connection.statsCounter == 0L) {
                 connection.statsCounter = frame.sequenceNumber;
-                connection.notifyResult(ConnectionState.RECORD, ConnectResult.SUCCESS);
+                connection.notifyResult(ConnectionState2.RECORD, ConnectResult.SUCCESS);
               }
 
               VideoFrame current = connection.workerHandle;
@@ -240,7 +240,7 @@ public final class WebRtcSignalingThread extends Thread {
                     keyFrameSent = true;
                   }
                   if (keyFrameSent && needsKeyFrame[0]) {
-                    connection.notifyResult(ConnectionState.KEY_FRAME_REQUIRED, ConnectResult.SUCCESS);
+                    connection.notifyResult(ConnectionState2.KEY_FRAME_REQUIRED, ConnectResult.SUCCESS);
                     keyFrameSent = false;
                   }
                 }
@@ -265,7 +265,7 @@ public final class WebRtcSignalingThread extends Thread {
         } finally {
           connection.startRequestThread();
           worker.close(connection.streamId);
-          connection.notifyResult(ConnectionState.DISCONNECTED, r);
+          connection.notifyResult(ConnectionState2.DISCONNECTED, r);
         }
       }
     } catch (Throwable t) {
@@ -406,7 +406,7 @@ public final class WebRtcSignalingThread extends Thread {
         Log.d("WebRTCConnection", (isPost ? "POST" : "GET") + " response code " + responseCode);
         if (responseCode == 401 || responseCode == 403) {
           // onHttpFailure does not return
-          client.onHttpFailure(responseCode);
+          client.throwRequestFailed(responseCode);
           // If onHttpFailure ever returned, throw null would raise a NullPointerException.
           throw null;
         }
@@ -467,8 +467,8 @@ public final class WebRtcSignalingThread extends Thread {
     if (!worker.setRemoteDescription(client.streamId, description)) {
       throw new AlreadyConnectedException();
     }
-    client.notifyResult(ConnectionState.CONNECTED, ConnectResult.SUCCESS);
-    client.notifyResult(ConnectionState.SETUP, ConnectResult.SUCCESS);
+    client.notifyResult(ConnectionState2.CONNECTED, ConnectResult.SUCCESS);
+    client.notifyResult(ConnectionState2.SETUP, ConnectResult.SUCCESS);
   }
 
   @Override

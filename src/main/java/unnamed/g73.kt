@@ -9,4 +9,8 @@ object g73 {
     /** A connection URL of NDI: its scheme is ndi. */
     @JvmStatic
     fun B(url: String?): Boolean = url != null && url.startsWith("ndi://", ignoreCase = true)
+
+    /** The text shown for a possibly missing name: the name, or "" when there is none. */
+    @JvmStatic
+    fun O(text: String?): String = text ?: ""
 }

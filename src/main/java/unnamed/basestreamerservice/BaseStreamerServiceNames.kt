@@ -439,3 +439,12 @@ object g8 {
     suspend fun a(store: unnamed.SettingsDataStore): Any =
         (unnamed.RequestSettings.requestText.read(store).toLongOrNull() ?: 0L) * 1000L
 }
+
+// ---- results and frame sources ----
+
+/** The result of startStream: whether the broadcast may start, and the string resource of the status to show. */
+typealias a73 = Pair<Boolean, Int>
+
+/** The frame rate of an output's frame source (shown with the running connections). */
+val unnamed.FrameSource.n: Float
+    get() = frameRate

@@ -117,11 +117,13 @@ object StringPrefixMatcher {
 
 /**
  * The joinToString transforms of the import texts (kinds 11 and 12): each item is already the text to show, so it
- * is passed on as it is.
+ * is passed on as it is. Kind 14 is the view model initializer of createViewModel.
  */
 class dy3(private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = when (kind.toInt()) {
         11, 12 -> item as String
+        // the initializer of AppViewModel (createViewModel): a new instance, whatever the creation extras
+        14 -> unnamed.AppViewModel()
         else -> throw IllegalStateException("dy3 kind $kind")
     }
 }
@@ -294,6 +296,32 @@ object ActionEffect {
     @JvmStatic
     fun S(baseClass: kotlin.reflect.KClass<*>, subClassName: String?): Nothing =
         throwNotRegistered(subClassName, baseClass)
+
+    /** activity-compose's BackHandler(enabled, onBack), called as a composable. */
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: unnamed.Action, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        unnamed.mediautils.MediaComposables.backHandler(enabled, onBack, composer, changed, defaults)
+}
+
+/** The state helpers of the permission screen: l is flow.collectAsState(initial), called as a composable. */
+object AsyncLauncher {
+    @JvmStatic
+    fun l(
+        flow: kotlinx.coroutines.flow.Flow<*>,
+        initial: Any?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int
+    ): androidx.compose.runtime.State<Any?> =
+        unnamed.mediautils.MediaComposables.collectAsState(flow, initial, composer, changed)
+}
+
+/** A MutableState (the remembered dialog flag). */
+typealias sq2 = androidx.compose.runtime.MutableState<Any?>
+
+/** Snapshot state factories: B is mutableStateOf(value) with the structural equality policy. */
+object UiFactory {
+    @JvmStatic
+    fun B(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 }
 
 /**

@@ -274,3 +274,15 @@ object JsonCharTable {
         table[']'.code] = 9
     }
 }
+
+// ---- Compose text: the Android typeface style of a font weight and style ----
+
+/** computeLevel's first argument is a Compose font weight; it counts as bold from W600 on (Compose's bold weight). */
+typealias VersionLevel = androidx.compose.ui.text.font.FontWeight
+
+/** The weight's number, 1..1000. */
+val androidx.compose.ui.text.font.FontWeight.code: Int get() = weight
+
+/** The lowest weight Android shows as bold: W600. */
+val androidx.compose.ui.text.font.FontWeight.Companion.threshold: androidx.compose.ui.text.font.FontWeight
+    get() = androidx.compose.ui.text.font.FontWeight.W600

@@ -112,6 +112,15 @@ import unnamed.TooltipSpec
 import unnamed.UIState
 import unnamed.VideoFilterConfigProperties
 import unnamed.ZoomEvent
+import unnamed.streameractivity.*
+import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import unnamed.AudioSettings
+import unnamed.Size2
 
 class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
@@ -124,6 +133,76 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
     lateinit var gestureDetector: GestureDetector
 
     lateinit var scaleGestureDetector: ScaleGestureDetector
+
+    /** The inclinometer's sensor listener while it is registered (fetchState, stopJobs). */
+    var inclinometerListener: InclinometerListener? = null
+
+    /** The touch settings, loaded on every start (loadPreferences). */
+    var pinchZoomEnabled = false
+    var tapFocusEnabled = false
+
+    /** Tips are shown next to the pause button; the current one and the job that hides it. */
+    var showTips = true
+    var currentTipRes = 0
+    var tipJob: Job? = null
+
+    /** The intent the service was started with (inflateLayout). */
+    var serviceIntent: Intent? = null
+
+    /** Fits the preview to the video size; a size of 0 leaves it as it is. */
+    fun updatePreviewLayout(videoWidth: Int, videoHeight: Int) {
+        if (videoWidth > 0 && videoHeight > 0) {
+            updateAspectRatios(Size2(videoWidth, videoHeight), null)
+        }
+    }
+
+    /**
+     * Drops the quick settings panel, so that fetchState builds it again (applySettings) for the current
+     * mode and limited mode.
+     */
+    fun updateQuickSettings() {
+        hideQuickSettings()
+    }
+
+    /** After the service reloaded the streamer, the panel is built again for the new streamer. */
+    suspend fun reloadStreamer(activity: StreamerActivity) {
+        activity.updateQuickSettings()
+    }
+
+    /** The values the quick settings panel starts from (audio and display settings, "can_use_aec"). */
+    suspend fun loadCameraMap(): Map<String, Any?> = collectSettings()
+
+    suspend fun saveSwitchPreference(key: String, enabled: Boolean) {
+        preferences().edit { it[booleanPreferencesKey(key)] = enabled }
+    }
+
+    suspend fun saveGainPreference(db: Float) {
+        AudioSettings.inputGainDbPref.set(preferences(), db)
+    }
+
+    /** Hides the current tip after a while. */
+    suspend fun hideTooltipLater() {
+        delay(TIP_DURATION_MS)
+        tooltipManager?.hide(binding.pauseButton)
+    }
+
+    /** Shows an indeterminate progress dialog while the service is busy (one at a time). */
+    fun showProgressDialog() {
+        if (progressDialog != null || isFinishing) {
+            return
+        }
+        val dialog = AlertDialog.Builder(this)
+            .setView(ProgressBar(this))
+            .setCancelable(false)
+            .create()
+        dialog.show()
+        progressDialog = dialog
+    }
+
+    /** Renders each status update of the bound service while the jobs run (startJobs). */
+    suspend fun observeState() {
+        streamerService?.notifyStateFlow?.state?.collect { renderStatus(it) }
+    }
 
     override fun sendShootEvent() {
         val service = streamerService ?: return
@@ -1367,5 +1446,10 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
     override fun onZoomChanged(progress: Int) {
         streamerService?.dispatch(ZoomEvent(progress))
+    }
+
+    companion object {
+        /** How long a tip stays shown. */
+        const val TIP_DURATION_MS = 5000L
     }
 }

@@ -66,7 +66,7 @@ import unnamed.CameraHelper
 import unnamed.CameraInfo
 import unnamed.CameraSupport
 import unnamed.CaptureDefaults
-import unnamed.CaptureSettings
+import unnamed.streamerservice.CaptureSettings
 import unnamed.CodecLookup
 import unnamed.ColorMatrixShader
 import unnamed.ColorTempPresets
@@ -83,7 +83,7 @@ import unnamed.ConnectionState
 import unnamed.Connection_
 import unnamed.CoroutineJob
 import unnamed.CoroutineLauncher
-import unnamed.CoroutineScopeHolder
+import kotlinx.coroutines.Job as CoroutineScopeHolder
 import unnamed.CoroutineUtils
 import unnamed.Database
 import unnamed.DebugLog
@@ -94,7 +94,7 @@ import unnamed.DisplayImport
 import unnamed.DisplaySettings
 import unnamed.DownloadBlock
 import unnamed.DurationHolder
-import unnamed.Durations
+import unnamed.streamerservice.Durations
 import unnamed.EmptyModuleRegistry
 import unnamed.EncoderImport
 import unnamed.EncoderState
@@ -103,27 +103,27 @@ import unnamed.FlipAction
 import unnamed.ForegroundHelper
 import unnamed.GeoPlaceTracker
 import unnamed.HandleIntentAction
-import unnamed.IdInCondition
+import unnamed.streamerservice.IdInCondition
 import unnamed.ImageLayerConfig_
 import unnamed.IntParser
-import unnamed.IoDispatchers
+import unnamed.streamerservice.IoDispatchers
 import unnamed.JsonCodec
 import unnamed.JsonConfig
 import unnamed.JsonFormat
 import unnamed.KeyFrameMode
-import unnamed.Keys
+import unnamed.CameraHelper as Keys
 import unnamed.Layers
-import unnamed.LifecycleScopes
-import unnamed.LifecycleState
+import unnamed.ScopeProvider2 as LifecycleScopes
+import unnamed.streamerservice.LifecycleState
 import unnamed.LocationCallback
 import unnamed.LogConfig
 import unnamed.Logger
 import unnamed.LoggerHolder
-import unnamed.Logging
+import unnamed.LoggerHolder as Logging
 import unnamed.MediaServiceBase
 import unnamed.MediaUtils
-import unnamed.ModeCategory
-import unnamed.ModeOverlay
+import unnamed.streamerservice.ModeCategory
+import unnamed.streamerservice.ModeOverlay
 import unnamed.ModuleValidator
 import unnamed.NoPermissionLocationTracker
 import unnamed.OptionsImport
@@ -133,7 +133,7 @@ import unnamed.OverlayMode
 import unnamed.PauseAction
 import unnamed.PauseImport
 import unnamed.PermissionGate
-import unnamed.PermissionUtils
+import unnamed.LifecycleUtils as PermissionUtils
 import unnamed.PlatformCompat
 import unnamed.PlaybackCaptureSetting
 import unnamed.PreferenceKeys
@@ -190,7 +190,7 @@ import unnamed.StreamerBase
 import unnamed.StreamerSession
 import unnamed.SubmitKeyAction
 import unnamed.SubmitState
-import unnamed.TimeUnitKind
+import kotlin.time.DurationUnit as TimeUnitKind
 import unnamed.ToggleConnectionAction
 import unnamed.ToggleLayerAction
 import unnamed.ToggleStreamAction
@@ -216,6 +216,7 @@ import unnamed.isStandbyOrPaused
 import unnamed.showIdleState
 import unnamed.throwIllegalArgument
 import unnamed.validateTimestamp
+import unnamed.streamerservice.*
 
 class StreamerService : ConnectionManager(), SensorEventListener {
     var isStereo: Boolean = false
@@ -834,7 +835,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
         if (SettingsUtil.isStandbyOrPaused(mode) && getDataStore().getBoolean(PreviewOverlayPrefs.showPauseHint.defaultValue, PreviewOverlayPrefs.showPauseHint.key)) {
             when (mode) {
                 ModeCategory.STANDBY -> showMessage(0, getString(R.string.standby_idle_hint))
-                ModeCategory.PAUSE -> showMessage(0, getString(R.string.pause_hint))
+                ModeCategory.PAUSED -> showMessage(0, getString(R.string.pause_hint))
                 else -> {}
             }
         }
@@ -2488,7 +2489,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
         val overlay = resolveNagState(coroutineScope(), modes)
         applyOverlayMode(overlay)
         // When the overlay resolves to NOTHING, the jobs already running are left in place.
-        if (overlayMode == ModeOverlay.NOTHING) {
+        if (overlayMode == ModeOverlay.None) {
             return
         }
         val flagged = hasFlaggedConnection(modes)
@@ -2515,4 +2516,21 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             }
         }
     }
+
+    // The base's settings store and UI state under the names the service's parts use.
+    fun preferenceStore() = dataStore
+
+    fun getDataStore() = dataStore
+
+    fun scope() = dataStore
+
+    fun cacheScope() = dataStore
+
+    fun coroutineScope() = dataStore
+
+    val _uiState
+        get() = uiStateFlow
+
+    val mutableUiState
+        get() = uiStateFlow
 }

@@ -23,7 +23,7 @@ import unnamed.ByteKeyedAction
 import unnamed.CodecUtils
 import unnamed.ConnectionManager
 import unnamed.ConnectionSettings
-import unnamed.DownloadRequest
+import unnamed.GlShaderProgram as DownloadRequest
 import unnamed.EglCore
 import unnamed.EncoderReleaser
 import unnamed.ExposureEvent
@@ -32,12 +32,12 @@ import unnamed.PreviewFrameListener
 import unnamed.RenderTarget
 import unnamed.SinkConfigurer
 import unnamed.SinkRenderer
-import unnamed.SinkType
+import unnamed.ThreadRole as SinkType
 import unnamed.Size2
 import unnamed.StreamBuilder
 import unnamed.StreamSettings
 import unnamed.SurfaceStreamer
-import unnamed.SurfaceTextureSource
+import unnamed.GlProgram as SurfaceTextureSource
 import unnamed.ToggleMuteEvent
 import unnamed.ToggleRecordEvent
 import unnamed.ToggleStreamEvent
@@ -47,8 +47,9 @@ import unnamed.UvcConfig
 import unnamed.VideoCapture
 import unnamed.VideoConfig
 import unnamed.VideoEncoderFactory
-import unnamed.VideoSink
+import unnamed.FrameSource as VideoSink
 import unnamed.ZoomEvent
+import unnamed.uvcservice.value
 
 class UvcService : ConnectionManager() {
     companion object {

@@ -155,4 +155,9 @@ public class ImageLayerConfig {
     public final void setOrientation(int orientation) {
         this.orientation = orientation;
     }
+
+    /** The name under the shrunk getter name the layer screens call (getters take letters in property order). */
+    public final String i() {
+        return getName();
+    }
 }

@@ -1,0 +1,72 @@
+// The streamer screen's view binding: the views of R.layout.streamer, found by id once the layout is inflated.
+// StreamerActivity2's btn* names are the same buttons under its own names.
+package unnamed
+
+import android.view.SurfaceView
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dorsara.streamer.AspectFrameLayout
+import com.dorsara.streamer.ui.AttitudeView
+import com.dorsara.streamer.ui.AudioLevelMeter
+import com.dorsara.streamer.ui.GridOverlay
+import com.softvelum.larixbroadcaster.web.R
+
+class ActivityBinding private constructor(@JvmField val root: ConstraintLayout) {
+    @JvmField val mainLayout: ConstraintLayout = root
+    @JvmField val previewAfl: AspectFrameLayout = find(R.id.preview_afl)
+    @JvmField val previewSurface: SurfaceView = find(R.id.preview_surface)
+    @JvmField val gridAfl: AspectFrameLayout = find(R.id.grid_afl)
+    @JvmField val gridOverlay: GridOverlay = find(R.id.grid_overlay)
+    @JvmField val inclinometer: AttitudeView = find(R.id.inclinometer)
+    @JvmField val statusBar: LinearLayout = find(R.id.status_bar)
+    @JvmField val tallyView: ImageView = find(R.id.tally_view)
+    @JvmField val recIndicator: TextView = find(R.id.rec_indicator)
+    @JvmField val broadcastTime: TextView = find(R.id.broadcast_time)
+    @JvmField val fps: TextView = find(R.id.fps)
+    @JvmField val batteryView: TextView = find(R.id.battery_view)
+    @JvmField val thermometer: TextView = find(R.id.thermometer)
+    @JvmField val streamingIndicator: ImageView = find(R.id.streaming_indicator)
+    @JvmField val locationIndicator: ImageView = find(R.id.location_indicator)
+    @JvmField val limitedModeIndicator: ImageView = find(R.id.limited_mode_indicator)
+    @JvmField val connectionRows: LinearLayout = find(R.id.connection_rows)
+    @JvmField val connectionName: TextView = find(R.id.connection_name)
+    @JvmField val connectionStatus: TextView = find(R.id.connection_status)
+    @JvmField val statusText: TextView = find(R.id.status_text)
+    @JvmField val recOnlyWarning: TextView = find(R.id.rec_only_warning)
+    @JvmField val zoomRatioText: TextView = find(R.id.zoom_ratio_text)
+    @JvmField val audioLevelMeter: AudioLevelMeter = find(R.id.audio_level_meter)
+    @JvmField val controls: LinearLayout = find(R.id.controls)
+    @JvmField val settingsButton: Button = find(R.id.settings_button)
+    @JvmField val quickSettingsButton: Button = find(R.id.quick_settings_button)
+    @JvmField val muteButton: Button = find(R.id.mute_button)
+    @JvmField val startButton: Button = find(R.id.start_button)
+    @JvmField val pauseButton: Button = find(R.id.pause_button)
+    @JvmField val flipButton: Button = find(R.id.flip_button)
+    @JvmField val snapshotButton: Button = find(R.id.snapshot_button)
+    @JvmField val countdown: LinearLayout = find(R.id.countdown)
+    @JvmField val countdownText: TextView = find(R.id.countdown_text)
+    @JvmField val countdownCancel: Button = find(R.id.countdown_cancel)
+    @JvmField val quickSettings: FrameLayout = find(R.id.quick_settings)
+
+    // StreamerActivity2's names
+    val surfaceView: SurfaceView get() = previewSurface
+    val btnFlip: Button get() = flipButton
+    val btnSettings: Button get() = settingsButton
+    val btnQuickSettings: Button get() = quickSettingsButton
+    val btnCapture: Button get() = startButton
+    val btnPause: Button get() = pauseButton
+    val btnMute: Button get() = muteButton
+    val btnShoot: Button get() = snapshotButton
+
+    private fun <T : View> find(id: Int): T = root.findViewById<T>(id)!!
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): ActivityBinding = ActivityBinding(view as ConstraintLayout)
+    }
+}

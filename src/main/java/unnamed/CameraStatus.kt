@@ -1,0 +1,4 @@
+// StreamerActivity's name for the service's periodic status (StatusUpdate).
+package unnamed
+
+typealias CameraStatus = StatusUpdate

@@ -1,0 +1,4 @@
+// The quick settings' grid switch event: ShowGridEvent(show).
+package unnamed
+
+typealias GridEvent = ShowGridEvent

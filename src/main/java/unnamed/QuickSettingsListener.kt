@@ -1,0 +1,21 @@
+// What the quick settings panel reports to the streamer screen (StreamerActivity implements it), and the camera
+// capabilities it asks for.
+package unnamed
+
+import android.media.AudioDeviceInfo
+
+interface QuickSettingsListener {
+    fun getCameraDetails(cameraId: String?, physicalCameraId: String?): CameraDetails?
+    fun onCameraSelected(cameraId: String, physicalCameraId: String?)
+    fun onCameraParamChanged(key: String, value: String)
+    fun onFocusChanged(mode: Int, distance: Float)
+    fun onZoomChanged(progress: Int)
+    fun onLayerEnabled(id: Long)
+    fun onLayerDisabled(id: Long)
+    fun onLayerReloaded(id: Long)
+    fun onFilterSelected(filterId: String?)
+    fun onFilterCleared()
+    fun onAudioEffectToggled(key: String, enabled: Boolean)
+    fun onAudioDeviceChanged(device: AudioDeviceInfo?)
+    fun onGainChanged(db: Float, save: Boolean)
+}

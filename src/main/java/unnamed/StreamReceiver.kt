@@ -1,0 +1,4 @@
+// The streamer screen's connection to the streamer service (StreamServiceConnection).
+package unnamed
+
+typealias StreamReceiver = StreamServiceConnection

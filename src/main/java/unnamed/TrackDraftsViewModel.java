@@ -1,0 +1,6 @@
+// What ActionSupplier runs: an owner whose handleAction() is called each time the supplier is invoked.
+package unnamed;
+
+public interface TrackDraftsViewModel {
+    void handleAction();
+}

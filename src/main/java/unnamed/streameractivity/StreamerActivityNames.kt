@@ -1,0 +1,80 @@
+// The names StreamerActivity and StreamerActivity2 use for members that the served library and the
+// project's views and settings objects declare under other names; each hands on to the real member.
+package unnamed.streameractivity
+
+import androidx.datastore.preferences.core.Preferences
+import com.dorsara.streamer.ui.AudioLevelMeter
+import com.dorsara.streamer.ui.GridOverlay
+import kotlinx.coroutines.flow.first
+import unnamed.AudioSettings
+import unnamed.DisplaySettings
+import unnamed.Pref
+import unnamed.SettingsDataStore
+
+// ---- the settings store ----
+
+/** The stored value of [key], or [defaultValue] when nothing is stored. */
+suspend fun <T : Any> SettingsDataStore.get(key: Preferences.Key<T>, defaultValue: T): Any? =
+    data.first()[key] ?: defaultValue
+
+/** The stored boolean of [key], or [defaultValue] when nothing is stored. */
+suspend fun SettingsDataStore.getBoolean(key: Preferences.Key<Boolean>, defaultValue: Boolean): Any? =
+    data.first()[key] ?: defaultValue
+
+// ---- the settings objects ----
+
+val AudioSettings.audioSource: Pref<String> get() = audioSourcePref
+val AudioSettings.sampleRate: Pref<String> get() = sampleRateListPref
+val AudioSettings.audioBitrate: Pref<String> get() = audioBitratePref
+val AudioSettings.audioCodec: Pref<String> get() = audioCodecPref
+val AudioSettings.volumeKeyAction: Pref<String> get() = volumeKeysActionPref
+
+/** The audio channel count (Opus always 2, else the stored channel count). */
+suspend fun AudioSettings.channelCount(store: SettingsDataStore): Int = resolveOpusFrameSize(store)
+
+val DisplaySettings.showAudioMeter: Pref<Boolean> get() = vuMeter
+val DisplaySettings.showGrid: Pref<Boolean> get() = grid
+val DisplaySettings.showHorizon: Pref<Boolean> get() = horizon
+val DisplaySettings.hideNavigationBar: Pref<Boolean> get() = hideNavBar
+
+// ---- the views ----
+
+/** The rule-of-thirds grid. */
+var GridOverlay.showGrid: Boolean
+    get() = showThirds
+    set(value) { showThirds = value }
+
+/** The safe margin frames. */
+var GridOverlay.showSafeMargins: Boolean
+    get() = showRatios
+    set(value) { showRatios = value }
+
+/** The aspect ratios the safe margin frames are drawn for ("1.78", ...). */
+var GridOverlay.frameRatios: Set<String>
+    get() = ratios
+    set(value) { ratios = value }
+
+/** The safe margin, in percent of the frame. */
+var GridOverlay.gridMode: Int
+    get() = marginPercent
+    set(value) { marginPercent = value }
+
+/** Muted: the bars are drawn grey. */
+var AudioLevelMeter.muted: Boolean
+    get() = monochrome
+    set(value) { monochrome = value }
+
+/** Set to rebuild the bars' paint on the next draw. */
+var AudioLevelMeter.redrawPending: Boolean
+    get() = needsRebuild
+    set(value) { needsRebuild = value }
+
+/** Set once the channels and visibility are applied: the meter then follows the levels. */
+var AudioLevelMeter.isConfigured: Boolean
+    get() = animating
+    set(value) { animating = value }
+
+// ---- the log ----
+
+/** The app's on-screen log (StreamerActivity2 writes battery, thermal and message lines to it). */
+val unnamed.AppLog.instance: unnamed.LogBuffer get() = unnamed.LogBuffer.instance
