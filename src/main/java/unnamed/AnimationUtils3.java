@@ -12,4 +12,11 @@ public final class AnimationUtils3 {
     public static RectF toRectF(Rect rect) {
         return RectHelper_androidKt.toAndroidRectF(rect);
     }
+    public static <T> T requireNonNull(T value, String message) {
+        return androidx.core.util.Preconditions.checkNotNull(value, message);
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

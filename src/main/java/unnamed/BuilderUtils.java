@@ -13,4 +13,12 @@ public final class BuilderUtils {
         builder.append(label2);
         builder.append(value2);
     }
+
+    /** Appends value1, label2, value2 and label3 in that order; a null value is appended as "null". */
+    public static void appendStrings(StringBuilder builder, String value1, String label2, String value2, String label3) {
+        builder.append(value1);
+        builder.append(label2);
+        builder.append(value2);
+        builder.append(label3);
+    }
 }

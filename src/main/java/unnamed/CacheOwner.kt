@@ -1,6 +1,7 @@
 // The dynamic text layer renderer: draws the text layers (type 1) among the given image layers into bitmaps, filling
-// their "<% … %>" tags from the clock and the location tracker, redraws each once a second, and hands every changed
-// picture on (or takes a layer off when its text comes out empty).
+// their "<% … %>" tags (the GPS and place names through formatTemplate from the location tracker, time and date from
+// the clock), redraws each once a second, and hands every changed picture on (or takes a layer off when its text
+// comes out empty).
 package unnamed
 
 import android.content.Context
@@ -22,8 +23,8 @@ import java.util.regex.Pattern
 
 class CacheOwner(
     val context: Context,
-    /** The service's location tracker (a GeoPlaceTracker), or null where there is none. */
-    locationTracker: Any?,
+    /** The service's location tracker, or null where there is none (the preview's renderer). */
+    locationTracker: GeoPlaceTracker?,
     /** The current time (a Date); called on every redraw. */
     val clock: () -> Any?,
     /** Gets each newly drawn text layer. */
@@ -35,7 +36,7 @@ class CacheOwner(
     layerIds: Collection<Long>,
 ) {
     /** Where GPS values come from; only weakly held, so a replaced tracker is not kept alive. */
-    var locationTrackerRef: WeakReference<out Any>? = locationTracker?.let { WeakReference(it) }
+    var locationTrackerRef: WeakReference<GeoPlaceTracker>? = locationTracker?.let { WeakReference(it) }
 
     private val layers: List<ImageLayerConfig> = loadTextLayers(layerIds)
     private val thread = HandlerThread("TextLayers").apply { start() }
@@ -89,29 +90,36 @@ class CacheOwner(
         if (bitmap == null) onRemoved(loaded) else onDrawn(loaded)
     }
 
-    /** The text with each "<% name(arguments) %>" tag replaced by its value; unknown tags stay as written. */
+    /**
+     * The text with each "<% name(arguments) %>" tag replaced by its value: a GPS or place name
+     * (GeoPlaceTracker.ALL_KEYS) by formatTemplate from the tracker, empty while there is none; time and date from the
+     * clock. Unknown tags stay as written.
+     */
     fun fillTags(template: String): String {
         val matcher = TAG.matcher(template)
         val out = StringBuffer()
         while (matcher.find()) {
-            val name = matcher.group(1) ?: ""
-            val args = (matcher.group(2) ?: "").split(',').map { it.trim().trim('"') }.filter { it.isNotEmpty() }
-            val value = tagValue(name, args) ?: matcher.group(0)
+            val value = tagValue(matcher.group(1) ?: "", matcher.group(2) ?: "", matcher.group(3) ?: "") ?: matcher.group(0)
             matcher.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(value))
         }
         matcher.appendTail(out)
         return out.toString()
     }
 
-    private fun tagValue(name: String, args: List<String>): String? {
-        val now = clock() as? Date ?: Date()
-        when (name) {
-            "time" -> return SimpleDateFormat(args.firstOrNull() ?: "HH:mm:ss", Locale.getDefault()).format(now)
-            "date" -> return SimpleDateFormat(args.firstOrNull() ?: "yyyy-MM-dd", Locale.getDefault()).format(now)
-            "datetime" -> return SimpleDateFormat(args.firstOrNull() ?: "yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(now)
+    /** The value of the tag "call" (as "name(arguments)"), or null for a name the renderer doesn't know. */
+    private fun tagValue(call: String, name: String, arguments: String): String? {
+        if (GeoPlaceTracker.ALL_KEYS.contains(name)) {
+            val tracker = locationTrackerRef?.get() ?: return ""
+            return formatTemplate(tracker, call)
         }
-        val tracker = locationTrackerRef?.get() ?: return if (name.startsWith("gps_")) "" else null
-        return geoTags?.invoke(tracker, name, args)
+        val args = arguments.split(',').map { it.trim().trim('"') }.filter { it.isNotEmpty() }
+        val now = clock() as? Date ?: Date()
+        return when (name) {
+            "time" -> SimpleDateFormat(args.firstOrNull() ?: "HH:mm:ss", Locale.getDefault()).format(now)
+            "date" -> SimpleDateFormat(args.firstOrNull() ?: "yyyy-MM-dd", Locale.getDefault()).format(now)
+            "datetime" -> SimpleDateFormat(args.firstOrNull() ?: "yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(now)
+            else -> null
+        }
     }
 
     /** The text (HTML allowed) drawn white with a dark shadow on a transparent bitmap just large enough for it. */
@@ -134,17 +142,8 @@ class CacheOwner(
     }
 
     companion object {
-        /**
-         * The GPS tags (GeoTags), read from the tracker. Found by name: the tracker is part of the streamer service, which
-         * the preview's renderer (given no tracker) does without.
-         */
-        @Suppress("UNCHECKED_CAST")
-        private val geoTags: ((Any, String, List<String>) -> String?)? by lazy {
-            runCatching { Class.forName("unnamed.GeoTags").getField("INSTANCE").get(null) as (Any, String, List<String>) -> String? }.getOrNull()
-        }
-
-        /** "<% name(arguments) %>" with any spaces inside the brackets. */
-        private val TAG: Pattern = Pattern.compile("<%\\s*(\\w+)\\s*\\((.*?)\\)\\s*%>")
+        /** "<% name(arguments) %>" with any spaces inside the brackets: group 1 the call, 2 the name, 3 the arguments. */
+        private val TAG: Pattern = Pattern.compile("<%\\s*((\\w+)\\((.*?)\\))\\s*%>")
         private const val TEXT_SIZE = 48f
         private const val MAX_WIDTH = 4096
     }

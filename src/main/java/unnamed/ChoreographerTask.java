@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Choreographer;
+import androidx.compose.foundation.gestures.ScrollScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -60,7 +61,7 @@ public final class ChoreographerTask extends oq4 implements Function2<Object, Ob
                 }
             case 1:
                 {
-                    FrameRequest request = (FrameRequest) obj;
+                    ScrollScope request = (ScrollScope) obj;
                     ((ChoreographerTask) D((Continuation) obj2, request)).H(unit);
                     return unit;
                 }

@@ -6,4 +6,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public class ColorScheme2 {
     /** The launcher activity's content. */
     public static final ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-1754839123, false, new LauncherContent());
+    /** Hex identity of an object, as kotlinx.coroutines prints it in debug strings. */
+    public static String hexAddress(Object obj) {
+        return Integer.toHexString(System.identityHashCode(obj));
+    }
 }

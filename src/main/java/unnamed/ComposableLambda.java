@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.material3.SwitchColors;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -13,7 +16,7 @@ public final class ComposableLambda implements Function3 {
 
     public final byte kind;
     public final boolean enabled;
-    public final Callback content;
+    public final Function content;
     public final boolean shouldRender;
     public final Object argument;
 
@@ -23,12 +26,12 @@ public final class ComposableLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         boolean shouldOptimize = false;
         Object argument = this.argument;
-        Callback content = this.content;
+        Function content = this.content;
 
         switch (kind) {
             case 0: {
                 ValueCallback function3 = (ValueCallback) content;
-                ComposableState composableState = (ComposableState) argument;
+                SwitchColors composableState = (SwitchColors) argument;
                 boolean isEnabled = (Boolean) v1;
                 Composer composer = (Composer) v2;
                 int flags = (Integer) v3;
@@ -37,7 +40,7 @@ public final class ComposableLambda implements Function3 {
                 int condition = flags & 1;
                 int mask = flags & 17;
                 boolean shouldProcess = (mask != 16);
-                if (composer.shouldExecute(condition, shouldProcess)) {
+                if (composer.shouldExecute(shouldProcess, condition)) {
                     ComposableRenderer
                             .render(enabled, function3, null, shouldRender, composableState, composer, 0, 76);
                 } else {
@@ -50,7 +53,7 @@ public final class ComposableLambda implements Function3 {
             default: {
                 Action actionEnabled = (Action) content;
                 Action actionDisabled = (Action) argument;
-                ActionScope scope = (ActionScope) v1;
+                RowScope scope = (RowScope) v1;
                 Composer composer = (Composer) v2;
                 int flags = (Integer) v3;
                 // Throws NullPointerException when scope is null.
@@ -103,7 +106,7 @@ public final class ComposableLambda implements Function3 {
         this.shouldRender = shouldRender;
     }
 
-    public ComposableLambda(boolean enabled, ValueCallback content, boolean shouldRender, ComposableState argument) {
+    public ComposableLambda(boolean enabled, ValueCallback content, boolean shouldRender, SwitchColors argument) {
         this.kind = 0;
         this.enabled = enabled;
         this.content = content;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import androidx.emoji2.text.SpannableBuilder;
 
 public final class CustomEditableFactory extends Editable.Factory {
 
@@ -12,6 +13,6 @@ public final class CustomEditableFactory extends Editable.Factory {
     @Override
     public Editable newEditable(CharSequence charSequence) {
         // Uses the platform editable whenever editableClass has not been set.
-        return editableClass != null ? new SpanWatcherEditable(editableClass, charSequence) : super.newEditable(charSequence);
+        return editableClass != null ? SpannableBuilder.create(editableClass, charSequence) : super.newEditable(charSequence);
     }
 }

@@ -1,16 +1,7 @@
-// The screens' trace log: logger.log() writes the calling method's name.
+// Holder of the screens' trace log: a log sink like LoggerHolder's (its lines go through ByteTagged's shared sinks).
 package unnamed
-
-import android.util.Log
 
 object DebugTrace {
     @JvmField
-    val logger = Logger()
-
-    class Logger {
-        fun log() {
-            val frame = Throwable().stackTrace.getOrNull(1)
-            Log.d("DebugTrace", if (frame == null) "?" else frame.className.substringAfterLast('.') + "." + frame.methodName)
-        }
-    }
+    val logger: ByteTagged = ByteTagged(0.toByte())
 }

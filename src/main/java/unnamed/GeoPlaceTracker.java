@@ -27,7 +27,7 @@ public abstract class GeoPlaceTracker implements SensorEventListener {
     /**
      * Matches whole words, bounded by \b on both sides.
      */
-    public static final i83 WORD_REGEX = new i83("\\b\\w+\\b");
+    public static final kotlin.text.Regex WORD_REGEX = new kotlin.text.Regex("\\b\\w+\\b");
     public static final List<String> GPS_KEYS = ListFactory.fromArray(new String[]{"gps_coord", "gps_speed", "gps_heading", "gps_alt"});
     public static final List<String> PLACE_KEYS = ListFactory.single("gps_place");
     /**

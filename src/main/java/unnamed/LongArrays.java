@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableLongList;
+
 public abstract class LongArrays
 {
     /**
@@ -9,7 +11,7 @@ public abstract class LongArrays
 
     static {
         // the instance is not kept
-        new MutableLongs(0);
+        new MutableLongList(0);
         EMPTY_LONG_ARRAY = new long[0];
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.ui.unit.Density;
 
 /**
  * handleTouch maps a touch on a view to a MagnifierHandle.
@@ -8,5 +9,5 @@ import android.view.View;
 public interface PointerInputHandler {
     boolean isInteractive();
 
-    MagnifierHandle handleTouch(View view, boolean an, long at, float force, float dp, boolean finger, ScreenDensity density, float someval);
+    PlatformMagnifier handleTouch(View view, boolean an, long at, float force, float dp, boolean finger, Density density, float someval);
 }

@@ -1126,8 +1126,9 @@ public final class QuickSettingsPanel {
         cameraSubId = id;
     }
 
-    public final Map getCameraInfoMap() {
-        return cameras;
+    @SuppressWarnings("unchecked")
+    public final Map<String, CameraInfo2> getCameraInfoMap() {
+        return (Map<String, CameraInfo2>) cameras;
     }
 
     public final void setCameraInfoMap(Map map) {
@@ -1159,12 +1160,20 @@ public final class QuickSettingsPanel {
     }
 
     /** The section pages (0 camera, 1 overlays, 2 layers, 3 filters, 4 audio). */
-    public final ArrayList getPages() {
-        return sectionLayouts;
+    @SuppressWarnings("unchecked")
+    public final ArrayList<LinearLayout> getPages() {
+        return (ArrayList<LinearLayout>) sectionLayouts;
     }
 
-    public final ArrayList getContainers() {
-        return sectionLayouts;
+    @SuppressWarnings("unchecked")
+    public final ArrayList<LinearLayout> getContainers() {
+        return (ArrayList<LinearLayout>) sectionLayouts;
+    }
+
+    /** The tab pages (camera, display, layers, filters, audio, stats, log), hidden with the panel. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<View> getTabPages() {
+        return (ArrayList<View>) tabPanels;
     }
 
     public final TabLayout getTabs() {

@@ -509,7 +509,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
             panel.handler.removeCallbacksAndMessages(null)
             // Stops log lines from reaching the panel's log view.
             AppLog.instance.listener = null
-            for (page in panel.tabPanels) {
+            for (page in panel.tabPages) {
                 page.visibility = View.INVISIBLE
             }
             for (container in panel.containers) {

@@ -17,9 +17,9 @@ public final class SyncPool extends ObjectPool {
     }
 
     @Override
-    public final boolean release(Object item) {
+    public final boolean releaseIfAbsent(Object item) {
         synchronized(this.lock) {
-            return super.release(item);
+            return super.releaseIfAbsent(item);
         }
     }
 }

@@ -27,10 +27,13 @@ public final class VideoCodecEncoder {
         this.configData = data;
     }
 
-    /** H.264 Constrained Baseline level 3.1, the profile every WebRTC peer accepts. */
+    /**
+     * H.264 Constrained Baseline level 3.1, the profile every WebRTC peer accepts. Codecs are described with the
+     * Android MIME type, like the audio codec the sender describes beside it.
+     */
     public static JSONObject defaultProfile() throws JSONException {
         JSONObject codec = new JSONObject();
-        codec.put("mimeType", "video/H264");
+        codec.put("mimeType", "video/avc");
         codec.put("clockRate", 90000);
         codec.put("sdpFmtpLine", "level-asymmetry-allowed=1;packetization-mode=1;profile-level-id=42e01f");
         return codec;
@@ -40,9 +43,9 @@ public final class VideoCodecEncoder {
     public JSONObject describe() throws JSONException {
         JSONObject codec = new JSONObject();
         String mime = config.name;
+        codec.put("mimeType", mime);
         codec.put("clockRate", 90000);
         if ("video/avc".equals(mime)) {
-            codec.put("mimeType", "video/H264");
             byte[] sps = config.hash;
             String profileLevelId = "42e01f";
             // SPS: NAL header, profile_idc, constraint flags, level_idc.
@@ -50,12 +53,6 @@ public final class VideoCodecEncoder {
                 profileLevelId = String.format("%02x%02x%02x", sps[1] & 0xff, sps[2] & 0xff, sps[3] & 0xff);
             }
             codec.put("sdpFmtpLine", "level-asymmetry-allowed=1;packetization-mode=1;profile-level-id=" + profileLevelId);
-        } else if ("video/x-vnd.on2.vp8".equals(mime)) {
-            codec.put("mimeType", "video/VP8");
-        } else if ("video/x-vnd.on2.vp9".equals(mime)) {
-            codec.put("mimeType", "video/VP9");
-        } else {
-            codec.put("mimeType", mime);
         }
         return codec;
     }

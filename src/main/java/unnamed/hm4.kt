@@ -14,9 +14,9 @@ object hm4 {
     @JvmStatic
     fun G0(text: CharSequence): CharSequence = text.trim()
 
-    /** subSequence(start, end) */
+    /** removeRange(start, end): the text without that range (formatTemplate: "r16" less its letter is "16") */
     @JvmStatic
-    fun s0(text: CharSequence, start: Int, end: Int): CharSequence = text.subSequence(start, end)
+    fun s0(text: CharSequence, start: Int, end: Int): CharSequence = text.removeRange(start, end)
 
     /** removeSuffix */
     @JvmStatic

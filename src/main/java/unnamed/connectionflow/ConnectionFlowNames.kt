@@ -8,6 +8,7 @@ import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
@@ -254,12 +255,13 @@ class ThresholdTracker(
     }
 
     private fun incomingSpec(interaction: Interaction): AnimationSpec<Dp>? = when (interaction) {
-        is PressInteraction.Press, is HoverInteraction.Enter, is FocusInteraction.Focus -> TweenSpec(120, easing = FastOutSlowInEasing)
+        is PressInteraction.Press, is DragInteraction.Start, is HoverInteraction.Enter, is FocusInteraction.Focus ->
+            TweenSpec(120, easing = FastOutSlowInEasing)
         else -> null
     }
 
     private fun outgoingSpec(interaction: Interaction): AnimationSpec<Dp>? = when (interaction) {
-        is PressInteraction.Press, is FocusInteraction.Focus -> TweenSpec(150, easing = CubicBezierEasing(0.40f, 0.00f, 0.60f, 1.00f))
+        is PressInteraction.Press, is DragInteraction.Start, is FocusInteraction.Focus -> TweenSpec(150, easing = CubicBezierEasing(0.40f, 0.00f, 0.60f, 1.00f))
         is HoverInteraction.Enter -> TweenSpec(120, easing = CubicBezierEasing(0.40f, 0.00f, 0.60f, 1.00f))
         else -> null
     }

@@ -78,3 +78,9 @@ var AudioLevelMeter.isConfigured: Boolean
 
 /** The app's on-screen log (StreamerActivity2 writes battery, thermal and message lines to it). */
 val unnamed.AppLog.instance: unnamed.LogBuffer get() = unnamed.LogBuffer.instance
+
+/** A debug line naming the calling method (StreamerActivity2's DebugTrace.logger.log()). */
+fun unnamed.ByteTagged.log() {
+    val frame = Throwable().stackTrace.getOrNull(1)
+    unnamed.ByteTagged.debug(if (frame == null) "?" else frame.className.substringAfterLast('.') + "." + frame.methodName)
+}

@@ -1,0 +1,5 @@
+// Common type of the address providers; declares no members.
+package unnamed;
+
+public interface AddressProvider {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+
+/** Holder of the Material3 Switch under the name the settings rows call it, handing on to the served Switch. */
+public final class ComposableRenderer {
+    private ComposableRenderer() {
+    }
+
+    /**
+     * Material3 Switch(checked, onCheckedChange, modifier, enabled, colors); the thumb content and the interaction
+     * source are left at their defaults. The defaults mask keeps Switch's bits (2 modifier, 4 enabled, 5 colors).
+     */
+    public static void render(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            SwitchColors colors, Composer composer, int changed, int defaults) {
+        SwitchKt.Switch(checked, onCheckedChange, modifier, null, enabled, colors, null, composer, changed,
+                defaults | 8 | 64);
+    }
+}

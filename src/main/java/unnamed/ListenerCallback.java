@@ -1,0 +1,5 @@
+// A callback that a listener host (be1) attaches; declares no members yet.
+package unnamed;
+
+public interface ListenerCallback {
+}

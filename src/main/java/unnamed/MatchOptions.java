@@ -1,0 +1,5 @@
+// Options a TextMatcher matches with; declares no members yet.
+package unnamed;
+
+public interface MatchOptions {
+}

@@ -1,0 +1,6 @@
+// A callback that takes no arguments and returns nothing.
+package unnamed;
+
+public interface NoArgCallback {
+    void invoke();
+}

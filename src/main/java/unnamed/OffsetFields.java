@@ -1,0 +1,6 @@
+// Holder of the offsetIsNegative property (null until known).
+package unnamed;
+
+public class OffsetFields {
+    public Boolean offsetIsNegative;
+}

@@ -1,0 +1,6 @@
+// State holding a packed offset (two floats in one long).
+package unnamed;
+
+public interface OffsetState {
+    long get();
+}

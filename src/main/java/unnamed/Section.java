@@ -1,0 +1,5 @@
+// A section that a SectionSource hands out; declares no members yet.
+package unnamed;
+
+public interface Section {
+}

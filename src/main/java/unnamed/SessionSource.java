@@ -1,0 +1,5 @@
+// Where a SessionHolder's session comes from; declares no members yet.
+package unnamed;
+
+public interface SessionSource {
+}

@@ -1,0 +1,5 @@
+// Value handed back unchanged by ConstantSelector.
+package unnamed;
+
+public class yj0 {
+}
