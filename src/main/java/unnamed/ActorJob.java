@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 public class ActorJob extends JobDelegateBase implements ActorScopeApi {
-    public ActorJob(ExecutionContext coroutineContext, ParentJob parentContext, boolean parentJob_, boolean handleJobException) {
+    public ActorJob(CoroutineContext coroutineContext, ParentJob parentContext, boolean parentJob_, boolean handleJobException) {
         super(coroutineContext, parentContext, parentJob_, handleJobException);
     }
 

@@ -541,6 +541,23 @@ public abstract class AnchorType {
         return toZeroBasedIndex(code);
     }
 
+    /** RtmpConnection's names for appendFour, finishBuilder, ordinalOf and mediaTypeName. */
+    public static void appendAll(StringBuilder builder, String x, String y, String s1, String s2) {
+        appendFour(builder, x, y, s1, s2);
+    }
+
+    public static String concat(StringBuilder builder, String first, String second) {
+        return finishBuilder(builder, first, second);
+    }
+
+    public static int typeOf(int code) {
+        return ordinalOf(code);
+    }
+
+    public static String describe(int type) {
+        return mediaTypeName(type);
+    }
+
     /** The callers' name for createPoint: a vector path that starts with a move to (x, y). */
     public static PathBuilder startPath(float x, float y) {
         return createPoint(x, y);

@@ -47,6 +47,8 @@ public abstract class AudioCaptureThread extends Thread {
     public float mVolumeFactor = 1.0f;
 
     public final MultiTypeTask mAudioListener;
+    /** Reached by the routing and recording callbacks (DispatchRunnable2): its state is the service. */
+    public ApiClient owner;
 
     public AudioCaptureThread(final int sampleRate, final int channelCount, final ConnectionManager service, final MultiTypeTask listener) {
         mSampleRate = sampleRate;

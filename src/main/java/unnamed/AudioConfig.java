@@ -31,4 +31,31 @@ public final class AudioConfig {
         this.codecId = ByteUtils.fourCc(fourCc);
         this.clockRate = 48000;
     }
+
+    /** MPEG-4 sampling frequency indexes (ISO 14496-3), as ADTS headers carry them. */
+    private static final int[] SAMPLE_RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000,
+            11025, 8000, 7350};
+
+    /** The sampling frequency index: from AAC's AudioSpecificConfig when present, else from sampleRate (4 = 44.1 kHz if unknown). */
+    public int sampleRateIndex() {
+        byte[] asc = this.codecSpecificData;
+        if (asc != null && asc.length >= 2) {
+            return ((asc[0] & 0x07) << 1) | ((asc[1] & 0xFF) >> 7);
+        }
+        for (int i = 0; i < SAMPLE_RATES.length; i++) {
+            if (SAMPLE_RATES[i] == this.sampleRate) {
+                return i;
+            }
+        }
+        return 4;
+    }
+
+    /** The AAC audio object type from the AudioSpecificConfig (2 = AAC LC when there is none). */
+    public int aacProfile() {
+        byte[] asc = this.codecSpecificData;
+        if (asc != null && asc.length >= 1) {
+            return (asc[0] & 0xFF) >> 3;
+        }
+        return 2;
+    }
 }

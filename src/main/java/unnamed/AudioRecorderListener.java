@@ -41,13 +41,13 @@ public class AudioRecorderListener extends BaseAudioListener {
                                  AudioPlaybackCaptureConfiguration captureConfiguration,
                                  float volume, Map<UUID, Boolean> effectsToEnable,
                                  int preferredMicDirection,
-                                 AudioDataSink dataSink,
-                                 TaskHandler taskHandler,
+                                 ConnectionManager dataSink,
+                                 MultiTypeTask taskHandler,
                                  AudioManager audioManager) {
         super(sampleRate, channelConfig, dataSink, taskHandler);
         this.audioSource = audioSource;
         this.captureConfiguration = captureConfiguration;
-        this.volume = volume;
+        this.mVolumeFactor = volume;
         // Keys are the effect types to consider. A value of true means the effect is enabled in
         // start.
         enabledEffects.putAll(effectsToEnable);

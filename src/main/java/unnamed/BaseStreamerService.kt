@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
@@ -119,6 +120,35 @@ import unnamed.basestreamerservice.z44
 import unnamed.basestreamerservice.i44
 import unnamed.basestreamerservice.aj4
 import unnamed.basestreamerservice.h4
+import unnamed.basestreamerservice.og0
+import unnamed.basestreamerservice.m71
+import unnamed.RistConfig as x80
+import unnamed.RistProfile as yu3
+import unnamed.ConnectionConfig as ri5
+import unnamed.WebRtcSignalingClient as cw3
+import unnamed.WebRtcSignalingThread as zv3
+import unnamed.NdiConfig as op1
+import unnamed.RtmpOptions as xf0
+import unnamed.basestreamerservice.q
+import unnamed.ServiceEventBus as w35
+import unnamed.ReleaseConnectionsEvent as z25
+import unnamed.OnCreateConnection as x25
+import unnamed.AppendStats as w25
+import unnamed.basestreamerservice.c02
+import unnamed.basestreamerservice.rr
+import unnamed.NtpSync as xc4
+import unnamed.CommunicationDeviceListener as xr
+import unnamed.ServiceTask as p44
+import unnamed.ServiceTimerJob as y44
+import unnamed.ServiceWatchJob as g54
+import unnamed.ServiceStartTask as t44
+import unnamed.AudioRouteTask as nh
+import unnamed.basestreamerservice.pj4
+import unnamed.FrameRateMonitor as cg4
+import unnamed.ConnectionLossHistory as ig4
+import unnamed.MultiTypeTask as w3
+import unnamed.ApiClient as m44
+import unnamed.BaseSender as uf0
 
 /**
  * Foreground service that manages the streamer, connection cycles, and notification state.
@@ -217,7 +247,7 @@ abstract class BaseStreamerService : zn1() {
     val imageLayerBox: mx = j71.boxStore.boxFor(ImageLayerConfig::class.java)
     val webLayerBox: mx = j71.boxStore.boxFor(WebLayerConfig::class.java)
     val videoFilterBox: mx = j71.boxStore.boxFor(VideoFilterConfig::class.java)
-    val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     /** Latest capture states reported by the streamer. */
     var videoCaptureState: mg4 = mg4.FAILED
@@ -262,9 +292,9 @@ abstract class BaseStreamerService : zn1() {
      */
     var mediaState: ut3 = ut3.NOTHING
     val eventBus: w35 = w35()
-    val uiStateFlow: jf4 = qc.d(jr4(h24(1.toByte())).value as bj4)
+    val uiStateFlow: MutableStateFlow<bj4> = MutableStateFlow(jr4(h24(1.toByte())).value as bj4)
     val uiHolder: zk3 = zk3(uiStateFlow, null)
-    val notifyStateFlow: jf4 = qc.d(jr4(h24(2.toByte())).value as cj4)
+    val notifyStateFlow: MutableStateFlow<cj4> = MutableStateFlow(jr4(h24(2.toByte())).value as cj4)
     val notifyHolder: zk3 = zk3(notifyStateFlow, null)
     /**
      * Assigned in init. enqueue and enqueueCommand only add jobs here and never start them
@@ -1793,4 +1823,19 @@ abstract class BaseStreamerService : zn1() {
     abstract fun onReleased()
 
     abstract suspend fun handleCommand(command: w63)
+
+    /** Queues a task, under the name the Java callers use (NtpResultCallback, DispatchRunnable2). */
+    fun launch(task: kh1) {
+        enqueue(task)
+    }
+
+    /** The device the recording is routed to, as the audio routing and recording-configuration callbacks report it. */
+    @JvmField
+    var routedDevice: AudioDeviceInfo? = null
+
+    /** Publishes the recording's audio info again: its configuration, routed device and microphones. */
+    fun refreshNotification() {
+        communicationDevice = routedDevice
+        updateAudioInfo()
+    }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -28,6 +31,100 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.channels.BufferOverflow
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Node as ModifierNode
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector as VectorIcon
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ListItemColors
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Typography
+import androidx.activity.ComponentActivity
+import unnamed.broadcastuihelpers.end
+import unnamed.broadcastuihelpers.shouldExecute
+import unnamed.broadcastuihelpers.block
+import unnamed.broadcastuihelpers.ModifierCompanion
+import unnamed.broadcastuihelpers.shr
+import unnamed.broadcastuihelpers.and
+import unnamed.broadcastuihelpers.localToWindow
+import unnamed.broadcastuihelpers.roundToPx
+import unnamed.broadcastuihelpers.MeasureDensity
+import unnamed.broadcastuihelpers.PixelRect
+import unnamed.broadcastuihelpers.Offsets
+import unnamed.broadcastuihelpers.ConstraintsInfo
+import unnamed.broadcastuihelpers.ObjectVector
+import unnamed.broadcastuihelpers.IndexedInterval
+import unnamed.broadcastuihelpers.interopViewHolder
+import unnamed.broadcastuihelpers.ComposeSupport
+import unnamed.broadcastuihelpers.NodeFactories
+import unnamed.broadcastuihelpers.Outlined
+import unnamed.broadcastuihelpers.ComposeUiSupport
+import unnamed.broadcastuihelpers.AndroidLocals
+import unnamed.broadcastuihelpers.InspectionLocals
+import unnamed.broadcastuihelpers.TypographyLocals
+import unnamed.broadcastuihelpers.TypographyToken
+import unnamed.broadcastuihelpers.ColorSchemeLocals
+import unnamed.broadcastuihelpers.Resources
+import unnamed.broadcastuihelpers.GroupedStrings
+import unnamed.broadcastuihelpers.MotionToken
+import unnamed.broadcastuihelpers.AnimationSpec
+import unnamed.broadcastuihelpers.MotionScheme
+import unnamed.broadcastuihelpers.MotionLocals
+import unnamed.broadcastuihelpers.Branches
+import unnamed.broadcastuihelpers.Failures
+import unnamed.broadcastuihelpers.Api26Impl
+import unnamed.broadcastuihelpers.Api28Impl
+import unnamed.broadcastuihelpers.Api30Impl
+import unnamed.broadcastuihelpers.ComposeRuntime
+import unnamed.broadcastuihelpers.PointerInput
+import unnamed.broadcastuihelpers.Ripples
+import unnamed.broadcastuihelpers.Paddings
+import unnamed.broadcastuihelpers.Sizes
+import unnamed.broadcastuihelpers.RowLayouts
+import unnamed.broadcastuihelpers.Alignments
+import unnamed.broadcastuihelpers.UiComponents
+import unnamed.broadcastuihelpers.Texts
+import unnamed.broadcastuihelpers.ContentStyles
+import unnamed.broadcastuihelpers.Surfaces
+import unnamed.broadcastuihelpers.Tokens
+import unnamed.broadcastuihelpers.Shapes
+import unnamed.broadcastuihelpers.contentColor
+import unnamed.broadcastuihelpers.ComposeDefaults
+import unnamed.broadcastuihelpers.SaveableStates
+import unnamed.broadcastuihelpers.provide
+import unnamed.broadcastuihelpers.LazyItemProvider
+import unnamed.broadcastuihelpers.TransitionState
+import unnamed.broadcastuihelpers.Transitions
+import unnamed.broadcastuihelpers.MutableState
+import unnamed.broadcastuihelpers.ComposableLambda
+import unnamed.broadcastuihelpers.StateFactories
+import unnamed.broadcastuihelpers.StateToggleLambdas
+import unnamed.broadcastuihelpers.LongStateLambdas
+import unnamed.broadcastuihelpers.ValueLambdas
+import unnamed.broadcastuihelpers.ActionLambdas
+import unnamed.broadcastuihelpers.MenuLayerBlock
+import unnamed.broadcastuihelpers.LazyItemContent
+import unnamed.broadcastuihelpers.ListItemRestart
+import unnamed.broadcastuihelpers.MenuItemRestart
+import unnamed.broadcastuihelpers.MenuContentRestart
+import unnamed.broadcastuihelpers.StyledContentRestart
+import unnamed.broadcastuihelpers.ComposableRestarts
+import unnamed.broadcastuihelpers.SnapshotStates
+import unnamed.broadcastuihelpers.Saveables
+import unnamed.broadcastuihelpers.Semantics
 
 @JvmField
 var cachedImageIcon: VectorIcon? = null
@@ -171,179 +268,6 @@ suspend fun importAudioSourceSettings(store: SettingsStore, json: JSONObject) {
     AudioSettings.echoCancellation.set(store, json.optBoolean("and_aec", AudioSettings.echoCancellation.defaultValue))
     AudioSettings.gainControl.set(store, json.optBoolean("and_agc", AudioSettings.gainControl.defaultValue))
     AudioSettings.noiseSuppression.set(store, json.optBoolean("and_ns", AudioSettings.noiseSuppression.defaultValue))
-}
-
-/**
- * Problems are collected under key -2 of errors, and a null map drops them. An unknown format or a
- * missing encoder ends the import before anything is stored. Other invalid fields are reported and
- * skipped while valid ones are still stored.
- */
-suspend fun importAudioEncoderSettings(json: JSONObject, store: SettingsStore, errors: LinkedHashMap<Int, List<Any>>?) {
-    val problems = ArrayList<Any>()
-    // An absent format means aac.
-    val mime = when (json.optString("format", "aac")) {
-        "aac" -> "audio/mp4a-latm"
-        "flac" -> "audio/flac"
-        "opus" -> "audio/opus"
-        else -> null
-    }
-    if (mime == null) {
-        problems.add(UnsupportedValueError("codec"))
-        errors?.put(-2, problems)
-        return
-    }
-    val codecInfo = CodecLookup.findEncoder(mime)
-    if (codecInfo == null) {
-        problems.add(UnsupportedValueError("codec"))
-        errors?.put(-2, problems)
-        return
-    }
-    // The codec is stored before the other fields are checked, so it stays even if they are
-    // rejected.
-    AudioSettings.audioCodec.set(store, mime)
-    val audioCapabilities = codecInfo.getCapabilitiesForType(mime).audioCapabilities
-    // Without reported capabilities, 44100 and 48000 Hz are accepted, with at most one channel.
-    val sampleRates: Set<Int> = audioCapabilities?.supportedSampleRates?.toSet() ?: setOf(44100, 48000)
-    val maxChannels = audioCapabilities?.maxInputChannelCount ?: 1
-
-    val bitrateText = json.optString("bitrate")
-    if (bitrateText.length > 0) {
-        // -1 marks unparsable text, so a literal "-1" is reported as invalid too.
-        val bitrate = Numbers.parseIntOrDefault(-1, bitrateText)
-        if (bitrate == -1) {
-            problems.add(InvalidValueError("bitrate"))
-        } else if (AudioSettings.supportedBitrates().contains(bitrate)) {
-            // JSON gives kbps and is checked in kbps, but the store keeps bps: "128" is stored as
-            // "128000".
-            AudioSettings.audioBitrate.set(store, (bitrate * 1000).toString())
-        } else {
-            problems.add(UnsupportedValueError("bitrate"))
-        }
-    }
-
-    val channelsText = json.optString("channels")
-    if (channelsText.length > 0) {
-        val channels = Numbers.parseIntOrDefault(-1, channelsText)
-        if (channels == -1) {
-            problems.add(InvalidValueError("channels"))
-        } else if (1 <= channels && channels <= maxChannels) {
-            AudioSettings.audioChannels.set(store, channels.toString())
-        } else {
-            problems.add(UnsupportedValueError("channels"))
-        }
-    }
-
-    val samplesText = json.optString("samples")
-    if (samplesText.length > 0) {
-        var sampleRate = 44100
-        val parsed = Numbers.parseIntOrDefault(-1, samplesText)
-        // zero keeps the default rate
-        if (parsed != 0) {
-            sampleRate = parsed
-        }
-        if (sampleRate == -1) {
-            problems.add(InvalidValueError("samples"))
-        } else if (sampleRates.contains(sampleRate)) {
-            AudioSettings.sampleRate.set(store, sampleRate.toString())
-        } else {
-            problems.add(UnsupportedValueError("samples"))
-        }
-    }
-
-    val audioOnlyText = json.optString("audioOnly")
-    if (audioOnlyText.length > 0) {
-        AudioSettings.audioOnly.set(store, TypedStrategy.parseFlag(audioOnlyText))
-    }
-
-    // The problem list is stored only when it is non-empty.
-    if (!problems.isEmpty() && errors != null) {
-        errors.put(-2, problems)
-    }
-}
-
-/**
- * Absent or unrecognised values are stored as "-1" for stabilization, noise reduction and both
- * profiles, "0" for white balance and "3" for anti-flicker.
- */
-suspend fun importVideoSettings(store: SettingsStore, json: JSONObject) {
-    val opticalStabilization: String
-    val videoStabilization: String
-    // ois and eis are exclusive: at most one of the two flags is "1".
-    when (json.optString("android_stabilization")) {
-        "ois" -> {
-            opticalStabilization = "1"
-            videoStabilization = "0"
-        }
-        "off" -> {
-            opticalStabilization = "0"
-            videoStabilization = "0"
-        }
-        "eis" -> {
-            opticalStabilization = "0"
-            videoStabilization = "1"
-        }
-        else -> {
-            opticalStabilization = "-1"
-            videoStabilization = "-1"
-        }
-    }
-    ImageProcessingSettings.videoStabilization.set(store, videoStabilization)
-    ImageProcessingSettings.opticalStabilization.set(store, opticalStabilization)
-
-    val noiseReduction = when (json.optString("android_noise_reduction")) {
-        "hq" -> "2"
-        "off" -> "0"
-        "fast" -> "1"
-        "minimal" -> "3"
-        else -> "-1"
-    }
-    ImageProcessingSettings.noiseReduction.set(store, noiseReduction)
-
-    val avcProfile = when (json.optString("avcProfile")) {
-        "baseline" -> 1
-        "high" -> 8
-        "main" -> 2
-        else -> -1
-    }
-    EncoderSettings.avcProfile.set(store, avcProfile.toString())
-
-    val hevcText = json.optString("hevcProfile")
-    val hevcProfile = if (hevcText == "main") {
-        1
-    } else if (hevcText == "main10") {
-        2
-    } else {
-        -1
-    }
-    EncoderSettings.hevcProfile.set(store, hevcProfile.toString())
-    // optBoolean without a default reads an absent bFrames as false.
-    EncoderSettings.bFrames.set(store, json.optBoolean("bFrames"))
-
-    val zoomText = json.optString("initial_zoom")
-    // An initial zoom that does not parse falls back to 1.0.
-    CameraSettings.initialZoom.set(store, Numbers.parseFloatOrDefault(zoomText, 1.0F))
-    // Only "infinity" stores "1"; every other focus mode stores "0".
-    CameraSettings.focusMode.set(store, if (json.optString("android_focus_mode") == "infinity") "1" else "0")
-
-    val whiteBalance = when (json.optString("android_white_balance")) {
-        "incandescent" -> "4"
-        "shade" -> "6"
-        "cloudy_daylight" -> "1"
-        "warm_fluorescent" -> "8"
-        "twilight" -> "7"
-        "fluorescent" -> "3"
-        "daylight" -> "2"
-        else -> "0"
-    }
-    CameraSettings.whiteBalance.set(store, whiteBalance)
-
-    val antiFlicker = when (json.optString("android_anti_flicker")) {
-        "off" -> "0"
-        "50hz" -> "1"
-        "60hz" -> "2"
-        else -> "3"
-    }
-    CameraSettings.antiFlicker.set(store, antiFlicker)
 }
 
 /**

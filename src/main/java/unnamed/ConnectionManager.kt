@@ -53,8 +53,9 @@ abstract class ConnectionManager : BaseStreamerService() {
     val uiState
         get() = uiStateFlow
 
+    /** The read side of uiStateFlow (uiHolder), typed. */
     val uiStateHolder
-        get() = uiHolder
+        get() = uiStateFlow
 
     /** Per-connection status text, by connection id. */
     val statusMessages

@@ -110,11 +110,11 @@ public final class ConnectionThread extends Thread {
             case 2: {
                 RecordingMode videoOnly = RecordingMode.VIDEO_ONLY;
                 RecordingMode audioOnly = RecordingMode.AUDIO_ONLY;
-                ConnectionResult unknownFail = ConnectionResult.UNKNOWN_FAIL;
+                ConnectResult unknownFail = ConnectResult.UNKNOWN_FAIL;
                 ConnectionState2 disconnected = ConnectionState2.DISCONNECTED;
                 NdiVideoOutput ndiVideoOutput = (NdiVideoOutput) this.target;
                 ConnectionState2 initialized = ConnectionState2.INITIALIZED;
-                ConnectionResult success = ConnectionResult.SUCCESS;
+                ConnectResult success = ConnectResult.SUCCESS;
                 ndiVideoOutput.dispatchEvent(initialized, success);
                 // An empty source name fails the session before any sender call is made.
                 if (TextUtils.isEmpty((String) ((NdiVideoOutput) this.target).scheduler.sourceName)) {
@@ -136,8 +136,8 @@ public final class ConnectionThread extends Thread {
                 // Video is required unless recording audio only. A missing or unsupported video
                 // codec fails the session here.
                 if (recordingMode != audioOnly) {
-                    CacheKey cacheKey = frameSource.videoCodec;
-                    if (cacheKey != null && NdiSender.isVideoCodecSupported(cacheKey.mimeType)) {
+                    CacheKey cacheKey = frameSource.outputFormat;
+                    if (cacheKey != null && NdiSender.isVideoCodecSupported(cacheKey.name)) {
                         codecState = new CodecState(cacheKey);
                     } else {
                         ((NdiVideoOutput) this.target).dispatchEvent(disconnected, unknownFail);
@@ -146,13 +146,13 @@ public final class ConnectionThread extends Thread {
                 }
                 NdiAudioConfig ndiAudioConfig = null;
                 if (recordingMode != videoOnly) {
-                    AudioCodecInfo audioCodecInfo = frameSource.audioCodec;
+                    AudioConfig audioCodecInfo = frameSource.audioConfig;
                     if (audioCodecInfo != null && NdiSender.isAudioCodecSupported(audioCodecInfo.mimeType)) {
                         NdiAudioConfig audioConfig = new NdiAudioConfig();
                         // AAC sends its codec config with 1024 samples per frame. Every other
                         // supported codec uses 960 samples and no codec config.
                         if ("audio/mp4a-latm".equals(audioCodecInfo.mimeType)) {
-                            audioConfig.codecConfig = audioCodecInfo.codecConfig;
+                            audioConfig.codecConfig = audioCodecInfo.codecSpecificData;
                             audioConfig.samplesPerFrame = 1024;
                             audioConfig.codecId = 15;
                         } else {
@@ -257,8 +257,8 @@ public final class ConnectionThread extends Thread {
                             }
                             // Tally and snapshot run after every frame at or past the first,
                             // whatever its track.
-                            sendingOutput.pollTally(ndiSender, lowFrameSource);
-                            ((NdiVideoOutput) this.target).snapshot(ndiSender);
+                            sendingOutput.sendFrame(ndiSender, lowFrameSource);
+                            ((NdiVideoOutput) this.target).pollTally(ndiSender);
                         }
                     }
                     // Normal exit after an interrupt: clear the output, destroy the sender and
@@ -298,14 +298,14 @@ public final class ConnectionThread extends Thread {
                 ConfigKey configKey = ConfigKey.MPEGTS_NAME;
                 RecordingMode videoOnly = RecordingMode.VIDEO_ONLY;
                 byte[] accessUnitDelimiter = SrtSessionPeer.ACCESS_UNIT_DELIMITER;
-                byte[] defaultNal = BaseSender.defaultNal;
+                byte[] defaultNal = BaseSender.START_CODE;
                 RecordingMode audioOnly = RecordingMode.AUDIO_ONLY;
-                ConnectionResult authFail = ConnectionResult.AUTH_FAIL;
-                ConnectionResult connFail = ConnectionResult.CONN_FAIL;
+                ConnectResult authFail = ConnectResult.AUTH_FAIL;
+                ConnectResult connFail = ConnectResult.CONN_FAIL;
                 ConnectionState2 disconnected = ConnectionState2.DISCONNECTED;
-                ConnectionResult unknownFail = ConnectionResult.UNKNOWN_FAIL;
+                ConnectResult unknownFail = ConnectResult.UNKNOWN_FAIL;
                 SrtSessionPeer srtSessionPeer = (SrtSessionPeer) this.target;
-                ConnectionResult success = ConnectionResult.SUCCESS;
+                ConnectResult success = ConnectResult.SUCCESS;
                 srtSessionPeer.notifyState(ConnectionState2.INITIALIZED, success);
                 FrameSource frameSource = srtSessionPeer.owner.getFrameSource(ThreadRole.MAIN);
                 SrtSender srtSender = srtSessionPeer.owner.srtSender;
@@ -324,22 +324,22 @@ public final class ConnectionThread extends Thread {
                 // MPEG-TS stream types: 27 = H.264, 36 = HEVC, 15 = AAC
                 int videoStreamType;
                 if (recordingMode != audioOnly) {
-                    CacheKey cacheKey = frameSource.videoCodec;
-                    if (cacheKey == null || !SrtSender.isVideoCodecSupported(cacheKey.mimeType)) {
+                    CacheKey cacheKey = frameSource.outputFormat;
+                    if (cacheKey == null || !SrtSender.isVideoCodecSupported(cacheKey.name)) {
                         srtSessionPeer.notifyState(disconnected, unknownFail);
                         return;
                     }
-                    if (cacheKey.mimeType.equals("video/avc")) {
+                    if (cacheKey.name.equals("video/avc")) {
                         // Each parameter set is followed by defaultNal. AVC headers start with the
                         // access unit delimiter, and HEVC headers start with defaultNal.
-                        byte[] sps = ByteUtils.concat(cacheKey.sps, defaultNal);
-                        byte[] pps = ByteUtils.concat(cacheKey.pps, defaultNal);
+                        byte[] sps = ByteUtils.concat(cacheKey.hash, defaultNal);
+                        byte[] pps = ByteUtils.concat(cacheKey.iv, defaultNal);
                         parameterSets = ByteUtils.concat(ByteUtils.concat(accessUnitDelimiter, sps), pps);
                         videoStreamType = 27;
-                    } else if (cacheKey.mimeType.equals("video/hevc")) {
-                        byte[] vps = ByteUtils.concat(cacheKey.vps, defaultNal);
-                        byte[] sps = ByteUtils.concat(cacheKey.sps, defaultNal);
-                        byte[] pps = ByteUtils.concat(cacheKey.pps, defaultNal);
+                    } else if (cacheKey.name.equals("video/hevc")) {
+                        byte[] vps = ByteUtils.concat(cacheKey.salt, defaultNal);
+                        byte[] sps = ByteUtils.concat(cacheKey.hash, defaultNal);
+                        byte[] pps = ByteUtils.concat(cacheKey.iv, defaultNal);
                         parameterSets = ByteUtils.concat(ByteUtils.concat(ByteUtils.concat(defaultNal, vps), sps), pps);
                         videoStreamType = 36;
                     } else {
@@ -355,15 +355,15 @@ public final class ConnectionThread extends Thread {
                 int sampleRateIndex;
                 int channelCount;
                 if (recordingMode != videoOnly) {
-                    AudioCodecInfo audioCodecInfo = frameSource.audioCodec;
+                    AudioConfig audioCodecInfo = frameSource.audioConfig;
                     if (audioCodecInfo == null || !SrtSender.isAudioCodecSupported(audioCodecInfo.mimeType)) {
                         srtSessionPeer.notifyState(disconnected, unknownFail);
                         return;
                     }
-                    sampleRateIndex = audioCodecInfo.sampleRateIndex;
+                    sampleRateIndex = audioCodecInfo.sampleRateIndex();
                     channelCount = audioCodecInfo.channelCount;
                     if (audioCodecInfo.mimeType.equals("audio/mp4a-latm")) {
-                        audioProfile = audioCodecInfo.aacProfile;
+                        audioProfile = audioCodecInfo.aacProfile();
                         audioStreamType = 15;
                     } else {
                         audioStreamType = 173;
@@ -488,7 +488,7 @@ public final class ConnectionThread extends Thread {
                                     byte[] scratchBuffer = videoFrame.scratchBuffer;
                                     if (scratchBuffer != null) {
                                         header = SrtSessionPeer.packParameterSets(scratchBuffer, videoFrame.isKeyFrame(),
-                                                frameSource.videoCodec);
+                                                frameSource.outputFormat);
                                     }
                                     if (header == null) {
                                         if (srtSessionPeer.sendState.isKeyFrame()) {
@@ -521,7 +521,7 @@ public final class ConnectionThread extends Thread {
                     // The session is closed below with the reported error.
                 } finally {
                     int errorCode = error[0];
-                    ConnectionResult result = errorCode != 1
+                    ConnectResult result = errorCode != 1
                             ? errorCode != 2 && errorCode != 3 ? unknownFail : connFail
                             : authFail;
                     // Runs on every exit after setup, so the peer is always disconnected and
@@ -608,7 +608,7 @@ public final class ConnectionThread extends Thread {
                                     // The extra 4 bytes are for START_CODE. A 20-byte scratch
                                     // buffer and a 1000-byte payload give a 1024-byte buffer.
                                     buffer = ByteBuffer.allocate(scratchBuffer.length + 4 + payload.length);
-                                    buffer.put(NalUnits.START_CODE);
+                                    buffer.put(BaseSender.START_CODE);
                                     buffer.put(scratchBuffer);
                                     buffer.put(payload);
                                 } else {

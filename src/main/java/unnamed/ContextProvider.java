@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContextProvider implements ContextOwner {
    public final TaskHandler handler;
-   public final ExecutionContext coroutineContext;
+   public final CoroutineContext coroutineContext;
 
-   public ContextProvider(TaskHandler handler, ExecutionContext coroutineContext) {
+   public ContextProvider(TaskHandler handler, CoroutineContext coroutineContext) {
       // A null handler or context throws NullPointerException here, before any field is set.
       handler.getClass();
       coroutineContext.getClass();
@@ -13,7 +15,7 @@ public final class ContextProvider implements ContextOwner {
    }
 
    @Override
-   public final ExecutionContext getContext() {
+   public final CoroutineContext getContext() {
       return this.coroutineContext;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.Incomplete;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletedExceptionally;
 
 public class DeferredCoroutine extends AbstractCoroutine implements Deferred {
@@ -23,7 +24,7 @@ public class DeferredCoroutine extends AbstractCoroutine implements Deferred {
         }
     }
 
-    public DeferredCoroutine(ExecutionContext context, boolean initParentJob, boolean active) {
+    public DeferredCoroutine(CoroutineContext context, boolean initParentJob, boolean active) {
         super(context, initParentJob, active);
     }
 

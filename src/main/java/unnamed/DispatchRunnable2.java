@@ -68,11 +68,11 @@ public final class DispatchRunnable2 implements Runnable {
                 EncoderState encoderState = (EncoderState) this.argument;
                 // Once STOPPED has been forwarded the service reference is cleared, so later state
                 // changes from this thread are dropped.
-                ConnectionManager connectionManager = audioCaptureThread.service;
+                ConnectionManager connectionManager = audioCaptureThread.mService;
                 if (connectionManager != null) {
                     connectionManager.submit(new ModeBranchRunner(connectionManager, encoderState, null, (byte) 0));
                     if (encoderState == EncoderState.STOPPED) {
-                        audioCaptureThread.service = null;
+                        audioCaptureThread.mService = null;
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -364,7 +365,7 @@ public final class FilterLambda implements ComposableFunction {
                     FunctionReferenceBase onUndelivered = (FunctionReferenceBase) state;
                     // first and second are ignored. target is the element handed to onUndelivered,
                     // and third must be an ExecutionContext.
-                    JsonUtils.onUndeliveredElement(onUndelivered, target, (ExecutionContext) third);
+                    JsonUtils.onUndeliveredElement(onUndelivered, target, (CoroutineContext) third);
                     return unit;
                 }
             case 2:

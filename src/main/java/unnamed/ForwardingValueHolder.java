@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ForwardingValueHolder implements Continuation {
 
@@ -11,7 +12,7 @@ public final class ForwardingValueHolder implements Continuation {
     public Object value;
 
     @Override
-    public final ExecutionContext getDispatcher() {
+    public final CoroutineContext getDispatcher() {
         return DispatcherHolder.INSTANCE;
     }
 

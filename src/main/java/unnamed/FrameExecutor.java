@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import kotlin.coroutines.CoroutineContext;
 import android.view.Choreographer;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class FrameExecutor extends TaskDispatcher {
     }
 
     @Override
-    public final void dispatch(ExecutionContext exceptionHandler, Runnable runnable) {
+    public final void dispatch(CoroutineContext exceptionHandler, Runnable runnable) {
         synchronized (this.lock) {
             this.queue.addLast(runnable);
             // Only the first dispatch since the last drain posts the callback; later tasks join

@@ -6,9 +6,13 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.dorsara.libndisender.NdiSender;
+import com.dorsara.libsrtsender.SrtSender;
 import com.dorsara.libwebrtc.WebRtcWorker;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.channels.ClosedChannelException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
@@ -104,6 +108,112 @@ public final class FrameListener {
             if (it.next().closed) {
                 it.remove();
             }
+        }
+    }
+
+    // ---- Connection setup (the service's createConnection) ----
+
+    /** Last connection id handed out; ids start at 1. */
+    public int lastId;
+    /** The native SRT/RIST sender, started with the first SRT or RIST connection. */
+    public SrtSender srtSender;
+    /** The native NDI sender, made with the first NDI output. */
+    public NdiSender sender;
+    /** The selector thread of the TCP senders (ConnectionThread mode 0), started with the first RTMP connection. */
+    public ConnectionThread selectorThread;
+
+    public String getConfigValue(ConfigKey key) {
+        return getConfig(key);
+    }
+
+    public void onConnectionEvent(int id, ConnectionState2 state, ConnectResult result) {
+        onStateChanged(id, state, result);
+    }
+
+    /** Opens an SRT (srt set) or RIST connection on its own send thread; -1 when the sender can't start. */
+    public int connectWith(SrtOptions srt, RistConfig rist) {
+        if (this.srtSender == null) {
+            SrtSender created = new SrtSender();
+            if (created.srtStartup() == -1) {
+                created.srtCleanup();
+                return -1;
+            }
+            this.srtSender = created;
+        }
+        int id = ++this.lastId;
+        SrtSessionPeer peer = new SrtSessionPeer(id, this, srt, rist);
+        this.senders.put(id, peer);
+        peer.thread = new ConnectionThread(peer, (byte) 3);
+        peer.thread.start();
+        return id;
+    }
+
+    /** Opens an NDI output on its own send thread. */
+    public int connectNdi(NdiConfig config) {
+        if (this.sender == null) {
+            this.sender = new NdiSender();
+        }
+        int id = ++this.lastId;
+        NdiVideoOutput output = new NdiVideoOutput(id, this, config, this.manager);
+        this.senders.put(id, output);
+        output.sendThread = new ConnectionThread(output, (byte) 2);
+        output.sendThread.start();
+        return id;
+    }
+
+    /**
+     * Opens an RTMP publish connection on the selector thread. The address is split into the application URL
+     * (rtmp[s]://host[:port]/app) and the stream name (its last path segment); -1 for an unusable address.
+     */
+    public int connectRtmp(RtmpOptions options) {
+        try {
+            URI uri = new URI(options.url);
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
+            String path = uri.getRawPath();
+            if (scheme == null || host == null || path == null) {
+                return -1;
+            }
+            boolean secure = "rtmps".equalsIgnoreCase(scheme);
+            int port = uri.getPort() > 0 ? uri.getPort() : (secure ? 443 : 1935);
+            String full = path + (uri.getRawQuery() != null ? "?" + uri.getRawQuery() : "");
+            int slash = full.lastIndexOf('/');
+            if (slash <= 0 || slash == full.length() - 1) {
+                return -1;
+            }
+            String streamUrl = scheme + "://" + host + ":" + port + full.substring(0, slash);
+            String publishName = full.substring(slash + 1);
+            ConnectionConfig2 config = new ConnectionConfig2();
+            config.platform = options.platform;
+            config.username = options.username;
+            config.secret = options.password;
+            config.password = "";
+            config.nonce = "";
+            int id = ++this.lastId;
+            RtmpConnection connection = new RtmpConnection(this, id, options.mode, config, host, port, secure,
+                    streamUrl, publishName, RTMP_TIMEOUT_MS, options.avcMode);
+            this.senders.put(id, connection);
+            if (this.selectorThread == null) {
+                this.selectorThread = new ConnectionThread(this, (byte) 0);
+                this.selectorThread.start();
+            }
+            connection.start();
+            return id;
+        } catch (URISyntaxException | IOException e) {
+            Log.e("ConnectionManager", Log.getStackTraceString(e));
+            return -1;
+        }
+    }
+
+    /** Connect timeout of an RTMP connection, in ms. */
+    public static final int RTMP_TIMEOUT_MS = 10000;
+
+    /** Stops the selector thread of the TCP senders; the next RTMP connection starts a new one. */
+    public void shutdown() {
+        ConnectionThread thread = this.selectorThread;
+        if (thread != null) {
+            thread.interrupt();
+            this.selectorThread = null;
         }
     }
 }

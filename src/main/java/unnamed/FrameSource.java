@@ -10,7 +10,7 @@ import java.util.Iterator;
  * last frame it took, and gets null while none has arrived yet. Only the newest frames are kept,
  * so a reader that falls behind resumes at the oldest one still buffered.
  */
-public final class FrameSource {
+public final class FrameSource implements StreamListener {
     /** Frames kept: several seconds of video and audio at usual rates. */
     public static final int CAPACITY = 512;
 

@@ -8,4 +8,8 @@ object LayerSource {
      */
     @JvmField
     val licenses: MutableSet<LicenseType> = LinkedHashSet()
+
+    /** The shared empty set (Kotlin's emptySet()), as the empty parameter list reports its names. */
+    @JvmField
+    val emptySet: Set<Any?> = emptySet()
 }

@@ -150,6 +150,30 @@ import unnamed.lifecycleutils.e15
 import unnamed.lifecycleutils.AsyncLauncher
 import unnamed.lifecycleutils.UiFactory
 import unnamed.lifecycleutils.sq2
+import unnamed.lifecycleutils.PermissionStates as ActionBase
+import unnamed.lifecycleutils.ResultContract
+import unnamed.lifecycleutils.uiState
+import unnamed.lifecycleutils.defaultUiState
+import unnamed.lifecycleutils.showRationale
+import unnamed.lifecycleutils.showSettingsHint
+import unnamed.lifecycleutils.uo5
+import unnamed.lifecycleutils.oi5
+import unnamed.lifecycleutils.vr
+import unnamed.lifecycleutils.zx0
+import unnamed.lifecycleutils.jm3
+import unnamed.lifecycleutils.b0
+import unnamed.lifecycleutils.hm3
+import unnamed.lifecycleutils.k23
+import unnamed.lifecycleutils.lm3
+import unnamed.lifecycleutils.by0
+import unnamed.lifecycleutils.mm3
+import unnamed.lifecycleutils.m64
+import unnamed.lifecycleutils.n64
+import unnamed.lifecycleutils.TopBars as CacheSettings
+import unnamed.lifecycleutils.sr0
+import unnamed.lifecycleutils.re2
+import unnamed.lifecycleutils.d15
+import unnamed.lifecycleutils.o64
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.encoding.Encoder

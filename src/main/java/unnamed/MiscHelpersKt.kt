@@ -9,6 +9,155 @@ import java.nio.ByteBuffer
 import java.text.DecimalFormat
 import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.Composer as mi1
+import androidx.compose.ui.Modifier as in2
+import androidx.compose.ui.graphics.vector.ImageVector as gw1
+import unnamed.ProfileEntry as mt3
+import unnamed.lifecycleutils.L
+import unnamed.lifecycleutils.Q
+import unnamed.lifecycleutils.T
+import unnamed.lifecycleutils.V
+import unnamed.lifecycleutils.Z
+import unnamed.lifecycleutils.a0
+import unnamed.lifecycleutils.d
+import unnamed.lifecycleutils.f
+import unnamed.lifecycleutils.g
+import unnamed.lifecycleutils.h
+import unnamed.lifecycleutils.i0
+import unnamed.lifecycleutils.j
+import unnamed.lifecycleutils.q
+import unnamed.lifecycleutils.r
+import unnamed.lifecycleutils.s
+import unnamed.lifecycleutils.y
+import unnamed.lifecycleutils.fn2
+import unnamed.lifecycleutils.hq4
+import unnamed.lifecycleutils.oc0
+import androidx.compose.material3.ColorScheme as pa0
+import unnamed.mischelpers.ra0
+import unnamed.mischelpers.cr4
+import unnamed.mischelpers.gk2
+import unnamed.mischelpers.h0
+import unnamed.mischelpers.kb5
+import unnamed.mischelpers.p
+import unnamed.mischelpers.AmfException as tt
+import unnamed.asynclauncher.S
+import unnamed.asynclauncher.c0
+import unnamed.asynclauncher.k
+import unnamed.asynclauncher.l
+import unnamed.asynclauncher.l0
+import unnamed.mischelpers.A
+import unnamed.mischelpers.T
+import unnamed.mischelpers.a
+import unnamed.mischelpers.c
+import unnamed.mischelpers.hb1
+import unnamed.mischelpers.v53
+import androidx.compose.foundation.gestures.ScrollScope as mz3
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
+import androidx.compose.ui.input.pointer.PointerEventPass as te3
+import androidx.compose.ui.input.pointer.PointerEvent as se3
+import androidx.compose.ui.input.pointer.PointerInputChange as ze3
+import androidx.compose.ui.unit.LayoutDirection as n72
+import kotlinx.serialization.KSerializer as q52
+import kotlinx.serialization.json.Json as i32
+import kotlinx.serialization.json.JsonClassDiscriminator as r32
+import kotlinx.serialization.descriptors.SerialDescriptor as u34
+import unnamed.InvalidValueError as xs3
+import unnamed.UnsupportedValueError as ws3
+import unnamed.mischelpers.JavaStringMessage as ar3
+import unnamed.mischelpers.EmptyMessage as js3
+import unnamed.mischelpers.NoUriMessage as ds3
+import unnamed.mischelpers.InvalidUriMessage as ft3
+import unnamed.mischelpers.NoHostMessage as as3
+import unnamed.mischelpers.NoSchemeMessage as cs3
+import unnamed.mischelpers.UnsupportedSchemeMessage as ht3
+import unnamed.mischelpers.NoAppStreamMessage as yr3
+import unnamed.mischelpers.NoPortMessage as bs3
+import unnamed.mischelpers.PortOutOfRangeMessage as ss3
+import unnamed.mischelpers.PassphraseTooShortMessage as qs3
+import unnamed.mischelpers.PassphraseTooLongMessage as ps3
+import unnamed.mischelpers.StreamIdTooLongMessage as zs3
+import unnamed.mischelpers.NeedAesTypeMessage as ur3
+import unnamed.mischelpers.NeedEvenPortMessage as vr3
+import unnamed.mischelpers.UnsupportedAesTypeMessage as gt3
+import unnamed.mischelpers.NeedLoginPassMessage as wr3
+import unnamed.mischelpers.UserinfoFoundMessage as it3
+import unnamed.mischelpers.NeedSetAuthMessage as xr3
+import unnamed.mischelpers.SettingsParseFailedMessage as vs3
+import unnamed.mischelpers.NoCameraFoundMessage as zr3
+import unnamed.mischelpers.WidgetInvalidUriMessage as ms3
+import unnamed.mischelpers.OverlayTypeNotSupportedMessage as os3
+import unnamed.mischelpers.OverlayTypeMissingMessage as ns3
+import unnamed.mischelpers.CameraNameMessage as iq3
+import unnamed.mischelpers.LogicalCameraMessage as rr3
+import unnamed.mischelpers.PhysicalCameraMessage as rs3
+import unnamed.mischelpers.CameraFrontMessage as kq3
+import unnamed.mischelpers.CameraBackMessage as hq3
+import unnamed.mischelpers.CameraExternalMessage as jq3
+import unnamed.mischelpers.FpsRangeNoneMessage as rq3
+import unnamed.mischelpers.FpsRangeFixedMessage as qq3
+import unnamed.mischelpers.FpsRangeVariableMessage as sq3
+import unnamed.mischelpers.SupportedFpsRangeTitleMessage as bt3
+import unnamed.mischelpers.VideoStabilizationTitleMessage as pq3
+import unnamed.mischelpers.OpticalStabilizationTitleMessage as ks3
+import unnamed.mischelpers.NoiseReductionTitleMessage as es3
+import unnamed.mischelpers.OptionNoneMessage as ls3
+import unnamed.mischelpers.VideoStabilizationOffMessage as kt3
+import unnamed.mischelpers.VideoStabilizationOnMessage as lt3
+import unnamed.mischelpers.NoiseReductionOffMessage as is3
+import unnamed.mischelpers.NoiseReductionFastMessage as fs3
+import unnamed.mischelpers.NoiseReductionHighQualityMessage as gs3
+import unnamed.mischelpers.NoiseReductionMinimalMessage as hs3
+import unnamed.mischelpers.SupportedModeTitleMessage as et3
+import unnamed.mischelpers.SupportedModeSupportedMessage as dt3
+import unnamed.mischelpers.SupportedModeNotSupportedMessage as ct3
+import unnamed.mischelpers.KeyFrameIntervalMessage as br3
+import unnamed.mischelpers.VariableBitrateModeMessage as jt3
+import unnamed.mischelpers.ConstantBitrateModeMessage as lq3
+import unnamed.mischelpers.AvcBaselineMessage as tp3
+import unnamed.mischelpers.AvcConstrainedBaselineMessage as up3
+import unnamed.mischelpers.AvcConstrainedHighMessage as vp3
+import unnamed.mischelpers.AvcExtendedMessage as wp3
+import unnamed.mischelpers.AvcHighMessage as aq3
+import unnamed.mischelpers.AvcHigh10Message as xp3
+import unnamed.mischelpers.AvcHigh422Message as yp3
+import unnamed.mischelpers.AvcHigh444Message as zp3
+import unnamed.mischelpers.AvcMainMessage as bq3
+import unnamed.mischelpers.HevcMainMessage as wq3
+import unnamed.mischelpers.HevcMain10Message as tq3
+import unnamed.mischelpers.HevcMain10Hdr10Message as uq3
+import unnamed.mischelpers.HevcMain10Hdr10PlusMessage as vq3
+import unnamed.mischelpers.MatchStreamMessage as sr3
+import unnamed.mischelpers.MonoMessage as tr3
+import unnamed.mischelpers.StereoMessage as ys3
+import unnamed.mischelpers.AudioBitrateAutoMessage as cq3
+import unnamed.mischelpers.AudioBitrateKbpsMessage as dq3
+import unnamed.mischelpers.SampleRateMessage as us3
+import unnamed.mischelpers.AudioEffectSummaryMessage as eq3
+import unnamed.mischelpers.InputGainMessage as yq3
+import unnamed.mischelpers.LayerInvalidUrlMessage as zq3
+import unnamed.mischelpers.LayerInvalidHtmlMessage as gq3
+import unnamed.mischelpers.LayerDownloadFailedMessage as gr3
+import unnamed.mischelpers.LayerErrorInvalidUrlMessage as hr3
+import unnamed.mischelpers.LayerMimeTypeMessage as jr3
+import unnamed.mischelpers.LayerSaveFailedMessage as kr3
+import unnamed.mischelpers.LayerTooLargeMessage as mr3
+import unnamed.mischelpers.LayerServerStatusMessage as lr3
+import unnamed.mischelpers.OpenErrorMessage as ir3
+import unnamed.mischelpers.LayerTestSuccessMessage as pr3
+import unnamed.mischelpers.LayerScaleStatusMessage as nr3
+import unnamed.mischelpers.LayerSizeStatusMessage as or3
+import unnamed.mischelpers.DeleteItemConfirmMessage as mq3
+import unnamed.mischelpers.DeleteOverlaysConfirmMessage as oq3
+import unnamed.mischelpers.DeleteFiltersConfirmMessage as nq3
+import unnamed.mischelpers.TunerErrorMessage as dr3
+import unnamed.mischelpers.TunerNoDataMessage as er3
+import unnamed.mischelpers.TunerUnknownErrorMessage as fr3
+import unnamed.mischelpers.TunerActivateSuccessMessage as cr3
+import unnamed.mischelpers.TunerBackupSuccessMessage as fq3
+import unnamed.mischelpers.TunerRestoreSuccessMessage as ts3
+import unnamed.mischelpers.TunerSyncLicenseSuccessMessage as qr3
+import unnamed.mischelpers.ImportedConnectionMessage as xq3
+import unnamed.mischelpers.SupportedConnectionsNotFoundMessage as at3
 
 const val NONE_MODE = 0
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * kind changes only getFraction: 0 for kind 0 and 1 for any other kind. Every other method behaves
@@ -30,7 +31,7 @@ public final class ModifierNodeElement implements ContextElement {
 	}
 
 	@Override
-	public final ExecutionContext wrap(ContextKey wrapper) {
+	public final CoroutineContext wrap(ContextKey wrapper) {
 		switch (this.kind) {
 			case 0: {
 				return Painter.wrap(this, wrapper);
@@ -54,7 +55,7 @@ public final class ModifierNodeElement implements ContextElement {
 	}
 
 	@Override
-	public final ExecutionContext andThen(ExecutionContext other) {
+	public final CoroutineContext andThen(CoroutineContext other) {
 		switch (this.kind) {
 			case 0: {
 				return Painter.andThen(this, other);

@@ -13,18 +13,18 @@ import org.json.JSONObject;
  */
 public final class NdiVideoOutput extends BaseSender {
     public final FrameListener sink;
-    public final Scheduler scheduler;
+    public final NdiConfig scheduler;
     public CodecState codecState;
     public ConnectionThread sendThread;
     public final int sourceIndex;
     public long nextFrameIndex;
     public ConnectionManager outputTarget;
     public VideoFrame currentFrame;
-    public long startTime;
-    public long frameCount;
+    public long firstTimestamp;
+    public long streamBytes;
     public long lastTime;
 
-    public NdiVideoOutput(int sourceIndex, FrameListener frameListener, Scheduler scheduler, ConnectionManager connectionManager) {
+    public NdiVideoOutput(int sourceIndex, FrameListener frameListener, NdiConfig scheduler, ConnectionManager connectionManager) {
         this.sourceIndex = sourceIndex;
         this.sink = frameListener;
         this.scheduler = scheduler;
@@ -35,7 +35,7 @@ public final class NdiVideoOutput extends BaseSender {
     public final SenderStatus snapshot() {
         SenderStatus senderStatus = new SenderStatus();
         // Only the start time is carried; every other status field keeps its default.
-        senderStatus.startTime = this.startTime;
+        senderStatus.startTime = this.firstTimestamp;
         return senderStatus;
     }
 
@@ -55,8 +55,8 @@ public final class NdiVideoOutput extends BaseSender {
         if (source != null) {
             // Codec state is built once, from the first source whose format names a codec
             // NdiSender supports; until then no frames are read.
-            if (this.codecState == null && (cacheKey = source.format) != null && NdiSender.isVideoCodecSupported(cacheKey.name)) {
-                this.codecState = new CodecState(source.format);
+            if (this.codecState == null && (cacheKey = source.outputFormat) != null && NdiSender.isVideoCodecSupported(cacheKey.name)) {
+                this.codecState = new CodecState(source.outputFormat);
             }
             if (this.codecState != null) {
                 VideoFrame frame = source.nextFrame(this.nextFrameIndex);

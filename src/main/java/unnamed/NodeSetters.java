@@ -17,6 +17,8 @@ public final class NodeSetters {
     public static final Function2 localMap = setLocalMap;
     public static final Function2 measurePolicy = setMeasurePolicy;
     public static final Function2 keyHash = setKeyHash;
+    public static final Function2 setResolvedCompositionLocals = setLocalMap;
+    public static final Function2 setCompositeKeyHash = setKeyHash;
 
     private NodeSetters() {
     }

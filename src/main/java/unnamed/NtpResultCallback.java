@@ -8,8 +8,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NtpResultCallback implements ResultHandler {
+public final class NtpResultCallback implements Function1 {
 
     public final byte mode;
     public final BaseStreamerService service;

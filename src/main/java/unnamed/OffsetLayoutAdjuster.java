@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class OffsetLayoutAdjuster implements OffsetResolver {
     public final Action offsetProvider;
     public final LayoutDirection layoutDirection;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -16,7 +17,7 @@ public final class PreHandlerExceptionHandler extends ContextElementBase impleme
     }
 
     @Override
-	public final void dispatchUncaught(ExecutionContext owner, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+	public final void dispatchUncaught(CoroutineContext owner, Throwable exception) throws IllegalAccessException, InvocationTargetException {
 		Object preHandlerRead;
         int target = 28;
         int sdkInt = Build.VERSION.SDK_INT;

@@ -6,5 +6,5 @@ package unnamed;
 public interface ScreenHost extends HostScope, HostContext {
    OverlayState getOverlay();
 
-   SealedSerialBase getSerialBase();
+   kotlinx.serialization.json.JsonElement getSerialBase();
 }

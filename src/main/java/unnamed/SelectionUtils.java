@@ -3,13 +3,20 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import androidx.collection.MutableScatterMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public abstract class SelectionUtils {
     /**
      * Built once at class load: nine entries, one per standard alignment, in each of the two maps.
      */
-    public static final ObjectMap enabledSpecs = createSpecMap(true);
-    public static final ObjectMap disabledSpecs = createSpecMap(false);
+    public static final MutableScatterMap enabledSpecs = createSpecMap(true);
+    public static final MutableScatterMap disabledSpecs = createSpecMap(false);
     public static final SelectionKind defaultKind = SelectionKind.DEFAULT;
 
     public static final void SelectionContainer(Modifier modifier, Composer composer, int changed) {
@@ -41,16 +48,16 @@ public abstract class SelectionUtils {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope it = composer.endRestartGroup();
+        ScopeUpdateScope it = composer.endRestartGroup();
         if (it != null) {
             // The restart block keeps modifier and changed so the group can be recomposed with the
             // same inputs.
-            it.block = new RecomposeScopeBlock(modifier, changed, (byte) 3);
+            it.updateScope(new RecomposeScopeBlock(modifier, changed, (byte) 3));
         }
     }
 
-    public static final ObjectMap createSpecMap(boolean enabled) {
-        ObjectMap $this$associateWithTo$iv$iv = new ObjectMap(9);
+    public static final MutableScatterMap createSpecMap(boolean enabled) {
+        MutableScatterMap $this$associateWithTo$iv$iv = new MutableScatterMap(9);
         Alignment it = Alignments.topStart;
         $this$associateWithTo$iv$iv.put(it, new AlignmentSpec(it, enabled));
         Alignment it2 = Alignments.topCenter;
@@ -83,16 +90,27 @@ public abstract class SelectionUtils {
      * Example of the packing: width 100 and height 50 give (100L << 32) | 50. The mask keeps a
      * negative height from filling the upper width bits.
      */
-    public static final void applyStyle(PlacementScope scope, Placeable $this$applyStyle, MeasuredChild child, LayoutDirection defaultLayoutDirection, int containerWidth, int containerHeight, Alignment defaultAlignment) {
+    public static final void applyStyle(PlacementScope scope, Placeable $this$applyStyle, Measurable child, LayoutDirection defaultLayoutDirection, int containerWidth, int containerHeight, Alignment defaultAlignment) {
         Alignment alignment;
         Object parentData = child.getParentData();
-        AlignmentParentData it = parentData instanceof AlignmentParentData ? (AlignmentParentData) parentData : null;
+        AlignmentParentData it = AlignmentParentData.of(parentData);
         // An alignment in the child's parent data overrides defaultAlignment.
         if (it != null && (alignment = it.alignment) != null) {
             defaultAlignment = alignment;
         }
         // Sizes are packed as (width << 32 | height)
-        long offset = defaultAlignment.align((long) $this$applyStyle.width << 32 | ($this$applyStyle.height & 4294967295L), (long) containerWidth << 32 | ((long) containerHeight & 4294967295L), defaultLayoutDirection);
-        PlacementScope.place(scope, $this$applyStyle, offset);
+        long offset = AlignmentSpec.align(defaultAlignment, (long) $this$applyStyle.getWidth() << 32 | ($this$applyStyle.getHeight() & 4294967295L), (long) containerWidth << 32 | ((long) containerHeight & 4294967295L), defaultLayoutDirection);
+        scope.place($this$applyStyle, (int) (offset >> 32), (int) offset, 0f);
+    }
+
+    /** Whether the child fills the Box's size (Modifier.matchParentSize) instead of giving its own. */
+    public static boolean matchesParentSize(Measurable child) {
+        AlignmentParentData data = AlignmentParentData.of(child.getParentData());
+        return data != null && data.matchParentSize;
+    }
+
+    /** The Box measure policy of the alignment (the name the Box callers use for getSpec). */
+    public static ContentPaddingValues boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return getSpec(alignment, propagateMinConstraints);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * A segment whose slots live in an atomic array of fixed length.
@@ -20,7 +21,7 @@ public final class SemaphoreSegment extends Segment {
     }
 
     @Override
-    public final void clearSlot(int index, ExecutionContext context) {
+    public final void clearSlot(int index, CoroutineContext context) {
         MarkerSymbol cleared = SemaphoreConstants.CLEARED_SLOT;
         // A cleared slot holds the CLEARED_SLOT marker, not null. onSlotCleared runs after the
         // write.

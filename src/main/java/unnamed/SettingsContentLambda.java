@@ -54,7 +54,7 @@ public final class SettingsContentLambda implements Function2 {
                 {
                     Composer composer = (Composer) target;
                     int intValue = (Integer) flags;
-                    int none = SettingsActivity.NONE;
+                    int none = SettingsActivity.$stable;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         NavRouteKey[] routes = {SettingsRootRoute.INSTANCE};
                         Object[] emptyArgs = new Object[0];

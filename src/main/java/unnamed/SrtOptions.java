@@ -15,6 +15,8 @@ public final class SrtOptions {
     public int retransmitalgo;
     public int maxbw;
     public int recvBufferSize;
+    /** The connection's SRT mode (caller, listener, ...), as the stored srtMode gives it. */
+    public int connectMode;
 
     @Override
     public final String toString() {

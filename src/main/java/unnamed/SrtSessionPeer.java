@@ -11,7 +11,7 @@ public final class SrtSessionPeer extends BaseSender {
    public final int peerId;
    public final FrameListener owner;
    public final SrtOptions srtConfig;
-   public final EglCore ristConfig;
+   public final RistConfig ristConfig;
    public final CBytePerfMon perfMon = new CBytePerfMon();
    public final RistStatsSenderPeer ristStats = new RistStatsSenderPeer();
    // 1 while open, 2 once disconnected
@@ -21,9 +21,11 @@ public final class SrtSessionPeer extends BaseSender {
    public long sendBytes;
    public long lastSendTime;
    public long lastStatsTime;
+   /** Sequence number of the first frame sent; 0 until then. Timestamps are sent relative to it. */
+   public long firstTimestamp;
    public ConnectionThread thread;
 
-   public SrtSessionPeer(int peerId, FrameListener owner, SrtOptions srtConfig, EglCore ristConfig) {
+   public SrtSessionPeer(int peerId, FrameListener owner, SrtOptions srtConfig, RistConfig ristConfig) {
       this.peerId = peerId;
       this.owner = owner;
       this.srtConfig = srtConfig;
@@ -71,7 +73,7 @@ public final class SrtSessionPeer extends BaseSender {
    public final synchronized void disconnect(ConnectResult connectResult) {
       if (this.state != 2) {
          this.state = 2;
-         SrtSender sender = this.owner.sender;
+         SrtSender sender = this.owner.srtSender;
          if (sender != null) {
             sender.srtClose(this.peerId);
          }

@@ -78,12 +78,12 @@ public final class StateChangeRunnable implements Runnable {
 				ConnectionStatus connectionStatus = (ConnectionStatus) reason;
 				// Ignores reports for other connection ids and any state but DISCONNECTED.
 				if (controller.connectionId == id && connectionState3 == ConnectionState3.DISCONNECTED) {
-					controller.statusTextRes = R.string.talkback_offline;
+					controller.statusTextId = R.string.talkback_offline;
 					TextView statusView = controller.statusView;
 					if (statusView != null) {
 						statusView.setText(R.string.talkback_offline);
 					}
-					controller.refreshStatus();
+					controller.updateStatus();
 					// Reconnects after 3000 ms unless authentication or the handshake failed;
 					// those are not retried.
 					if (connectionStatus != ConnectionStatus.AUTH_FAIL && connectionStatus != ConnectionStatus.HANDSHAKE_FAIL) {

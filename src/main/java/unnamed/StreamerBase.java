@@ -92,7 +92,7 @@ public abstract class StreamerBase {
             VideoEncoderCallback callback = new VideoEncoderCallback(videoEncoder, channel, source, helper);
             // The format must hold frame-rate as a float. It is truncated, so 29.97 becomes 29.
             callback.outputCount = (int) encoder.format.getFloat("frame-rate");
-            callback.bitmapCallback = new Size2(encoder.format.getInteger("width"), encoder.format.getInteger("height"));
+            callback.listener = new Size2(encoder.format.getInteger("width"), encoder.format.getInteger("height"));
             encoder.codec.setCallback(callback, handler);
             // From here on, everything for this role is stored under the same channel key. A
             // second start for a role replaces these entries.
@@ -324,12 +324,12 @@ public abstract class StreamerBase {
                         // Playback capture needs API 29 (Q), the flag, and a config. Otherwise the
                         // plain listener recorder is used.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.useAudioPlaybackCapture && this.audioPlaybackCaptureConfig != null) {
-                            ProcessingAudioRecorder processingRecorder = new ProcessingAudioRecorder(this.audioSourceConfig.sampleRate, this.audioSourceConfig.channelCount, this.audioSourceConfig.source, this.audioPlaybackCaptureConfig, this.audioSourceConfig.bitrate, b, this.audioSourceConfig.direction, this.connectionManager, listener, (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE));
+                            ProcessingAudioRecorder processingRecorder = new ProcessingAudioRecorder(this.audioSourceConfig.sampleRate, this.audioSourceConfig.channelCount, this.audioSourceConfig.source, this.audioPlaybackCaptureConfig, this.audioSourceConfig.gain, b, this.audioSourceConfig.direction, this.connectionManager, listener, (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE));
                             processingRecorder.micGain = 1.0F;
                             processingRecorder.playbackGain = 1.0F;
                             this.audioEncoder = processingRecorder;
                         } else {
-                            this.audioEncoder = new AudioRecorderListener(this.audioSourceConfig.sampleRate, this.audioSourceConfig.channelCount, this.audioSourceConfig.source, this.audioPlaybackCaptureConfig, this.audioSourceConfig.bitrate, b, this.audioSourceConfig.direction, this.connectionManager, listener, (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE));
+                            this.audioEncoder = new AudioRecorderListener(this.audioSourceConfig.sampleRate, this.audioSourceConfig.channelCount, this.audioSourceConfig.source, this.audioPlaybackCaptureConfig, this.audioSourceConfig.gain, b, this.audioSourceConfig.direction, this.connectionManager, listener, (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE));
                         }
                         break;
                     case 1:
@@ -387,7 +387,7 @@ public abstract class StreamerBase {
     public final boolean startRecord(RecordingMode mode) {
         EncoderConfig recorder = this.recorder;
         try {
-            recorder.open(recorder.outputFile);
+            recorder.open(recorder.descriptor);
             recorder.setState(RecorderState2.INITIALIZED);
         } catch (IOException e) {
             Log.e("StreamRecorder", Log.getStackTraceString(e));
@@ -402,9 +402,9 @@ public abstract class StreamerBase {
             Log.d("Streamer", "start mp4 video record");
             // An encoder that already has a recorder keeps it. A known output format is passed on
             // right away.
-            if (this.videoEncoder.recorder == null) {
-                this.videoEncoder.recorder = this.recorder;
-                MediaFormat format = this.videoEncoder.outputFormat;
+            if (this.videoEncoder.encoderConfig == null) {
+                this.videoEncoder.encoderConfig = this.recorder;
+                MediaFormat format = this.videoEncoder.mediaFormat;
                 if (format != null) {
                     this.recorder.setVideoFormat(format);
                 }
@@ -412,9 +412,9 @@ public abstract class StreamerBase {
         }
         if (mode == RecordingMode.AUDIO_VIDEO || mode == RecordingMode.AUDIO_ONLY) {
             Log.d("Streamer", "start mp4 audio record");
-            if (this.audioEncoder.recorder == null) {
-                this.audioEncoder.recorder = this.recorder;
-                MediaFormat format = this.audioEncoder.outputFormat;
+            if (this.audioEncoder.mFormatCallback == null) {
+                this.audioEncoder.mFormatCallback = this.recorder;
+                MediaFormat format = this.audioEncoder.mFormat;
                 if (format != null) {
                     this.recorder.setAudioFormat(format);
                 }
@@ -450,10 +450,10 @@ public abstract class StreamerBase {
     public final void stopRecord() {
         Log.d("Streamer", "stopRecord");
         if (this.videoEncoder != null) {
-            this.videoEncoder.recorder = null;
+            this.videoEncoder.encoderConfig = null;
         }
         if (this.audioEncoder != null) {
-            this.audioEncoder.recorder = null;
+            this.audioEncoder.mFormatCallback = null;
         }
         if (this.recorder != null) {
             if (this.recorder.thread != null) {

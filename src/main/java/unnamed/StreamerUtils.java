@@ -353,4 +353,9 @@ public final class StreamerUtils {
         }
         return String.valueOf(entry);
     }
+
+    /** The settings switch rows' default style: material3's SwitchDefaults.colors(). */
+    public static ComposableState defaultState(androidx.compose.runtime.Composer composer) {
+        return new ComposableState(androidx.compose.material3.SwitchDefaults.INSTANCE.colors(composer, 6));
+    }
 }

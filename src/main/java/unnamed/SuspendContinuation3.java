@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SuspendContinuation3 extends ContinuationBase {
     public Owner owner;
-    public ExecutionContext context;
+    public CoroutineContext context;
     public TaskState impl;
     public Throwable error;
     public Object result;

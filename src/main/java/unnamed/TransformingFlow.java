@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -9,7 +10,7 @@ public abstract class TransformingFlow extends ChannelFlowBase {
 
     public final FlowSource source;
 
-    public TransformingFlow(FlowSource flowSource, ExecutionContext executionContext, int i, BufferOverflowMode overflowMode) {
+    public TransformingFlow(FlowSource flowSource, CoroutineContext executionContext, int i, BufferOverflowMode overflowMode) {
         super(executionContext, i, overflowMode);
         this.source = flowSource;
     }
@@ -26,11 +27,11 @@ public abstract class TransformingFlow extends ChannelFlowBase {
         // Only capacity -3 tries the direct paths below; every other capacity goes through
         // super.collect.
         if (this.capacity == -3) {
-            ExecutionContext p = sk.getContext();
+            CoroutineContext p = sk.getContext();
             Boolean bool = Boolean.FALSE;
             ComposeKey composeKey = new ComposeKey((byte) 15);
-            ExecutionContext executionContext = this.context;
-            ExecutionContext merged;
+            CoroutineContext executionContext = this.context;
+            CoroutineContext merged;
             if (!(Boolean) executionContext.fold(composeKey, bool)) {
                 merged = p.plus(executionContext);
             } else {
@@ -46,7 +47,7 @@ public abstract class TransformingFlow extends ChannelFlowBase {
             // When both contexts hold the same element under Alignments.KEY, the source runs
             // undispatched in the merged context instead of through a channel.
             if (ComposeSlotComparator.areEqual(merged.get(key), p.get(key))) {
-                ExecutionContext p2 = sk.getContext();
+                CoroutineContext p2 = sk.getContext();
                 // ChannelCollector and NoOpCollector are passed as they are; any other collector
                 // is wrapped with the caller's context.
                 FlowCollector collector = !(frameDispatchRequest instanceof ChannelCollector) && !(frameDispatchRequest instanceof NoOpCollector)

@@ -1461,42 +1461,5 @@ abstract class UiHelpers {
       }
       return data
     }
-
-    @JvmStatic
-    suspend fun writeLayoutOptions(store: CoroutineScope, config: JSONObject) {
-      val vuMeter = config.optBoolean("vuMeter", SettingsKeys.vuMeter.defaultValue)
-      SettingsKeys.vuMeter.set(store, vuMeter)
-
-      val grid = config.optBoolean("grid", SettingsKeys.grid.defaultValue)
-      SettingsKeys.grid.set(store, grid)
-
-      val margin = config.optBoolean("margin", SettingsKeys.margin.defaultValue)
-      SettingsKeys.margin.set(store, margin)
-
-      // When the key is absent, the default set's first element is used.
-      val marginRatio = config.optString(
-        "marginRatio",
-        (SettingsKeys.marginRatio.defaultValue as Iterable<*>).first() as String
-      )
-      val ratios = ArrayList<String>()
-      // Only exact matches from the allowed list are kept, so "1.50" or " 1.5" is dropped.
-      // Duplicates collapse in the set, and an empty string stores an empty set.
-      for (ratio in marginRatio.split(",")) {
-        if (setOf("1.0", "1.25", "1.33", "1.5", "1.56", "1.78", "2.0", "2.17", "2.33").contains(ratio)) {
-          ratios.add(ratio)
-        }
-      }
-      SettingsKeys.marginRatio.set(store, ratios.toSet())
-
-      val marginPercent = config.optDouble("marginPercent", SettingsKeys.marginPercent.defaultValue.toDouble())
-      // Rounded, then clamped to 0..20. For example, 7.5 gives 8 and 35 gives 20.
-      SettingsKeys.marginPercent.set(store, marginPercent.roundToInt().coerceIn(IntRange(0, 20)))
-
-      val horizon = config.optBoolean("horizon", SettingsKeys.horizon.defaultValue)
-      SettingsKeys.horizon.set(store, horizon)
-
-      val hideNavBar = config.optBoolean("hideNavBar", SettingsKeys.hideNavBar.defaultValue)
-      SettingsKeys.hideNavBar.set(store, hideNavBar)
-    }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.connectionflow.ExecutionContext
+
 // Steps through functions sequentially
 // Passes the value from function beginning to the end
 class ValueSequence(

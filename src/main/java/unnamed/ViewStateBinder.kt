@@ -4,6 +4,7 @@ import android.view.View
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
+import unnamed.connectionflow.ExecutionContext
 
 class ViewStateBinder(
     private val view: View,

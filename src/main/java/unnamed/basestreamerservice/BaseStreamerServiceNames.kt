@@ -448,3 +448,165 @@ typealias a73 = Pair<Boolean, Int>
 /** The frame rate of an output's frame source (shown with the running connections). */
 val unnamed.FrameSource.n: Float
     get() = frameRate
+
+// ---- StreamerUiState (bj4) fields under the shrunk names BaseStreamerService reads them by ----
+
+val unnamed.StreamerUiState.a: Boolean get() = isRadioMode
+val unnamed.StreamerUiState.b: Map<String, unnamed.CameraInfo2>? get() = cameraInfoMap
+val unnamed.StreamerUiState.f: Boolean get() = streaming
+val unnamed.StreamerUiState.g: Boolean get() = muted
+
+// ---- Connection setup (createConnection): the streamer's connection hub and the per-protocol settings ----
+
+/** The streamer's connection hub; null after release (left as the Java field's type, as the other members above). */
+var StreamerBase.a
+    get() = streamer
+    set(value) {
+        streamer = value
+    }
+
+/** Opens an SRT connection with the given settings. */
+fun StreamerBase.e(config: unnamed.SrtOptions): Int = connect(config)
+
+/** SRT settings from a stored connection, handing on to ConnectionHelper. */
+object og0 {
+    @Throws(java.net.URISyntaxException::class)
+    fun c(connection: com.dorsara.streamer.entity.Connection): unnamed.SrtOptions =
+        unnamed.ConnectionHelper.createStreamInfo(connection).also { it.connectMode = connection.srtMode }
+}
+
+/** SRT maximum bandwidth. */
+var unnamed.SrtOptions.j: Int
+    get() = maxbw
+    set(value) {
+        maxbw = value
+    }
+
+/** SRT media. */
+var unnamed.SrtOptions.a: unnamed.RecordingMode?
+    get() = mode
+    set(value) {
+        mode = value
+    }
+
+/** RIST profiles that stored ordinals index. */
+val ng0.c: Collection<unnamed.RistProfile>
+    get() = unnamed.RistProfile.entries
+
+/** WebRTC (WHIP) settings: a server URL, b media, c bearer token, d trust every certificate. */
+var unnamed.ConnectionConfig.a: String?
+    get() = serverUrl
+    set(value) {
+        serverUrl = value
+    }
+
+var unnamed.ConnectionConfig.b: unnamed.RecordingMode?
+    get() = mode
+    set(value) {
+        mode = value
+    }
+
+var unnamed.ConnectionConfig.c: String?
+    get() = token
+    set(value) {
+        token = value
+    }
+
+var unnamed.ConnectionConfig.d: Boolean
+    get() = trustAll
+    set(value) {
+        trustAll = value
+    }
+
+/** The signaling thread of a WebRTC connection. */
+var unnamed.WebRtcSignalingClient.d: unnamed.WebRtcSignalingThread?
+    get() = thread
+    set(value) {
+        thread = value
+    }
+
+/** RTMP settings: a URL, b media, c platform, d user, e password, f classic (non-enhanced) RTMP. */
+var unnamed.RtmpOptions.a: String?
+    get() = url
+    set(value) {
+        url = value
+    }
+
+var unnamed.RtmpOptions.b: unnamed.RecordingMode?
+    get() = mode
+    set(value) {
+        mode = value
+    }
+
+var unnamed.RtmpOptions.c: unnamed.PlatformType?
+    get() = platform
+    set(value) {
+        platform = value
+    }
+
+var unnamed.RtmpOptions.d: String?
+    get() = username
+    set(value) {
+        username = value
+    }
+
+var unnamed.RtmpOptions.e: String?
+    get() = password
+    set(value) {
+        password = value
+    }
+
+var unnamed.RtmpOptions.f: Boolean
+    get() = avcMode
+    set(value) {
+        avcMode = value
+    }
+
+/** Connection hub members: b the senders by id, d the last id, q the WebRTC worker. */
+val unnamed.FrameListener.b: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender>
+    get() = senders
+
+var unnamed.FrameListener.d: Int
+    get() = lastId
+    set(value) {
+        lastId = value
+    }
+
+var unnamed.FrameListener.q: com.dorsara.libwebrtc.WebRtcWorker?
+    get() = worker
+    set(value) {
+        worker = value
+    }
+
+/** Opens an SRT or RIST connection. */
+fun unnamed.FrameListener.c(srt: unnamed.SrtOptions?, rist: unnamed.RistConfig?): Int = connectWith(srt, rist)
+
+/** Opens an NDI output. */
+fun unnamed.FrameListener.a(config: unnamed.NdiConfig): Int = connectNdi(config)
+
+/** Opens an RTMP connection. */
+fun unnamed.FrameListener.b(config: unnamed.RtmpOptions): Int = connectRtmp(config)
+
+/** The device name that an NDI source falls back to: the user-set device name, else the model. */
+object m71 {
+    fun u(context: android.content.Context): String =
+        android.provider.Settings.Global.getString(context.contentResolver, "device_name") ?: android.os.Build.MODEL
+}
+
+/** Release of the connection hub: k the service that state changes go to, n the native SRT/RIST sender, l() stops the selector thread. */
+var unnamed.FrameListener.k
+    get() = manager
+    set(value) {
+        manager = value
+    }
+
+var unnamed.FrameListener.n
+    get() = srtSender
+    set(value) {
+        srtSender = value
+    }
+
+fun unnamed.FrameListener.l() = shutdown()
+
+/** Stops a sender (its thread or its socket). */
+fun unnamed.BaseSender.f() = cancel()

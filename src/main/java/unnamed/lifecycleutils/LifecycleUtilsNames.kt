@@ -301,6 +301,16 @@ object ActionEffect {
     @JvmStatic
     fun a(enabled: Boolean, onBack: unnamed.Action, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         unnamed.mediautils.MediaComposables.backHandler(enabled, onBack, composer, changed, defaults)
+
+    /** activity-compose's rememberLauncherForActivityResult(contract, onResult), called as a composable. */
+    @JvmStatic
+    fun H(
+        contract: androidx.activity.result.contract.ActivityResultContract<Any?, Any?>,
+        onResult: Function1<Any?, Any?>,
+        composer: androidx.compose.runtime.Composer
+    ): androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?> =
+        @Suppress("UNCHECKED_CAST")
+        (RecordComposables.launcher(contract, onResult, composer) as androidx.activity.compose.ManagedActivityResultLauncher<Any?, Any?>)
 }
 
 /** The state helpers of the permission screen: l is flow.collectAsState(initial), called as a composable. */
@@ -322,6 +332,16 @@ typealias sq2 = androidx.compose.runtime.MutableState<Any?>
 object UiFactory {
     @JvmStatic
     fun B(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    /** The settings screens' Scaffold: a TopAppBar of title and navigationIcon over content (given the padding). */
+    @JvmStatic
+    fun c(
+        title: Any?, modifier: androidx.compose.ui.Modifier?, navigationIcon: Any?, content: Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = RecordComposables.scaffold(
+        title as Function2<*, *, *>, if ((defaults and 2) != 0) null else modifier, navigationIcon as Function2<*, *, *>?,
+        content as Function3<*, *, *, *>, composer
+    )
 }
 
 /**

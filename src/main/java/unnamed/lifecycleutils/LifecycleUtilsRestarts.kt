@@ -41,3 +41,24 @@ class e15(
         return Unit
     }
 }
+
+/** The recomposition of LifecycleUtils.ToggleButton with the same arguments. */
+class n64(
+    private val checked: Boolean,
+    private val title: Function2<Any?, Any?, Any?>,
+    private val modifier: androidx.compose.ui.Modifier,
+    private val enabled: Boolean,
+    private val summary: Function2<Any?, Any?, Any?>?,
+    private val style: unnamed.ComposableState,
+    private val onCheckedChange: Function1<Any?, Any?>,
+    private val changed: Int,
+    private val defaults: Int
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, ignored: Any?): Any? {
+        unnamed.LifecycleUtils.ToggleButton(
+            checked, title, modifier, enabled, summary, style, onCheckedChange, composer as Composer,
+            changedFlagsOf(changed or 1), defaults
+        )
+        return Unit
+    }
+}

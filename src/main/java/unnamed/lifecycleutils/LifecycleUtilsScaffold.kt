@@ -149,8 +149,12 @@ object hq4 {
     }
 }
 
-/** SubcomposeLayout(modifier, measurePolicy) */
+/** SubcomposeLayout(modifier, measurePolicy); f: LaunchedEffect(key, block). */
 object ProbeCallback {
+    @JvmStatic
+    fun f(block: Function2<Any?, Any?, Any?>, composer: Composer, key: Any?) =
+        unnamed.mediautils.MediaComposables.launchedEffect(key, block, composer, 0)
+
     private val subcomposeLayout: java.lang.reflect.Method by lazy {
         Class.forName("androidx.compose.ui.layout.SubcomposeLayoutKt").getMethod(
             "SubcomposeLayout",
@@ -226,13 +230,19 @@ class ScopeHolder : PaddingValues {
 }
 
 /**
- * The padding-update lambdas (kind 15): the body's insets become the content insets less the consumed ones. (Kind 13,
- * PermissionRequestContent's activity-result callback, is not written yet.)
+ * The padding-update lambdas (kind 15): the body's insets become the content insets less the consumed ones. Kind 13 is
+ * PermissionRequestContent's activity-result callback: the picked recordings folder.
  */
 class rd2(private val first: Any?, private val second: Any?, private val kind: Byte) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind.toInt()) {
             15 -> (first as MutableWindowInsets).insets = (second as WindowInsets).exclude(value as WindowInsets)
+            // The folder picked for recordings (null when the picker was cancelled) goes to the view model.
+            13 -> if (value != null) {
+                (first as unnamed.CodecCapabilityViewModel).post(
+                    unnamed.RecorderAction.PickSafPath(second as android.content.Context, value as android.net.Uri)
+                )
+            }
             else -> throw IllegalStateException("rd2 kind $kind")
         }
         return Unit

@@ -84,3 +84,9 @@ fun unnamed.ByteTagged.log() {
     val frame = Throwable().stackTrace.getOrNull(1)
     unnamed.ByteTagged.debug(if (frame == null) "?" else frame.className.substringAfterLast('.') + "." + frame.methodName)
 }
+
+// ---- the service's published states ----
+
+/** A state flow as the screens read it (uiStateFlow.state.value, notifyStateFlow.state.collect). */
+val <T> kotlinx.coroutines.flow.StateFlow<T>.state: kotlinx.coroutines.flow.StateFlow<T>
+    get() = this

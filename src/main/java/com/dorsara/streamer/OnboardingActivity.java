@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import unnamed.BaseComponentActivity;
 import unnamed.ActivityContent;
 import unnamed.ActivityComponentHolder;
-import unnamed.ComposableLambdaImpl;
 import unnamed.StreamerUtils2;
 import unnamed.ViewModelFactory;
 import unnamed.Lock;

@@ -6,11 +6,10 @@ import android.os.Bundle;
 import unnamed.BaseComponentActivity;
 import unnamed.ActivityContent;
 import unnamed.ActivityComponentHolder;
-import unnamed.ComposableLambdaImpl;
 import unnamed.StreamerUtils2;
 import unnamed.ViewModelFactory;
 import unnamed.Lock;
-import unnamed.MediaUtils;
+import unnamed.ScopeProvider2;
 import unnamed.SettingsContentLambda;
 import unnamed.ComponentHolder;
 import unnamed.ButtonRenderer;
@@ -25,6 +24,8 @@ public final class SettingsActivity extends BaseComponentActivity implements Com
     public volatile ActivityComponentHolder componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
+    /** Compose stability of this class (8: unstable), as the Compose compiler records it; screens read it. */
+    public static final int $stable = 8;
 
     public SettingsActivity() {
         // Registered in the constructor so injection can happen before onCreate.
@@ -69,8 +70,8 @@ public final class SettingsActivity extends BaseComponentActivity implements Com
         ActivityContent.setContent(this, new ComposableLambdaImpl(1629381725, true, new SettingsContentLambda(this, (byte) 1)));
         // Both collectors are launched into the scope from
         // MediaUtils.getOrCreateSharedScope(this), and every onCreate launches both again.
-        ButtonRenderer.launchWithDefaults(MediaUtils.getOrCreateSharedScope(this), null, null, new SettingsCollector(this, null, (byte) 1), 3);
-        ButtonRenderer.launchWithDefaults(MediaUtils.getOrCreateSharedScope(this), null, null, new SettingsCollector(this, null, (byte) 2), 3);
+        ButtonRenderer.launchWithDefaults(ScopeProvider2.scopeOf(this), null, null, new SettingsCollector(this, null, (byte) 1), 3);
+        ButtonRenderer.launchWithDefaults(ScopeProvider2.scopeOf(this), null, null, new SettingsCollector(this, null, (byte) 2), 3);
     }
 
     @Override

@@ -124,6 +124,13 @@ import unnamed.MediaServiceBase
 import unnamed.MediaUtils
 import unnamed.streamerservice.ModeCategory
 import unnamed.streamerservice.ModeOverlay
+import unnamed.streamerservice.copy
+import unnamed.streamerservice.resolveFrameRate
+import unnamed.streamerservice.launch
+import unnamed.streamerservice.id
+import unnamed.streamerservice.text
+import unnamed.streamerservice.left
+import unnamed.streamerservice.height
 import unnamed.ModuleValidator
 import unnamed.NoPermissionLocationTracker
 import unnamed.OptionsImport

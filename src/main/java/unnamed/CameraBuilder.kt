@@ -1,0 +1,69 @@
+// The streamer builder that StreamerService.buildStreamer fills: the project's LarixStreamerBuilder under the names
+// the service sets, plus the service's extra video tracks (default, recorder and fallback).
+package unnamed
+
+class CameraBuilder : LarixStreamerBuilder() {
+    /** The service that gets the streamer's callbacks. */
+    var owner: ConnectionManager?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    var linuxUserAgent: String
+        get() = userAgent
+        set(value) {
+            userAgent = value
+        }
+
+    var productToken: String
+        get() = httpUserAgent
+        set(value) {
+            httpUserAgent = value
+        }
+
+    var deviceUserAgent: String
+        get() = serverAgent
+        set(value) {
+            serverAgent = value
+        }
+
+    var appIdentifier: String
+        get() = appName
+        set(value) {
+            appName = value
+        }
+
+    var audioTrack: AudioTrackInfo?
+        get() = audioConfig
+        set(value) {
+            audioConfig = value
+        }
+
+    var videoTrack: VideoTrackInfo?
+        get() = videoConfig
+        set(value) {
+            videoConfig = value
+        }
+
+    /** An active http(s) (WebRTC) connection is stored: Opus audio is built as well. */
+    var hasConnection: Boolean
+        get() = preferOpus
+        set(value) {
+            preferOpus = value
+        }
+
+    var streaming: Boolean = false
+
+    /** The streaming build's default track (640x360). */
+    var defaultVideo: VideoTrackInfo? = null
+
+    /** The MP4 recorder's track. */
+    var recorderTrack: VideoTrackInfo? = null
+
+    /** The reduced track hevcFallbackConfig gives when an NDI connection is stored. */
+    var fallbackConfig: VideoTrackInfo? = null
+
+    /** The audio encoders, by codec, for the configured tracks. */
+    fun build(): java.util.HashMap<*, *> = buildAudioConfigs()
+}

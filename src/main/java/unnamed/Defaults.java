@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.collection.ScatterMapKt;
+
+// Holder of the hash tables' sizing constants and steps, handing on to androidx.collection's ScatterMap helpers.
+
+public final class Defaults {
+    private Defaults() {
+    }
+
+    /** The shared control array of a table with no slots. */
+    public static final long[] EMPTY_CONTROL = ScatterMapKt.EmptyGroup;
+
+    /** Slot capacity that holds the given number of entries under the load factor. */
+    public static int capacityFor(int entries) {
+        return ScatterMapKt.unloadedCapacity(entries);
+    }
+
+    /** Rounds a capacity up to the form 2^n - 1. */
+    public static int tableSizeFor(int requested) {
+        return ScatterMapKt.normalizeCapacity(requested);
+    }
+
+    /** Number of entries a table of the given capacity may hold before it grows. */
+    public static int growthLimit(int capacity) {
+        return ScatterMapKt.loadedCapacity(capacity);
+    }
+
+    /** Capacity of the next, larger table. */
+    public static int grownCapacity(int capacity) {
+        return ScatterMapKt.nextCapacity(capacity);
+    }
+}

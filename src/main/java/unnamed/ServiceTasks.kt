@@ -1,0 +1,171 @@
+// The streaming service's queued tasks and timer jobs (BaseStreamerService.enqueue and the jobs it launches): startup, low battery, destroy and task removal, the split-recording timers, the power, idle and storage monitors, and the switch to a communication device.
+package unnamed
+
+import android.app.PendingIntent
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Build
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.softvelum.larixbroadcaster.web.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
+import unnamed.basestreamerservice.StatsFormatter
+
+/** Runs [body] as the suspend function a queued task or a launched block is called as (continuation last). */
+@Suppress("UNCHECKED_CAST")
+private fun start(completion: Any?, body: suspend () -> Unit): Any? =
+    body.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
+/** Queued tasks of the service's lifecycle: kind 1 low battery, 2 the service is destroyed, 3 its task was removed. */
+class ServiceTask(private val service: BaseStreamerService, completion: Any?, private val kind: Byte) :
+    Function1<Any?, Any?> {
+
+    override fun invoke(completion: Any?): Any? = start(completion) {
+        when (kind.toInt()) {
+            1 -> {
+                // Below 7 % charge a running broadcast or recording is stopped before the device powers off.
+                if (service.recording || service.connectionMap.isNotEmpty() || service.pendingCount.get() > 0) {
+                    service.showMessage(-1, service.getString(R.string.video_power_critical))
+                    service.stopBroadcast()
+                }
+            }
+
+            2 -> service.releaseStreamer(true, true)
+
+            else -> {
+                // A service with nothing to keep alive goes away with its task.
+                if (!service.shouldStayActive()) {
+                    service.shutdown()
+                }
+            }
+        }
+    }
+}
+
+/** Timer jobs: kind 0 and 1 end one part of a split audio-only or audio-video recording, kind 2 watches the battery. */
+class ServiceTimerJob(private val service: BaseStreamerService, completion: Any?, private val kind: Byte) :
+    Function2<Any?, Any?, Any?> {
+
+    override fun invoke(scope: Any?, completion: Any?): Any? = start(completion) {
+        when (kind.toInt()) {
+            0 -> {
+                delay(service.splitDuration)
+                // The part ends here; once its file is finished the next part starts with the next index.
+                service.recordingIndex++
+                service.streamer?.stopRecord()
+            }
+
+            1 -> {
+                delay(service.splitDuration)
+                service.restartRecording()
+            }
+
+            else -> {
+                while (true) {
+                    service.checkBattery()
+                    delay(BATTERY_CHECK_MS)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val BATTERY_CHECK_MS = 30_000L
+    }
+}
+
+/** Monitor jobs: kind 0 the idle countdown, kind 1 the free space of the recording volume. */
+class ServiceWatchJob(private val service: BaseStreamerService, completion: Any?, private val kind: Byte) :
+    Function2<Any?, Any?, Any?> {
+
+    override fun invoke(scope: Any?, completion: Any?): Any? = start(completion) {
+        if (kind.toInt() == 0) {
+            // A timeout of 0 turns the idle timer off.
+            if (service.idleTimeoutMs > 0L) {
+                service.idleSince = 0L
+                while (true) {
+                    service.checkIdle()
+                    delay(IDLE_TICK_MS)
+                }
+            }
+        } else {
+            while (true) {
+                delay(STORAGE_CHECK_MS)
+                val volume = service.storageVolume
+                if (service.minFreeSpace > 0L && volume != null &&
+                    CameraHelper.getFreeStorageBytes(service, volume) < service.minFreeSpace) {
+                    // The recording stops before the volume runs full.
+                    BaseStreamerService.showError(service, R.string.no_space_left)
+                    service.stopRecording()
+                    service.stopIfIdle()
+                    break
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val IDLE_TICK_MS = 1000L
+        private const val STORAGE_CHECK_MS = 5000L
+    }
+}
+
+/** The service's startup task: settings store, formatter, foreground notification, power monitors and idle timer. */
+class ServiceStartTask(private val service: BaseStreamerService, completion: Any?) : Function1<Any?, Any?> {
+
+    override fun invoke(completion: Any?): Any? = start(completion) {
+        service.dataStore = AppDataStore.of(service)
+        service.statsFormatter = StatsFormatter(service)
+        val manager = NotificationManagerCompat.from(service)
+        service.notificationManager = manager
+        val title = service.applicationInfo.loadLabel(service.packageManager)
+        manager.createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW).setName(title).build()
+        )
+        // The action starts the broadcast through the service's start command.
+        val startIntent = Intent(service, service.serviceClass()).setAction(ACTION_START)
+        val pending = PendingIntent.getService(service, 0, startIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val action = NotificationCompat.Action(R.drawable.ic_stat_qwe, service.getString(R.string.action_title_start), pending)
+        service.actionNotificationBuilder = action
+        val idleText = service.getString(R.string.notification_idle)
+        service.notificationHelper = NotificationCompat.Builder(service, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_stat_qwe)
+            .setContentTitle(title)
+            .setContentText(idleText)
+            .setOngoing(true)
+            .setOnlyAlertOnce(true)
+            .setShowWhen(true)
+            .addAction(action)
+        // Posts the foreground notification.
+        service.onReleased()
+        service.registerPowerMonitors()
+        service.startIdleTimer()
+    }
+
+    companion object {
+        const val CHANNEL_ID = "streamer"
+        const val ACTION_START = "com.dorsara.streamer.action.start"
+    }
+}
+
+/** Audio routing tasks: kind 3 follows the communication device once audio was switched to a Bluetooth device (API 31+). */
+class AudioRouteTask(private val service: BaseStreamerService, completion: Any?, private val kind: Byte) :
+    Function1<Any?, Any?> {
+
+    override fun invoke(completion: Any?): Any? = start(completion) {
+        if (kind.toInt() == 3 && Build.VERSION.SDK_INT >= 31) {
+            val current = service.communicationListener
+            if (current == null) {
+                val listener = CommunicationDeviceListener(service)
+                service.communicationListener = listener
+                listener.start()
+            } else {
+                current.c((service.getSystemService("audio") as AudioManager).communicationDevice)
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+// Served composables that BroadcastUiHelpers.kt's holders hand on to, called as composables (with the composer and
+// changed flags, which only Java sees in their signatures).
+package unnamed.broadcastuihelpers;
+
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TransitionKt;
+import androidx.compose.animation.core.TransitionState;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.material3.internal.ProvideContentColorTextStyleKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class BroadcastComposables {
+    private static final MethodHandle SURFACE;
+    private static final MethodHandle PROVIDE_CONTENT_COLOR_TEXT_STYLE;
+
+    static {
+        try {
+            // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
+            SURFACE = MethodHandles.publicLookup().findStatic(SurfaceKt.class, "Surface-T9BRK9s",
+                    MethodType.methodType(void.class, new Class<?>[] {Modifier.class, Shape.class, long.class, long.class,
+                            float.class, float.class, BorderStroke.class, Function2.class, Composer.class, int.class,
+                            int.class}));
+            PROVIDE_CONTENT_COLOR_TEXT_STYLE = MethodHandles.publicLookup().findStatic(
+                    ProvideContentColorTextStyleKt.class, "ProvideContentColorTextStyle-3J-VO9M",
+                    MethodType.methodType(void.class, new Class<?>[] {long.class, TextStyle.class, Function2.class,
+                            Composer.class, int.class}));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private BroadcastComposables() {
+    }
+
+    private static RuntimeException rethrow(Throwable e) {
+        if (e instanceof RuntimeException) {
+            return (RuntimeException) e;
+        }
+        if (e instanceof Error) {
+            throw (Error) e;
+        }
+        return new RuntimeException(e);
+    }
+
+    /** The coroutine scope rememberCoroutineScope remembers: cancelled when it leaves the composition. */
+    public static Object createCompositionScope(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /** SideEffect(effect). */
+    @SuppressWarnings("unchecked")
+    public static void sideEffect(Function0<?> effect, Composer composer) {
+        EffectsKt.SideEffect((Function0<kotlin.Unit>) effect, composer, 0);
+    }
+
+    /** DisposableEffect(key) { effect }. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    /** DisposableEffect(key1, key2) { effect }. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void disposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
+    /** rememberTransition(transitionState, label). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Transition rememberTransition(TransitionState state, String label, Composer composer, int changed) {
+        return TransitionKt.rememberTransition(state, label, composer, changed, 0);
+    }
+
+    /** transition.animateValue's animation: createTransitionAnimation(initial, target, spec, converter). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static State createAnimation(Transition transition, Object initial, Object target, FiniteAnimationSpec spec,
+            TwoWayConverter converter, Composer composer, int changed) {
+        return TransitionKt.createTransitionAnimation(transition, initial, target, spec, converter, "FloatAnimation", composer,
+                changed);
+    }
+
+    /** Surface(modifier, shape, color, contentColor, shadowElevation = elevation, content). */
+    public static void surface(Modifier modifier, Shape shape, long color, long contentColor, float elevation,
+            Function2 content, Composer composer, int defaults) {
+        // only contentColor may be left to its default (bit 3); tonal elevation and border always are
+        int mask = (defaults & 8) | (1 << 4) | (1 << 6);
+        try {
+            SURFACE.invokeExact(modifier, shape, color, contentColor, 0.0F, elevation, (BorderStroke) null, content, composer,
+                    0, mask);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** ProvideTextStyle(style, content). */
+    @SuppressWarnings("unchecked")
+    public static void provideTextStyle(TextStyle style, Function2 content, Composer composer, int changed) {
+        TextKt.ProvideTextStyle(style, (Function2<? super Composer, ? super Integer, kotlin.Unit>) content, composer, changed);
+    }
+
+    /** material3's ProvideContentColorTextStyle(contentColor, textStyle, content). */
+    public static void provideContentColorTextStyle(long color, TextStyle style, Function2 content, Composer composer,
+            int changed) {
+        try {
+            PROVIDE_CONTENT_COLOR_TEXT_STYLE.invokeExact(color, style, content, composer, changed);
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+    public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment,
+            Composer composer, int changed) {
+        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
+    /** stateHolder.SaveableStateProvider(key, content). */
+    @SuppressWarnings("unchecked")
+    public static void saveableStateProvider(SaveableStateHolder holder, Object key, Function2 content, Composer composer,
+            int changed) {
+        holder.SaveableStateProvider(key, (Function2<? super Composer, ? super Integer, kotlin.Unit>) content, composer,
+                changed);
+    }
+
+    /** itemProvider.Item(index, key). */
+    public static void item(LazyLayoutItemProvider provider, int index, Object key, Composer composer, int changed) {
+        provider.Item(index, key, composer, changed);
+    }
+
+    /** A material3 token's TextStyle in the current typography. */
+    public static TextStyle typographyOf(androidx.compose.material3.tokens.TypographyKeyTokens token, Composer composer) {
+        return androidx.compose.material3.TypographyKt.getValue(token, composer, 0);
+    }
+
+    /** A material3 token's Shape in the current shapes. */
+    public static Shape shapeOf(androidx.compose.material3.tokens.ShapeKeyTokens token, Composer composer) {
+        return androidx.compose.material3.ShapesKt.getValue(token, composer, 0);
+    }
+
+    /** rememberSaveable(*inputs) { init() } with the auto saver. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer) {
+        return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, (androidx.compose.runtime.saveable.Saver) null, (String) null, (Function0<Object>) init, composer, 0, 6);
+    }
+}

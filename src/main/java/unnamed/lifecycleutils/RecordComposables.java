@@ -1,0 +1,215 @@
+// Holder of the served composables LifecycleUtils' settings screens call (material3 rows, switch, top bar, buttons,
+// the activity-result launcher, the lazy list), each called as a composable with the composer and changed flags.
+package unnamed.lifecycleutils;
+
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.selection.ToggleableKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.ListItemColors;
+import androidx.compose.material3.ListItemKt;
+import androidx.compose.material3.SwitchColors;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.semantics.Role;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import unnamed.mediautils.MediaComposables;
+import unnamed.mediautils.MediaDialogContents;
+
+public final class RecordComposables {
+    private static final MethodHandle LIST_ITEM;
+    private static final MethodHandle TOGGLEABLE;
+    private static final MethodHandle TOP_APP_BAR;
+
+    static {
+        try {
+            // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
+            LIST_ITEM = MethodHandles.publicLookup().findStatic(ListItemKt.class, "ListItem-HXNGIdc",
+                    MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
+                            Function2.class, Function2.class, Function2.class, ListItemColors.class, float.class,
+                            float.class, Composer.class, int.class, int.class}));
+            TOGGLEABLE = MethodHandles.publicLookup().findStatic(ToggleableKt.class, "toggleable-XHw0xAI",
+                    MethodType.methodType(Modifier.class, new Class<?>[] {Modifier.class, boolean.class, boolean.class,
+                            Role.class, Function1.class}));
+            TOP_APP_BAR = MethodHandles.publicLookup().findStatic(AppBarKt.class, "TopAppBar-GHTll3U",
+                    MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
+                            Function3.class, float.class, WindowInsets.class, TopAppBarColors.class,
+                            TopAppBarScrollBehavior.class, Composer.class, int.class, int.class}));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private RecordComposables() {
+    }
+
+    /** A composable lambda of (composer, changed) or of more arguments, remembered under key. */
+    public static ComposableLambda lambda(int key, Object block) {
+        return ComposableLambdaKt.composableLambdaInstance(key, true, block);
+    }
+
+    /**
+     * The settings switch row: a ListItem of the title and the summary (null shows none) with a Switch in the given
+     * colors at its end; a click on the row or the switch gives onCheckedChange the opposite of checked.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void switchRow(Modifier modifier, boolean checked, boolean enabled, Function1 onCheckedChange,
+            Function2 title, Function2 summary, SwitchColors colors, Composer composer) {
+        Function2 trailing = (Function2<Composer, Integer, Unit>) (switchComposer, switchChanged) -> {
+            SwitchKt.Switch(checked, (Function1<? super Boolean, Unit>) onCheckedChange, null, null, enabled, colors,
+                    null, switchComposer, 0, 0x4c);
+            return Unit.INSTANCE;
+        };
+        Function2 headline = title != null ? title : MediaDialogContents.EMPTY;
+        try {
+            Modifier rowModifier = (Modifier) TOGGLEABLE.invokeExact(modifier, checked, enabled, (Role) null,
+                    (Function1) onCheckedChange);
+            LIST_ITEM.invokeExact(headline, rowModifier, (Function2) null, summary, (Function2) null, trailing,
+                    (ListItemColors) null, 0f, 0f, composer, 0, 0x1c4);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A settings row of a title and a summary (null shows none) that runs onClick when clicked. */
+    @SuppressWarnings("rawtypes")
+    public static void clickRow(Function2 title, Function2 summary, boolean enabled, Function0 onClick, Composer composer) {
+        unnamed.streamerutils2.SheetLayouts.titledSheet(null, false, !enabled, null, title, summary,
+                MediaDialogContents.EMPTY, onClick, composer, 0, 0x3);
+    }
+
+    /** A settings row of a title and a plain text summary that runs onClick when clicked. */
+    @SuppressWarnings("rawtypes")
+    public static void valueRow(Function2 title, String summary, boolean enabled, Function0 onClick, Composer composer) {
+        Function2<Composer, Integer, Unit> summaryContent = summary == null ? null : (textComposer, changed) -> {
+            unnamed.TextComposables.text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textComposer,
+                    0, 0, 0x1ffe);
+            return Unit.INSTANCE;
+        };
+        clickRow(title, summaryContent, enabled, onClick, composer);
+    }
+
+    /** material3 TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors). */
+    @SuppressWarnings("rawtypes")
+    public static void topAppBar(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions,
+            float expandedHeight, WindowInsets windowInsets, Object colors, Composer composer, int changed,
+            int defaults) {
+        try {
+            TOP_APP_BAR.invokeExact(title, modifier, navigationIcon, actions, expandedHeight, windowInsets,
+                    (TopAppBarColors) colors,
+                    (TopAppBarScrollBehavior) null, composer, changed, defaults | 0x80);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** IconButton(onClick, enabled) { Icon(icon) }. */
+    @SuppressWarnings("unchecked")
+    public static void iconButton(Function0<?> onClick, boolean enabled, ImageVector icon, Composer composer) {
+        Function2<Composer, Integer, Unit> content = (iconComposer, changed) -> {
+            MediaDialogContents.icon(icon, iconComposer);
+            return Unit.INSTANCE;
+        };
+        IconButtonKt.IconButton((Function0<Unit>) onClick, null, enabled, null, null, content, composer, 0, 0x1a);
+    }
+
+    /** TextButton(onClick, enabled) { Text(stringResource(textRes)) }. */
+    @SuppressWarnings("unchecked")
+    public static void textButton(Function0<?> onClick, boolean enabled, int textRes, Composer composer) {
+        Function3<RowScope, Composer, Integer, Unit> label = (row, rowComposer, changed) -> {
+            MediaDialogContents.text(textRes, rowComposer);
+            return Unit.INSTANCE;
+        };
+        ButtonKt.TextButton((Function0<Unit>) onClick, null, enabled, null, null, null, null, null, null, label,
+                composer, 0, 0x1fa);
+    }
+
+    /** activity-compose's rememberLauncherForActivityResult(contract, onResult). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static ManagedActivityResultLauncher launcher(ActivityResultContract contract, Function1 onResult,
+            Composer composer) {
+        return ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, onResult, composer, 0);
+    }
+
+    /** The screen's rows in a lazy column inside the scaffold's padding. */
+    @SuppressWarnings("rawtypes")
+    public static void list(PaddingValues padding, List<Function2> rows, Composer composer) {
+        LazyDslKt.LazyColumn(PaddingKt.padding(Modifier.Companion, padding), null, null, false, null, null, null,
+                true, null, (Function1<LazyListScope, Unit>) (LazyListScope scope) -> {
+                    scope.items(rows.size(), null, (Function1<Integer, Object>) index -> null,
+                            (LazyItemScope itemScope, Integer index, Composer itemComposer, Integer changed) -> {
+                                rows.get(index).invoke(itemComposer, 0);
+                                return Unit.INSTANCE;
+                            });
+                    return Unit.INSTANCE;
+                }, composer, 0, 0x17e);
+    }
+
+    /** material3 Scaffold with a TopAppBar of title and navigationIcon, and content given the inner padding. */
+    @SuppressWarnings("rawtypes")
+    public static void scaffold(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 content,
+            Composer composer) {
+        Function2<Composer, Integer, Unit> topBar = (barComposer, changed) -> {
+            topAppBar(title, null, navigationIcon, null, 0f, null, null, barComposer, 0, 0x7a);
+            return Unit.INSTANCE;
+        };
+        MediaComposables.scaffold(modifier, topBar, null, null, null, 0, 0L, 0L, null, content, composer, 0,
+                modifier == null ? 0x1fd : 0x1fc);
+    }
+
+    /**
+     * The permission's state, remembered for the permission (rememberPermissionState): its grant is read again at
+     * each composition and after each request, which goes through an activity-result launcher.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static PermissionState permissionState(String permission, Composer composer) {
+        composer.startReplaceGroup(1424240517);
+        android.content.Context context = (android.content.Context) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        boolean invalid = composer.changed(permission);
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
+            remembered = new PermissionState(permission, context);
+            composer.updateRememberedValue(remembered);
+        }
+        PermissionState state = (PermissionState) remembered;
+        state.refresh();
+        ManagedActivityResultLauncher requester = launcher(
+                new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+                (Function1) granted -> {
+                    state.onRequestResult();
+                    return Unit.INSTANCE;
+                }, composer);
+        state.launcher = requester;
+        composer.endReplaceGroup();
+        return state;
+    }
+}

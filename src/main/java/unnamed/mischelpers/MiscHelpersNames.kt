@@ -1,0 +1,61 @@
+// Served library types and steps under the names MiscHelpersKt.kt calls them. MiscHelpersKt.kt imports each by
+// name, so the same short names elsewhere in package unnamed are not affected.
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package unnamed.mischelpers
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import unnamed.CameraInfo
+
+// ---- Compose runtime: the Composer's members not already named in unnamed.lifecycleutils / asynclauncher ----
+
+/** skipping: nothing the group reads has changed, so it may be skipped. */
+fun Composer.A(): Boolean = skipping
+
+/** changed(Float) */
+fun Composer.c(value: Float): Boolean = changed(value)
+
+/** compoundKeyHash: the hash of the group keys down to the current group. */
+val Composer.T: Int
+    get() = compoundKeyHash
+
+// ---- Compose ui: string resources ----
+
+/** stringResource (R) and stringResource with format arguments (S), read through LocalConfiguration as ui does. */
+object v53 {
+    @JvmStatic
+    fun R(id: Int, composer: Composer): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id)
+    }
+
+    @JvmStatic
+    fun S(id: Int, args: Array<Any?>, composer: Composer): String {
+        composer.consume(LocalConfiguration)
+        return composer.consume(LocalContext).resources.getString(id, *args)
+    }
+}
+
+/** i: stringResource(id) inside a replace group of its own key; g: the text followed by the number. */
+object hb1 {
+    @JvmStatic
+    fun i(groupComposer: Composer, key: Int, id: Int, composer: Composer, isNode: Boolean): String {
+        groupComposer.startReplaceGroup(key)
+        val text = v53.R(id, composer)
+        groupComposer.endReplaceGroup()
+        return text
+    }
+
+    @JvmStatic
+    fun g(value: Int, text: String): String = text + value
+}
+
+/** The camera's id (the name shown in the list). */
+val CameraInfo.a: String?
+    get() = id
+
+/** The camera's lens facing: 0 front, 1 back, 2 external. */
+val CameraInfo.c: Int
+    get() = lensFacing
