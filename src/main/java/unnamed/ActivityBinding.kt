@@ -2,14 +2,17 @@
 // StreamerActivity2's btn* names are the same buttons under its own names.
 package unnamed
 
+import android.content.Context
 import android.view.SurfaceView
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.tabs.TabLayout
 import com.dorsara.streamer.AspectFrameLayout
 import com.dorsara.streamer.ui.AttitudeView
 import com.dorsara.streamer.ui.AudioLevelMeter
@@ -63,7 +66,36 @@ class ActivityBinding private constructor(@JvmField val root: ConstraintLayout) 
     val btnMute: Button get() = muteButton
     val btnShoot: Button get() = snapshotButton
 
+    // Views R.layout.streamer does not have yet (the second and third connection rows, the remote control mark and
+    // the quick settings' tabs and pages): found by id name once the layout has them, else a view of their kind
+    // that is not shown.
+    @JvmField val connectionName1: TextView = findNamed("connection_name1") { TextView(it) }
+    @JvmField val connectionStatus1: TextView = findNamed("connection_status1") { TextView(it) }
+    @JvmField val connectionName2: TextView = findNamed("connection_name2") { TextView(it) }
+    @JvmField val connectionStatus2: TextView = findNamed("connection_status2") { TextView(it) }
+    @JvmField val remoteControlled: ImageView = findNamed("remote_controlled") { ImageView(it) }
+    @JvmField val tabLayout: TabLayout = findNamed("tab_layout") { TabLayout(it) }
+    @JvmField val cameraSection: LinearLayout = findNamed("camera_section") { LinearLayout(it) }
+    @JvmField val displaySection: LinearLayout = findNamed("display_section") { LinearLayout(it) }
+    @JvmField val layersSection: LinearLayout = findNamed("layers_section") { LinearLayout(it) }
+    @JvmField val filtersSection: LinearLayout = findNamed("filters_section") { LinearLayout(it) }
+    @JvmField val audioSection: LinearLayout = findNamed("audio_section") { LinearLayout(it) }
+    @JvmField val cameraPanel: ScrollView = findNamed("camera_panel") { ScrollView(it) }
+    @JvmField val displayPanel: ScrollView = findNamed("display_panel") { ScrollView(it) }
+    @JvmField val layersPanel: ScrollView = findNamed("layers_panel") { ScrollView(it) }
+    @JvmField val filtersPanel: ScrollView = findNamed("filters_panel") { ScrollView(it) }
+    @JvmField val audioPanel: ScrollView = findNamed("audio_panel") { ScrollView(it) }
+    @JvmField val statsPanel: ScrollView = findNamed("stats_panel") { ScrollView(it) }
+    @JvmField val logPanel: ScrollView = findNamed("log_panel") { ScrollView(it) }
+    @JvmField val errorView: TextView = findNamed("error_view") { TextView(it) }
+    @JvmField val logView: TextView = findNamed("log_view") { TextView(it) }
+
     private fun <T : View> find(id: Int): T = root.findViewById<T>(id)!!
+
+    private fun <T : View> findNamed(name: String, make: (Context) -> T): T {
+        val id = root.resources.getIdentifier(name, "id", root.context.packageName)
+        return (if (id != 0) root.findViewById<T>(id) else null) ?: make(root.context)
+    }
 
     companion object {
         @JvmStatic

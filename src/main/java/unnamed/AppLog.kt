@@ -26,4 +26,10 @@ object AppLog {
     fun warn() {
         Log.w(TAG, caller())
     }
+
+    /** Writes one message to the app's event log (NTP time, connection events). */
+    @JvmStatic
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
 }

@@ -10,12 +10,12 @@ public final class AppendStats extends UiAndUriUtils {
    public final Connection connection;
    public final long timestamp;
    public final FrameTimings tcpStats;
-   public final SrtStats srtStats;
+   public final PerfStats srtStats;
    public final FrameTiming ristStats;
    public final SenderStatus ndiStats;
    public final RtcStats webRtcStats;
 
-   public AppendStats(Connection connection, long timestamp, FrameTimings tcpStats, SrtStats srtStats, FrameTiming ristStats, SenderStatus ndiStats, RtcStats webRtcStats) {
+   public AppendStats(Connection connection, long timestamp, FrameTimings tcpStats, PerfStats srtStats, FrameTiming ristStats, SenderStatus ndiStats, RtcStats webRtcStats) {
       super();
       this.connection = connection;
       this.timestamp = timestamp;
@@ -76,7 +76,7 @@ public final class AppendStats extends UiAndUriUtils {
       // Each step computes (previous + field hash) * 31, with null counting as 0. The last field
       // is added without the final multiply.
       int hash1 = (hash + (tcp == null ? 0 : tcp.hashCode())) * 31;
-      SrtStats srt = this.srtStats;
+      PerfStats srt = this.srtStats;
       int hash2 = (hash1 + (srt == null ? 0 : srt.hashCode())) * 31;
       FrameTiming rist = this.ristStats;
       int hash3 = (hash2 + (rist == null ? 0 : rist.hashCode())) * 31;

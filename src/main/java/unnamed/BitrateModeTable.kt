@@ -171,4 +171,8 @@ object BitrateModeTable {
             fallback
         } else null
     }
+
+    /** The video sizes (picture heights) the video settings screen offers: those of the resolution presets. */
+    @JvmStatic
+    fun sizes(): List<Int> = getResolutionPresets().map { it.height }
 }

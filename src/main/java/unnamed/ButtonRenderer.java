@@ -58,4 +58,21 @@ public final class ButtonRenderer {
     public static void render(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
         BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
     }
+
+    // ---- The connection form's CDN and SRT listener rules (StreamViewModel) ----
+
+    /** The RTMP CDNs whose ingest needs a login and a password: plain RTMP auth, Akamai and LLNW. */
+    public static boolean needsCredentials(PlatformType cdn) {
+        return cdn == PlatformType.RTMP || cdn == PlatformType.AKAMAI || cdn == PlatformType.LLNW;
+    }
+
+    /** The CDN picker's index of a CDN (the picker lists them in PlatformType order). */
+    public static int defaultOption(PlatformType cdn) {
+        return cdn.ordinal();
+    }
+
+    /** An SRT listener's number of connections, kept to the form's range 1..10. */
+    public static int mapCongestionControl(int connections) {
+        return Math.max(1, Math.min(10, connections));
+    }
 }

@@ -172,4 +172,14 @@ public class ByteTagged implements DescriptorType, CursorFactory, ScrollListener
     public static void logError(Object... args) {
         error(args);
     }
+
+    /** Logs a debug line (the name the connection form calls it by). */
+    public static void log(Object... args) {
+        debug(args);
+    }
+
+    /** Logs an info line (the name the stream conditioner and the service connection call it by). */
+    public static void logInfo(Object... args) {
+        info(args);
+    }
 }

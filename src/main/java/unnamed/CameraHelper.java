@@ -274,7 +274,7 @@ public abstract class CameraHelper {
                 sb.append("\n");
             }
         }
-        VideoEncoderSettings settings = VideoEncoderSettings.instance;
+        BitrateModeTable settings = BitrateModeTable.INSTANCE;
         // AVC level constants are single bits, each double the previous one; Level6 to Level62 are
         // added only above API 28.
         Map ra = new LinkedHashMap();
@@ -583,8 +583,8 @@ public abstract class CameraHelper {
             MediaCodecInfo.CodecCapabilities capabilitiesForType = findEncoder.getCapabilitiesForType(str);
             MediaCodecInfo.VideoCapabilities videoCapabilities = capabilitiesForType.getVideoCapabilities();
             if (videoCapabilities != null) {
-                VideoEncoderSettings videoEncoderSettings = VideoEncoderSettings.instance;
-                Iterator it = VideoEncoderSettings.getResolutionPresets().iterator();
+                BitrateModeTable videoEncoderSettings = BitrateModeTable.INSTANCE;
+                Iterator it = BitrateModeTable.INSTANCE.getResolutionPresets().iterator();
                 while (it.hasNext()) {
                     Size2 a = (Size2) it.next();
                     // Locale.ENGLISH keeps the numbers in ASCII digits whatever the device locale.
@@ -592,8 +592,8 @@ public abstract class CameraHelper {
                     sb.append(format);
                 }
                 sb.append("\n");
-                VideoEncoderSettings videoEncoderSettings2 = VideoEncoderSettings.instance;
-                Iterator it2 = VideoEncoderSettings.getResolutionPresets().iterator();
+                BitrateModeTable videoEncoderSettings2 = BitrateModeTable.INSTANCE;
+                Iterator it2 = BitrateModeTable.INSTANCE.getResolutionPresets().iterator();
                 while (it2.hasNext()) {
                     Size2 a2 = (Size2) it2.next();
                     // Repeats the presets in portrait: height is printed first and the swapped

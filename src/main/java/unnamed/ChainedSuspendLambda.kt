@@ -1,5 +1,7 @@
 package unnamed
 
+import io.ktor.client.call.HttpClientCall as ValueProvider
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 // Suspend lambda bodies that pass a computed value on to a collector or validator
@@ -21,7 +23,7 @@ object ChainedSuspendLambda {
         val result = context.handler.execute(requestBuilder)
         // The cast throws if the handler returns anything other than a ValueProvider.
         val call = result as ValueProvider
-        val response = call.response()
+        val response = call.response
         // The response is validated before the call is returned, so a failed check never hands
         // back the call.
         ListCollector.validate(list, response)

@@ -7,9 +7,9 @@ public final class CodecInfoContinuation extends ContinuationBase {
     public String codecName;
     public Object result;
     public int label;
-    public final VideoEncoderSettings owner;
+    public final BitrateModeTable owner;
 
-    public CodecInfoContinuation(VideoEncoderSettings owner, ContinuationBase completion) {
+    public CodecInfoContinuation(BitrateModeTable owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }

@@ -83,4 +83,12 @@ public class CodecLookup {
         }
         return kbps;
     }
+
+    /**
+     * The device's cameras (CompatHelpers.listCameras), the list the settings export's and import's video section
+     * are given.
+     */
+    public static java.util.List videoCodecs(android.content.Context context) {
+        return CompatHelpers.listCameras(context);
+    }
 }

@@ -50,6 +50,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.NotImplementedError;
 
 /**
  * Static helpers that forward to platform APIs, plus composable rows and dialogs. Wrappers without
@@ -787,7 +788,7 @@ public abstract class CompatUtils {
         return canvas.clipOutRect(rect);
     }
 
-    public static final Bitmap createBitmapWithColorSpace(int i, int i2, int i3, AnchorPoint anchorPoint)  {
+    public static final Bitmap createBitmapWithColorSpace(int i, int i2, int i3, androidx.compose.ui.graphics.colorspace.ColorSpace anchorPoint)  {
         Bitmap.Config config = toBitmapConfig(i3);
         // Each named anchor maps to the platform color space of the same name. Anchors are
         // compared with ObjectEquality.equal, not by identity.

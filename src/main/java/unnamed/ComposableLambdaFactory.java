@@ -30,4 +30,9 @@ public final class ComposableLambdaFactory {
     public static java.util.ArrayList mapChildren(java.util.ArrayList children, kotlin.jvm.functions.Function0 constraints) {
         return ChildMeasuring.measureAll(children, constraints);
     }
+
+    /** The protocol of a connection form's URL text (UrlInfo.detectProtocol); talkback also takes SLDP. */
+    public static ProtocolType detectProtocol(String url, boolean talkback) {
+        return UrlInfo.detectProtocol(url, talkback);
+    }
 }

@@ -75,4 +75,9 @@ public final class ComposableRunner {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The host, login and password of a pasted link, and whether it names a port (CompatUtils.dispatchLinkText). */
+    public static UriInfo parseUri(android.net.Uri uri) {
+        return UriInfo.of(uri);
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -25,6 +27,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -46,7 +49,7 @@ public final class ComposeLambda2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // Sentinel stored in a slot that holds no remembered value yet. It is compared by identity
         // below.
-        CompositionSentinel empty = ComposerConstants.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         // The default return value; only a few paths replace it.
         Unit result = Unit.INSTANCE;
         switch (this.kind) {
@@ -350,11 +353,11 @@ public final class ComposeLambda2 implements Function2 {
                 FrameRequest frameInfoCallback = (FrameRequest) this.second;
                 float newValue = ((Float) p1).floatValue();
                 ((Float) p2).floatValue();
-                float previous = prevValue.value;
+                float previous = prevValue.element;
                 // Only the delta since the last call goes to stepFrame, and its result is added
                 // back to the previous value. With previous 10 and newValue 25, stepFrame sees 15.
                 // If it returns 15, the stored value becomes 25.
-                prevValue.value = frameInfoCallback.stepFrame(newValue - previous) + previous;
+                prevValue.element = frameInfoCallback.stepFrame(newValue - previous) + previous;
                 return result;
             case 15:
                 Serializer serializer = (Serializer) this.first;
@@ -459,8 +462,8 @@ public final class ComposeLambda2 implements Function2 {
                 if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
                     LayoutPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer8, 0);
                     int hashCode = Long.hashCode(composer8.getCompoundKeyHash());
-                    LocalValuesMap localMap = composer8.getCurrentCompositionLocalMap();
-                    UiModifier modifier = ModifierMaterializer.materialize(composer8, EmptyModifier.INSTANCE);
+                    CompositionLocalMap localMap = composer8.getCurrentCompositionLocalMap();
+                    Modifier modifier = ModifierMaterializer.materialize(composer8, EmptyModifier.INSTANCE);
                     // When inserting, a new layout node is created; otherwise the existing one is
                     // reused. The four setters then update it, and endGroup(true) closes the node.
                     composer8.startReusableNode();
@@ -495,7 +498,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 return result;
             case 18:
-                UiModifier styledModifier = (UiModifier) this.first;
+                Modifier styledModifier = (Modifier) this.first;
                 ComposableContent content = (ComposableContent) this.second;
                 ((Integer) p2).intValue();
                 TextStyler.applyStyle(styledModifier, content, (Composer) p1, AmfWriter.updateChangedFlags(49));

@@ -666,4 +666,8 @@ public abstract class ComposeUtils {
         return (yb5) cached;
     }
 
+    /** The changed flags a recomposition hands on to a restarted composable: the served updateChangedFlags. */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -66,4 +66,5 @@ public final class CompositionKeys implements DescriptorType {
     public static final Function2 OPERATION_KEY = n;
     public static final Function2 SET_MODIFIER = n;
     public static final Function2 ModifierChainKey = n;
+    public static final kotlin.coroutines.CoroutineContext.Key EXCEPTION_HANDLER_KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
 }

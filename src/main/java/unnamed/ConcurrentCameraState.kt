@@ -1,9 +1,5 @@
-// The concurrent cameras as the UI state carries them: the mode, the cameras that run together and the one
-// shown alone (null: all).
+// The concurrent cameras as the UI state carries them are the service's LogConfig; the screen reads them under its
+// names (mode, cameraIds, selectedId) from unnamed.streameractivity.
 package unnamed
 
-data class ConcurrentCameraState(
-    @JvmField val mode: ConcurrentCameraMode = ConcurrentCameraMode.OFF,
-    @JvmField val cameraIds: List<String> = emptyList(),
-    @JvmField val selectedId: String? = null,
-)
+typealias ConcurrentCameraState = LogConfig

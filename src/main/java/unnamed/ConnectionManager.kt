@@ -10,6 +10,7 @@ import unnamed.ConnectResult as vg4
 import unnamed.ConnectionState2 as pg4
 import unnamed.StreamerBase as xg4
 import kotlin.Any as w63
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The streaming service base under the names that the services (StreamerService, UvcService) and
@@ -213,5 +214,32 @@ abstract class ConnectionManager : BaseStreamerService() {
 
     final override fun shouldStayActive(): Boolean {
         return isBusy()
+    }
+
+    // ---- connection state changes (ConnectionStatusUpdater) ----
+
+    /** How long a failed connection waits before it is retried, in milliseconds; 0 turns retries off. */
+    val retryTimeout: Long
+        get() = connectTimeoutMs
+
+    /** The bus the connection events go out on. */
+    val events: ServiceEventBus
+        get() = eventBus
+
+    /** The per-connection statistics, by streamer connection id; the connect time stamps their start. */
+    val startTimes
+        get() = statsMap
+
+    /** Connection failures since the service started. */
+    var failureCount: Long = 0L
+
+    /** Failures because the server refused the authentication, counted among [failureCount] too. */
+    var authFailureCount: Long = 0L
+
+    /** Stops the broadcast once no connection is active or pending (a suspend step, continuation last). */
+    @Suppress("UNCHECKED_CAST")
+    fun refreshState(sk: Resumable?): Any? {
+        val step: suspend () -> Unit = { stopIfIdle() }
+        return step.startCoroutineUninterceptedOrReturn(sk as kotlin.coroutines.Continuation<Unit>)
     }
 }

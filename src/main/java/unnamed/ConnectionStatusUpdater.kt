@@ -5,6 +5,20 @@ import com.dorsara.streamer.entity.Connection
 import unnamed.ConnectResult as ConnectionResult
 import unnamed.StreamerBase as ConnectionState
 import unnamed.kh1 as Lambda1
+import unnamed.connectionstatusupdater.reset
+import unnamed.connectionstatusupdater.main
+import unnamed.connectionstatusupdater.write
+import unnamed.connectionstatusupdater.displayName
+import unnamed.connectionstatusupdater.authMode
+import unnamed.connectionstatusupdater.id
+import unnamed.connectionstatusupdater.DurationScale
+import unnamed.connectionstatusupdater.Durations
+import unnamed.connectionstatusupdater.ListUtils
+import unnamed.connectionstatusupdater.EmptyItems
+import unnamed.connectionstatusupdater.ScopeProvider
+import unnamed.connectionstatusupdater.SystemClock as PlatformCompat
+import unnamed.connectionstatusupdater.state
+import unnamed.connectionstatusupdater.value
 import org.json.JSONObject
 import java.time.Duration
 import java.util.Locale
@@ -43,8 +57,8 @@ class ConnectionStatusUpdater(
         if (y != null) {
             // ACTIVE only resets the video encoders of both roles. It neither records the state
             // nor sets resumed.
-            if (id == ConnectionState2.ACTIVE) {
-                val hVar = y.encoderStates
+            if (id == ConnectionState2.KEY_FRAME_REQUIRED) {
+                val hVar = y.videoCodecs
                 val ed = hVar.get(ThreadRole.MAIN) as VideoEncoder?
                 if (ed != null) {
                     ed.reset()

@@ -17,3 +17,6 @@ typealias StartMode = CoroutineStart
 typealias JobName = CoroutineName
 
 typealias LaunchScope = CoroutineScope
+
+/** A suspend function of two values (three with its continuation), as the combining lambdas take it. */
+typealias TripleArgFunction = suspend (Any?, Any?) -> Any?

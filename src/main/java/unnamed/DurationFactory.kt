@@ -22,4 +22,8 @@ object DurationFactory {
     /** Suspends until the coroutine is cancelled. */
     @JvmStatic
     suspend fun suspendCall(): Nothing = awaitCancellation()
+
+    /** The text as a CharSequence (what AutofillValue.forText takes). */
+    @JvmStatic
+    fun asCharSequence(text: CharSequence): CharSequence = text
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import io.ktor.client.request.HttpRequestBuilder as RequestSubject
+import unnamed.ktornames.PipelineStep
+
 internal class ExceptionHandlingCollector(
     private val mode: Byte,
     private val handler: suspend (Any, Throwable) -> Throwable?,

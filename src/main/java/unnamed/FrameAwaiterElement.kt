@@ -1,10 +1,11 @@
 package unnamed
 
 import android.view.Choreographer
+import androidx.compose.runtime.MonotonicFrameClock
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FrameAwaiterElement : CoroutineContext.Element {
+class FrameAwaiterElement : MonotonicFrameClock {
 
     val kind: Byte
     val source: Any
@@ -39,24 +40,24 @@ class FrameAwaiterElement : CoroutineContext.Element {
             val frameExecutor = state as FrameExecutor
 
             suspendCancellableCoroutine<Any?> { cont ->
-                val frameCallback: Choreographer.FrameCallback = FrameCallbackForwarder(cont, this, callback)
+                val frameCallback: Choreographer.FrameCallback = FrameCallbackForwarder(Presenter.of(cont), this, callback)
                 // When the executor drives this choreographer, waiters are batched: one posted
                 // dispatchCallback serves every queued callback.
                 if (frameExecutor.choreographer == choreographer) {
                     synchronized(frameExecutor.lock) {
-                        frameExecutor.callbacks.add(frameCallback)
+                        frameExecutor.pendingTasks.add(frameCallback)
                         // frameScheduled keeps the dispatch callback posted at most once until it
                         // runs.
                         if (!frameExecutor.frameScheduled) {
                             frameExecutor.frameScheduled = true
-                            frameExecutor.choreographer.postFrameCallback(frameExecutor.dispatchCallback)
+                            frameExecutor.choreographer.postFrameCallback(frameExecutor.handlerCallback)
                         }
                     }
                     // Removal takes the same lock as the add, so a cancelled waiter is not left in
                     // the batch.
                     cont.invokeOnCancellation {
                         synchronized(frameExecutor.lock) {
-                            frameExecutor.callbacks.remove(frameCallback)
+                            frameExecutor.pendingTasks.remove(frameCallback)
                         }
                     }
                 } else {
@@ -143,4 +144,9 @@ class FrameAwaiterElement : CoroutineContext.Element {
         1 -> Painter.plusContext(this, context)
         else -> Painter.plusContext(this, context)
     }
+
+    /** Compose's frame clock call: runs [onFrame] with the next frame's time, the way awaitNextFrame does. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R =
+        awaitNextFrame(ValueCallback { onFrame(it as Long) }) as R
 }

@@ -195,7 +195,7 @@ public abstract class FrameRateMonitor {
         // Modes 1, 2 and 3 map to linear, step and hybrid; any other mode returns null, so callers
         // must check.
         if (mode == 1) {
-            frameRateMonitor = new LinearRateMonitor();
+            frameRateMonitor = new BitrateController();
         } else if (mode != 2) {
             frameRateMonitor = mode != 3 ? null : new HybridRateMonitor();
         } else {
@@ -205,7 +205,7 @@ public abstract class FrameRateMonitor {
             frameRateMonitor.minFps = minFps;
             frameRateMonitor.running = running;
             frameRateMonitor.fpsRange = fpsRange;
-            if (frameRateMonitor.profile != null) {
+            if (profile != null) {
                 frameRateMonitor.profile = profile;
             }
         }

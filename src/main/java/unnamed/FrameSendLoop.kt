@@ -1,4 +1,12 @@
+@file:Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+
 package unnamed
+
+import androidx.compose.foundation.gestures.awaitFirstDown as awaitFirstPress
+import androidx.compose.ui.geometry.Offset as FloatPayload
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerAwaitScope
+import androidx.compose.ui.input.pointer.PointerEventPass as InputPass
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 
 /**
  * Tracks one gesture. The first single-pointer event dispatches its timestamp and starts tracking.
@@ -22,13 +30,13 @@ class FrameSendLoop(
         coroutineScope.awaitFirstPress()
         lastPointerTimestamp = null
         initialFlag.value = true
-        var event = coroutineScope.source(InputPass.Main)
+        var event = coroutineScope.awaitPointerEvent(InputPass.Main)
         while (true) {
-            val events = event.events
+            val events = event.changes
             when (events.size) {
                 1 -> {
                     val change = events.first()
-                    val timestamp = change.timestamp
+                    val timestamp = change.position.packedValue
                     if (initialFlag.value) {
                         dispatcher(FloatPayload(timestamp))
                         keyFrameFlag.value = true
@@ -37,7 +45,7 @@ class FrameSendLoop(
                         if (lastTs != null) {
                             // lastPointerTimestamp is set after every single-pointer event, so the
                             // first event after tracking starts already has a previous timestamp.
-                            val diff = FloatPayload.diff(timestamp, lastTs.value)
+                            val diff = (FloatPayload(timestamp) - lastTs).packedValue
                             frameProcessor(change, FloatPayload(diff))
                         }
                     }
@@ -46,21 +54,21 @@ class FrameSendLoop(
                     if (keyFrameFlag.value) {
                         // Changes are released only while tracking; untracked changes are left for
                         // other handlers.
-                        change.release()
+                        change.consume()
                     }
                 }
                 else -> {
                     initialFlag.value = false
                     if (keyFrameFlag.value) {
-                        LoggerHolder.logger.logDebug()
+                        LoggerHolder.logDebug()
                         idleCallback()
                         keyFrameFlag.value = false
                     }
                 }
             }
             // The loop continues only while at least one change in the event reports isDone.
-            if (!events.any { it.isDone }) break
-            event = coroutineScope.source(InputPass.Main)
+            if (!events.any { it.pressed }) break
+            event = coroutineScope.awaitPointerEvent(InputPass.Main)
         }
         // keyFrameCallback takes precedence over otherFrameCallback. Both flags are then cleared
         // so the next gesture starts fresh.

@@ -26,4 +26,22 @@ public final class Painter {
     public static CoroutineScope scopeOf(ViewModel owner) {
         return ViewModelKt.getViewModelScope(owner);
     }
+
+    /** CoroutineContext.Element's get: the element itself when the key is its own, else null. */
+    public static <E extends kotlin.coroutines.CoroutineContext.Element> E getElement(
+            kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key<E> key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
+    /** CoroutineContext.Element's minusKey: the empty context when the key is the element's own. */
+    public static kotlin.coroutines.CoroutineContext minusElementKey(
+            kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key<?> key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
+
+    /** CoroutineContext.Element's plus: the element combined with the given context. */
+    public static kotlin.coroutines.CoroutineContext plusContext(
+            kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
+    }
 }

@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as SuspendAction
+import androidx.compose.ui.input.pointer.PointerEvent as PointerEventResult
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import kotlin.coroutines.Continuation
+import unnamed.PointerTracker as StreamRemoved
 
 // Pointer-input lambdas: follow a pressed pointer, report a release, or report a press position, chosen by type
 class ProgressCollector(
@@ -57,11 +62,11 @@ class ProgressCollector(
                 if (!resumedInLoop) {
                     val first = value as PointerChange
                     // Tracking starts from the first pointer that went down.
-                    tracked.activePointerId = first.id
+                    tracked.activePointerId = first.id.value
                     tracked.lastPosition = first.position
                     flow = loop
                     state = 2
-                    value = loop.invoke(mainLevel, this)
+                    value = PointerWaits.awaitEvent(loop, mainLevel, this)
                     if (value === outcome) return outcome
                 }
 
@@ -69,14 +74,14 @@ class ProgressCollector(
                 // pressed pointer takes over. For example, with pointers 1 and 2 down, lifting 1
                 // moves tracking to 2.
                 do {
-                    val pic = (value as PointerEventResult).pointers
+                    val pic = (value as PointerEventResult).changes
                     val down = pic.filter { (it as PointerChange).pressed }
                     val matching = down.firstOrNull {
-                        CoroutineUtils.sameId((it as PointerChange).id, tracked.activePointerId)
+                        (it as PointerChange).id.value == tracked.activePointerId
                     }
                     val chosen = (matching ?: down.firstOrNull()) as PointerChange?
                     if (chosen != null) {
-                        tracked.activePointerId = chosen.id
+                        tracked.activePointerId = chosen.id.value
                         tracked.lastPosition = chosen.position
                     }
                     // When no pointer is pressed, tracking is cleared to -1 and the gesture ends.
@@ -86,7 +91,7 @@ class ProgressCollector(
                     }
                     flow = loop
                     state = 2
-                    value = loop.invoke(mainLevel, this)
+                    value = PointerWaits.awaitEvent(loop, mainLevel, this)
                 } while (value !== outcome)
                 return outcome
             }
@@ -155,14 +160,14 @@ class ProgressCollector(
                         }
                     }
                     val press = value as PointerChange
-                    press.cancel()
-                    (target as Function1<Any?, Any?>).invoke(PointerPosition(press.position))
+                    press.consume()
+                    (target as Function1<Any?, Any?>).invoke(press.position)
                     flow = null
                     state = 2
                     value = PointerWaits.awaitRelease(loop, mainLevel, this)
                     if (value === outcome) return outcome
                 }
-                (value as PointerChange?)?.cancel()
+                (value as PointerChange?)?.consume()
                 return payload
             }
         }

@@ -18,4 +18,10 @@ interface QuickSettingsListener {
     fun onAudioEffectToggled(key: String, enabled: Boolean)
     fun onAudioDeviceChanged(device: AudioDeviceInfo?)
     fun onGainChanged(db: Float, save: Boolean)
+
+    /** The camera's profile the service keeps (its manual white balance temperature). */
+    fun getCameraProfile(cameraId: String?, physicalCameraId: String?): StatusFlags?
+
+    /** The torch switch. */
+    fun onTorchChanged(enabled: Boolean)
 }

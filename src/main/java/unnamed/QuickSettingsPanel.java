@@ -1033,7 +1033,7 @@ public final class QuickSettingsPanel {
     public final PanelPreferences preferenceValues;
 
     /** The concurrent cameras, set before the camera controls are built. */
-    public ConcurrentCameraState concurrentCamera = new ConcurrentCameraState();
+    public LogConfig concurrentCamera = new LogConfig();
 
     /** The stored value of each radio group: focus mode, AWB mode, antibanding; and the other camera values. */
     public String focusModeValue = "3";
@@ -1131,7 +1131,7 @@ public final class QuickSettingsPanel {
         return (Map<String, CameraInfo2>) cameras;
     }
 
-    public final void setCameraInfoMap(Map map) {
+    public final void setCameraInfoMap(Map<String, CameraInfo2> map) {
         cameras = map;
     }
 
@@ -1292,5 +1292,49 @@ public final class QuickSettingsPanel {
     public final void updateGainViews(SeekBar seekBar, TextView label) {
         inputGain = gainDb;
         updateGainLabel(seekBar, label);
+    }
+
+    /** The current camera's profile (its manual white balance temperature); an empty one when the screen knows none. */
+    public final StatusFlags temperatureSetting() {
+        StatusFlags profile = stateSource != null ? stateSource.getCameraProfile(cameraId, cameraSubId) : null;
+        return profile != null ? profile : new StatusFlags(false, new ColorCorrectionSettings());
+    }
+
+    /** Shows the connections' status lines (kl4.f: "name: statistics") in the stats tab; null clears it. */
+    public final void setState(kl4 stats) {
+        showErrors(stats == null || stats.f == null ? null : new LinkedHashMap(stats.f));
+    }
+
+    public final void updateStreamStats(kl4 stats) {
+        setState(stats);
+    }
+
+    /** The effect switches follow the service's effects (AEC, AGC, NS: on or off). */
+    public final void updateAudioEffects(Map<UUID, Boolean> effects) {
+        LinearLayout section = (LinearLayout) sectionLayouts.get(4);
+        checkSwitchByLabel(section, R.string.audio_fx_aec_title, effects.get(AudioEffect.EFFECT_TYPE_AEC));
+        checkSwitchByLabel(section, R.string.audio_fx_agc_title, effects.get(AudioEffect.EFFECT_TYPE_AGC));
+        checkSwitchByLabel(section, R.string.audio_fx_ns_title, effects.get(AudioEffect.EFFECT_TYPE_NS));
+    }
+
+    private void checkSwitchByLabel(LinearLayout section, int labelRes, Boolean on) {
+        if (on == null) {
+            return;
+        }
+        String label = context.getString(labelRes);
+        for (int i = 0; i < section.getChildCount(); i++) {
+            View child = section.getChildAt(i);
+            if (child instanceof CompoundButton && label.contentEquals(((CompoundButton) child).getText())
+                    && ((CompoundButton) child).isChecked() != on) {
+                ((CompoundButton) child).setChecked(on);
+            }
+        }
+    }
+
+    /** Builds the tab strip again for the pages StreamerActivity filled (layers and filters only when listed). */
+    public final void updateControls(boolean isAudioOnly) {
+        hasLayersTab = hasLayers;
+        hasFiltersTab = hasFilters;
+        setupTabs(isAudioOnly);
     }
 }

@@ -5,6 +5,14 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import io.ktor.client.plugins.HttpTimeoutConfig as TimeoutConfig
+import io.ktor.client.request.HttpRequestBuilder as RequestBuilder
+import unnamed.ktornames.ContentKeys
+import unnamed.ktornames.RequestTimeouts
+import unnamed.ktornames.TimeoutJobCanceller as RequestJob
+import unnamed.ktornames.TimeoutKeys
+import unnamed.ktornames.TimeoutKiller as ScopeLauncher
 
 /// idle timeout is always enforced even in websocket.
 internal class RequestTimeoutApplier(
@@ -34,9 +42,9 @@ internal class RequestTimeoutApplier(
         val scope: ContextProvider? = this.scope
         val logger = RequestTimeouts.logger
         val request: RequestBuilder = this.request!!
-        val sch = request.source.get().scheme
+        val sch = request.url.protocol.name
         val isWs = sch == "ws" || sch == "wss"
-        val rtz = request.headers[ContentKeys.key] as Map<*, *>?
+        val rtz = request.attributes.getOrNull(ContentKeys.key) as Map<*, *>?
         var timeouts = rtz?.get(TimeoutKeys.key) as TimeoutConfig?
         val idle = idleTimeout
         val connect = connectTimeout
@@ -44,20 +52,20 @@ internal class RequestTimeoutApplier(
         // A config is added only if the request has none and some default applies. On ws or wss a
         // request timeout alone does not count.
         if (timeouts == null && ((!isWs && req != null) || connect != null || idle != null))
-            request.add(TimeoutConfig().also { timeouts = it })
+            request.setCapability(TimeoutKeys.key, TimeoutConfig().also { timeouts = it })
         timeouts?.also {
             // Values already on the request win. Defaults only fill nulls.
-            it.setConnectTimeout(it.connectTimeout ?: connect)
-            it.setIdleTimeout(it.idleTimeout ?: idle)
+            it.connectTimeoutMillis = it.connectTimeoutMillis ?: connect
+            it.socketTimeoutMillis = it.socketTimeoutMillis ?: idle
             if (!isWs) {
-                it.setRequestTimeout(it.requestTimeout ?: req)
+                it.requestTimeoutMillis = it.requestTimeoutMillis ?: req
                 // Long.MAX_VALUE means no limit, so no timer job is launched.
-                it.requestTimeout?.takeUnless { it == Long.MAX_VALUE }?.also { io ->
-                    val d = request.executor
+                it.requestTimeoutMillis?.takeUnless { it == Long.MAX_VALUE }?.also { io ->
+                    val d = request.executionContext
                     d.invokeOnCompletion(
                         RequestJob(
                             CoroutineLauncher.launch(
-                                scope,
+                                scope!!,
                                 JobName("request-timeout"),
                                 null,
                                 ScopeLauncher(io, request, d, null, 19),
@@ -73,7 +81,7 @@ internal class RequestTimeoutApplier(
         this.request = null
         // Set before execute so that a resume takes the early return above.
         invoked = true
-        val executed = scope!!.handler.execute(request, this)
+        val executed = scope!!.handler::execute.startCoroutineUninterceptedOrReturn(request, this)
         if (executed === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
         }

@@ -21,15 +21,15 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
         final BaseStreamerService service = activity.viewModel;
         if(service != null)
         {
-            final StreamerUiState uiState = (StreamerUiState)service.uiStateFlow.flow.getValue();
+            final StreamerUiState uiState = (StreamerUiState)service.getUiStateFlow().getValue();
             // Zoom applies only with a bound service, outside radio mode, with zoom steps: 2.0 *
             // 1.1 = 2.2. Returning false lets the detector keep accumulating the factor.
             if(!uiState.isRadioMode && (uiState.zoomSteps > 0))
             {
-                ScaleState state = (ScaleState)service.notifyStateFlow.flow.getValue();
+                ScaleState state = (ScaleState)service.getNotifyStateFlow().getValue();
                 final float scaleFactor = detector.getScaleFactor();
                 float scale = scaleFactor * state.zoom;
-                service.launchWith(new ScaleEvent(scale));
+                service.enqueueCommand(new ScaleEvent(scale));
                 return true;
             }
         }

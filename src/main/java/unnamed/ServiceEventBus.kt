@@ -38,4 +38,7 @@ class ServiceEventBus {
     fun a(event: UiAndUriUtils) {
         events.trySend(event)
     }
+
+    /** Posts an event (the name ConnectionStatusUpdater posts connection failures by). */
+    fun offer(event: UiAndUriUtils): Boolean = events.trySend(event).isSuccess
 }

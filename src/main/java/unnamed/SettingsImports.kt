@@ -365,11 +365,29 @@ object SettingsImport {
         parseNetworkSettings(json, store, errors)
 
     suspend fun importAdvancedOptions(store: SettingsStore, json: JSONObject) = parseGeneralSettings(store, json)
+
+    /** The "record" section's recorder settings (problems under -3). */
+    suspend fun importRecord(json: JSONObject, store: SettingsStore, errors: LinkedHashMap<Int, Any>?) =
+        parseVideoSettings(json, store, errors)
 }
 
 /** The "record" section's file and codec options. */
 object OptionsImport {
     suspend fun importRecordOptions(store: SettingsStore, json: JSONObject) = parseEncoderSettings(store, json)
+
+    /** Whether any of the stored image layers with the given ids shows GPS values, so location updates are needed. */
+    @Suppress("UNCHECKED_CAST")
+    fun needsLocation(overlayBox: io.objectbox.Box<*>, ids: Set<*>): Boolean {
+        val layerIds = ids.filterIsInstance<Long>()
+        return (overlayBox as io.objectbox.Box<com.dorsara.streamer.entity.ImageLayerConfig>).get(layerIds)
+            .any { isGpsLayer(it) }
+    }
+
+    /** A text layer (type 1) whose template uses a gps_ function, as QuickSettingsPanel.isGpsOverlay tells it. */
+    fun isGpsLayer(config: com.dorsara.streamer.entity.ImageLayerConfig): Boolean {
+        val text = config.url
+        return config.type == 1 && text != null && text.contains("<%") && text.contains("gps_")
+    }
 }
 
 /** The "display" section. */

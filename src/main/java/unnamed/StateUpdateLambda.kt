@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences as ValueProvider2
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 object StateUpdateLambda {
     suspend fun updateStarted(delegate: suspend (ValueProvider2) -> Any?, input: ValueProvider2): ValueProvider2 {
         val updated = delegate(input) as ValueProvider2
-        (updated.flagHolder.flag as AtomicBoolean).set(true)
+        (updated as MutablePreferences).freeze()
         return updated
     }
 
@@ -17,7 +21,7 @@ object StateUpdateLambda {
         // The delegate works on a copy, leaving the input's map untouched. The delegate's return
         // value is ignored.
         val copy = LinkedHashMap(map)
-        val result = ValueProvider2(copy, false)
+        val result = MutablePreferences(copy, false)
         delegate(result)
         return result
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.IncomingConnection;
+import io.objectbox.Box;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -25,17 +28,19 @@ public final class StreamViewModel extends BaseViewModel {
     public final boolean requiresAuth;
     public final long connectionId;
     public Connection connection;
-    public final EntityBox connectionBox;
-    public final EntityBox incomingBox;
+    public final Box connectionBox;
+    public final Box incomingBox;
+    /** The form state under the name the screen's field callbacks read it by; the same flow as state. */
+    public final MutableStateFlow uiState = this.state;
 
-    public StreamViewModel(StreamConfig config, ScopeProvider scope) {
+    public StreamViewModel(StreamConfig config, Context scope) {
         super(scope);
         this.connectionBox = StreamerUtils.boxStore.boxFor(Connection.class);
         this.incomingBox = StreamerUtils.boxStore.boxFor(IncomingConnection.class);
-        this.localTarget = config.localTarget;
-        this.ndiMode = config.ndiMode;
-        this.requiresAuth = config.requiresAuth;
-        this.connectionId = config.connectionId;
+        this.localTarget = config.isTalkback;
+        this.ndiMode = config.isNdi;
+        this.requiresAuth = config.forceWebRtc;
+        this.connectionId = config.id;
         // Started last in the constructor because it receives this and relies on all final fields
         // being set.
         launch(new ConnectionStateMachine(this, null, (byte) 1));
@@ -70,7 +75,7 @@ public final class StreamViewModel extends BaseViewModel {
             }
             // Runs after the base URL is stored, so each callback's field update lands on top of
             // it.
-            StreamerUtils.parseSrtUrl(sanitizedUrl, new UrlFieldCallback(this, (byte) 0), new UrlFieldCallback(this, (byte) 1), new UrlFieldCallback(this, (byte) 2), new UrlFieldCallback(this, (byte) 3), new UrlFieldCallback(this, (byte) 4), new UrlFieldCallback(this, (byte) 5), new UrlFieldCallback(this, (byte) 6));
+            StreamerUtils.parseSrtUri(sanitizedUrl, new UrlFieldCallback(this, (byte) 0), new UrlFieldCallback(this, (byte) 1), new UrlFieldCallback(this, (byte) 2), new UrlFieldCallback(this, (byte) 3), new UrlFieldCallback(this, (byte) 4), new UrlFieldCallback(this, (byte) 5), new UrlFieldCallback(this, (byte) 6));
             return;
         }
         Object value;
@@ -119,7 +124,7 @@ public final class StreamViewModel extends BaseViewModel {
     }
 
     @Override
-    public final Object handleIntent(Object obj, Continuation continuation) {
+    public final Object handleAction(Object obj, Continuation continuation) {
         ConnectionIntent intent = (ConnectionIntent) obj;
         if (intent != null) {
             boolean ndiMode = this.ndiMode;
@@ -129,11 +134,11 @@ public final class StreamViewModel extends BaseViewModel {
             // The app-wide settings uri must be empty and the trimmed text must parse to a URL.
             // When auth is required, only WebRTC schemes are accepted.
             if (intent instanceof UriClipData) {
-                String text = ((UriClipData) intent).text;
+                String text = ((UriClipData) intent).clip;
                 if (this.connection != null) {
                     String sanitizedUrl = StringUtils.trim(text).toString();
                     // This checks the shared AppState settings, not this view model's own state.
-                    if (!ndiMode && ((StreamSettings2) AppState.settings.getValue()).uri.length() == 0 && sanitizedUrl.length() > 0) {
+                    if (!ndiMode && ((StreamSettings2) this.state.getValue()).uri.length() == 0 && sanitizedUrl.length() > 0) {
                         UrlInfo urlInfo = UrlInfo.parse(sanitizedUrl, localTarget, false);
                         String url = urlInfo.url;
                         if (url != null && url.length() != 0 && (!this.requiresAuth || UrlInfo.isWebRtc(urlInfo.scheme))) {
@@ -147,8 +152,8 @@ public final class StreamViewModel extends BaseViewModel {
                 }
                 return unit;
             }
-            EntityBox connectionBox = this.connectionBox;
-            EntityBox incomingBox = this.incomingBox;
+            Box connectionBox = this.connectionBox;
+            Box incomingBox = this.incomingBox;
             long connectionId = this.connectionId;
             MutableStateFlow state = this.state;
             // All four errors are written back together, so a fixed field clears its earlier
@@ -220,17 +225,17 @@ public final class StreamViewModel extends BaseViewModel {
                     if (managedConnection != null) {
                         StreamSettings2 settings = (StreamSettings2) state.getValue();
                         String mainAppName = settings.name;
-                        String ndiOptions = settings.ndiOptions;
-                        String ndiMachineName = settings.ndiMachineName;
-                        String ndiGroupName = settings.ndiGroupName;
+                        String ndiOptions = settings.discovery;
+                        String ndiMachineName = settings.machineName;
+                        String ndiGroupName = settings.group;
                         String password = settings.password;
                         String username = settings.username;
                         PlatformType cdn = settings.cdn;
-                        int sourceSelectionAlgorithm = settings.sourceSelectionAlgorithm;
+                        int sourceSelectionAlgorithm = settings.retransmitAlgo;
                         String streamid = settings.streamid;
                         String passphrase = settings.passphrase;
                         int keyLengthValue = settings.pbkeylen;
-                        String ndiDescription = settings.ndiDescription;
+                        String ndiDescription = settings.metadata;
                         // Name fallback order: trimmed form name, then urlInfo.defaultName. In NDI
                         // mode the fallback is the description, or "NDI" when that is empty.
                         String connectionName = StringUtils.trim(mainAppName).toString();
@@ -246,14 +251,14 @@ public final class StreamViewModel extends BaseViewModel {
                         if (!ndiMode) {
                             managedConnection.setUrl(urlInfo.url);
                         }
-                        managedConnection.setOrientation(settings.orientation);
+                        managedConnection.setMode(settings.mode);
                         // SRT-only fields get fixed defaults for other schemes, so stale SRT
                         // values are not persisted. Key length falls back to 16 unless it is in
                         // BIT_DEPTHS. Latency falls back to 2000 when not positive, and maxbw to
                         // 0. Source selection is 1 unless it is in CHANNEL_COUNTS, and congestion
                         // control is 1.
                         boolean equalsIgnoreCase = "srt".equalsIgnoreCase(urlInfo.scheme);
-                        managedConnection.setKeyRefreshRate(equalsIgnoreCase ? settings.keyRefreshRate : 0);
+                        managedConnection.setSrtMode(equalsIgnoreCase ? settings.srtMode : 0);
                         if (!equalsIgnoreCase || !ConnectionHelper.BIT_DEPTHS.contains(keyLengthValue)) {
                             keyLengthValue = 16;
                         }
@@ -271,36 +276,36 @@ public final class StreamViewModel extends BaseViewModel {
                             maxbw = 0;
                         }
                         managedConnection.setMaxbw(maxbw);
-                        managedConnection.setSourceSelectionAlgorithm(equalsIgnoreCase && ConnectionHelper.CHANNEL_COUNTS.contains(Integer.valueOf(sourceSelectionAlgorithm)) ? sourceSelectionAlgorithm : 1);
-                        managedConnection.setCongestionControl(equalsIgnoreCase ? ButtonRenderer.mapCongestionControl(settings.congestionControl) : 1);
+                        managedConnection.setRetransmitalgo(equalsIgnoreCase && ConnectionHelper.CHANNEL_COUNTS.contains(Integer.valueOf(sourceSelectionAlgorithm)) ? sourceSelectionAlgorithm : 1);
+                        managedConnection.setListenerMaxConnections(equalsIgnoreCase ? ButtonRenderer.mapCongestionControl(settings.listenerMaxConn) : 1);
                         // RTMP keeps credentials only when its CDN needs them. RTSP keeps
                         // whichever are non-blank. Every other scheme clears both.
                         if (UrlInfo.isRtmp(urlInfo.scheme)) {
                             boolean hasCdn = ButtonRenderer.needsCredentials(cdn);
-                            managedConnection.setCdn(cdn.ordinal());
+                            managedConnection.setAuth(cdn.ordinal());
                             managedConnection.setUsername(hasCdn ? username : null);
                             managedConnection.setPassword(hasCdn ? password : null);
                         } else if (UrlInfo.isRtsp(urlInfo.scheme)) {
-                            managedConnection.setCdn(0);
+                            managedConnection.setAuth(0);
                             managedConnection.setUsername(StringUtils.isBlank(username) ? null : username);
                             managedConnection.setPassword(StringUtils.isBlank(password) ? null : password);
                         } else {
-                            managedConnection.setCdn(0);
+                            managedConnection.setAuth(0);
                             managedConnection.setUsername(null);
                             managedConnection.setPassword(null);
                             // For a non-local WebRTC target the password field holds the API key.
                             // NavigateBack compares it the same way.
                             if (UrlInfo.isWebRtc(urlInfo.scheme) && !localTarget) {
-                                String webrtcApiKey = settings.webrtcApiKey;
+                                String webrtcApiKey = settings.token;
                                 managedConnection.setPassword(StringUtils.isBlank(webrtcApiKey) ? null : webrtcApiKey);
                             }
                         }
                         // Non-RIST connections always store profile 1.
                         managedConnection.setRistProfile("rist".equalsIgnoreCase(urlInfo.scheme) ? settings.ristProfile : 1);
-                        managedConnection.setNdiDescription(ndiMode && !StringUtils.isBlank(ndiDescription) ? ndiDescription : null);
-                        managedConnection.setNdiGroupName(ndiMode && !StringUtils.isBlank(ndiGroupName) ? ndiGroupName : null);
-                        managedConnection.setNdiMachineName(!ndiMode || StringUtils.isBlank(ndiMachineName) ? null : ndiMachineName);
-                        managedConnection.setNdiOptions(!ndiMode || StringUtils.isBlank(ndiOptions) ? null : ndiOptions);
+                        managedConnection.setMetadata(ndiMode && !StringUtils.isBlank(ndiDescription) ? ndiDescription : null);
+                        managedConnection.setGroup(ndiMode && !StringUtils.isBlank(ndiGroupName) ? ndiGroupName : null);
+                        managedConnection.setMachinename(!ndiMode || StringUtils.isBlank(ndiMachineName) ? null : ndiMachineName);
+                        managedConnection.setDiscovery(!ndiMode || StringUtils.isBlank(ndiOptions) ? null : ndiOptions);
                         if (managedConnection instanceof IncomingConnection) {
                             IncomingConnection incomingConnection = (IncomingConnection) managedConnection;
                             int buffering = settings.buffering;
@@ -325,7 +330,7 @@ public final class StreamViewModel extends BaseViewModel {
                     }
                     // The suspension marker is passed up so the caller resumes once the IO work
                     // finishes.
-                    Object result = launchOn(IoDispatcher.IO, true, continuation);
+                    Object result = ConnectionSignals.connectionsChanged.emit(true, continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
@@ -379,35 +384,35 @@ public final class StreamViewModel extends BaseViewModel {
                                 String username = settings.username;
                                 String uri = settings.uri;
                                 if (savedName.equals(name) && IntParser.orEmpty(managedConnection.getUrl()).equals(uri)
-                                        && managedConnection.getOrientation() == settings.orientation
+                                        && managedConnection.getMode() == settings.mode
                                         && (!(managedConnection instanceof IncomingConnection)
                                         || ((IncomingConnection) managedConnection).getBuffering() == settings.buffering)
-                                        && (!ndiMode || IntParser.orEmpty(managedConnection.getNdiDescription()).equals(settings.ndiDescription)
-                                        && IntParser.orEmpty(managedConnection.getNdiGroupName()).equals(settings.ndiGroupName)
-                                        && IntParser.orEmpty(managedConnection.getNdiMachineName()).equals(settings.ndiMachineName))) {
+                                        && (!ndiMode || IntParser.orEmpty(managedConnection.getMetadata()).equals(settings.metadata)
+                                        && IntParser.orEmpty(managedConnection.getGroup()).equals(settings.group)
+                                        && IntParser.orEmpty(managedConnection.getMachinename()).equals(settings.machineName))) {
                                     // Protocol-specific fields are compared by ordinal from 1 to
                                     // 5. Any other ordinal counts as unchanged.
                                     int ordinal = ComposableLambdaFactory.detectProtocol(uri, localTarget).ordinal();
                                     boolean protocolUnchanged;
                                     if (ordinal == 1) {
-                                        protocolUnchanged = managedConnection.getCdn() == settings.cdn.ordinal()
+                                        protocolUnchanged = managedConnection.getAuth() == settings.cdn.ordinal()
                                                 && IntParser.orEmpty(managedConnection.getUsername()).equals(username)
                                                 && IntParser.orEmpty(managedConnection.getPassword()).equals(password);
                                     } else if (ordinal == 2) {
                                         protocolUnchanged = IntParser.orEmpty(managedConnection.getUsername()).equals(username)
                                                 && IntParser.orEmpty(managedConnection.getPassword()).equals(password);
                                     } else if (ordinal == 3) {
-                                        protocolUnchanged = managedConnection.getKeyRefreshRate() == settings.keyRefreshRate
+                                        protocolUnchanged = managedConnection.getSrtMode() == settings.srtMode
                                                 && managedConnection.getPbkeylen() == settings.pbkeylen
                                                 && IntParser.orEmpty(managedConnection.getPassphrase()).equals(settings.passphrase)
                                                 && managedConnection.getLatency() == settings.latency
                                                 && managedConnection.getMaxbw() == settings.maxbw
                                                 && IntParser.orEmpty(managedConnection.getStreamid()).equals(settings.streamid)
-                                                && managedConnection.getSourceSelectionAlgorithm() == settings.sourceSelectionAlgorithm;
+                                                && managedConnection.getRetransmitalgo() == settings.retransmitAlgo;
                                     } else if (ordinal == 4) {
                                         protocolUnchanged = managedConnection.getRistProfile() == settings.ristProfile;
                                     } else {
-                                        protocolUnchanged = ordinal != 5 || IntParser.orEmpty(managedConnection.getPassword()).equals(settings.webrtcApiKey);
+                                        protocolUnchanged = ordinal != 5 || IntParser.orEmpty(managedConnection.getPassword()).equals(settings.token);
                                     }
                                     if (protocolUnchanged) {
                                         break unchanged;

@@ -702,6 +702,13 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
 
     abstract suspend fun fetchState(uiState: StreamerState)
 
+    /** Whether location services are on, asked with this screen's context. */
+    fun LocationHelper.isLocationEnabled(): Boolean = isEnabled(this@StreamerActivity2)
+
+    /** The recording status text of the stats (kl4.d), shown when a recording runs without connections. */
+    val kl4?.recordOnlyMessage: String
+        get() = recordingStatusRes.let { if (it != 0) getString(it) else "" }
+
     companion object {
         @JvmStatic
         fun setButtonEnabledAlpha(button: View, enabled: Boolean) {

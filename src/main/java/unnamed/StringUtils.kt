@@ -5,4 +5,12 @@ object StringUtils {
     /** The parts of [text] between the [delimiters]. */
     @JvmStatic
     fun split(text: CharSequence, delimiters: Array<String>): List<String> = text.split(*delimiters)
+
+    /** [text] without leading and trailing whitespace. */
+    @JvmStatic
+    fun trim(text: String): CharSequence = text.trim()
+
+    /** True for null, empty or whitespace-only text. */
+    @JvmStatic
+    fun isBlank(text: String?): Boolean = text.isNullOrBlank()
 }

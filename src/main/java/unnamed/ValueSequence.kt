@@ -6,7 +6,7 @@ import unnamed.connectionflow.ExecutionContext
 // Passes the value from function beginning to the end
 class ValueSequence(
     call: Any,
-    private val items: List<Function3<Any?, Any?, Any?, Any?>>,
+    private val items: List<suspend (Any?, Any?) -> Any?>,
     private var value: Any,
     private val transforms: ExecutionContext?,
 ) : StepContext(call) {

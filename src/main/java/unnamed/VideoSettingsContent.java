@@ -2,6 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -16,6 +21,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class VideoSettingsContent implements Function2 {
@@ -52,7 +58,7 @@ public final class VideoSettingsContent implements Function2 {
                     composer.updateRememberedValue(toggleCallback);
                 }
                 SettingsUtil.ToggleButton(toggleEnabled, toggleTitle, null, false, toggleSummary, null,
-                        (Callback) toggleCallback, composer, 196656, 92);
+                        (Function1) toggleCallback, composer, 196656, 92);
                 if (((VideoSettingsState) uiState.getValue()).toggleEnabled) {
                     composer.startReplaceGroup(1187527445);
                     SettingsItems.InfoItem(null, false, false, null, VideoSettingsItems.enabledNote,
@@ -74,7 +80,7 @@ public final class VideoSettingsContent implements Function2 {
                         composer.updateRememberedValue(modeCallback);
                     }
                     RadioItems.RadioGroupItem(null, false, modeTitle, modeSummary, modeContent, mode,
-                            (Callback) modeCallback, composer, 200064, 83);
+                            (Function1) modeCallback, composer, 200064, 83);
                     composer.endReplaceGroup();
                 }
                 if (Build.VERSION.SDK_INT >= 31) {
@@ -96,10 +102,10 @@ public final class VideoSettingsContent implements Function2 {
                 }
                 VideoSettingsItems.divider(null, 0.0F, 0L, composer, 0);
                 int size = ((VideoSettingsState) uiState.getValue()).size;
-                VideoEncoderSettings encoderSettings = VideoEncoderSettings.INSTANCE;
-                List sizes = VideoEncoderSettings.sizes();
+                BitrateModeTable encoderSettings = BitrateModeTable.INSTANCE;
+                List sizes = BitrateModeTable.sizes();
                 ArrayList sizeLabels = new ArrayList<>();
-                for (Number number : (List<Number>) VideoEncoderSettings.sizes()) {
+                for (Number number : (List<Number>) BitrateModeTable.sizes()) {
                     int sizeValue = number.intValue();
                     sizeLabels.add(new NumberLabel(sizeValue));
                 }
@@ -114,7 +120,7 @@ public final class VideoSettingsContent implements Function2 {
                     composer.updateRememberedValue(sizeCallback);
                 }
                 SettingsItems.SelectionItem(null, false, false, sizeTitle, false, sizeSummary, selectedSize, sizes,
-                        sizeLabels, null, (Callback) sizeCallback, composer, 12585984, 0, 2167);
+                        sizeLabels, null, (Function1) sizeCallback, composer, 12585984, 0, 2167);
                 if (Build.VERSION.SDK_INT >= 29
                         && (CommonUtils.areEqual(((VideoSettingsState) uiState.getValue()).codec, "video/avc")
                                 || CommonUtils.areEqual(((VideoSettingsState) uiState.getValue()).codec, "video/hevc"))) {
@@ -128,7 +134,7 @@ public final class VideoSettingsContent implements Function2 {
                         composer.updateRememberedValue(encoderCallback);
                     }
                     SettingsUtil.ToggleButton(encoderOptionEnabled, encoderToggleTitle, null, false, null, null,
-                            (Callback) encoderCallback, composer, 48, 124);
+                            (Function1) encoderCallback, composer, 48, 124);
                     SettingsItems.InfoItem(null, false, false, null, VideoSettingsItems.encoderNote, null, null, null,
                             composer, 24576, 239);
                     composer.endReplaceGroup();
@@ -150,7 +156,7 @@ public final class VideoSettingsContent implements Function2 {
                     composer.updateRememberedValue(codecCallback);
                 }
                 SettingsItems.SelectionItem(null, false, codecWarning, codecTitle, false, null, codec, codecValues,
-                        codecLabels, null, (Callback) codecCallback, composer, 3072, 0, 2291);
+                        codecLabels, null, (Function1) codecCallback, composer, 3072, 0, 2291);
                 String selectedCodec = ((VideoSettingsState) uiState.getValue()).codec;
                 done: {
                     unmatched: {
@@ -172,7 +178,7 @@ public final class VideoSettingsContent implements Function2 {
                                     }
                                     SettingsItems.SelectionItem(null, false, false, hevcPrimaryTitle, false, null,
                                             hevcPrimary, hevcPrimaryValues, hevcPrimaryLabels, null,
-                                            (Callback) hevcPrimaryCallback, composer, 3072, 0, 2295);
+                                            (Function1) hevcPrimaryCallback, composer, 3072, 0, 2295);
                                     ComposableLambda hevcSecondaryTitle = VideoSettingsItems.hevcSecondaryTitle;
                                     String hevcSecondary = ((VideoSettingsState) uiState.getValue()).hevcSecondary;
                                     List hevcSecondaryValues =
@@ -187,7 +193,7 @@ public final class VideoSettingsContent implements Function2 {
                                     }
                                     SettingsItems.SelectionItem(null, false, false, hevcSecondaryTitle, false, null,
                                             hevcSecondary, hevcSecondaryValues, hevcSecondaryLabels, null,
-                                            (Callback) hevcSecondaryCallback, composer, 3072, 0, 2295);
+                                            (Function1) hevcSecondaryCallback, composer, 3072, 0, 2295);
                                     composer.endReplaceGroup();
                                     break done;
                                 }
@@ -206,7 +212,7 @@ public final class VideoSettingsContent implements Function2 {
                                     }
                                     SettingsItems.SelectionItem(null, false, false, avcPrimaryTitle, false, null,
                                             avcPrimary, avcPrimaryValues, avcPrimaryLabels, null,
-                                            (Callback) avcPrimaryCallback, composer, 3072, 0, 2295);
+                                            (Function1) avcPrimaryCallback, composer, 3072, 0, 2295);
                                     ComposableLambda avcSecondaryTitle = VideoSettingsItems.avcSecondaryTitle;
                                     String avcSecondary = ((VideoSettingsState) uiState.getValue()).avcSecondary;
                                     List avcSecondaryValues =
@@ -221,7 +227,7 @@ public final class VideoSettingsContent implements Function2 {
                                     }
                                     SettingsItems.SelectionItem(null, false, false, avcSecondaryTitle, false, null,
                                             avcSecondary, avcSecondaryValues, avcSecondaryLabels, null,
-                                            (Callback) avcSecondaryCallback, composer, 3072, 0, 2295);
+                                            (Function1) avcSecondaryCallback, composer, 3072, 0, 2295);
                                     composer.endReplaceGroup();
                                     break done;
                                 }
@@ -275,7 +281,7 @@ public final class VideoSettingsContent implements Function2 {
                 case 0:
                     {
                         HostState hostState = (HostState) first;
-                        Callback onEvent = (Callback) second;
+                        Function1 onEvent = (Function1) second;
                         Action onDismiss = (Action) third;
                         Composer composer = (Composer) value;
                         ComposeBridge.HostView(hostState, onEvent, onDismiss, composer,
@@ -305,7 +311,7 @@ public final class VideoSettingsContent implements Function2 {
                                 focusCallback = new FocusCallback(focused$delegate, (byte) 0);
                                 composer.updateRememberedValue(focusCallback);
                             }
-                            Modifier focusModifier = ModifierExtensions.onFocusChanged(modifier, (Callback) focusCallback);
+                            Modifier focusModifier = ModifierExtensions.onFocusChanged(modifier, (Function1) focusCallback);
                             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.boxTopStart, true);
                             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -331,9 +337,9 @@ public final class VideoSettingsContent implements Function2 {
                     }
                 case 3:
                     {
-                        Callback content = (Callback) second;
+                        Function1 content = (Function1) second;
                         Modifier modifier = (Modifier) first;
-                        Callback trailing = (Callback) third;
+                        Function1 trailing = (Function1) third;
                         Composer composer = (Composer) value;
                         CommonContent.CallbackRow(content, modifier, trailing, composer,
                                 ComposeUtils.updateChangedFlags(1));
@@ -395,7 +401,7 @@ public final class VideoSettingsContent implements Function2 {
                                     toggleRemembered = new SafeMarginsCallback(marginsViewModel, (byte) 4);
                                     composer.updateRememberedValue(toggleRemembered);
                                 }
-                                Callback onToggle = (Callback) toggleRemembered;
+                                Function1 onToggle = (Function1) toggleRemembered;
                                 String[] ratioLabels = new String[9];
                                 SettingsUtil.ToggleButton(showSafeMargins, showMarginsTitle, null, false, null, null,
                                         onToggle, composer, 48, 124);
@@ -423,7 +429,7 @@ public final class VideoSettingsContent implements Function2 {
                                     composer.updateRememberedValue(ratiosCallback);
                                 }
                                 MultiSelectItems.MultiSelectItem(null, false, ratiosTitle, ratiosSummary, false, ratios,
-                                        ratioValues, ratioLabelList, (Callback) ratiosCallback, composer, 3456, 1139);
+                                        ratioValues, ratioLabelList, (Function1) ratiosCallback, composer, 3456, 1139);
                                 float marginSize = ((SafeMarginsState) marginsState.getValue()).marginSize;
                                 FloatRange marginRange = new FloatRange(0.0F, 20.0F);
                                 ComposableLambda marginSizeTitle = SafeMarginsItems.marginSizeTitle;
@@ -439,7 +445,7 @@ public final class VideoSettingsContent implements Function2 {
                                 }
                                 SettingsSections.SliderItem(null, false, false, marginSizeTitle, marginSizeSummary,
                                         marginSizeValue, null, marginSize, marginRange, 19, marginSizeUnit,
-                                        (Callback) sliderCallback, composer, 1600512, 54, 167);
+                                        (Function1) sliderCallback, composer, 1600512, 54, 167);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(-1697988204);
@@ -452,7 +458,7 @@ public final class VideoSettingsContent implements Function2 {
                                     composer.updateRememberedValue(overlayCallback);
                                 }
                                 SettingsUtil.ToggleButton(overlayEnabled, overlayTitle, null, false, null, null,
-                                        (Callback) overlayCallback, composer, 48, 124);
+                                        (Function1) overlayCallback, composer, 48, 124);
                                 boolean secondaryOverlayEnabled =
                                         ((SafeMarginsState) marginsState.getValue()).secondaryOverlayEnabled;
                                 ComposableLambda secondaryOverlayTitle = SafeMarginsItems.secondaryOverlayTitle;
@@ -463,7 +469,7 @@ public final class VideoSettingsContent implements Function2 {
                                     composer.updateRememberedValue(secondaryCallback);
                                 }
                                 SettingsUtil.ToggleButton(secondaryOverlayEnabled, secondaryOverlayTitle, null, false,
-                                        null, null, (Callback) secondaryCallback, composer, 48, 124);
+                                        null, null, (Function1) secondaryCallback, composer, 48, 124);
                                 ComposableLambda safeMarginsLinkTitle = SafeMarginsItems.safeMarginsLinkTitle;
                                 Object expandAction = composer.rememberedValue();
                                 if (expandAction == empty) {
@@ -481,7 +487,7 @@ public final class VideoSettingsContent implements Function2 {
                                     composer.updateRememberedValue(indicatorCallback);
                                 }
                                 SettingsUtil.ToggleButton(indicatorEnabled, indicatorTitle, null, false, null, null,
-                                        (Callback) indicatorCallback, composer, 48, 124);
+                                        (Function1) indicatorCallback, composer, 48, 124);
                                 if (Build.VERSION.SDK_INT >= 30) {
                                     composer.startReplaceGroup(-1295059555);
                                     boolean systemOverlayEnabled =
@@ -494,7 +500,7 @@ public final class VideoSettingsContent implements Function2 {
                                         composer.updateRememberedValue(systemOverlayCallback);
                                     }
                                     SettingsUtil.ToggleButton(systemOverlayEnabled, systemOverlayTitle, null, false,
-                                            null, null, (Callback) systemOverlayCallback, composer, 48, 124);
+                                            null, null, (Function1) systemOverlayCallback, composer, 48, 124);
                                     composer.endReplaceGroup();
                                 } else {
                                     composer.startReplaceGroup(-1294759723);
@@ -629,7 +635,7 @@ public final class VideoSettingsContent implements Function2 {
                         Composer composer = (Composer) value;
                         int changedFlags = (Integer) flags;
                         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-                            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+                            Modifier baseModifier = EmptyModifier.INSTANCE;
                             Modifier columnModifier = Semantics.semantics(
                                     LayoutUtils.verticalScroll(SizeModifiers.fillMaxWidth(baseModifier, 1.0F),
                                             LayoutUtils.rememberScrollState(composer)),
@@ -668,7 +674,7 @@ public final class VideoSettingsContent implements Function2 {
                                     composer.updateRememberedValue(toggleCallback);
                                 }
                                 Modifier rowModifier = ModifierExtensions.toggleable(rowBase, checked, false, role,
-                                        (Callback) toggleCallback, 10);
+                                        (Function1) toggleCallback, 10);
                                 VerticalAlignment centerVertically = Alignments.rowCenterVertically;
                                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start,
                                         centerVertically, composer, 48);
@@ -735,7 +741,7 @@ public final class VideoSettingsContent implements Function2 {
                                 transform = new StaticCallback((byte) 13);
                                 composer.updateRememberedValue(transform);
                             }
-                            Texts.Text(Iterables.joinToString(labelTexts, ", ", null, null, (Callback) transform, 30),
+                            Texts.Text(Iterables.joinToString(labelTexts, ", ", null, null, (Function1) transform, 30),
                                     null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                         } else {
                             composer.skipToGroupEnd();
@@ -744,7 +750,7 @@ public final class VideoSettingsContent implements Function2 {
                     }
                 case 16:
                     {
-                        Callback callback = (Callback) second;
+                        Function1 callback = (Function1) second;
                         SelectionSet selection = (SelectionSet) first;
                         MutableState dialogVisible = (MutableState) third;
                         Composer composer11 = (Composer) value;
@@ -765,7 +771,7 @@ public final class VideoSettingsContent implements Function2 {
                     }
                 case 17:
                     {
-                        Callback callback2 = (Callback) second;
+                        Function1 callback2 = (Function1) second;
                         MutableState valueState = (MutableState) first;
                         PendingValue pendingValue = (PendingValue) third;
                         Composer composer12 = (Composer) value;
@@ -854,7 +860,7 @@ public final class VideoSettingsContent implements Function2 {
                                 L14 = new ChannelToggle(channelsViewModel, channel, (byte) 9);
                                 composer14.updateRememberedValue(L14);
                             }
-                            UiHelpers.Checkbox(contains, (Callback) L14, null, false, null, composer14, 0, 60);
+                            UiHelpers.Checkbox(contains, (Function1) L14, null, false, null, composer14, 0, 60);
                         } else {
                             composer14.skipToGroupEnd();
                         }
@@ -952,14 +958,14 @@ public final class VideoSettingsContent implements Function2 {
         }
     }
 
-    public VideoSettingsContent(Callback content, Modifier modifier, Callback trailing, int flags) {
+    public VideoSettingsContent(Function1 content, Modifier modifier, Function1 trailing, int flags) {
         this.kind = 3;
         this.second = content;
         this.first = modifier;
         this.third = trailing;
     }
 
-    public VideoSettingsContent(Callback callback, Object obj, MutableState state, byte kind) {
+    public VideoSettingsContent(Function1 callback, Object obj, MutableState state, byte kind) {
         this.kind = kind;
         this.second = callback;
         this.first = obj;

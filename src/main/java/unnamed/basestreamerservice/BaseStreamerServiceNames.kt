@@ -358,6 +358,20 @@ object hl2 {
     /** The storage volume that recordings go to. */
     suspend fun n(context: BaseStreamerService, store: unnamed.SettingsDataStore): Any =
         unnamed.RecordPrefs.getStorageVolume(context, store)
+
+    /**
+     * Starts a recording to a new file (or, in split mode, switches the running one to it); true when it records.
+     * The last value is the file container as RecordPrefs.createRecordFile reads it (1: WebM, any other: MP4): the
+     * service's recordingIndex field holds it (0, MP4, unless set), and the split restart passes -1 (MP4 names).
+     */
+    suspend fun m(
+        context: BaseStreamerService,
+        store: unnamed.SettingsDataStore,
+        streamer: unnamed.StreamerBase,
+        mode: unnamed.RecordingMode,
+        splitRecord: Boolean,
+        container: Int,
+    ): Any = unnamed.RecordPrefs.createRecordFile(context, store, streamer, mode, splitRecord, container)
 }
 
 /** Enum tables that stored ordinals index: a recording modes, b RTMP platform types. */

@@ -93,3 +93,17 @@ val com.dorsara.streamer.App.j: android.app.Activity?
 /** The microphones the audio input records from (API 29+); null for an input without an AudioRecord of its own. */
 fun unnamed.AudioCaptureThread.c(): List<*>? =
     if (this is unnamed.AudioRecorderListener) activeMicrophones else null
+
+/** The service a video input reports its capture states to; null once released, so late reports are dropped. */
+var unnamed.VideoStreamBase.a: unnamed.ConnectionManager?
+    get() = owner
+    set(value) {
+        owner = value
+    }
+
+/** The service an audio input reports its capture states to; null once released, so late reports are dropped. */
+var unnamed.AudioCaptureThread.n: unnamed.ConnectionManager?
+    get() = mService
+    set(value) {
+        mService = value
+    }

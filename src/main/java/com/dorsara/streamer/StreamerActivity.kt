@@ -113,6 +113,8 @@ import unnamed.UIState
 import unnamed.VideoFilterConfigProperties
 import unnamed.ZoomEvent
 import unnamed.streameractivity.*
+import unnamed.StatusFlags
+import unnamed.TorchEvent
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -837,7 +839,7 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
         scaleGestureDetector = ScaleGestureDetector(this, ScaleListener(this))
         gestureDetector = GestureDetector(this, GestureListener(this))
         screenCaptureLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ScreenCaptureCallback(this, 12))
+            ActivityResultContracts.StartActivityForResult(), unnamed.ScreenCaptureCallback(this, 12))
         binding.countdownCancel.setOnClickListener(CountdownClickListener(this, 0))
         onboardingLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(), OnboardingCallback(20))
@@ -1446,6 +1448,15 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
     override fun onZoomChanged(progress: Int) {
         streamerService?.dispatch(ZoomEvent(progress))
+    }
+
+    override fun getCameraProfile(cameraId: String?, physicalCameraId: String?): StatusFlags? {
+        return streamerService?.uiStateFlow?.state?.value?.settings
+            ?.get(CameraUtils.combinedId(cameraId, physicalCameraId))
+    }
+
+    override fun onTorchChanged(enabled: Boolean) {
+        streamerService?.dispatch(TorchEvent(enabled))
     }
 
     companion object {

@@ -95,6 +95,10 @@ import unnamed.DisplaySettings
 import unnamed.DownloadBlock
 import unnamed.DurationHolder
 import unnamed.streamerservice.Durations
+import unnamed.streamerservice.connectionStore
+import unnamed.streamerservice.talkbackStore
+import unnamed.streamerservice.overlayStore
+import unnamed.streamerservice.widgetStore
 import unnamed.EmptyModuleRegistry
 import unnamed.EncoderImport
 import unnamed.EncoderState

@@ -160,4 +160,14 @@ public class ImageLayerConfig {
     public final String i() {
         return getName();
     }
+
+    /** The type under its shrunk getter name (the quick settings' GPS check: 1 is a text layer). */
+    public final int k() {
+        return getType();
+    }
+
+    /** The url (a text layer's template) under its shrunk getter name. */
+    public final String b() {
+        return getUrl();
+    }
 }

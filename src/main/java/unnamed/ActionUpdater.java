@@ -1,0 +1,41 @@
+// The restart block of CompatUtils' two-action composables: recomposes the one picked by kind with the same arguments.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ActionUpdater implements Function2 {
+    public final Action first;
+    public final Action second;
+    public final int changed;
+    public final byte kind;
+
+    public ActionUpdater(Action first, Action second, int changed, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object ignored) {
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        switch (kind) {
+            case 2:
+                CompatUtils.clickableRow(first, second, (Composer) composer, flags);
+                break;
+            case 3:
+                CompatUtils.switchWithCaption(first, second, (Composer) composer, flags);
+                break;
+            case 4:
+                CompatUtils.toggleRow(first, second, (Composer) composer, flags);
+                break;
+            default:
+                CompatUtils.actionPanel(first, second, (Composer) composer, flags);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
