@@ -67,7 +67,7 @@ def compile_set(files, cp):
     if kt:
         args = os.path.join(WORK, 'kargs.txt')
         open(args, 'w').write('\n'.join(['-d', out + '/k', '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-                                         '-nowarn', '-Xjava-source-roots=' + os.path.join(WORK, 'lib/r')] + kt + jv))
+                                         '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-Xjava-source-roots=' + os.path.join(WORK, 'lib/r')] + kt + jv))
         r = run(['java', '-Xmx6g', '-cp', kotlin_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
         n = len(errs); note(r.stdout + r.stderr)
         if r.returncode and len(errs) == n: sys.exit('kotlinc failed:\n' + (r.stdout + r.stderr)[-3000:])
@@ -126,7 +126,7 @@ def main():
                     for gp in gone[n]:
                         if (gp, n) in stay: continue
                         if gp != pkg and not re.search(r'^import\s+' + re.escape(gp) + r'\.(' + re.escape(n) + r'|\*)\b', s, re.M): continue
-                        if gp == pkg and re.search(r'^import\s+[\w.]+\.' + re.escape(n) + r'\s*;?\s*$', s, re.M): continue
+                        if gp == pkg and re.search(r'^import\s+[\w.]+(\.|\s+as\s+)' + re.escape(n) + r'\s*;?\s*$', s, re.M): continue   # imported (or aliased) from elsewhere
                         added.add(f); break
                     if f in added: break
             if not added: break

@@ -35,4 +35,13 @@ public final class Alignments implements IdGetter {
     public static final androidx.compose.ui.Alignment bottomStart = androidx.compose.ui.Alignment.Companion.getBottomStart();
     public static final androidx.compose.ui.Alignment bottomCenter = androidx.compose.ui.Alignment.Companion.getBottomCenter();
     public static final androidx.compose.ui.Alignment bottomEnd = androidx.compose.ui.Alignment.Companion.getBottomEnd();
+
+    /** The served one-axis alignments (Alignment.Companion's) that the Row and Column policies take. */
+    public static final androidx.compose.ui.Alignment.Vertical centerVertically =
+            androidx.compose.ui.Alignment.Companion.getCenterVertically();
+    public static final androidx.compose.ui.Alignment.Vertical top = androidx.compose.ui.Alignment.Companion.getTop();
+    public static final androidx.compose.ui.Alignment.Horizontal centerHorizontally =
+            androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+    public static final androidx.compose.ui.Alignment.Horizontal start =
+            androidx.compose.ui.Alignment.Companion.getStart();
 }

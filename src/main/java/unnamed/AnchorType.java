@@ -562,4 +562,13 @@ public abstract class AnchorType {
     public static PathBuilder startPath(float x, float y) {
         return createPoint(x, y);
     }
+
+    /** RtmpConnection2's names for ordinalOf: the step of its 1-based state, and the connection type of a protocol code. */
+    public static int stepOf(int state) {
+        return ordinalOf(state);
+    }
+
+    public static int toConnectionType(int protocol) {
+        return ordinalOf(protocol);
+    }
 }

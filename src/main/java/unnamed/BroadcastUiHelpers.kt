@@ -1,3 +1,5 @@
+@file:JvmName("BroadcastUiHelpers")
+@file:JvmMultifileClass
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
 
@@ -126,15 +128,6 @@ import unnamed.broadcastuihelpers.SnapshotStates
 import unnamed.broadcastuihelpers.Saveables
 import unnamed.broadcastuihelpers.Semantics
 
-@JvmField
-var cachedImageIcon: VectorIcon? = null
-
-@JvmField
-var cachedIcon2: VectorIcon? = null
-
-@JvmField
-var cachedIcon1: VectorIcon? = null
-
 const val ZERO: Int = 0
 
 fun pointerGestures(
@@ -191,20 +184,6 @@ fun pointerGestures(
             .then(gestureModifier)
     )
 }
-
-/**
- * Trims, strips one pair of double quotes, then one pair of single quotes, and trims again. Order
- * matters: '"a"' loses only its single quotes and leaves "a" double-quoted. A lone quote character
- * stays unchanged, since removeSurrounding needs both ends.
- */
-fun unquote(value: String): String =
-    value.trim().removeSurrounding("\"").removeSurrounding("'").trim()
-
-/**
- * Locale.ROOT keeps lowercasing independent of the device language, for example of the Turkish
- * dotted and dotless i.
- */
-fun unquoteLowercase(value: String): String = unquote(value).lowercase(Locale.ROOT)
 
 /**
  * Climbs parents to the topmost coordinates. If that is a NodeCoordinator, it then follows

@@ -75,4 +75,9 @@ public final class ButtonRenderer {
     public static int mapCongestionControl(int connections) {
         return Math.max(1, Math.min(10, connections));
     }
+
+    /** launch with the defaults for the arguments whose mask bit is set (bit 1 the context, bit 2 the start). */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launchWithDefaults(scope, context, start, block, mask);
+    }
 }

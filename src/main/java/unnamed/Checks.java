@@ -24,4 +24,8 @@ public final class Checks {
     public static void throwNullPointer() {
         Intrinsics.throwNpe();
     }
+
+    /** The close icon (material Icons.Filled.Close) that the dialogs' close buttons show. */
+    public static final androidx.compose.ui.graphics.vector.ImageVector closeIcon =
+            androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE);
 }

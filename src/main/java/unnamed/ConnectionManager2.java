@@ -325,7 +325,7 @@ public final class ConnectionManager2 {
                     conn.close();
                     continue;
                 }
-                conn.updateState(ConnectionState3.INITIALIZED, ConnectionStatus.SUCCESS);
+                conn.notifyState(ConnectionState3.INITIALIZED, ConnectionStatus.SUCCESS);
                 // Registered for OP_CONNECT before connect, so the selector reports when the
                 // connect completes. Any failure closes the connection.
                 conn.channel.register(conn.selector, java.nio.channels.SelectionKey.OP_CONNECT, conn);

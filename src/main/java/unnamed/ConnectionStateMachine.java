@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One suspend lambda class serving five bodies chosen by id; obj must match it: 0 StateHolder2, 1
@@ -21,14 +23,14 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
     public final byte id;
     public final Object obj;
 
-    public ConnectionStateMachine(Object obj, CoroutineContinuation continuation, byte id) {
+    public ConnectionStateMachine(Object obj, Continuation continuation, byte id) {
         super(1, continuation);
         this.id = id;
         this.obj = obj;
     }
 
     @Override
-    public final CoroutineContinuation create(final CoroutineContinuation continuation) {
+    public final Continuation create(final Continuation continuation) {
         // Builds a fresh instance bound to the new continuation. Any id above 3 becomes 4, which
         // still selects the same default body.
         switch (this.id) {
@@ -52,7 +54,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
 
     @Override
     public final Object invoke(final Object o) {
-        final CoroutineContinuation continuation = (CoroutineContinuation) o;
+        final Continuation continuation = (Continuation) o;
         // Every id runs its body on a fresh copy from create. Whatever invokeSuspend returns is
         // dropped and Unit is returned.
         switch (this.id) {
@@ -90,9 +92,9 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
             case 1: {
                 ResultChecks.throwOnFailure(o);
                 final StreamViewModel streamViewModel = (StreamViewModel) this.obj;
-                final StateCell state = streamViewModel.state;
+                final MutableStateFlow state = streamViewModel.state;
                 final boolean localTarget = streamViewModel.localTarget;
-                final long reconnectDelay = streamViewModel.reconnectDelay;
+                final long reconnectDelay = streamViewModel.connectionId;
                 // A positive value is used as a record id to load the stored connection from the
                 // incoming or outgoing box. When the value is not positive, an already cached
                 // connection is kept.
@@ -117,33 +119,33 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                 }
                 final String url = TextUtil.orEmpty(connection.getUrl());
                 // Only incoming connections carry their own timeout; every other kind uses 500.
-                final int timeout = connection instanceof IncomingConnection ? ((IncomingConnection) connection).getTimeout() : 500;
+                final int timeout = connection instanceof IncomingConnection ? ((IncomingConnection) connection).getBuffering() : 500;
                 // getPlatformTypeIndex must lie within ENTRIES, or the array lookup throws.
-                final PlatformType platformType = ((PlatformType[]) CollectionArrays.toArray(PlatformTypeEntries.ENTRIES, new PlatformType[0]))[connection.getPlatformTypeIndex()];
+                final PlatformType platformType = ((PlatformType[]) CollectionArrays.toArray(PlatformTypeEntries.ENTRIES, new PlatformType[0]))[connection.getAuth()];
                 Object value;
-                StreamSettings settings;
+                StreamSettings2 settings;
                 int keyLengthIndex;
                 // Compare-and-set loop: it rereads the state and rebuilds the copy until no
                 // concurrent writer got in between. keyLengthIndex is recomputed on each pass, for
                 // example key length 32 gives 2.
                 do {
                     value = state.getValue();
-                    settings = (StreamSettings) value;
-                    final int keyLength = connection.getKeyLength();
+                    settings = (StreamSettings2) value;
+                    final int keyLength = connection.getPbkeylen();
                     // 24 -> 1, 32 -> 2, anything else -> 0
                     keyLengthIndex = keyLength != 24 ? keyLength != 32 ? 0 : 2 : 1;
-                } while (!state.compareAndSet(value, StreamSettings.copy$default(settings, reconnectDelay == 0L,
+                } while (!state.compareAndSet(value, StreamSettings2.copy(settings, reconnectDelay == 0L,
                         streamViewModel.localTarget, streamViewModel.ndiMode, streamViewModel.requiresAuth, false, false,
                         TextUtil.orEmpty(connection.getName()), url, connection.getMode(),
                         TargetParser.parse(url, localTarget), null, platformType, SettingIndexes.ofPlatform(platformType),
-                        TextUtil.orEmpty(connection.getUser()), TextUtil.orEmpty(connection.getPassword()), null,
-                        connection.getSrtMode(), connection.getLatency(), connection.getMaxBandwidth(),
-                        connection.getKeyLength(), keyLengthIndex, connection.getRetransmitAlgorithm(),
-                        TextUtil.orEmpty(connection.getPassphrase()), null, TextUtil.orEmpty(connection.getStreamId()),
-                        null, SettingIndexes.ofConnectMode(connection.getConnectMode()), null, connection.getRetryCount(),
-                        TextUtil.orEmpty(connection.getPassword()), TextUtil.orEmpty(connection.getHeader()),
-                        TextUtil.orEmpty(connection.getDeviceName()), TextUtil.orEmpty(connection.getClientId()),
-                        TextUtil.orEmpty(connection.getKey()), timeout, 704778464, 0)));
+                        TextUtil.orEmpty(connection.getUsername()), TextUtil.orEmpty(connection.getPassword()), null,
+                        connection.getSrtMode(), connection.getLatency(), connection.getMaxbw(),
+                        connection.getPbkeylen(), keyLengthIndex, connection.getRetransmitalgo(),
+                        TextUtil.orEmpty(connection.getPassphrase()), null, TextUtil.orEmpty(connection.getStreamid()),
+                        null, SettingIndexes.ofConnectMode(connection.getListenerMaxConnections()), null, connection.getRistProfile(),
+                        TextUtil.orEmpty(connection.getPassword()), TextUtil.orEmpty(connection.getMachinename()),
+                        TextUtil.orEmpty(connection.getGroup()), TextUtil.orEmpty(connection.getDiscovery()),
+                        TextUtil.orEmpty(connection.getMetadata()), timeout, 704778464, 0)));
                 // Collects host names for every address of every non-loopback interface.
                 // getHostName may trigger a reverse name lookup for each address.
                 final ArrayList<String> hostNames = new ArrayList<>();
@@ -168,7 +170,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                 Object latest;
                 do {
                     latest = state.getValue();
-                } while (!state.compareAndSet(latest, StreamSettings.copy$default((StreamSettings) latest, false, false,
+                } while (!state.compareAndSet(latest, StreamSettings2.copy((StreamSettings2) latest, false, false,
                         false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0,
                         0, null, null, null, null, 0, hostNames, 0, null, null, null, null, null, 0, -536870913, 31)));
                 return Unit.INSTANCE;
@@ -177,7 +179,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                 ResultChecks.throwOnFailure(o);
                 // Sets the NDI flag from the currently enabled features, retrying until the
                 // compare-and-set succeeds.
-                final StateCell state = ((ConnectionsStore) this.obj).state;
+                final MutableStateFlow state = ((ConnectionsStore) this.obj).state;
                 Object value;
                 do {
                     value = state.getValue();
@@ -210,13 +212,13 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                     filter.setUuid(UuidUtil.newUuid());
                     filterCallbacks.filter = filter;
                 }
-                final StateCell state = filterCallbacks.state;
+                final MutableStateFlow state = filterCallbacks.state;
                 Object value;
                 do {
                     value = state.getValue();
-                } while (!state.compareAndSet(value, LayerState.copy$default((LayerState) value, filterId == 0L, false,
+                } while (!state.compareAndSet(value, LayerState.copy((LayerState) value, filterId == 0L, false,
                         false, TextUtil.orEmpty(filter.getName()), filter.getType(), filter.getDrawOn(),
-                        String.valueOf(filter.getRed()), String.valueOf(filter.getBlue()),
+                        String.valueOf(filter.getRed()), String.valueOf(filter.getGreen()),
                         String.valueOf(filter.getBlue()), String.valueOf(filter.getRedToRed()),
                         String.valueOf(filter.getRedToGreen()), String.valueOf(filter.getRedToBlue()),
                         String.valueOf(filter.getGreenToRed()), String.valueOf(filter.getGreenToGreen()),

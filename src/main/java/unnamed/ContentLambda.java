@@ -1,7 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
@@ -16,6 +28,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
+import unnamed.broadcastuihelpers.Texts;
 
 /**
  * One composable body shared by several screens, chosen by kind in invoke. The three Object fields
@@ -65,8 +78,8 @@ public final class ContentLambda implements ComposableFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         byte kind = this.kind;
-        NodeFactory nodeFactory = NodeFactories.layoutNode;
-        ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+        Function0 nodeFactory = NodeFactories.layoutNode;
+        Modifier modifierRoot = EmptyModifier.INSTANCE;
         Unit unit = Unit.INSTANCE;
         // Remember.EMPTY marks a slot that has never been written. Every remember block in this
         // file builds its value when its slot is empty or one of its keys changed, and otherwise
@@ -134,11 +147,11 @@ public final class ContentLambda implements ComposableFunction {
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+                        Alignment.Horizontal centerHorizontally = Alignments.centerHorizontally;
                         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(
-                                new SpacedArrangement(12.0F, new Defaults()), centerHorizontally, composer, 54);
+                                Foundation.spacedBy(12.0F), centerHorizontally, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                         // Opens a reusable node group for the column; the final endGroup(true) of
                         // this branch closes it. On the first composition a new layout node is
@@ -161,11 +174,11 @@ public final class ContentLambda implements ComposableFunction {
                         // endGroup(false) after the loop.
                         composer.startReplaceGroup(1207169208);
                         for (OptionItem option : (Iterable<OptionItem>) options) {
-                            VerticalAlignment centerVertically = Alignments.centerVertically;
-                            RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(
-                                    new SpacedArrangement(8.0F, new Defaults()), centerVertically, composer, 54);
+                            Alignment.Vertical centerVertically = Alignments.centerVertically;
+                            MeasurePolicy rowPolicy = RowPolicies.measurePolicy(
+                                    Foundation.spacedBy(8.0F), centerVertically, composer, 54);
                             int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -279,7 +292,7 @@ public final class ContentLambda implements ComposableFunction {
                 }
             case 4:
                 {
-                    ObservableState codecState = (MutableState) stateValue;
+                    MutableState codecState = (MutableState) stateValue;
                     QmCodecViewModel codecViewModel = (QmCodecViewModel) targetValue;
                     InputController inputController = (InputController) extraValue;
                     Composer composer = (Composer) composerArg;
@@ -333,16 +346,16 @@ public final class ContentLambda implements ComposableFunction {
                 return composeCameraParams(scopeArg, composerArg, changedArg);
             default:
                 {
-                    ObservableState layerState = (MutableState) stateValue;
+                    MutableState layerState = (MutableState) stateValue;
                     FilterLambda layerViewModel = (FilterLambda) targetValue;
                     Action onDone = (Action) extraValue;
                     // For this kind scopeArg is the content padding. It feeds both the change test
                     // and the column modifier.
-                    ColorSpec padding = (ColorSpec) scopeArg;
+                    PaddingValues padding = (PaddingValues) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    RowArrangement rowArrangement = Foundation.rowArrangement;
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    Arrangement.Horizontal rowArrangement = Foundation.rowArrangement;
+                    Alignment.Vertical centerVertically = Alignments.centerVertically;
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(padding) ? 4 : 2;
                     }
@@ -351,7 +364,7 @@ public final class ContentLambda implements ComposableFunction {
                         MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Foundation.columnArrangement,
                                 Alignments.start, composer, 54);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -406,10 +419,10 @@ public final class ContentLambda implements ComposableFunction {
                         // so switching between them replaces the row instead of reusing its slots.
                         if (!Checks.areEqual(((WebLayerState) layerState.getValue()).error, valid)) {
                             composer.startReplaceGroup(-479716132);
-                            RowMeasurePolicy errorRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
+                            MeasurePolicy errorRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
                                     composer, 48);
                             int errorRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap errorRowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap errorRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier errorRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -426,13 +439,13 @@ public final class ContentLambda implements ComposableFunction {
                             ComposeSupport.setProperty(setModifier, composer, errorRowModifier);
                             IconVector errorIcon = UiKit.errorIcon();
                             Modifier iconSize = Sizes.size(modifierRoot, 24.0F);
-                            CompositionKey localColors = ColorLocals.LOCAL;
-                            Icons.icon(errorIcon, "Error", iconSize, ((Palette) composer.consume(localColors)).error,
+                            CompositionLocal localColors = ColorLocals.LOCAL;
+                            Icons.icon(errorIcon, "Error", iconSize, ColorLocals.error((ColorScheme) composer.consume(localColors)),
                                     composer, 432, 0);
                             String errorText = SliderPrefs.errorText(((WebLayerState) layerState.getValue()).error,
                                     false, composer, 8, 1);
-                            TextStyle2 errorStyle = ((Typography2) composer.consume(TypographyLocals.LOCAL)).bodyMedium;
-                            Texts.text(errorText, null, ((Palette) composer.consume(localColors)).error, 0L, null, 0L,
+                            TextStyle errorStyle = ((Typography) composer.consume(TypographyLocals.LOCAL)).getBodyMedium();
+                            Texts.text(errorText, null, ColorLocals.error((ColorScheme) composer.consume(localColors)), 0L, null, 0L,
                                     null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -487,15 +500,15 @@ public final class ContentLambda implements ComposableFunction {
                         FormWidgets.numberField(null, R.string.layer_zorder_title, zOrder, (Function1) zOrderChange,
                                 null, 0, composer, 0, 49);
                         String zOrderDescription = StringRes.get(R.string.layer_zorder_description, composer);
-                        CompositionKey localTypography = TypographyLocals.LOCAL;
-                        TextStyle2 descriptionStyle = ((Typography2) composer.consume(localTypography)).bodySmall;
-                        Texts.text(zOrderDescription, null, ((Palette) composer.consume(ColorLocals.LOCAL)).secondary,
+                        CompositionLocal localTypography = TypographyLocals.LOCAL;
+                        TextStyle descriptionStyle = ((Typography) composer.consume(localTypography)).getBodySmall();
+                        Texts.text(zOrderDescription, null, ColorLocals.secondary((ColorScheme) composer.consume(ColorLocals.LOCAL)),
                                 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
                         LayerWidgets.extraSection(layerViewModel, (WebLayerState) layerState.getValue(), composer, 72);
-                        RowMeasurePolicy relativeRowPolicy = RowPolicies.measurePolicy(rowArrangement,
+                        MeasurePolicy relativeRowPolicy = RowPolicies.measurePolicy(rowArrangement,
                                 centerVertically, composer, 48);
                         int relativeRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                        LocalMap relativeRowLocalMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap relativeRowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier relativeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
@@ -534,7 +547,7 @@ public final class ContentLambda implements ComposableFunction {
                             Texts.text(StringRes.format(R.string.layer_scale_format,
                                     new Object[]{(widthPercentLabel != null ? widthPercentLabel.floatValue() : 1.0F)
                                             * 100.0F}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                    ((Typography2) composer.consume(localTypography)).titleSmall, composer, 0, 0,
+                                    ((Typography) composer.consume(localTypography)).getTitleSmall(), composer, 0, 0,
                                     131070);
                             Float widthPercentValue = ((WebLayerState) layerState.getValue()).widthPercent;
                             float widthPercent = widthPercentValue != null ? widthPercentValue.floatValue() : 1.0F;
@@ -555,7 +568,7 @@ public final class ContentLambda implements ComposableFunction {
                             Texts.text(StringRes.format(R.string.layer_scale_format,
                                     new Object[]{(heightPercentLabel != null ? heightPercentLabel.floatValue() : 1.0F)
                                             * 100.0F}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                                    ((Typography2) composer.consume(localTypography)).titleSmall, composer, 0, 0,
+                                    ((Typography) composer.consume(localTypography)).getTitleSmall(), composer, 0, 0,
                                     131070);
                             Float heightPercentValue = ((WebLayerState) layerState.getValue()).heightPercent;
                             float heightPercent = heightPercentValue != null ? heightPercentValue.floatValue() : 1.0F;
@@ -571,10 +584,10 @@ public final class ContentLambda implements ComposableFunction {
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-475900621);
-                            RowMeasurePolicy sizeRowPolicy = RowPolicies.measurePolicy(rowArrangement, Alignments.top,
+                            MeasurePolicy sizeRowPolicy = RowPolicies.measurePolicy(rowArrangement, Alignments.top,
                                     composer, 0);
                             int sizeRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap sizeRowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap sizeRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier sizeRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -588,7 +601,7 @@ public final class ContentLambda implements ComposableFunction {
                             ComposeSupport.setProperty(setModifier, composer, sizeRowModifier);
                             // The two pixel fields share one modifier with weight 1, so they split
                             // the row evenly.
-                            Modifier fieldModifier = LayoutKit.paddingSymmetric(new WeightModifier(1.0F, true), 5.0F,
+                            Modifier fieldModifier = LayoutKit.paddingSymmetric(new LayoutWeightElement(1.0F, true), 5.0F,
                                     0.0F, 2);
                             Float widthPxValue = ((WebLayerState) layerState.getValue()).widthPx;
                             // Pixel sizes fall back to 1280 by 720 when unset. Stored floats are
@@ -633,7 +646,7 @@ public final class ContentLambda implements ComposableFunction {
                         Texts.text(StringRes.format(R.string.layer_scale_in_percents_format,
                                 new Object[]{((WebLayerState) layerState.getValue()).scale}, composer), null, 0L, 0L,
                                 null, 0L, null, 0L, 0, false, 0, 0,
-                                ((Typography2) composer.consume(localTypography)).titleSmall, composer, 0, 0, 131070);
+                                ((Typography) composer.consume(localTypography)).getTitleSmall(), composer, 0, 0, 131070);
                         float scale = ((WebLayerState) layerState.getValue()).scale;
                         boolean changedScale = composer.changedInstance(layerViewModel);
                         Object scaleChange = composer.rememberedValue();
@@ -649,10 +662,10 @@ public final class ContentLambda implements ComposableFunction {
                         // higher; older devices get an empty group.
                         if (Build.VERSION.SDK_INT >= 29) {
                             composer.startReplaceGroup(-473829201);
-                            RowMeasurePolicy mediaRowPolicy = RowPolicies.measurePolicy(rowArrangement,
+                            MeasurePolicy mediaRowPolicy = RowPolicies.measurePolicy(rowArrangement,
                                     centerVertically, composer, 48);
                             int mediaRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap mediaRowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap mediaRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier mediaRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -678,10 +691,10 @@ public final class ContentLambda implements ComposableFunction {
                             Switches.toggle(playMedia, (Function1) playMediaChange, null, false, null, composer, 0, 124);
                             // Closes the switch row. The hint that follows gets a row of its own.
                             composer.endNode();
-                            RowMeasurePolicy hintRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
+                            MeasurePolicy hintRowPolicy = RowPolicies.measurePolicy(rowArrangement, centerVertically,
                                     composer, 48);
                             int hintRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                            LocalMap hintRowLocalMap = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap hintRowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier hintRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                             composer.startReusableNode();
                             if (composer.getInserting()) {
@@ -720,7 +733,7 @@ public final class ContentLambda implements ComposableFunction {
         MutableState state = (MutableState) this.state;
         StreamViewModel viewModel = (StreamViewModel) this.target;
         Context context = (Context) this.extra;
-        ColorSpec padding = (ColorSpec) paddingArg;
+        PaddingValues padding = (PaddingValues) paddingArg;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if ((changed & 6) == 0) {
@@ -731,11 +744,11 @@ public final class ContentLambda implements ComposableFunction {
             MeasurePolicy columnPolicy = ColumnPolicies.measurePolicy(Foundation.columnArrangement, Alignments.start,
                     composer, 54);
             int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composer, paddingModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            Function0 nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -897,7 +910,7 @@ public final class ContentLambda implements ComposableFunction {
                     composer.endReplaceGroup();
                 }
                 int protocolOrdinal = ((StreamSettings2) state.getValue()).protocol.ordinal();
-                ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+                Modifier modifierRoot = EmptyModifier.INSTANCE;
                 // The cases follow ProtocolType ordinals 0 to 7. An ordinal outside them reaches
                 // noWhenBranch; if that returns, the method returns null instead of Unit.
                 switch (protocolOrdinal) {
@@ -1026,11 +1039,11 @@ public final class ContentLambda implements ComposableFunction {
                             if (((StreamSettings2) state.getValue()).srtMode == 1) {
                                 composer.startReplaceGroup(-910110110);
                                 ConnectionSections.hint(R.string.wizard_hint_listener, composer);
-                                VerticalAlignment centerVertically = Alignments.centerVertically;
-                                RowMeasurePolicy rowPolicy = RowPolicies.measurePolicy(Foundation.rowArrangement,
+                                Alignment.Vertical centerVertically = Alignments.centerVertically;
+                                MeasurePolicy rowPolicy = RowPolicies.measurePolicy(Foundation.rowArrangement,
                                         centerVertically, composer, 48);
                                 int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
-                                LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+                                CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                                 Modifier rowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
                                 composer.startReusableNode();
                                 if (composer.getInserting()) {
@@ -1322,7 +1335,7 @@ public final class ContentLambda implements ComposableFunction {
                 composer.updateRememberedValue(focusChange);
             }
             Function1 onFocusChange = (Function1) focusChange;
-            ObservableState settingsState = state;
+            MutableState settingsState = state;
             PrefFields.listPreference(null, false, false, focusLabel, false, null, focusMode, focusModeValues,
                     focusModeLabels, null, onFocusChange, composer, 3072, 0, 2295);
             ComposableLambda whiteBalanceLabel = LayoutKit.whiteBalanceLabel;

@@ -30,4 +30,9 @@ public final class Defaults {
     public static int grownCapacity(int capacity) {
         return ScatterMapKt.nextCapacity(capacity);
     }
+
+    /** Kotlin's error(message): a failed state check. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -76,4 +76,9 @@ public final class Errors {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** SldpStreamBuffer's name for AnchorType.ordinalOf: the 0-based case of a 1-based code. */
+    public static int classify(int code) {
+        return AnchorType.ordinalOf(code);
+    }
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown as awaitFirstPress
+import unnamed.BooleanHolder as BooleanFlag
 import androidx.compose.ui.geometry.Offset as FloatPayload
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerAwaitScope
 import androidx.compose.ui.input.pointer.PointerEventPass as InputPass

@@ -125,11 +125,11 @@ public abstract class GeoPlaceTracker implements SensorEventListener {
      */
     public final String getAddressField(String field, String languageTag) {
         languageTag.getClass();
-        String trimmedName = BroadcastUiHelpers.stripQuotes(languageTag);
+        String trimmedName = BroadcastUiHelpers.unquote(languageTag);
         // This must run before the lookup. It guarantees a PlaceInfo entry for the tag, so known
         // fields return "" until the first geocode result arrives.
         ensureGeocoder(trimmedName);
-        String normalizedField = BroadcastUiHelpers.normalizeKey(field);
+        String normalizedField = BroadcastUiHelpers.unquoteLowercase(field);
         PlaceInfo placeInfo;
         // A string switch on hashCode needs the equals check in each case, because different names
         // can share a hash.

@@ -44,4 +44,9 @@ public final class Painter {
             kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {
         return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, context);
     }
+
+    /** ViewModelKt.getViewModelScope under the name the view models call it by. */
+    public static CoroutineScope getViewModelScope(ViewModel owner) {
+        return ViewModelKt.getViewModelScope(owner);
+    }
 }

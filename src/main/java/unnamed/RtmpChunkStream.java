@@ -230,7 +230,7 @@ public final class RtmpChunkStream {
                         case 8: {
                             int timestamp2 = timestamp;
                             int streamId = messageStreamId;
-                            StreamState ms = (StreamState) rtmpConnection.streamsById.get(streamId);
+                            RtmpStream ms = (RtmpStream) rtmpConnection.streamsById.get(streamId);
                             if (ms == null) {
                                 Log.e("RtmpChunkStream", "unknown message stream id for audio message, msg_id=" + messageStreamId);
                                 handled = true;
@@ -329,7 +329,7 @@ public final class RtmpChunkStream {
 
                         case 9: {
                             int streamId = messageStreamId;
-                            StreamState streamState = (StreamState) rtmpConnection.streamsById.get(streamId);
+                            RtmpStream streamState = (RtmpStream) rtmpConnection.streamsById.get(streamId);
                             if (streamState == null) {
                                 Log.e("RtmpChunkStream", "unknown message stream id for video message, msg_id=" + messageStreamId);
                                 handled = true;
@@ -492,7 +492,7 @@ public final class RtmpChunkStream {
                             handled = true;
 
                             int streamId = messageStreamId;
-                            StreamState streamState = (StreamState) rtmpConnection.streamsById.get(streamId);
+                            RtmpStream streamState = (RtmpStream) rtmpConnection.streamsById.get(streamId);
                             if (streamState == null) {
                                 Log.e("RtmpChunkStream", "unknown message stream id for DataMessageAMF0, msg_id=" + messageStreamId);
                                 break;
@@ -542,7 +542,7 @@ public final class RtmpChunkStream {
                                         cursor2 += 2 + dataName.length();
                                         Log.d("RtmpMessageStream", dataName);
 
-                                        StreamState.putMetaValue(metaData, dataName, payload, cursor2);
+                                        RtmpStream.putMetaValue(metaData, dataName, payload, cursor2);
 
                                         boolean widthFlag = dataName.equalsIgnoreCase("width");
                                         if (widthFlag) {
@@ -610,8 +610,8 @@ public final class RtmpChunkStream {
                                         connection.onTracksChanged();
                                     }
 
-                                    int connectionStreamId = connection.streamId;
-                                    ConnectionCallbacks callbacks = (ConnectionCallbacks) ConnectionManager2.instance.callbacksById.get(connectionStreamId);
+                                    int connectionStreamId = connection.connectionId;
+                                    ConnectionCallbacks callbacks = (ConnectionCallbacks) ConnectionManager2.INSTANCE.listenersById.get(connectionStreamId);
                                     if (callbacks != null) {
                                         Handler handler = callbacks.handler;
                                         if (handler != null) {
@@ -682,9 +682,9 @@ public final class RtmpChunkStream {
                                 pingResponseHeader[7] = 4;
 
                                 try {
-                                    rtmpConnection.send(pingResponseHeader, 12);
-                                    rtmpConnection.send(new byte[]{0, 7}, 2);
-                                    rtmpConnection.sendRange(payload.array(), 2, 4);
+                                    rtmpConnection.writeHeader(pingResponseHeader, 12);
+                                    rtmpConnection.writeHeader(new byte[]{0, 7}, 2);
+                                    rtmpConnection.sendBytes(payload.array(), 2, 4);
                                     handled = true;
                                 } catch (Exception e) {
                                     // a failed ping response leaves the message unhandled
@@ -819,7 +819,7 @@ public final class RtmpChunkStream {
                             }
 
                             try {
-                                rtmpConnection.currentChunk.put(name, value);
+                                rtmpConnection.extraInfo.put(name, value);
                             } catch (JSONException ignored) {
 
                             }
@@ -836,7 +836,7 @@ public final class RtmpChunkStream {
                 if (!errorFlag) {
 
 
-                    rtmpConnection.currentChunk = new JSONObject();
+                    rtmpConnection.extraInfo = new JSONObject();
                     int commandOrResponse = rtmpConnection.resolveResponseCode(-1.0);
                     if (commandOrResponse == 4) {
                         rtmpConnection.handleCommandResponse(-1.0, messageStreamId);
@@ -878,7 +878,7 @@ public final class RtmpChunkStream {
                                 }
 
                                 try {
-                                    rtmpConnection.currentChunk.put(name, value);
+                                    rtmpConnection.extraInfo.put(name, value);
                                 } catch (JSONException ignored) {
 
                                 }

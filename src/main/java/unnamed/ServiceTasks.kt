@@ -53,8 +53,7 @@ class ServiceTimerJob(private val service: BaseStreamerService, completion: Any?
         when (kind.toInt()) {
             0 -> {
                 delay(service.splitDuration)
-                // The part ends here; once its file is finished the next part starts with the next index.
-                service.recordingIndex++
+                // The part ends here; once its file is finished the service starts the next part.
                 service.streamer?.stopRecord()
             }
 

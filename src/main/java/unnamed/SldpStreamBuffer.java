@@ -31,7 +31,7 @@ public final class SldpStreamBuffer extends StreamBuffer
             size = new Size(format.width, format.height);
         }
 
-        ConnectionManager2 connectionManager = ConnectionManager2.instance;
+        ConnectionManager2 connectionManager = ConnectionManager2.INSTANCE;
         Connection3 protocol = connectionManager.getProtocol(connectionId);
         // Nothing happens for a connection with no protocol, or before the buffer has started.
         if((protocol == null) || !started)
@@ -48,9 +48,9 @@ public final class SldpStreamBuffer extends StreamBuffer
         final int buffState;
         // buffState is 1 when the connection has no group or no buffer for this sequence, 2 when
         // that buffer is a key frame, and 3 otherwise.
-        final BufferGroup group = (BufferGroup)connectionManager.buffers.get(connectionId);
+        final EventListener group = connectionManager.connections.get(connectionId);
         StreamBuffer buffer;
-        if((group != null) && ((buffer = group.findBuffer(sequenceId)) != null))
+        if((group != null) && ((buffer = (StreamBuffer)group.getStreamById(sequenceId)) != null))
         {
             buffState = buffer.isKeyFrame() ? 2 : 3;
         }
@@ -164,7 +164,7 @@ public final class SldpStreamBuffer extends StreamBuffer
     @Override
     public final void onBufferRelease()
     {
-        ConnectionManager2 connectionManager = ConnectionManager2.instance;
+        ConnectionManager2 connectionManager = ConnectionManager2.INSTANCE;
         Connection3 protocol = connectionManager.getProtocol(connectionId);
         if(protocol == null)
         {
@@ -342,20 +342,20 @@ public final class SldpStreamBuffer extends StreamBuffer
     public final void cancel()
     {
         Log.d("StreamBuffer", "cancel " + mimeType + " " + defaultFlag);
-        ConnectionManager2 connectionManager = ConnectionManager2.instance;
+        ConnectionManager2 connectionManager = ConnectionManager2.INSTANCE;
         final int connectionId = this.connectionId;
         final int sequenceId = this.sequenceId;
         synchronized(connectionManager)
         {
             // Cancellation is recorded only for connections that still have buffers; the list is
             // created on first use and repeated cancels add duplicate ids.
-            if(connectionManager.buffers.containsKey(connectionId))
+            if(connectionManager.connections.containsKey(connectionId))
             {
-                if(!connectionManager.cancelledSequences.containsKey(connectionId))
+                if(!connectionManager.pendingEventsBatch.containsKey(connectionId))
                 {
-                    connectionManager.cancelledSequences.put(connectionId, new Vector<>());
+                    connectionManager.pendingEventsBatch.put(connectionId, new Vector<>());
                 }
-                ((Vector)connectionManager.cancelledSequences.get(connectionId)).add(Integer.valueOf(sequenceId));
+                ((Vector)connectionManager.pendingEventsBatch.get(connectionId)).add(Integer.valueOf(sequenceId));
             }
         }
     }
@@ -381,7 +381,7 @@ public final class SldpStreamBuffer extends StreamBuffer
         tracker.bufferLevel = level;
         if(level < 200L)
         {
-            Connection3 protocol = ConnectionManager2.instance.getProtocol(owner.connectionId);
+            Connection3 protocol = ConnectionManager2.INSTANCE.getProtocol(owner.connectionId);
             if(protocol != null)
             {
                 final long bufferLevel = tracker.bufferLevel;
@@ -396,7 +396,7 @@ public final class SldpStreamBuffer extends StreamBuffer
         }
         else if(level < 500L)
         {
-            ConnectionManager2.instance.getProtocol(owner.connectionId);
+            ConnectionManager2.INSTANCE.getProtocol(owner.connectionId);
         }
     }
 }

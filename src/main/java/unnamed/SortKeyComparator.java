@@ -2,6 +2,7 @@ package unnamed;
 
 import inet.ipaddr.AddressSegmentSeries;
 import inet.ipaddr.IPAddressSection;
+import inet.ipaddr.MergeListOrder;
 
 import java.util.Comparator;
 
@@ -49,7 +50,7 @@ public final class SortKeyComparator implements Comparator {
                 PriorityItem priority1 = (PriorityItem) object1;
                 return ObjectEquality.compare(priority0.priority, priority1.priority);
             case 4:
-                return IPAddressSection.u(((AddressSegmentSeries)object0), ((AddressSegmentSeries)object1));
+                return MergeListOrder.u(((AddressSegmentSeries)object0), ((AddressSegmentSeries)object1));
             case 5:
                 IndexRange range0 = (IndexRange) object0;
                 IndexRange range1 = (IndexRange) object1;

@@ -25,7 +25,7 @@ public final class ThreadLocalSource extends ThreadLocal {
                 Choreographer choreographer = Choreographer.getInstance();
                 Looper myLooper = Looper.myLooper();
                 if (myLooper != null) {
-                    Handler handler = BroadcastUiHelpers.newHandlerForLooper(myLooper);
+                    Handler handler = AsyncHandlers.createAsyncHandler(myLooper);
                     FrameExecutor frameExecutor = new FrameExecutor(choreographer, handler);
                     return Ops.createLooperScope(frameExecutor, frameExecutor.frameCallback);
                 }

@@ -2,34 +2,40 @@ package unnamed;
 
 import com.dorsara.streamer.entity.VideoFilterConfig;
 
+import android.content.Context;
+import androidx.lifecycle.SavedStateHandle;
+import io.objectbox.Box;
 import io.objectbox.BoxStore;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class VideoFilterViewModel extends BaseViewModel {
 
-    public final BoxQuery filterDao;
+    public final Box filterDao;
 
     /**
      * StreamerUtils.boxStore must be set before construction, or this throws. The constructor also
      * starts a coroutine on IoDispatcher2.
      */
-    public VideoFilterViewModel(StateHandle handle, ScopeProvider scopeProvider) {
+    public VideoFilterViewModel(SavedStateHandle handle, Context scopeProvider) {
         super(scopeProvider);
         final BoxStore boxStore = StreamerUtils.boxStore;
         if (boxStore == null) {
             ObjectEquality.throwUninitialized("boxStore");
             throw null;
         }
-        this.filterDao = boxStore.d(VideoFilterConfig.class);
+        this.filterDao = boxStore.boxFor(VideoFilterConfig.class);
         CoroutineScope viewModelScope = Painter.getViewModelScope(this);
         CoroutineDispatcher coroutineDispatcher = Dispatchers2.DEFAULT;
-        ButtonRenderer.launch(viewModelScope, IoDispatcher2.INSTANCE, null, new SuspendBlock(this, null, (byte) 25), 2);
+        ButtonRenderer.launch(viewModelScope, IoDispatcher2.INSTANCE, null, new VideoFilterLoader(this, null, (byte) 25), 2);
     }
 
     @Override
@@ -47,7 +53,7 @@ public final class VideoFilterViewModel extends BaseViewModel {
             AppUtils.toggleVideoFilter(this.filterDao, ((ToggleFilterAction) action).id);
         } else if (action instanceof DeleteRequest) {
             // An id with no stored config leaves the state unchanged.
-            VideoFilterConfig videoFilterConfig = (VideoFilterConfig) this.filterDao.get(((DeleteRequest) action).configId);
+            VideoFilterConfig videoFilterConfig = (VideoFilterConfig) this.filterDao.get(((DeleteRequest) action).askId);
             if (videoFilterConfig != null) {
                 Object value;
                 VideoFilterState videoFilterState;
@@ -82,7 +88,7 @@ public final class VideoFilterViewModel extends BaseViewModel {
                 if (((BooleanAction) action).on) {
                     // Only when on is true are the selected ids deleted from storage and the
                     // selection emptied.
-                    this.filterDao.removeAll(((VideoFilterState) this.state.getValue()).selectedIds);
+                    this.filterDao.removeByIds(((VideoFilterState) this.state.getValue()).selectedIds);
                     while (true) {
                         Object value3 = this.state.getValue();
                         if (this.state.compareAndSet(value3, VideoFilterState.copy((VideoFilterState) value3, null, EmptyList.INSTANCE, null, null, 13))) {

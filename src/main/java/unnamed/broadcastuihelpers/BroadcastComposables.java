@@ -164,4 +164,151 @@ public final class BroadcastComposables {
     public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer) {
         return androidx.compose.runtime.saveable.RememberSaveableKt.rememberSaveable(inputs, (androidx.compose.runtime.saveable.Saver) null, (String) null, (Function0<Object>) init, composer, 0, 6);
     }
+
+    /** Modifier steps whose Dp parameters give them value-class JVM names (size, padding, clickable with a role). */
+    public static final class DpModifiers {
+        private static final MethodHandle SIZE;
+        private static final MethodHandle PADDING;
+        private static final MethodHandle CLICKABLE;
+
+        static {
+            try {
+                MethodHandles.Lookup lookup = MethodHandles.publicLookup();
+                SIZE = lookup.findStatic(androidx.compose.foundation.layout.SizeKt.class, "size-3ABfNKs",
+                        MethodType.methodType(Modifier.class, Modifier.class, float.class));
+                PADDING = lookup.findStatic(androidx.compose.foundation.layout.PaddingKt.class, "padding-qDBjuR0",
+                        MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, float.class,
+                                float.class));
+                CLICKABLE = lookup.findStatic(androidx.compose.foundation.ClickableKt.class, "clickable-XHw0xAI",
+                        MethodType.methodType(Modifier.class, Modifier.class, boolean.class, String.class,
+                                androidx.compose.ui.semantics.Role.class, Function0.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+
+        private DpModifiers() {
+        }
+
+        /** modifier.size(size.dp). */
+        public static Modifier size(Modifier modifier, float size) {
+            try {
+                return (Modifier) SIZE.invokeExact(modifier, size);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+
+        /** modifier.padding(start.dp, top.dp, end.dp, bottom.dp). */
+        public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom) {
+            try {
+                return (Modifier) PADDING.invokeExact(modifier, start, top, end, bottom);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+
+        /** modifier.clickable(enabled, onClickLabel, role = null, onClick). */
+        public static Modifier clickable(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick) {
+            try {
+                return (Modifier) CLICKABLE.invokeExact(modifier, enabled, onClickLabel,
+                        (androidx.compose.ui.semantics.Role) null, onClick);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+    }
+
+    /** ColorScheme's colour getters, whose Color value class gives them mangled JVM names. */
+    public static final class SchemeColors {
+        private static final MethodHandle ERROR;
+        private static final MethodHandle SECONDARY;
+
+        static {
+            try {
+                MethodHandles.Lookup lookup = MethodHandles.publicLookup();
+                ERROR = lookup.findVirtual(androidx.compose.material3.ColorScheme.class, "getError-0d7_KjU",
+                        MethodType.methodType(long.class));
+                SECONDARY = lookup.findVirtual(androidx.compose.material3.ColorScheme.class, "getSecondary-0d7_KjU",
+                        MethodType.methodType(long.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+
+        private SchemeColors() {
+        }
+
+        /** colorScheme.error as a packed Color. */
+        public static long error(androidx.compose.material3.ColorScheme scheme) {
+            try {
+                return (long) ERROR.invokeExact(scheme);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+
+        /** colorScheme.secondary as a packed Color. */
+        public static long secondary(androidx.compose.material3.ColorScheme scheme) {
+            try {
+                return (long) SECONDARY.invokeExact(scheme);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+    }
+
+    /** material3 VerticalDivider, whose Dp and Color parameters give it a mangled JVM name. */
+    public static final class Dividers {
+        private static final MethodHandle VERTICAL_DIVIDER;
+
+        static {
+            try {
+                VERTICAL_DIVIDER = MethodHandles.publicLookup().findStatic(androidx.compose.material3.DividerKt.class,
+                        "VerticalDivider-9IZ8Weo", MethodType.methodType(void.class, Modifier.class, float.class,
+                                long.class, Composer.class, int.class, int.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+
+        private Dividers() {
+        }
+
+        /** VerticalDivider(modifier, thickness, color) with its changed flags and default mask. */
+        public static void verticalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed,
+                int defaults) {
+            try {
+                VERTICAL_DIVIDER.invokeExact(modifier, thickness, color, composer, changed, defaults);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+    }
+
+    /** Arrangement.spacedBy(space.dp), whose Dp parameter gives it a mangled JVM name. */
+    public static final class Spacing {
+        private static final MethodHandle SPACED_BY;
+
+        static {
+            try {
+                SPACED_BY = MethodHandles.publicLookup().findVirtual(Arrangement.class, "spacedBy-0680j_4",
+                        MethodType.methodType(Arrangement.HorizontalOrVertical.class, float.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+
+        private Spacing() {
+        }
+
+        /** Arrangement.spacedBy(space.dp): children space dp apart, for both Row and Column. */
+        public static Arrangement.HorizontalOrVertical spacedBy(float space) {
+            try {
+                return (Arrangement.HorizontalOrVertical) SPACED_BY.invokeExact(Arrangement.INSTANCE, space);
+            } catch (Throwable e) {
+                throw rethrow(e);
+            }
+        }
+    }
 }

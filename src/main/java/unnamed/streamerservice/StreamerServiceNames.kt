@@ -112,9 +112,3 @@ object IoDispatchers {
 
 /** The GPS position that the remote sync reports: (latitude, longitude). */
 typealias FloatPair = unnamed.GeoLocation
-
-/** The entity boxes under the names the settings import uses (connections, talkback connections, image and web layers). */
-val unnamed.BaseStreamerService.connectionStore get() = connectionBox
-val unnamed.BaseStreamerService.talkbackStore get() = incomingConnectionBox
-val unnamed.BaseStreamerService.overlayStore get() = imageLayerBox
-val unnamed.BaseStreamerService.widgetStore get() = webLayerBox

@@ -353,4 +353,17 @@ public final class VideoFilterConfig {
                 + ", rb=" + rb + ", gr=" + gr + ", gg=" + gg + ", gb=" + gb + ", br=" + br + ", bg=" + bg + ", bb=" + bb
                 + ")";
     }
+
+    /**
+     * The constructor with default arguments: a set bit i of mask takes the default of the i-th
+     * argument (those of the no-argument constructor) instead of the value given.
+     */
+    public VideoFilterConfig(long id, String uuid, String name, int type, boolean active, int drawOn, float r, float g, float b, float rr, float rg, float rb, float gr, float gg, float gb, float br, float bg, float bb, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? null : uuid, (mask & 4) != 0 ? null : name,
+                (mask & 8) != 0 ? 0 : type, (mask & 0x10) != 0 ? false : active, (mask & 0x20) != 0 ? 0 : drawOn,
+                (mask & 0x40) != 0 ? 1f : r, (mask & 0x80) != 0 ? 1f : g, (mask & 0x100) != 0 ? 1f : b,
+                (mask & 0x200) != 0 ? 1f : rr, (mask & 0x400) != 0 ? 0f : rg, (mask & 0x800) != 0 ? 0f : rb,
+                (mask & 0x1000) != 0 ? 0f : gr, (mask & 0x2000) != 0 ? 1f : gg, (mask & 0x4000) != 0 ? 0f : gb,
+                (mask & 0x8000) != 0 ? 0f : br, (mask & 0x10000) != 0 ? 0f : bg, (mask & 0x20000) != 0 ? 1f : bb);
+    }
 }

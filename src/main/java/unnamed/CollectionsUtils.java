@@ -1,0 +1,14 @@
+// Holder of the collection-size helper of Kotlin's collection builders (collectionSizeOrDefault).
+package unnamed;
+
+import java.util.Collection;
+
+public final class CollectionsUtils {
+    private CollectionsUtils() {
+    }
+
+    /** The size of a Collection, or default for any other Iterable (used as a list's starting capacity). */
+    public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
+}

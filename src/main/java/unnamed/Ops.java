@@ -1,0 +1,14 @@
+// Static helpers that the shrunk build merged into one holder; each hands on to the served library.
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class Ops {
+    private Ops() {
+    }
+
+    /** A looper thread's UI context: its frame executor as the dispatcher, with the executor's frame clock. */
+    public static CoroutineContext createLooperScope(FrameExecutor executor, FrameAwaiterElement frameClock) {
+        return executor.plus(frameClock);
+    }
+}

@@ -1,0 +1,12 @@
+// Holder of the string helpers the decompiled code calls, handing on to the Kotlin standard library's rules.
+package unnamed;
+
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    /** The text, or "" for null (Kotlin's orEmpty). */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+}

@@ -1,0 +1,25 @@
+// Holder of small composition steps of the settings screens, handing on to the served Compose functions.
+package unnamed;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
+public final class UiKit {
+    private UiKit() {
+    }
+
+    /** rememberComposableLambda(key, tracked = true, block). */
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambdas.rememberComposableLambda(key, block, composer);
+    }
+
+    /** The form's column modifier: the scaffold's content padding, then a vertical scroll of a remembered state. */
+    public static Modifier paddingModifier(PaddingValues padding, Composer composer) {
+        return ScrollKt.verticalScroll(PaddingKt.padding(Modifier.Companion, padding),
+                ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+    }
+}
