@@ -216,4 +216,19 @@ public final class FrameListener {
             this.selectorThread = null;
         }
     }
+
+    // ---- Release (the service's releaseConnection and release) ----
+
+    /** Senders of released connections while they are being stopped; release() stops any left and clears them. */
+    public final ConcurrentHashMap<Integer, BaseSender> pendingSenders = new ConcurrentHashMap<>();
+
+    /** Ends one connection: its sender leaves the active map and is stopped; an unknown id does nothing. */
+    public void releaseConnection(int id) {
+        BaseSender sender = this.senders.remove(id);
+        if (sender != null) {
+            this.pendingSenders.put(id, sender);
+            sender.cancel();
+            this.pendingSenders.remove(id);
+        }
+    }
 }

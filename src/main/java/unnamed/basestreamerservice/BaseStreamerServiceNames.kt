@@ -624,3 +624,37 @@ fun unnamed.FrameListener.l() = shutdown()
 
 /** Stops a sender (its thread or its socket). */
 fun unnamed.BaseSender.f() = cancel()
+
+/** Release of the connection hub: r the senders still being stopped, l the RTMP endpoints, j(id) ends one connection. */
+val unnamed.FrameListener.r: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender>
+    get() = pendingSenders
+
+val unnamed.FrameListener.l: java.util.concurrent.ConcurrentHashMap<Int, unnamed.StreamEndpoint>
+    get() = endpoints
+
+fun unnamed.FrameListener.j(id: Int) = releaseConnection(id)
+
+/** A sender's NDI statistics (null for the other protocols); a its one value, which the service counts as bytes sent. */
+fun unnamed.BaseSender.a(): unnamed.SenderStatus? = snapshot()
+
+val unnamed.SenderStatus.a: Long
+    get() = startTime
+
+/** A sender's WebRTC statistics (null for the other protocols), in the order RtcStats declares them. */
+fun unnamed.BaseSender.e(): unnamed.RtcStats? = getStats()
+
+/** WebRTC: audio bytes sent. */
+val unnamed.RtcStats.a: Long
+    get() = audioBytesSent.toLong()
+
+/** WebRTC: audio packets lost. */
+val unnamed.RtcStats.c: Long
+    get() = audioLostTotal.toLong()
+
+/** WebRTC: video bytes sent. */
+val unnamed.RtcStats.d: Long
+    get() = videoBytesSent.toLong()
+
+/** WebRTC: video packets lost. */
+val unnamed.RtcStats.f: Long
+    get() = videoLostTotal.toLong()

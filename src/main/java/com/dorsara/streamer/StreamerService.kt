@@ -135,6 +135,12 @@ import unnamed.streamerservice.id
 import unnamed.streamerservice.text
 import unnamed.streamerservice.left
 import unnamed.streamerservice.height
+import unnamed.streamerservice.state
+import unnamed.streamerservice.captureState
+import unnamed.streamerservice.applyCaptureSettings
+import unnamed.streamerservice.cameraId
+import unnamed.streamerservice.captureMode
+import unnamed.streamerservice.range
 import unnamed.ModuleValidator
 import unnamed.NoPermissionLocationTracker
 import unnamed.OptionsImport
