@@ -164,7 +164,7 @@ public final class QuickSettingsPanel {
     public final TextView errorView;
     public final TextView logView;
     public final QuickSettingsListener stateSource;
-    public final SettingsStore settings;
+    public final ApiClient settings;
     public final String focusContinuousLabel;
     public final String focusManualLabel;
     public final String continuousFocusValue;
@@ -229,7 +229,7 @@ public final class QuickSettingsPanel {
         logView = binding.logView;
 
         this.stateSource = stateSource;
-        this.settings = new SettingsStore(preferences, (byte) 1);
+        this.settings = new ApiClient(preferences, (byte) 1);
         this.focusContinuousLabel = this.context.getString(R.string.focus_mode_continuous_video);
         this.focusManualLabel = this.context.getString(R.string.focus_mode_manual);
         this.continuousFocusValue = ((CameraOption) CameraParams.focusMode.option).value;
@@ -284,7 +284,7 @@ public final class QuickSettingsPanel {
 
         // The gain preference must be present and stored as a Float, or construction ends with an
         // exception.
-        Object value = ((Map) settings.values).get(CameraKeyDefaults.inputGainDbPref.setting.key);
+        Object value = ((Map) settings.state).get(CameraKeyDefaults.inputGainDbPref.setting.key);
         if (value == null) {
             Checks.throwNullPointer();
             throw null;
@@ -293,7 +293,7 @@ public final class QuickSettingsPanel {
 
         final LogBuffer logBuffer = LogBuffer.instance;
         logBuffer.listener = new StatusListener(this, (byte) 9);
-        Map inputs = AudioFormatUtils.getInputDevices(context);
+        Map inputs = AudioDeviceNames.getInputDevices(context);
 
         buildAudioTab(inputs);
         this.logView.append(logBuffer.toString());
@@ -429,7 +429,7 @@ public final class QuickSettingsPanel {
                 values.add("0");
 
                 for (AudioDeviceInfo device : (Collection<AudioDeviceInfo>) audioInputs.values()) {
-                    labels.add(AudioFormatUtils.describeDevice(device));
+                    labels.add(AudioDeviceNames.describeDevice(device));
                     values.add(Integer.toString(device.getId()));
                 }
 
@@ -556,7 +556,7 @@ public final class QuickSettingsPanel {
             radio.setText(labels[i]);
 
             String value = values[i];
-            radio.setOnClickListener(new RadioClickListener(this, paramName, value, parent));
+            radio.setOnClickListener(new SettingClickListener(this, paramName, value, parent));
             group.addView(radio);
 
             if (currentValue != null && currentValue.equals(value)) {
@@ -771,13 +771,13 @@ public final class QuickSettingsPanel {
      * Never returns null. Without a source or a known camera, it returns a default state built
      * with false and empty capture settings.
      */
-    public final CameraState getSelectedCameraState() {
-        CameraState state = null;
+    public final StatusFlags getSelectedCameraState() {
+        StatusFlags state = null;
         if (this.stateSource != null) {
-            state = this.stateSource.getCameraState(this.cameraId, this.cameraSubId);
+            state = this.stateSource.getCameraProfile(this.cameraId, this.cameraSubId);
         }
         if (state == null) {
-            return new CameraState(false, new CaptureSettings());
+            return new StatusFlags(false, new ColorCorrectionSettings());
         } else {
             return state;
         }
@@ -814,7 +814,7 @@ public final class QuickSettingsPanel {
         }
         // Without inputs, none of the routing rows exist.
         if (!this.audioInputs.isEmpty()) {
-            String description = AudioFormatUtils.describeRecordingDevice(this.context, recordingConfig, currentDevice);
+            String description = AudioDeviceNames.describeRecordingDevice(this.context, recordingConfig, currentDevice);
             LinearLayout activeInputRow = audioSection.findViewById(this.activeInputRowId);
             if (TextUtils.isEmpty(description)) {
                 activeInputRow.setVisibility(View.GONE);

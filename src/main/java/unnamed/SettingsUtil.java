@@ -30,4 +30,23 @@ public abstract class SettingsUtil {
     public static long intToPackedLong(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** Whether the streamer mode is standby or paused. */
+    public static boolean isStandbyOrPaused(StreamerMode mode) {
+        return mode == StreamerMode.STANDBY || mode == StreamerMode.PAUSED;
+    }
+
+    /** The mode's name in the stored per-mode sets: "main", "standby", "pause" or "muted" (as LifecycleUtils.modeName). */
+    public static String getModeName(StreamerMode mode) {
+        switch (mode) {
+            case STANDBY:
+                return "standby";
+            case PAUSED:
+                return "pause";
+            case MUTED:
+                return "muted";
+            default:
+                return "main";
+        }
+    }
 }

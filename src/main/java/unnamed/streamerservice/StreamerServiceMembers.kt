@@ -34,3 +34,54 @@ fun VideoStreamer.captureMode(): String? = streamName
 @Suppress("UNCHECKED_CAST")
 val unnamed.CameraInfo.range: android.util.Range<Float>
     get() = zoomRange as android.util.Range<Float>
+
+/** A text layer's display size; 0 draws the text at its own size (addLayer's text size). */
+fun com.dorsara.streamer.entity.ImageLayerConfig.alpha(value: Float) {
+    displaySize = value
+}
+
+/** A verbose trace line: the message, or the calling method where the message is empty. */
+inline fun verbose(message: () -> Any?) {
+    val text = message()
+    if (text == null || text == Unit) unnamed.Logger.verbose() else android.util.Log.v("StreamerService", text.toString())
+}
+
+/**
+ * The tap-lock switches of the quick settings panel (QuickSettingsPanel's focusLockKey, exposureLockKey, wbLockKey):
+ * whether a tap on the preview locks focus (zoom scale and mode), exposure (AF/AE triggers) and white balance (gains).
+ */
+val lockScale = unnamed.BooleanPref("tap_lock_focus", false)
+val lockTriggers = unnamed.BooleanPref("tap_lock_exposure", false)
+val lockGains = unnamed.BooleanPref("tap_lock_wb", false)
+
+/** The same three locks under the names the video, audio and preview changes read them with. */
+val unnamed.SettingsKeys.lockVideo: unnamed.BooleanPref get() = lockScale
+val unnamed.SettingsKeys.lockAudio: unnamed.BooleanPref get() = lockTriggers
+val unnamed.SettingsKeys.optimize: unnamed.BooleanPref get() = lockGains
+
+/** The grid and horizon overlays' switches (DisplaySettings). */
+val unnamed.SettingsKeys.gridVisible: unnamed.BooleanPref get() = unnamed.DisplaySettings.grid
+val unnamed.SettingsKeys.horizonVisible: unnamed.BooleanPref get() = unnamed.DisplaySettings.horizon
+
+/** Which surfaces a video filter is drawn on (ShaderSource.flags): 1 the stream, 2 the preview, 3 both. */
+var unnamed.ShaderSource.spanType: Int
+    get() = flags
+    set(value) {
+        flags = value
+    }
+
+/** A stored boolean setting with the key first (the other order is in StreamerServiceNames). */
+suspend fun unnamed.SettingsDataStore.getBoolean(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, defaultValue: Boolean): Boolean =
+    read(key, defaultValue)
+
+/** Whether a full stop keeps the pinned streams and sessions per mode: the saved overlay selection setting. */
+internal val unnamed.PreviewOverlayPrefs.saveStreamsOnStop: unnamed.BooleanPref
+    get() = saveOverlaySelection
+
+/** Whether the service starts in standby mode (PreviewOverlayPrefs). */
+val startInStandbyMode: unnamed.BooleanPref
+    get() = unnamed.PreviewOverlayPrefs.startInStandbyMode
+
+/** The app's one licence manager, which holds the tuner (the one ConnectionFeatureGate checks). */
+val StreamerService.tunerRepository: unnamed.StreamerSettings
+    get() = unnamed.ConnectionFeatureGate.licenseHolder.value

@@ -141,6 +141,7 @@ import unnamed.streamerservice.applyCaptureSettings
 import unnamed.streamerservice.cameraId
 import unnamed.streamerservice.captureMode
 import unnamed.streamerservice.range
+import unnamed.tunerviewmodel.currentTuner
 import unnamed.ModuleValidator
 import unnamed.NoPermissionLocationTracker
 import unnamed.OptionsImport
