@@ -85,3 +85,29 @@ val startInStandbyMode: unnamed.BooleanPref
 /** The app's one licence manager, which holds the tuner (the one ConnectionFeatureGate checks). */
 val StreamerService.tunerRepository: unnamed.StreamerSettings
     get() = unnamed.ConnectionFeatureGate.licenseHolder.value
+
+/** Empties an entity box before an import replaces its contents (Box.removeAll). */
+fun io.objectbox.Box<*>.clear() = removeAll()
+
+/** Starts the streamer's audio capture with the service's streamer listener and callback (setListeners). */
+suspend fun StreamerService.prepareAudioCapture(streamer: unnamed.StreamerBase) = setListeners(streamer)
+
+/** The stream conditioner that adapts the frame rate and bitrate (the service's connectionManager). */
+val StreamerService.frameRateMonitor: unnamed.FrameRateMonitor?
+    get() = connectionManager
+
+/** The camera encoder's state, which zoom changes wait for (the video capture state). */
+val StreamerService.encoderState: EncoderState
+    get() = videoCaptureState
+
+/** The overlay mode last applied by applyOverlayMode, per service; None until one is applied. */
+private val overlayModes = java.util.WeakHashMap<StreamerService, unnamed.OverlayMode>()
+
+var StreamerService.overlayMode: unnamed.OverlayMode
+    get() = synchronized(overlayModes) { overlayModes[this] } ?: unnamed.OverlayMode.None
+    set(value) {
+        synchronized(overlayModes) { overlayModes[this] = value }
+    }
+
+/** A stored setting's value, or its default when none is stored (Pref.read). */
+suspend fun <T : Any> unnamed.Pref<T>.getValue(store: unnamed.SettingsDataStore): T = read(store)
