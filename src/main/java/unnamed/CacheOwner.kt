@@ -6,13 +6,10 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Handler
 import android.os.HandlerThread
 import android.text.Html
-import android.text.Layout
-import android.text.StaticLayout
 import android.text.TextPaint
 import com.dorsara.streamer.entity.ImageLayerConfig
 import java.lang.ref.WeakReference
@@ -131,14 +128,7 @@ class CacheOwner(
         }
         val styled = Html.fromHtml(text.replace("\n", "<br>"), Html.FROM_HTML_MODE_COMPACT)
         val width = styled.toString().split('\n').maxOf { paint.measureText(it) }.toInt().coerceIn(1, MAX_WIDTH) + 8
-        val layout = StaticLayout.Builder.obtain(styled, 0, styled.length, paint, width)
-            .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-            .build()
-        val bitmap = Bitmap.createBitmap(width, layout.height.coerceAtLeast(1) + 8, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.translate(4f, 4f)
-        layout.draw(canvas)
-        return bitmap
+        return drawStyledText(styled, paint, width)
     }
 
     companion object {

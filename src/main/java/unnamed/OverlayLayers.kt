@@ -2,12 +2,8 @@
 // text (HTML) is drawn at the given size into a bitmap, keyed by the layer id, for VideoStreamer.setOverlays.
 package unnamed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.text.Html
-import android.text.Layout
-import android.text.StaticLayout
 import android.text.TextPaint
 import com.dorsara.streamer.entity.ImageLayerConfig
 
@@ -22,13 +18,7 @@ class OverlayLayers {
         }
         val styled = Html.fromHtml(layer.url ?: "", Html.FROM_HTML_MODE_COMPACT)
         val width = paint.measureText(styled.toString()).toInt().coerceAtLeast(1) + 8
-        val layout = StaticLayout.Builder.obtain(styled, 0, styled.length, paint, width)
-            .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-            .build()
-        val bitmap = Bitmap.createBitmap(width, layout.height.coerceAtLeast(1) + 8, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.translate(4f, 4f)
-        layout.draw(canvas)
+        val bitmap = drawStyledText(styled, paint, width)
         layerMap[id] = LoadedBitmap(id, bitmap, layer.displaySize, 1, layer.displayPosX, layer.displayPosY, layer.zIndex)
     }
 }
