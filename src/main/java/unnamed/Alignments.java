@@ -44,4 +44,11 @@ public final class Alignments implements IdGetter {
             androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
     public static final androidx.compose.ui.Alignment.Horizontal start =
             androidx.compose.ui.Alignment.Companion.getStart();
+
+    /** Alignment.TopStart, Alignment.Start and Alignment.CenterVertically under the names the settings screens read. */
+    public static final androidx.compose.ui.Alignment boxTopStart = androidx.compose.ui.Alignment.Companion.getTopStart();
+    public static final androidx.compose.ui.Alignment.Horizontal columnStart =
+            androidx.compose.ui.Alignment.Companion.getStart();
+    public static final androidx.compose.ui.Alignment.Vertical rowCenterVertically =
+            androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-public final class AppLifecycleOwner implements LifecycleSource {
+public final class AppLifecycleOwner implements LifecycleOwner {
     public static final AppLifecycleOwner INSTANCE = new AppLifecycleOwner();
     public int startCount;
     public int resumeCount;
     public Handler handler;
     public boolean pendingResume = true;
     public boolean pendingPause = true;
-    public final Listener registry = new Listener(this, true);
+    public final LifecycleRegistryState registry = new LifecycleRegistryState(this, true);
     public final TaskRunnable delayedPause = new TaskRunnable(this, (byte) 15);
     public final ValueWrapper delayedStart = new ValueWrapper(this, (byte) 21);
 
@@ -21,7 +23,7 @@ public final class AppLifecycleOwner implements LifecycleSource {
         this.resumeCount = i;
         if (i == 1) {
             if (this.pendingResume) {
-                this.registry.handleEvent(LifecycleEvent.ON_RESUME);
+                this.registry.handleEvent(Lifecycle.Event.ON_RESUME);
                 this.pendingResume = false;
             } else {
                 // Cancels a queued delayed pause so a quick stop and start sends no extra events.
@@ -33,7 +35,7 @@ public final class AppLifecycleOwner implements LifecycleSource {
     }
 
     @Override
-    public final Listener getLifecycle() {
+    public final LifecycleRegistryState getLifecycle() {
         return this.registry;
     }
 }

@@ -24,11 +24,11 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
         baseStreamerService.resetAudioState();
         // The preferred device is read after resetAudioState. AudioDeviceRemovedAction fires only
         // if that device's id is among the removed ones, and at most once per callback.
-        AudioDeviceInfo audioDeviceInfo = ((StreamerUiState) baseStreamerService.uiState.getValue()).preferredAudioDevice;
+        AudioDeviceInfo audioDeviceInfo = ((StreamerUiState) baseStreamerService.getUiStateFlow().getValue()).preferredAudioDevice;
         if (audioDeviceInfo != null) {
             for (AudioDeviceInfo audioDeviceInfo2 : audioDeviceInfoArr) {
                 if (audioDeviceInfo2.getId() == audioDeviceInfo.getId()) {
-                    baseStreamerService.launchWith(new AudioDeviceRemovedAction(null));
+                    baseStreamerService.launchWith(new AudioDeviceEvent(null));
                     return;
                 }
             }

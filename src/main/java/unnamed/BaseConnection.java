@@ -350,4 +350,12 @@ public abstract class BaseConnection extends BaseSender {
             this.key.interestOps(SelectionKey.OP_READ | SelectionKey.OP_WRITE);
         }
     }
+
+    /** The TCP sender's statistics: the bytes written to the socket; it drops no frames, so both drop counts stay 0. */
+    @Override
+    public FrameTimings getFrameTimings() {
+        FrameTimings timings = new FrameTimings();
+        timings.presentationUs = this.bytesSent;
+        return timings;
+    }
 }

@@ -42,4 +42,9 @@ public abstract class BaseSender {
     public CBytePerfMon getPerfMon() {
         return null;
     }
+
+    /** RTMP statistics (bytes sent, video and audio frames dropped); null for the other protocols. */
+    public FrameTimings getFrameTimings() {
+        return null;
+    }
 }

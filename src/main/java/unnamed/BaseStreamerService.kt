@@ -1838,4 +1838,14 @@ abstract class BaseStreamerService : zn1() {
         communicationDevice = routedDevice
         updateAudioInfo()
     }
+
+    /** Reads the audio devices again when one is added or removed (AudioDeviceListener). */
+    fun resetAudioState() {
+        updateAudioDevices()
+    }
+
+    /** Queues an event for handleCommand, under the name the Java callers use (AudioDeviceListener, SurfaceHolderCallback, StreamServiceConnection). */
+    fun launchWith(command: w63) {
+        enqueueCommand(command)
+    }
 }

@@ -47,7 +47,14 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
 import kotlin.Unit;
+
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import kotlin.collections.CollectionsKt;
+import unnamed.mediautils.MediaComposables;
 
 /**
  * Static helpers for camera setups, a diagnostic report, storage queries and thin wrappers around
@@ -98,8 +105,8 @@ public abstract class CameraHelper {
         if (!composer.shouldExecute((changedFlags & 0x93) != 146, changedFlags & 1)) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(LocalsHolder.LocalContext);
-            StateHolder v = AsyncLauncher.collectAsState(args.updateFlow, new UpdateState(false, false, false, DownloadStatus.UNKNOWN, "", 0L, 0L, "", EmptyItems.INSTANCE, EmptyItems.INSTANCE), composer, 0);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            State v = MediaComposables.collectAsState(args.state, new ApkState(false, false, false, DownloadStatus.UNKNOWN, "", 0L, 0L, "", CollectionsKt.emptyList(), CollectionsKt.emptyList()), composer, 0);
             final boolean isGranted = StreamUtils.permissionState(composer).getValue() == GrantedStatus.INSTANCE;
             Object marker = ComposerConstants.EMPTY;
             // Each branch opens its own group with a distinct key, even when it is empty, so
@@ -115,13 +122,13 @@ public abstract class CameraHelper {
                     composer.updateRememberedValue(cachedLambda);
                 }
                 SourceMerger.launchEffect((EffectBlock) cachedLambda, composer, Unit.INSTANCE);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-238750971);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             final PermissionRequest requestPermissionLaunch = PermissionHelper.rememberPermissionState("android.permission.CAMERA", composer);
-            if (((UpdateState) v.getValue()).firstDialogVisible) {
+            if (((ApkState) v.getValue()).getAutoUpdate()) {
                 composer.startReplaceGroup(-238603101);
                 boolean invalid2 = (changedFlags & 0xe) == 4 || composer.changed(args);
                 Object cachedLambda2 = composer.rememberedValue();
@@ -130,12 +137,12 @@ public abstract class CameraHelper {
                     composer.updateRememberedValue(cachedLambda2);
                 }
                 StreamerUtils2.StyledSurface((Action) cachedLambda2, ComposableLambdaFactory.rememberComposableLambda(-494814349, new ContentLambda3(args, (byte) 1), composer), null, null, null, ComposableSingletons.firstDialogTitle, ComposableSingletons.firstDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1769520, 0, 16284);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-237432603);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            if (((UpdateState) v.getValue()).secondDialogVisible) {
+            if (((ApkState) v.getValue()).getResetDialog()) {
                 composer.startReplaceGroup(-237358606);
                 boolean invalid3 = (changedFlags & 0xe) == 4 || composer.changed(args);
                 Object cachedLambda3 = composer.rememberedValue();
@@ -144,18 +151,18 @@ public abstract class CameraHelper {
                     composer.updateRememberedValue(cachedLambda3);
                 }
                 StreamerUtils2.StyledSurface((Action) cachedLambda3, ComposableLambdaFactory.rememberComposableLambda(1486347730, new ContentLambda3(args, (byte) 2), composer), null, ComposableLambdaFactory.rememberComposableLambda(-911640108, new ContentLambda3(args, (byte) 3), composer), null, ComposableSingletons.secondDialogTitle, ComposableSingletons.secondDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772592, 0, 16276);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-236264027);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             // This branches on the enum ordinal, so reordering the DownloadStatus constants
             // changes which dialog shows. Ordinals 4 and 6 share one dialog, and every unlisted
             // ordinal shows none.
-            switch (((UpdateState) v.getValue()).status.ordinal()) {
+            switch (((ApkState) v.getValue()).getStatus().ordinal()) {
                 default:
                     composer.startReplaceGroup(-232566781);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 2:
                     composer.startReplaceGroup(1377855287);
@@ -166,7 +173,7 @@ public abstract class CameraHelper {
                         composer.updateRememberedValue(cachedLambda4);
                     }
                     StreamerUtils2.StyledSurface((Action) cachedLambda4, ComposableLambdaFactory.rememberComposableLambda(1648372621, new ContentLambda3(args, (byte) 4), composer), null, null, null, null, ComposableSingletons.statusDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1572912, 0, 16316);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 3:
                     composer.startReplaceGroup(1377875609);
@@ -177,7 +184,7 @@ public abstract class CameraHelper {
                         composer.updateRememberedValue(cachedLambda5);
                     }
                     StreamerUtils2.StyledSurface((Action) cachedLambda5, ComposableLambdaFactory.rememberComposableLambda(-459401404, new ContextLambda(args, context, (byte) 0), composer), null, ComposableLambdaFactory.rememberComposableLambda(1471724230, new ContentLambda3(args, (byte) 5), composer), null, null, ComposableLambdaFactory.rememberComposableLambda(73445385, new LambdaComposable(v, (byte) 11), composer), null, 0L, 0L, 0L, 0L, null, composer, 1575984, 0, 16308);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 4:
                 case 6:
@@ -189,7 +196,7 @@ public abstract class CameraHelper {
                         composer.updateRememberedValue(cachedLambda6);
                     }
                     StreamerUtils2.StyledSurface((Action) cachedLambda6, ComposableLambdaFactory.rememberComposableLambda(1932105797, new ContentLambda3(args, (byte) 6), composer), null, null, ComposableSingletons.statusDialogIcon, null, ComposableLambdaFactory.rememberComposableLambda(-1830014710, new LambdaComposable(v, (byte) 13), composer), null, 0L, 0L, 0L, 0L, null, composer, 1597488, 0, 16300);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 5:
                     composer.startReplaceGroup(1377944611);
@@ -200,10 +207,10 @@ public abstract class CameraHelper {
                         composer.updateRememberedValue(cachedLambda7);
                     }
                     StreamerUtils2.StyledSurface((Action) cachedLambda7, ComposableSingletons.statusDialogConfirm, null, ComposableLambdaFactory.rememberComposableLambda(1959771336, new ContentLambda3(args, (byte) 7), composer), null, null, ComposableLambdaFactory.rememberComposableLambda(561492491, new LambdaComposable(v, (byte) 14), composer), null, 0L, 0L, 0L, 0L, null, composer, 1575984, 0, 16308);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                     break;
             }
-            if (((UpdateState) v.getValue()).thirdDialogVisible) {
+            if (((ApkState) v.getValue()).getInstallPermission()) {
                 composer.startReplaceGroup(-232479051);
                 boolean invalid8 = (changedFlags & 0xe) == 4 || composer.changed(args);
                 Object cachedLambda8 = composer.rememberedValue();
@@ -212,10 +219,10 @@ public abstract class CameraHelper {
                     composer.updateRememberedValue(cachedLambda8);
                 }
                 StreamerUtils2.StyledSurface((Action) cachedLambda8, ComposableLambdaFactory.rememberComposableLambda(-827457487, new ContextLambda(args, context, (byte) 1), composer), null, ComposableLambdaFactory.rememberComposableLambda(1069521971, new ContentLambda3(args, (byte) 0), composer), null, null, ComposableSingletons.thirdDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1575984, 0, 16308);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-231387355);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             PreparedBinding.render(ComposableSingletons.screenTitle, null, ComposableLambdaFactory.rememberComposableLambda(-1593670671, new ComposeAction(action, (byte) 28), composer), ComposableLambdaFactory.rememberComposableLambda(2039707152, new PreferencesScreen(requestPermissionLaunch, context, args, isGranted, v, valueCallback), composer), composer, 3462, 2);
         }
@@ -302,34 +309,34 @@ public abstract class CameraHelper {
         }
         // HEVC levels alternate Main and High tier, each bit double the previous one, from 1 up to
         // 33554432.
-        KeyValuePair[] keyValuePairArr = new KeyValuePair[26];
+        Pair[] keyValuePairArr = new Pair[26];
         appendCodecInfo(sb, "video/avc", map, ra);
-        keyValuePairArr[0] = new KeyValuePair(1, "MainTierLevel1");
-        keyValuePairArr[1] = new KeyValuePair(2, "HighTierLevel1");
-        keyValuePairArr[2] = new KeyValuePair(4, "MainTierLevel2");
-        keyValuePairArr[3] = new KeyValuePair(8, "HighTierLevel2");
-        keyValuePairArr[4] = new KeyValuePair(16, "MainTierLevel21");
-        keyValuePairArr[5] = new KeyValuePair(32, "HighTierLevel21");
-        keyValuePairArr[6] = new KeyValuePair(64, "MainTierLevel3");
-        keyValuePairArr[7] = new KeyValuePair(128, "HighTierLevel3");
-        keyValuePairArr[8] = new KeyValuePair(256, "MainTierLevel31");
-        keyValuePairArr[9] = new KeyValuePair(512, "HighTierLevel31");
-        keyValuePairArr[10] = new KeyValuePair(1024, "MainTierLevel4");
-        keyValuePairArr[11] = new KeyValuePair(2048, "HighTierLevel4");
-        keyValuePairArr[12] = new KeyValuePair(4096, "MainTierLevel41");
-        keyValuePairArr[13] = new KeyValuePair(8192, "HighTierLevel41");
-        keyValuePairArr[14] = new KeyValuePair(16384, "MainTierLevel5");
-        keyValuePairArr[15] = new KeyValuePair(32768, "HighTierLevel5");
-        keyValuePairArr[16] = new KeyValuePair(65536, "MainTierLevel51");
-        keyValuePairArr[17] = new KeyValuePair(131072, "HighTierLevel51");
-        keyValuePairArr[18] = new KeyValuePair(262144, "MainTierLevel52");
-        keyValuePairArr[19] = new KeyValuePair(524288, "HighTierLevel52");
-        keyValuePairArr[20] = new KeyValuePair(1048576, "MainTierLevel6");
-        keyValuePairArr[21] = new KeyValuePair(2097152, "HighTierLevel6");
-        keyValuePairArr[22] = new KeyValuePair(4194304, "MainTierLevel61");
-        keyValuePairArr[23] = new KeyValuePair(8388608, "HighTierLevel61");
-        keyValuePairArr[24] = new KeyValuePair(16777216, "MainTierLevel62");
-        keyValuePairArr[25] = new KeyValuePair(33554432, "HighTierLevel62");
+        keyValuePairArr[0] = new Pair(1, "MainTierLevel1");
+        keyValuePairArr[1] = new Pair(2, "HighTierLevel1");
+        keyValuePairArr[2] = new Pair(4, "MainTierLevel2");
+        keyValuePairArr[3] = new Pair(8, "HighTierLevel2");
+        keyValuePairArr[4] = new Pair(16, "MainTierLevel21");
+        keyValuePairArr[5] = new Pair(32, "HighTierLevel21");
+        keyValuePairArr[6] = new Pair(64, "MainTierLevel3");
+        keyValuePairArr[7] = new Pair(128, "HighTierLevel3");
+        keyValuePairArr[8] = new Pair(256, "MainTierLevel31");
+        keyValuePairArr[9] = new Pair(512, "HighTierLevel31");
+        keyValuePairArr[10] = new Pair(1024, "MainTierLevel4");
+        keyValuePairArr[11] = new Pair(2048, "HighTierLevel4");
+        keyValuePairArr[12] = new Pair(4096, "MainTierLevel41");
+        keyValuePairArr[13] = new Pair(8192, "HighTierLevel41");
+        keyValuePairArr[14] = new Pair(16384, "MainTierLevel5");
+        keyValuePairArr[15] = new Pair(32768, "HighTierLevel5");
+        keyValuePairArr[16] = new Pair(65536, "MainTierLevel51");
+        keyValuePairArr[17] = new Pair(131072, "HighTierLevel51");
+        keyValuePairArr[18] = new Pair(262144, "MainTierLevel52");
+        keyValuePairArr[19] = new Pair(524288, "HighTierLevel52");
+        keyValuePairArr[20] = new Pair(1048576, "MainTierLevel6");
+        keyValuePairArr[21] = new Pair(2097152, "HighTierLevel6");
+        keyValuePairArr[22] = new Pair(4194304, "MainTierLevel61");
+        keyValuePairArr[23] = new Pair(8388608, "HighTierLevel61");
+        keyValuePairArr[24] = new Pair(16777216, "MainTierLevel62");
+        keyValuePairArr[25] = new Pair(33554432, "HighTierLevel62");
         appendCodecInfo(sb, "video/hevc", map2, MapBuilders.mapOfPairs(keyValuePairArr));
         Intent putExtra = new Intent("android.intent.action.SEND").putExtra("android.intent.extra.EMAIL", new String[]{"help@vendor.example"}).putExtra("android.intent.extra.SUBJECT", "Debug details " + Build.MANUFACTURER + " " + Build.MODEL);
         Intent type = putExtra.putExtra("android.intent.extra.TEXT", sb.toString()).setType("message/rfc822");
@@ -405,7 +412,7 @@ public abstract class CameraHelper {
      * cameraInfo.type is 2, or on any JSONException.
      */
     public static ArrayList parseConcurrentCameraList(CameraBuilder cameraBuilder, List list, CameraInfo cameraInfo, Size2 frameSize, GridPosition gridPosition, String json) {
-        if (TextUtils.isEmpty(json) || cameraInfo.type == 2) {
+        if (TextUtils.isEmpty(json) || cameraInfo.lensFacing == 2) {
             return addDefaultCameras(cameraBuilder, list, cameraInfo, frameSize, gridPosition);
         }
         try {
@@ -776,12 +783,12 @@ public abstract class CameraHelper {
         editorInfo.setInitialSurroundingSubText(charSequence, 0);
     }
 
-    public static void setOutlinePath(Outline outline, PathProvider provider) {
+    public static void setOutlinePath(Outline outline, AndroidPath provider) {
         Path path;
         // provider is already declared as PathProvider, so this check fails only for null, which
         // reaches fail.
-        if (provider instanceof PathProvider) {
-            path = provider.path;
+        if (provider instanceof AndroidPath) {
+            path = provider.getInternalPath();
             outline.setPath(path);
             return;
         }

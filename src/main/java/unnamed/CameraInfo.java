@@ -41,4 +41,53 @@ public class CameraInfo {
     public final java.util.ArrayList<Integer> videoStabilizationModes = new java.util.ArrayList<>();
     public final java.util.ArrayList<Integer> opticalStabilizationModes = new java.util.ArrayList<>();
     public final java.util.ArrayList<Integer> noiseReductionModes = new java.util.ArrayList<>();
+    /** The physical cameras behind a logical multi-camera (the same list as physicalCameras). */
+    public final java.util.ArrayList<CameraInfo> children = physicalCameras;
+    /** The frame rate ranges (the same list as fpsRanges). */
+    public final java.util.ArrayList<GridPosition> positions = fpsRanges;
+
+    /**
+     * The capture size for a stream of frameSize: frameSize itself when the camera offers it, else the
+     * smallest offered size of the same aspect ratio that covers it, else the offered size closest in
+     * area; null for a null frameSize or a camera without sizes.
+     */
+    public Size2 resolveSize(Size2 frameSize) {
+        if (frameSize == null || videoSizes.isEmpty()) {
+            return null;
+        }
+        Size2 sameRatio = null;
+        Size2 closest = null;
+        long wanted = (long) frameSize.width * frameSize.height;
+        long closestDiff = Long.MAX_VALUE;
+        for (Size2 size : videoSizes) {
+            if (size.width == frameSize.width && size.height == frameSize.height) {
+                return size;
+            }
+            long area = (long) size.width * size.height;
+            // Same aspect ratio: width * h == height * w, compared in long to avoid overflow.
+            if ((long) size.width * frameSize.height == (long) size.height * frameSize.width && area >= wanted
+                    && (sameRatio == null || area < (long) sameRatio.width * sameRatio.height)) {
+                sameRatio = size;
+            }
+            long diff = Math.abs(area - wanted);
+            if (diff < closestDiff) {
+                closestDiff = diff;
+                closest = size;
+            }
+        }
+        return sameRatio != null ? sameRatio : closest;
+    }
+
+    /** The camera's fps range equal to range, or null when range is null or not offered. */
+    public GridPosition resolvePosition(GridPosition range) {
+        if (range == null) {
+            return null;
+        }
+        for (GridPosition candidate : fpsRanges) {
+            if (candidate.equals(range)) {
+                return candidate;
+            }
+        }
+        return null;
+    }
 }

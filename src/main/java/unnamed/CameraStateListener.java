@@ -7,14 +7,14 @@ import android.util.Log;
 
 public final class CameraStateListener extends CameraDevice.StateCallback {
 
-	public final VideoListener owner;
+	public final ConcurrentVideoSource owner;
 	/**
 	 * Key into owner.cameraDevices; every callback below reads it, so it must be set before the
 	 * device opens.
 	 */
 	public String cameraId;
 
-	public CameraStateListener(VideoListener owner) {
+	public CameraStateListener(ConcurrentVideoSource owner) {
 		this.owner = owner;
 	}
 
@@ -52,11 +52,11 @@ public final class CameraStateListener extends CameraDevice.StateCallback {
 			owner.cameraDevices.remove(cameraId);
 			// STOPPED is reached only when the last device closes during shutdown.
 			if (owner.shuttingDown && owner.cameraDevices.isEmpty()) {
-				VideoListenerBase base = owner;
+				VideoStreamBase base = owner;
 				Log.d("VideoListenerConcurrent", "Shutting down...");
 				Log.d("VideoListener", "stopCameraThread");
 				// Camera thread is stopped from the main looper
-				new Handler(Looper.getMainLooper()).post(new DispatchRunnable(base, (byte) 22));
+				new Handler(Looper.getMainLooper()).post(new ActionRunnable(base, (byte) 22));
 				// State changes at once; the posted runnable runs later on the main thread.
 				base.setState(EncoderState.STOPPED);
 			}

@@ -27,8 +27,13 @@ public final class CaseSupplier implements Function0<Object> {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     choreographer = Choreographer.getInstance();
                 } else {
-                    choreographer = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(),
-                            (scope, continuation) -> Choreographer.getInstance());
+                    try {
+                        choreographer = (Choreographer) BuildersKt.runBlocking(Dispatchers.getMain(),
+                                (scope, continuation) -> Choreographer.getInstance());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new IllegalStateException(e);
+                    }
                 }
                 Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
                 FrameExecutor executor = new FrameExecutor(choreographer, handler);

@@ -11,4 +11,7 @@ public final class CollectionArrays {
     public static <T> T[] toArray(Collection<?> collection, T[] array) {
         return collection.toArray(array);
     }
+
+    /** The label of ComposeLambda's kind-12 dialog button. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonContent = ButtonLabel.of(-1907040231, com.softvelum.larixbroadcaster.web.R.string.ok_action);
 }

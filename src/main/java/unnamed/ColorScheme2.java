@@ -10,4 +10,7 @@ public class ColorScheme2 {
     public static String hexAddress(Object obj) {
         return Integer.toHexString(System.identityHashCode(obj));
     }
+
+    /** The label of ComposableLambda's second dialog button. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DEFAULT_CONTENT = ButtonLabel.of(-1907040232, com.softvelum.larixbroadcaster.web.R.string.cancel_action);
 }

@@ -922,4 +922,19 @@ public abstract class CompatUtils {
         // flow for the compiler.
         throw (T) thrown;
     }
+
+    /** The restart of actionButton under the name its restart lambda (ComposeLambda kind 3) calls. */
+    public static final void showContent(CacheSettings action, Composer composer, int i) {
+        actionButton((Action) action, composer, i);
+    }
+
+    /** triStateRow under the name the tuner screen (ComposableContent) calls. */
+    public static final void setupTunerHandlers(Action action, Action action2, Action action3, Composer composer, int i) {
+        triStateRow(action, action2, action3, composer, i);
+    }
+
+    /** booleanCheck under the name the tuner screen (ComposableContent) calls. */
+    public static final void hideOverlay(boolean z, Composer composer, int i, int i2) {
+        booleanCheck(z, composer, i, i2);
+    }
 }

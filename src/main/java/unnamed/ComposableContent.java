@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -38,7 +39,7 @@ public final class ComposableContent implements Function3 {
         contentScope.getClass();
         // The body runs only when shouldRun allows it, based on bit 0 and the 17 mask of the
         // change flags. Otherwise skipGroup keeps the earlier output.
-        if (composer.shouldRun(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             MutableState valueSetter = this.state;
             boolean z = ((TunerUiState) valueSetter.getValue()).isTunerActive;
             TunerViewModel tunerViewModel = this.viewModel;
@@ -166,7 +167,7 @@ public final class ComposableContent implements Function3 {
                 composer.endReplaceGroup();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class ComposeAction implements Function2 {
     public final Object payload;
     public final boolean flag;
     public final MutableState handler;
-    public final FunctionMarker slot;
+    public final Object slot;
 
     /**
      * The trailing int is not stored.
@@ -33,7 +33,7 @@ public final class ComposeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        FunctionMarker obj3 = this.slot;
+        Object obj3 = this.slot;
         Object obj4 = this.payload;
         switch (b) {
             case 0: {

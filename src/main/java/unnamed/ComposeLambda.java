@@ -147,7 +147,7 @@ public final class ComposeLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    Date date = (Date) target.getValue();
+                    Date date = (Date) target.invoke();
                     // A null date still opens and closes a group, so the start and end stay
                     // balanced.
                     if (date == null) {

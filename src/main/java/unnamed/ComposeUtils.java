@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
 import android.graphics.Path;
 import android.os.Build;
@@ -17,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
+import unnamed.lifecycleutils.PermissionState;
 
 public abstract class ComposeUtils {
 
@@ -44,11 +47,11 @@ public abstract class ComposeUtils {
         scaledBounds.getClass();
         Composer $this$composed = composer;
 
-        $this$composed.a0(-433354444);
+        $this$composed.startRestartGroup(-433354444);
 
         int slotTable = changed
 
-        | ($this$composed.d(cacheWindow) ?
+        | ($this$composed.changed(cacheWindow) ?
                 4 : 2);
 
         // Bit 0x2 of default_1 marks highlightRegion as defaulted: its group is filled with 0x30
@@ -58,17 +61,17 @@ public abstract class ComposeUtils {
             slotTable |= 0x30;
         }
         else if ((changed & 0x30) == 0) {
-            slotTable |= $this$composed.h(highlightRegion) ?
+            slotTable |= $this$composed.changedInstance(highlightRegion) ?
                     0x20 : 0x10;
         }
 
-        slotTable |= $this$composed.f(colorStops) ?
+        slotTable |= $this$composed.changed(colorStops) ?
                 0x100 : 0x80;
 
-        slotTable |= $this$composed.h(scaledBounds) ?
+        slotTable |= $this$composed.changedInstance(scaledBounds) ?
                 0x800 : 0x400;
 
-        slotTable |= $this$composed.g(disabledColor) ?
+        slotTable |= $this$composed.changed(disabledColor) ?
                 0x4000 : 0x2000;
 
         // Bit 0x20 of default_1 marks hueShift as defaulted; bit 0x40 below does the same for
@@ -78,7 +81,7 @@ public abstract class ComposeUtils {
             slotTable |= 0x30000;
         }
         else if ((changed & 0x30000) == 0) {
-            slotTable |= $this$composed.h(hueShift) ?
+            slotTable |= $this$composed.changedInstance(hueShift) ?
                     0x20000 : 0x10000;
         }
 
@@ -89,16 +92,15 @@ public abstract class ComposeUtils {
         else {
             // Unlike highlightRegion and hueShift, animationSpec is always checked unless it is
             // defaulted, even when changed already holds bits for it.
-            slotTable |= $this$composed.d(animationSpec) ?
+            slotTable |= $this$composed.changed(animationSpec) ?
                     0x100000 : 0x80000;
         }
 
         // 0x92492 is 2 in every group (0x2 + 0x10 + 0x80 + 0x400 + 0x2000 + 0x10000 + 0x80000).
         // The second argument is false only when every group holds exactly that 2 and bit 0 is
         // clear.
-        if ($this$composed.Q(slotTable &
-                0x1, (slotTable & 0x92493) !=
-                0x92492)) {
+        if ($this$composed.shouldExecute((slotTable & 0x92493) !=
+                0x92492, slotTable & 0x1)) {
             // Defaults are applied only on this path: a null highlightRegion, a null hueShift and
             // animationSpec 6.
             if ((0x2 &
@@ -124,12 +126,12 @@ public abstract class ComposeUtils {
             boolean invalid = (slotTable & 0x1C00) ==
                     2048;
 
-            Object it = $this$composed.L();
+            Object it = $this$composed.rememberedValue();
 
             if (invalid ||
                     it == he0.a) {
                 it = new ValueCallbackHolder(scaledBounds, (byte) 10);
-                $this$composed.i0(it);
+                $this$composed.updateRememberedValue(it);
             }
 
             // The masks are regrouped for w71.f. colorStops moves to bits 1-3 (>> 6) and
@@ -141,15 +143,15 @@ public abstract class ComposeUtils {
                     slotTable >> 9 & 0x380 | 0xc00000 | slotTable >> 3 & 0x1c00, 8212280);
         }
         else {
-            $this$composed.T();
+            $this$composed.skipToGroupEnd();
         }
 
-        el3 endRestartGroup = $this$composed.s();
+        ScopeUpdateScope endRestartGroup = $this$composed.endRestartGroup();
 
         // A non-null result gets a restart object that holds the arguments and the raw changed and
         // default_1 masks, so defaults are applied again on every rerun.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ShowBottomSheetRestart(cacheWindow, highlightRegion, colorStops, scaledBounds, disabledColor, hueShift, animationSpec, changed, default_1);
+            endRestartGroup.updateScope(new ShowBottomSheetRestart(cacheWindow, highlightRegion, colorStops, scaledBounds, disabledColor, hueShift, animationSpec, changed, default_1));
         }
     }
 
@@ -158,67 +160,67 @@ public abstract class ComposeUtils {
         cache.getClass();
         launchRequest.getClass();
         Composer $this$composed = composer;
-        $this$composed.a0(1513148644);
+        $this$composed.startRestartGroup(1513148644);
 
         int slotTable = changed |
-                ($this$composed.h(cache) ?
+                ($this$composed.changedInstance(cache) ?
                         0x4
                         : 0x2);
 
         // launchRequest takes bits 4-6, unless the caller already set them.
         if ((changed & 0x30) == 0) {
-            slotTable |= $this$composed.h(launchRequest) ?
+            slotTable |= $this$composed.changedInstance(launchRequest) ?
                     0x20 : 0x10;
         }
 
         // 0x13 covers bit 0 plus both groups; the second argument is false only when both groups
         // hold exactly 2.
-        if ($this$composed.Q(slotTable & 0x1, (slotTable & 0x13) != 0x12)) {
+        if ($this$composed.shouldExecute((slotTable & 0x13) != 0x12, slotTable & 0x1)) {
             String CAMERA = "android.permission.CAMERA";
-            Context requester = (Context) $this$composed.j(rc.b);
+            Context requester = (Context) $this$composed.consume(rc.b);
 
-            MutableState d2 = y71.l(cache.uiState, DeferredItem.initialUiState(), $this$composed, 0x40);
+            State d2 = y71.l(cache.uiState, DeferredItem.initialUiState(), $this$composed, 0x40);
 
             // Uses | so h(requester) always runs, even when the cache part is already true;
             // switching to || would skip that call.
             boolean invalid = ((slotTable & 0xE) ==
-                    0x4 || $this$composed.h(cache)) | $this$composed.h(requester);
+                    0x4 || $this$composed.changedInstance(cache)) | $this$composed.changedInstance(requester);
 
-            Object it = $this$composed.L();
+            Object it = $this$composed.rememberedValue();
 
             if (invalid ||
                     it == he0.a) {
                 it = new FetchBlock(cache, requester, null, (byte) 14);
-                $this$composed.i0(it);
+                $this$composed.updateRememberedValue(it);
             }
 
             t12.f((Function2) it, $this$composed, Unit.INSTANCE);
 
-            xa3 requester_uCAMERA = ByteKeyedAction.C(CAMERA, $this$composed);
+            PermissionState requester_uCAMERA = ByteKeyedAction.C(CAMERA, $this$composed);
 
             // Rebuilt when f returns true for the new requester, or when launchRequest's group is
             // 0x20.
-            invalid = $this$composed.f(requester_uCAMERA) | (slotTable & 0x70) ==
+            invalid = $this$composed.changed(requester_uCAMERA) | (slotTable & 0x70) ==
                     0x20;
 
-            it = $this$composed.L();
+            it = $this$composed.rememberedValue();
 
             if (invalid ||
                     it == he0.a) {
                 it = new PermissionRequestEffect(requester_uCAMERA, launchRequest, null, (byte) 2);
-                $this$composed.i0(it);
+                $this$composed.updateRememberedValue(it);
             }
 
             t12.f((Function2) it, $this$composed, requester_uCAMERA);
 
-            it = $this$composed.L();
+            it = $this$composed.rememberedValue();
 
             // No key here: m53.B(false) is created once and reused for as long as the slot is
             // filled.
             if (it == he0.a) {
                 Boolean bool = Boolean.FALSE;
                 it = m53.B(bool);
-                $this$composed.i0(it);
+                $this$composed.updateRememberedValue(it);
             }
 
             MutableState induLauncher = (MutableState) it;
@@ -228,13 +230,13 @@ public abstract class ComposeUtils {
             boolean enabled = (slotTable & 0x70) ==
                     0x20;
 
-            it = $this$composed.L();
+            it = $this$composed.rememberedValue();
 
             if (enabled ||
                     it == he0.a) {
                 BackPressHandler backPressHandler = new BackPressHandler(launchRequest, induLauncher, (byte) 4);
                 it = backPressHandler;
-                $this$composed.i0(backPressHandler);
+                $this$composed.updateRememberedValue(backPressHandler);
             }
 
             tl5.a(false, (Function0) it, $this$composed, 0x0, 0x1);
@@ -242,17 +244,17 @@ public abstract class ComposeUtils {
             // Both branches call Z with their own key and close with q(false); keep each pair
             // balanced when editing a branch.
             if (((ListState) d2.getValue()).showRationale) {
-                $this$composed.Z(-1764674853);
+                $this$composed.startReplaceGroup(-1764674853);
                 enabled = (slotTable & 0x70) ==
                         0x20;
 
-                it = $this$composed.L();
+                it = $this$composed.rememberedValue();
 
                 if (enabled ||
                         it == he0.a) {
                     LaunchRequestAction launchRequestAction = new LaunchRequestAction(launchRequest, (byte) 2);
                     it = launchRequestAction;
-                    $this$composed.i0(launchRequestAction);
+                    $this$composed.updateRememberedValue(launchRequestAction);
                 }
 
                 oi5.a((Function0) it, rh5.a0(1341375671, new ComposeLambda(launchRequest, (byte) 12), $this$composed), null, null, h65.a0, null, h65.b0, null, 0L, 0L, 0L, 0L,
@@ -260,11 +262,11 @@ public abstract class ComposeUtils {
 
                         0, 16300);
 
-                $this$composed.q(false);
+                $this$composed.endReplaceGroup();
             }
             else {
-                $this$composed.Z(-1764026178);
-                $this$composed.q(false);
+                $this$composed.startReplaceGroup(-1764026178);
+                $this$composed.endReplaceGroup();
             }
 
             v53.b(null, rh5.a0(-1344205656,
@@ -276,14 +278,14 @@ public abstract class ComposeUtils {
             );
         }
         else {
-            $this$composed.T();
+            $this$composed.skipToGroupEnd();
         }
 
-        el3 endRestartGroup = $this$composed.s();
+        ScopeUpdateScope endRestartGroup = $this$composed.endRestartGroup();
 
         if (endRestartGroup != null) {
             // The restart object gets the raw changed mask, not the computed slotTable.
-            endRestartGroup.d = new RequestCameraPermissionRestart(cache, launchRequest, changed, (byte) 9);
+            endRestartGroup.updateScope(new RequestCameraPermissionRestart(cache, launchRequest, changed, (byte) 9));
         }
 
     }

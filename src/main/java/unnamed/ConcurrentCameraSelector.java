@@ -69,7 +69,7 @@ public final class ConcurrentCameraSelector {
                 for (String id : sortedGroup) {
                     CameraInfo info = (CameraInfo) idMap.get(id);
                     // Ids missing from idMap and cameras with facing 2 are left out of the group.
-                    if (info != null && info.facing != 2) {
+                    if (info != null && info.lensFacing != 2) {
                         groupMap.put(id, info);
                     }
                 }

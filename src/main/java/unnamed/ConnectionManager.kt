@@ -180,6 +180,11 @@ abstract class ConnectionManager : BaseStreamerService() {
         super.releaseConnections()
     }
 
+    /** The base's idle handling, for an override of showIdle that ends with it. */
+    suspend fun releaseConnectionsBase() {
+        super.releaseConnections()
+    }
+
     final override suspend fun releaseConnections() {
         showIdle()
     }

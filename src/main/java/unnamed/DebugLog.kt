@@ -9,4 +9,10 @@ object DebugLog {
     fun log(args: Array<Any>) {
         Log.d("DebugLog", args.joinToString(" "))
     }
+
+    /** Logs the arguments at verbose level. */
+    @JvmStatic
+    fun trace(args: Array<Any>) {
+        Log.v("DebugLog", args.joinToString(" "))
+    }
 }

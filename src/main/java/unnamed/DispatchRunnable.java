@@ -104,9 +104,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             default:
-                CameraVideoStream stream = (CameraVideoStream) this.first;
+                ConcurrentVideoSource stream = (ConcurrentVideoSource) this.first;
                 CameraManager manager2 = (CameraManager) this.second;
-                DeviceStateCallback callback1 = (DeviceStateCallback) this.third;
+                CameraStateListener callback1 = (CameraStateListener) this.third;
                 // Opening the camera holds stream.lock, and callbacks arrive on stream.handler.
                 // Open failures are only logged, so run never throws here.
                 synchronized (stream.lock) {

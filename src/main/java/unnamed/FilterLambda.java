@@ -3,7 +3,11 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -21,6 +25,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.CallableReference;
 
@@ -50,8 +55,8 @@ public final class FilterLambda implements ComposableFunction {
      * model instance changes.
      */
     private final Object composeFilterPanel(Object first, Object second, Object third) {
-        ContentKey uiState = (MutableState) this.state;
-        FilterEditorViewModel viewModel = (FilterEditorViewModel) this.target;
+        State uiState = (MutableState) this.state;
+        FilterCallbacks viewModel = (FilterCallbacks) this.target;
         ContentPadding padding = (ContentPadding) first;
         Composer composer = (Composer) second;
         int changed = (Integer) third;
@@ -64,11 +69,11 @@ public final class FilterLambda implements ComposableFunction {
         // and 19 (force bit set) runs.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             Modifier modifier = ComposeHelpers.contentModifier(padding, composer);
-            ColumnPolicy policy = ColumnLayout.columnMeasurePolicy(ComposeEffects.verticalTop, AlignmentConstants.start, composer, 54);
+            MeasurePolicy policy = ColumnLayout.columnMeasurePolicy(ComposeEffects.verticalTop, AlignmentConstants.start, composer, 54);
             // compoundKeyHash is a long; Long.hashCode folds it to the int that the key-hash
             // setter receives.
             int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-            LocalMap localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
             // Opens the layout node: createNode on first insertion, useNode to reuse the existing
             // node on later passes. The matching close is endGroup(true) at the end of this
@@ -85,15 +90,15 @@ public final class FilterLambda implements ComposableFunction {
             NodeUpdater.set(NodeSetters.setKeyHash, composer, keyHash);
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-            String name = ((FilterEditState) uiState.getValue()).name;
+            String name = ((LayerState) uiState.getValue()).name;
             boolean nameChanged = composer.changedInstance(viewModel);
             // rememberedValue reads the next remembered slot in order, and EMPTY means this is the
             // first pass. Every rememberedValue/updateRememberedValue pair must keep its position,
             // since moving or dropping one shifts every slot after it.
             Object onNameChange = composer.rememberedValue();
-            EmptyMarker empty = ComposeEmptyMarker.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (nameChanged || onNameChange == empty) {
-                BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onNameChange", "onNameChange(Ljava/lang/String;)V", 0, (byte) 15);
+                BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onNameChange", "onNameChange(Ljava/lang/String;)V", 0, (byte) 15);
                 composer.updateRememberedValue(reference);
                 onNameChange = reference;
             }
@@ -105,54 +110,54 @@ public final class FilterLambda implements ComposableFunction {
             List types = ListFactory.listOf(new String[]{LifecycleUtils.stringResource(R.string.filter_type_blur, composer),
                     LifecycleUtils.stringResource(R.string.filter_type_grayscale, composer), LifecycleUtils.stringResource(R.string.filter_type_negative, composer),
                     LifecycleUtils.stringResource(R.string.filter_type_monochrome, composer), LifecycleUtils.stringResource(R.string.filter_type_channel_mix, composer)});
-            int type = ((FilterEditState) uiState.getValue()).type;
+            int type = ((LayerState) uiState.getValue()).type;
             boolean typeChanged = composer.changedInstance(viewModel);
             Object onTypeChange = composer.rememberedValue();
             if (typeChanged || onTypeChange == empty) {
-                BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onTypeChange", "onTypeChange(I)V", 0, (byte) 16);
+                BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onTypeChange", "onTypeChange(I)V", 0, (byte) 16);
                 composer.updateRememberedValue(reference);
                 onTypeChange = reference;
             }
             StreamerUtils2.dropdownSelector(typeTitle, types, type, (FunctionReferenceBase) (CallableReference) onTypeChange, composer, 0);
-            int drawOn = ((FilterEditState) uiState.getValue()).drawOn;
+            int drawOn = ((LayerState) uiState.getValue()).drawOn;
             boolean drawOnChanged = composer.changedInstance(viewModel);
             Object onDrawOnChange = composer.rememberedValue();
             if (drawOnChanged || onDrawOnChange == empty) {
-                BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onDrawOnChange", "onDrawOnChange(I)V", 0, (byte) 17);
+                BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onDrawOnChange", "onDrawOnChange(I)V", 0, (byte) 17);
                 composer.updateRememberedValue(reference);
                 onDrawOnChange = reference;
             }
             ComposeHelpers.drawOnSelector(drawOn, (FunctionReferenceBase) (CallableReference) onDrawOnChange, composer, 0);
-            int selectedType = ((FilterEditState) uiState.getValue()).type;
+            int selectedType = ((LayerState) uiState.getValue()).type;
             // Each branch opens its own replace group with a distinct key, so switching the type
             // swaps the group instead of reusing another branch's slots. Every branch closes its
             // group with endGroup(false).
             if (selectedType == 3) {
                 // Monochrome: one weight per channel
                 composer.startReplaceGroup(1747818872);
-                String red = ((FilterEditState) uiState.getValue()).red;
+                String red = ((LayerState) uiState.getValue()).colorR;
                 boolean redChanged = composer.changedInstance(viewModel);
                 Object onRChange = composer.rememberedValue();
                 if (redChanged || onRChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onRChange", "onRChange(Ljava/lang/String;)V", 0, (byte) 18);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onRChange", "onRChange(Ljava/lang/String;)V", 0, (byte) 18);
                     composer.updateRememberedValue(reference);
                     onRChange = reference;
                 }
                 FilterFields.numberField("R", red, (FunctionReferenceBase) (CallableReference) onRChange, 0, composer, 6, 8);
-                String green = ((FilterEditState) uiState.getValue()).green;
+                String green = ((LayerState) uiState.getValue()).colorG;
                 boolean greenChanged = composer.changedInstance(viewModel);
                 Object onGChange = composer.rememberedValue();
                 if (greenChanged || onGChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onGChange", "onGChange(Ljava/lang/String;)V", 0, (byte) 19);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onGChange", "onGChange(Ljava/lang/String;)V", 0, (byte) 19);
                     composer.updateRememberedValue(reference);
                     onGChange = reference;
                 }
                 FilterFields.numberField("G", green, (FunctionReferenceBase) (CallableReference) onGChange, 0, composer, 6, 8);
-                String blue = ((FilterEditState) uiState.getValue()).blue;
+                String blue = ((LayerState) uiState.getValue()).colorB;
                 boolean blueChanged = composer.changedInstance(viewModel);
                 Object onBChange = composer.rememberedValue();
                 if (blueChanged || onBChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onBChange", "onBChange(Ljava/lang/String;)V", 0, (byte) 20);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onBChange", "onBChange(Ljava/lang/String;)V", 0, (byte) 20);
                     composer.updateRememberedValue(reference);
                     onBChange = reference;
                 }
@@ -161,83 +166,83 @@ public final class FilterLambda implements ComposableFunction {
             } else if (selectedType == 4) {
                 // Channel mix: a 3x3 matrix of weights
                 composer.startReplaceGroup(1747820920);
-                String redRed = ((FilterEditState) uiState.getValue()).redRed;
+                String redRed = ((LayerState) uiState.getValue()).matrixRr;
                 boolean redRedChanged = composer.changedInstance(viewModel);
                 Object onRRChange = composer.rememberedValue();
                 if (redRedChanged || onRRChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onRRChange", "onRRChange(Ljava/lang/String;)V", 0, (byte) 6);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onRRChange", "onRRChange(Ljava/lang/String;)V", 0, (byte) 6);
                     composer.updateRememberedValue(reference);
                     onRRChange = reference;
                 }
                 FilterFields.numberField("RR", redRed, (FunctionReferenceBase) (CallableReference) onRRChange, 0, composer, 6, 8);
-                String redGreen = ((FilterEditState) uiState.getValue()).redGreen;
+                String redGreen = ((LayerState) uiState.getValue()).matrixRg;
                 boolean redGreenChanged = composer.changedInstance(viewModel);
                 Object onRGChange = composer.rememberedValue();
                 if (redGreenChanged || onRGChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onRGChange", "onRGChange(Ljava/lang/String;)V", 0, (byte) 7);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onRGChange", "onRGChange(Ljava/lang/String;)V", 0, (byte) 7);
                     composer.updateRememberedValue(reference);
                     onRGChange = reference;
                 }
                 FilterFields.numberField("RG", redGreen, (FunctionReferenceBase) (CallableReference) onRGChange, 0, composer, 6, 8);
-                String redBlue = ((FilterEditState) uiState.getValue()).redBlue;
+                String redBlue = ((LayerState) uiState.getValue()).matrixRb;
                 boolean redBlueChanged = composer.changedInstance(viewModel);
                 Object onRBChange = composer.rememberedValue();
                 if (redBlueChanged || onRBChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onRBChange", "onRBChange(Ljava/lang/String;)V", 0, (byte) 8);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onRBChange", "onRBChange(Ljava/lang/String;)V", 0, (byte) 8);
                     composer.updateRememberedValue(reference);
                     onRBChange = reference;
                 }
                 FilterFields.numberField("RB", redBlue, (FunctionReferenceBase) (CallableReference) onRBChange, 0, composer, 6, 8);
-                String greenRed = ((FilterEditState) uiState.getValue()).greenRed;
+                String greenRed = ((LayerState) uiState.getValue()).matrixGr;
                 boolean greenRedChanged = composer.changedInstance(viewModel);
                 Object onGRChange = composer.rememberedValue();
                 if (greenRedChanged || onGRChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onGRChange", "onGRChange(Ljava/lang/String;)V", 0, (byte) 9);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onGRChange", "onGRChange(Ljava/lang/String;)V", 0, (byte) 9);
                     composer.updateRememberedValue(reference);
                     onGRChange = reference;
                 }
                 FilterFields.numberField("GR", greenRed, (FunctionReferenceBase) (CallableReference) onGRChange, 0, composer, 6, 8);
-                String greenGreen = ((FilterEditState) uiState.getValue()).greenGreen;
+                String greenGreen = ((LayerState) uiState.getValue()).matrixGg;
                 boolean greenGreenChanged = composer.changedInstance(viewModel);
                 Object onGGChange = composer.rememberedValue();
                 if (greenGreenChanged || onGGChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onGGChange", "onGGChange(Ljava/lang/String;)V", 0, (byte) 10);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onGGChange", "onGGChange(Ljava/lang/String;)V", 0, (byte) 10);
                     composer.updateRememberedValue(reference);
                     onGGChange = reference;
                 }
                 FilterFields.numberField("GG", greenGreen, (FunctionReferenceBase) (CallableReference) onGGChange, 0, composer, 6, 8);
-                String greenBlue = ((FilterEditState) uiState.getValue()).greenBlue;
+                String greenBlue = ((LayerState) uiState.getValue()).matrixGb;
                 boolean greenBlueChanged = composer.changedInstance(viewModel);
                 Object onGBChange = composer.rememberedValue();
                 if (greenBlueChanged || onGBChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onGBChange", "onGBChange(Ljava/lang/String;)V", 0, (byte) 11);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onGBChange", "onGBChange(Ljava/lang/String;)V", 0, (byte) 11);
                     composer.updateRememberedValue(reference);
                     onGBChange = reference;
                 }
                 FilterFields.numberField("GB", greenBlue, (FunctionReferenceBase) (CallableReference) onGBChange, 0, composer, 6, 8);
-                String blueRed = ((FilterEditState) uiState.getValue()).blueRed;
+                String blueRed = ((LayerState) uiState.getValue()).matrixBr;
                 boolean blueRedChanged = composer.changedInstance(viewModel);
                 Object onBRChange = composer.rememberedValue();
                 if (blueRedChanged || onBRChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onBRChange", "onBRChange(Ljava/lang/String;)V", 0, (byte) 12);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onBRChange", "onBRChange(Ljava/lang/String;)V", 0, (byte) 12);
                     composer.updateRememberedValue(reference);
                     onBRChange = reference;
                 }
                 FilterFields.numberField("BR", blueRed, (FunctionReferenceBase) (CallableReference) onBRChange, 0, composer, 6, 8);
-                String blueGreen = ((FilterEditState) uiState.getValue()).blueGreen;
+                String blueGreen = ((LayerState) uiState.getValue()).matrixBg;
                 boolean blueGreenChanged = composer.changedInstance(viewModel);
                 Object onBGChange = composer.rememberedValue();
                 if (blueGreenChanged || onBGChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onBGChange", "onBGChange(Ljava/lang/String;)V", 0, (byte) 13);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onBGChange", "onBGChange(Ljava/lang/String;)V", 0, (byte) 13);
                     composer.updateRememberedValue(reference);
                     onBGChange = reference;
                 }
                 FilterFields.numberField("BG", blueGreen, (FunctionReferenceBase) (CallableReference) onBGChange, 0, composer, 6, 8);
-                String blueBlue = ((FilterEditState) uiState.getValue()).blueBlue;
+                String blueBlue = ((LayerState) uiState.getValue()).matrixBb;
                 boolean blueBlueChanged = composer.changedInstance(viewModel);
                 Object onBBChange = composer.rememberedValue();
                 if (blueBlueChanged || onBBChange == empty) {
-                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterEditorViewModel.class, "onBBChange", "onBBChange(Ljava/lang/String;)V", 0, (byte) 14);
+                    BoundFunctionReference reference = new BoundFunctionReference(1, viewModel, FilterCallbacks.class, "onBBChange", "onBBChange(Ljava/lang/String;)V", 0, (byte) 14);
                     composer.updateRememberedValue(reference);
                     onBBChange = reference;
                 }
@@ -269,7 +274,7 @@ public final class FilterLambda implements ComposableFunction {
         // Constant locals: 4 and 2 are the flag values written for a different or same argument.
         // forced is always true and noBits always 0.
         int changedBit = 4;
-        EmptyMarker empty = ComposeEmptyMarker.EMPTY;
+        Object empty = ComposerConstants.EMPTY;
         Unit unit = Unit.INSTANCE;
         boolean forced = true;
         Object target = this.target;
@@ -279,7 +284,7 @@ public final class FilterLambda implements ComposableFunction {
         switch (kind) {
             case 0:
                 {
-                    ContentKey uiState = (ContentKey) state;
+                    State uiState = (State) state;
                     FlowHolder viewModel = (FlowHolder) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -289,9 +294,9 @@ public final class FilterLambda implements ComposableFunction {
                         float value = ((UiState) uiState.getValue()).value;
                         FloatRange valueRange = SliderConfig.valueRange;
                         int steps = SliderConfig.steps;
-                        TextRange sliderTitle = ComposableTexts.sliderTitle;
-                        TextRange sliderLabel = ComposeHelpers.composableLambda(2062960667, new StateLambda(uiState, (byte) 0), composer);
-                        TextRange sliderValueText = ComposableTexts.sliderValueText;
+                        Function2 sliderTitle = ComposableTexts.sliderTitle;
+                        Function2 sliderLabel = ComposeHelpers.composableLambda(2062960667, new StateLambda(uiState, (byte) 0), composer);
+                        Function2 sliderValueText = ComposableTexts.sliderValueText;
                         boolean sliderChanged = composer.changedInstance(viewModel);
                         Object onValueChange = composer.rememberedValue();
                         if (sliderChanged || onValueChange == empty) {
@@ -307,8 +312,8 @@ public final class FilterLambda implements ComposableFunction {
                             // slots in place.
                             composer.startReplaceGroup(1255278414);
                             boolean firstChecked = ((UiState) uiState.getValue()).firstChecked;
-                            TextRange firstTitle = ComposableTexts.firstSwitchTitle;
-                            TextRange firstLabel = ComposeHelpers.composableLambda(-1109040782, new StateLambda(uiState, (byte) 1), composer);
+                            Function2 firstTitle = ComposableTexts.firstSwitchTitle;
+                            Function2 firstLabel = ComposeHelpers.composableLambda(-1109040782, new StateLambda(uiState, (byte) 1), composer);
                             boolean firstVmChanged = composer.changedInstance(viewModel);
                             Object onFirstChange = composer.rememberedValue();
                             if (firstVmChanged || onFirstChange == empty) {
@@ -324,8 +329,8 @@ public final class FilterLambda implements ComposableFunction {
                         if (!(((UiState) uiState.getValue()).secondOption instanceof UnsupportedOption)) {
                             composer.startReplaceGroup(1255758542);
                             boolean secondChecked = ((UiState) uiState.getValue()).secondChecked;
-                            TextRange secondTitle = ComposableTexts.secondSwitchTitle;
-                            TextRange secondLabel = ComposeHelpers.composableLambda(-11231895, new StateLambda(uiState, (byte) 2), composer);
+                            Function2 secondTitle = ComposableTexts.secondSwitchTitle;
+                            Function2 secondLabel = ComposeHelpers.composableLambda(-11231895, new StateLambda(uiState, (byte) 2), composer);
                             boolean secondVmChanged = composer.changedInstance(viewModel);
                             Object onSecondChange = composer.rememberedValue();
                             if (secondVmChanged || onSecondChange == empty) {
@@ -341,8 +346,8 @@ public final class FilterLambda implements ComposableFunction {
                         if (!(((UiState) uiState.getValue()).thirdOption instanceof UnsupportedOption)) {
                             composer.startReplaceGroup(1256237554);
                             boolean thirdChecked = ((UiState) uiState.getValue()).thirdChecked;
-                            TextRange thirdTitle = ComposableTexts.thirdSwitchTitle;
-                            TextRange thirdLabel = ComposeHelpers.composableLambda(-89222166, new StateLambda(uiState, (byte) 3), composer);
+                            Function2 thirdTitle = ComposableTexts.thirdSwitchTitle;
+                            Function2 thirdLabel = ComposeHelpers.composableLambda(-89222166, new StateLambda(uiState, (byte) 3), composer);
                             boolean thirdVmChanged = composer.changedInstance(viewModel);
                             Object onThirdChange = composer.rememberedValue();
                             if (thirdVmChanged || onThirdChange == empty) {
@@ -416,7 +421,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 3:
                 {
-                    ContentKey uiState = (MutableState) state;
+                    State uiState = (MutableState) state;
                     ConnectionsViewModel viewModel = (ConnectionsViewModel) target;
                     Connection connection = (Connection) first;
                     Composer composer = (Composer) second;
@@ -519,7 +524,7 @@ public final class FilterLambda implements ComposableFunction {
             case 6:
                 {
                     TabState tabState = (TabState) state;
-                    ContentKey pagerState = (MutableState) target;
+                    State pagerState = (MutableState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : noBits != 0, changed & 1)) {
@@ -538,12 +543,12 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 7:
                 {
-                    ContentKey uiState = (ContentKey) state;
+                    State uiState = (State) state;
                     OverlayConfigSync overlayConfigSync = (OverlayConfigSync) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        TextRange firstTitle = ComposableTexts.firstSelectorTitle;
+                        Function2 firstTitle = ComposableTexts.firstSelectorTitle;
                         // A LinkedHashSet holds each value once, so a value found in both
                         // primaryFirst and extraFirst appears a single time, and iteration follows
                         // insertion order.
@@ -561,7 +566,7 @@ public final class FilterLambda implements ComposableFunction {
                             composer.updateRememberedValue(onFirstChange);
                         }
                         IntParser.multiSelector(null, false, firstTitle, null, false, firstSelection, firstOptions, firstLabels, (FunctionReferenceBase) onFirstChange, composer, 384, 1147);
-                        TextRange secondTitle = ComposableTexts.secondSelectorTitle;
+                        Function2 secondTitle = ComposableTexts.secondSelectorTitle;
                         LinkedHashSet secondSelection = SetUtils.union(((SectionState) uiState.getValue()).primarySecond, (Iterable) ((SectionState) uiState.getValue()).extraSecond);
                         List secondOptions = ((SectionState) uiState.getValue()).options;
                         List secondLabels = ((SectionState) uiState.getValue()).optionLabels;
@@ -572,7 +577,7 @@ public final class FilterLambda implements ComposableFunction {
                             composer.updateRememberedValue(onSecondChange);
                         }
                         IntParser.multiSelector(null, false, secondTitle, null, false, secondSelection, secondOptions, secondLabels, (FunctionReferenceBase) onSecondChange, composer, 384, 1147);
-                        TextRange thirdTitle = ComposableTexts.thirdSelectorTitle;
+                        Function2 thirdTitle = ComposableTexts.thirdSelectorTitle;
                         LinkedHashSet thirdSelection = SetUtils.union(((SectionState) uiState.getValue()).primaryThird, (Iterable) ((SectionState) uiState.getValue()).extraThird);
                         List thirdOptions = ((SectionState) uiState.getValue()).options;
                         List thirdLabels = ((SectionState) uiState.getValue()).optionLabels;
@@ -584,7 +589,7 @@ public final class FilterLambda implements ComposableFunction {
                         }
                         IntParser.multiSelector(null, false, thirdTitle, null, false, thirdSelection, thirdOptions, thirdLabels, (FunctionReferenceBase) onThirdChange, composer, 384, 1147);
                         boolean toggled = ((SectionState) uiState.getValue()).toggled;
-                        TextRange toggleTitle = ComposableTexts.toggleTitle;
+                        Function2 toggleTitle = ComposableTexts.toggleTitle;
                         boolean toggleChanged = composer.changedInstance(overlayConfigSync);
                         Object onToggle = composer.rememberedValue();
                         if (toggleChanged || onToggle == empty) {
@@ -599,7 +604,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 8:
                 {
-                    ContentKey uiState = (MutableState) state;
+                    State uiState = (MutableState) state;
                     RecordViewModel viewModel = (RecordViewModel) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -632,7 +637,7 @@ public final class FilterLambda implements ComposableFunction {
                         rememberedTarget = DerivedStates.derivedStateOf(valueProvider);
                         composer.updateRememberedValue(rememberedTarget);
                     }
-                    ContentKey targetState = (ContentKey) rememberedTarget;
+                    State targetState = (State) rememberedTarget;
                     Object rememberedAnimation = composer.rememberedValue();
                     // Created once, starting from the derived target's value at that moment. The
                     // effect below receives both targetState and this animation.
@@ -703,7 +708,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 11:
                 {
-                    ContentKey uiState = (MutableState) state;
+                    State uiState = (MutableState) state;
                     TalkbackState talkbackState = (TalkbackState) target;
                     Connection connection = (IncomingConnection) first;
                     Composer composer = (Composer) second;
@@ -828,7 +833,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 14:
                 {
-                    ContentKey uiState = (ContentKey) state;
+                    State uiState = (State) state;
                     StateMachineOwner stateMachineOwner = (StateMachineOwner) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -842,8 +847,8 @@ public final class FilterLambda implements ComposableFunction {
                                 LifecycleUtils.stringResource(R.string.adaptive_bitrate_logarithmic_descend, composer),
                                 LifecycleUtils.stringResource(R.string.adaptive_bitrate_ladder_ascend, composer),
                                 LifecycleUtils.stringResource(R.string.adaptive_bitrate_hybrid, composer)});
-                        TextRange modeTitle = ComposableLabels.adaptiveModeTitle;
-                        TextRange modeValueLabel = ComposeHelpers.composableLambda(1163635197, new StateLambda(uiState, (byte) 11), composer);
+                        Function2 modeTitle = ComposableLabels.adaptiveModeTitle;
+                        Function2 modeValueLabel = ComposeHelpers.composableLambda(1163635197, new StateLambda(uiState, (byte) 11), composer);
                         Integer selectedMode = mode;
                         boolean modeOwnerChanged = composer.changedInstance(stateMachineOwner);
                         Object onModeChange = composer.rememberedValue();
@@ -857,8 +862,8 @@ public final class FilterLambda implements ComposableFunction {
                         // The max-bitrate switch is enabled only while the mode is not 0.
                         boolean adaptiveEnabled = ((BitrateSettings) uiState.getValue()).adaptiveMode != 0;
                         boolean limitMaxBitrate = ((BitrateSettings) uiState.getValue()).limitMaxBitrate;
-                        TextRange limitTitle = ComposableLabels.maxBitrateTitle;
-                        TextRange limitHint = ComposableLabels.maxBitrateHint;
+                        Function2 limitTitle = ComposableLabels.maxBitrateTitle;
+                        Function2 limitHint = ComposableLabels.maxBitrateHint;
                         boolean limitOwnerChanged = composer.changedInstance(stateMachineOwner);
                         Object onLimitChange = composer.rememberedValue();
                         if (limitOwnerChanged || onLimitChange == empty) {
@@ -875,7 +880,7 @@ public final class FilterLambda implements ComposableFunction {
                 return composeFilterPanel(first, second, third);
             case 16:
                 {
-                    ContentKey uiState = (MutableState) state;
+                    State uiState = (MutableState) state;
                     ThSettingsState settingsState = (ThSettingsState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -912,7 +917,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             default:
                 {
-                    ContentKey uiState = (MutableState) state;
+                    State uiState = (MutableState) state;
                     Format format = (DecimalFormat) target;
                     // Any kind other than 0 to 16 lands here. value is multiplied by exposureStep
                     // and shown through the R.string.ev text.

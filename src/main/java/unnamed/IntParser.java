@@ -60,4 +60,9 @@ public final class IntParser {
     public static boolean hasEncoderOptions(String mime) {
         return "video/avc".equals(mime) || "video/hevc".equals(mime);
     }
+
+    /** A permission's status as granted or not (accompanist's isGranted); PermissionState.status is already that. */
+    public static boolean toBoolean(boolean status) {
+        return status;
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.util.List;
 import kotlin.Unit;
 
@@ -24,7 +26,7 @@ public final class ListContentBuilder implements ValueCallback {
             byte mode = this.mode;
                 Unit unit = Unit.INSTANCE;
                 BaseViewModel settingsState = this.viewModel;
-                StateHolder sourceList = this.stateRef;
+                State sourceList = this.stateRef;
                 switch (mode) {
                     case 0:
                         float volume = ((Float) obj).floatValue();
@@ -34,7 +36,7 @@ public final class ListContentBuilder implements ValueCallback {
                         settingsState.dispatch(new SetVolume(((Number) ((ListState) sourceList.getValue()).volumeLevels.get((int) volume)).floatValue() / 100.0F));
                         return unit;
                     default:
-                        ListScope scope = (ListScope) obj;
+                        LazyListScope scope = (LazyListScope) obj;
                         scope.getClass();
                         // Each section header appears only when its section has items. The divider
                         // needs both sections to be non-empty. The footer is always added.

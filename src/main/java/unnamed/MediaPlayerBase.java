@@ -180,7 +180,7 @@ public abstract class MediaPlayerBase {
         if (connectionCallbacks == null || connectionCallbacks.handler == null) {
             return;
         }
-        connectionCallbacks.handler.post(new TalkbackStatusUpdater(this, state, status, info));
+        connectionCallbacks.handler.post(new be3(this, state, status, info));
         this.playbackState = state;
     }
 

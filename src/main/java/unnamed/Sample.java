@@ -5,12 +5,15 @@ package unnamed;
 public final class Sample {
     public final byte[] data;
     public final ScaledTime timing;
+    /** The same time under the name the audio renderer reads it by. */
+    public final ScaledTime timestamp;
     public final long index;
     public final boolean keyFrame;
 
     public Sample(byte[] data, ScaledTime timing, long index, boolean keyFrame) {
         this.data = data;
         this.timing = timing;
+        this.timestamp = timing;
         this.index = index;
         this.keyFrame = keyFrame;
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import android.os.Build;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import unnamed.lifecycleutils.PermissionState;
 
 /**
  * One Function2 serves two composable bodies. The label set by the constructor picks the body, and
@@ -83,13 +84,13 @@ public final class ScreenContent implements Function2 {
                 // Rows are drawn only when this returns true. It receives bit 0 of changed and
                 // whether its low two bits differ from 2: changed 3 gives (1, true), and changed 2
                 // gives (0, false).
-                if (composer3.shouldSkip(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean flagValue = flag;
 
                     // The first row is enabled only when flag is set and the state holds at least
                     // one item.
                     boolean itemsEnabled = flagValue && !((FlagState) mutableStateHolder.getValue()).items.isEmpty();
-                    ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.rememberLambda(2118174237, new StateHolderLambda(mutableStateHolder, (byte) 6), composer3); // composable lambda
+                    ComposableLambdaImpl composableLambda2 = ComposableLambdaFactory.rememberLambda(2118174237, new SettingsLabelContent2(mutableStateHolder, (byte) 6), composer3); // composable lambda
                     ComposableLambdaImpl composableLambda2lambda = ComposableLambdas.LAMBDA_K0;
                     // The action is rebuilt only when a captured input changed or nothing was
                     // remembered yet, shown by EMPTY. Otherwise the remembered instance is reused.

@@ -11,7 +11,7 @@ public final class SetIteration extends ContinuationBase {
 
     public CoroutineScope owner;
 
-    public BoxQuery item;
+    public io.objectbox.Box item;
 
     public Set set;
 

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class SetIteratorContinuation extends ContinuationBase {
-   public LayerTarget target;
+   public androidx.datastore.core.DataStore target;
    public LayerSource source;
    public Set visited;
    public Iterator iterator;

@@ -1,29 +1,43 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import java.util.concurrent.ThreadPoolExecutor;
+import androidx.emoji2.text.MetadataRepo;
 
-public final class ShutdownOnCompleteCollector extends oi5 {
-    public final oi5 delegate;
+public final class ShutdownOnCompleteCollector extends StreamerUtils2 {
+    public final StreamerUtils2 delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownOnCompleteCollector(oi5 delegate, ThreadPoolExecutor executor) {
+    public ShutdownOnCompleteCollector(StreamerUtils2 delegate, ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
     }
     @Override
-    public final void C(Throwable error) {
+    public final void onError(Throwable error) {
         try {
-            this.delegate.C(error);
+            this.delegate.onError(error);
         } finally {
             this.executor.shutdown();
         }
     }
     @Override
-    public final void D(op1 event) {
+    public final void onEvent(MetadataRepo event) {
         try {
-            this.delegate.D(event);
+            this.delegate.onEvent(event);
         } finally {
             this.executor.shutdown();
         }
+    }
+
+    // The emoji loader callback is never used as an activity result contract (the other half of the merged base).
+    @Override
+    public final Intent createIntent(Context ctx, Object preview) {
+        throw new UnsupportedOperationException("not an activity result contract");
+    }
+
+    @Override
+    public final Object parseResult(Intent data, int requestId) {
+        throw new UnsupportedOperationException("not an activity result contract");
     }
 }

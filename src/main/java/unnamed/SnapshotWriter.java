@@ -56,7 +56,7 @@ public final class SnapshotWriter implements Runnable {
                     // The completion runnable is posted to the main handler only after a
                     // successful write. An IOException or SecurityException is only logged, and
                     // nothing is posted.
-                    request.mainHandler.post(new DispatchRunnable(this, (byte) 19));
+                    request.mainHandler.post(new TaskRunnable(this, (byte) 19));
                     return;
                 }
             } catch (IOException | SecurityException e) {

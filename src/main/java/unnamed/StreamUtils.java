@@ -7,4 +7,9 @@ public abstract class StreamUtils {
     public static int minOf(int a, int b) {
         return Math.min(a, b);
     }
+
+    /** Re-entry of the image-layer query of the licence gate (ImageLayerStore.collectImageLayers). */
+    public static Object collectImageLayers(androidx.datastore.core.DataStore store, kotlin.coroutines.Continuation continuation) {
+        return ImageLayerStore.collectImageLayers(store, continuation);
+    }
 }

@@ -53,4 +53,9 @@ public final class StringFormatter {
     public static void appendBooleanPair(StringBuilder builder, boolean first, String separator, boolean second, String next) {
         builder.append(first).append(separator).append(second).append(next);
     }
+
+    /** VideoRenderer's name for HashUtils.stateName: a renderer state for the log. */
+    public static String renderStateName(int state) {
+        return HashUtils.stateName(state);
+    }
 }

@@ -438,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case  6: {
-                AutoFocusController owner = ((AutoFocusListener)this.target).owner;
+                CameraHolder owner = ((AutoFocusListener)this.target).owner;
                 owner.focusing = false;
                 owner.focus();
                 return;

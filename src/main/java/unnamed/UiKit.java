@@ -22,4 +22,9 @@ public final class UiKit {
         return ScrollKt.verticalScroll(PaddingKt.padding(Modifier.Companion, padding),
                 ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
     }
+
+    /** rememberScrollState(initial = 0). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
 }

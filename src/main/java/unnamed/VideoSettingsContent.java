@@ -7,6 +7,12 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.TextStyle;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -52,7 +58,7 @@ public final class VideoSettingsContent implements Function2 {
                         new StateSummaryContent(uiState, (byte) 7), composer);
                 boolean viewModelChanged = composer.changedInstance(settingsViewModel);
                 Object toggleCallback = composer.rememberedValue();
-                EmptyMarker empty = ComposerCompanion.Empty;
+                Object empty = ComposerCompanion.empty;
                 if (viewModelChanged || toggleCallback == empty) {
                     toggleCallback = new VideoSettingsCallback(settingsViewModel, (byte) 2);
                     composer.updateRememberedValue(toggleCallback);
@@ -271,7 +277,7 @@ public final class VideoSettingsContent implements Function2 {
         try {
             byte kind = this.kind;
             NodeFactory nodeFactory = UiNodeFactories.CONSTRUCTOR;
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.empty;
             boolean defaultExecute = false;
             Unit unit = Unit.INSTANCE;
             Object third = this.third;
@@ -675,7 +681,7 @@ public final class VideoSettingsContent implements Function2 {
                                 }
                                 Modifier rowModifier = ModifierExtensions.toggleable(rowBase, checked, false, role,
                                         (Function1) toggleCallback, 10);
-                                VerticalAlignment centerVertically = Alignments.rowCenterVertically;
+                                Alignment.Vertical centerVertically = Alignments.rowCenterVertically;
                                 RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(LayoutUtils.start,
                                         centerVertically, composer, 48);
                                 int rowHashCode = Long.hashCode(composer.getCompoundKeyHash());
@@ -695,7 +701,7 @@ public final class VideoSettingsContent implements Function2 {
                                 UiHelpers.Checkbox((Boolean) checkedState.getValue(), null, null, false, null, composer,
                                         48, 60);
                                 String label = ScreenContent.labelOf(item, composer);
-                                TextStyle bodyStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).body;
+                                TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
                                 Texts.Text(label, PaddingModifiers.padding(baseModifier, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
                                 composer.endNode();

@@ -62,4 +62,9 @@ public final class m94 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Modifier.fillMaxWidth(fraction). */
+    public static Modifier c(Modifier modifier, float fraction) {
+        return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, fraction);
+    }
 }

@@ -35,4 +35,10 @@ public final class tl5 {
     public static Integer O(int value) {
         return value;
     }
+
+    /** BackHandler(enabled, onBack) of activity-compose; bit 0 of defaults leaves enabled at its default, true. */
+    public static void a(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, onBack, composer, changed, defaults);
+    }
 }

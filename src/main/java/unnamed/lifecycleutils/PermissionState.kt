@@ -18,6 +18,10 @@ class PermissionState(val permission: String, private val context: Context) {
     var isGranted: Boolean by mutableStateOf(check())
         private set
 
+    /** The grant under the name the menu screens read it (accompanist's status; IntParser.toBoolean reads it). */
+    val status: Boolean
+        get() = isGranted
+
     /** Set once a request was answered (the user may have refused). */
     var requested: Boolean by mutableStateOf(false)
         private set

@@ -111,3 +111,85 @@ var StreamerService.overlayMode: unnamed.OverlayMode
 
 /** A stored setting's value, or its default when none is stored (Pref.read). */
 suspend fun <T : Any> unnamed.Pref<T>.getValue(store: unnamed.SettingsDataStore): T = read(store)
+
+// ---- The remote preview connection (startPreview): a WebRTC connection on the streamer's connection hub ----
+
+/** The streamer's connection hub; null after release(). */
+val unnamed.StreamerBase.manager: unnamed.FrameListener?
+    get() = streamer
+
+/** The hub's WebRTC worker, made once and shared by its WebRTC connections. */
+var unnamed.FrameListener.webRtcWorker: com.dorsara.libwebrtc.WebRtcWorker?
+    get() = worker
+    set(value) {
+        worker = value
+    }
+
+/** The last connection id the hub handed out; a new connection takes the next one. */
+var unnamed.FrameListener.lastConnectionId: Int
+    get() = lastId
+    set(value) {
+        lastId = value
+    }
+
+/** The hub's connections by id. */
+val unnamed.FrameListener.connections: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender>
+    get() = senders
+
+/** The signaling thread of a WebRTC connection. */
+var unnamed.WebRtcSignalingClient.workerThread: unnamed.WebRtcSignalingThread?
+    get() = thread
+    set(value) {
+        thread = value
+    }
+
+/** WebRTC connection settings: the offer URL, the token, relay-only (trust-all) flag, ICE servers, answer and candidates URLs. */
+var unnamed.ConnectionConfig.uri: String?
+    get() = serverUrl
+    set(value) {
+        serverUrl = value
+    }
+
+var unnamed.ConnectionConfig.label: String?
+    get() = token
+    set(value) {
+        token = value
+    }
+
+var unnamed.ConnectionConfig.relayOnly: Boolean
+    get() = trustAll
+    set(value) {
+        trustAll = value
+    }
+
+var unnamed.ConnectionConfig.iceServers: String?
+    get() = streamKey
+    set(value) {
+        streamKey = value
+    }
+
+var unnamed.ConnectionConfig.answerUrl: String?
+    get() = getUrl
+    set(value) {
+        getUrl = value
+    }
+
+var unnamed.ConnectionConfig.candidatesUrl: String?
+    get() = signalingUrl
+    set(value) {
+        signalingUrl = value
+    }
+
+/** The remote API's URLs, built on the tuner's host (ApiClient.buildRequest). */
+val unnamed.StreamerSettings.endpoints: unnamed.ApiClient
+    get() = unnamed.ApiClient(unnamed.StreamerSettings.CLIENT_KIND)
+
+fun unnamed.ApiClient.endpoint(host: String?, path: String): io.ktor.http.Url = buildRequest(host, path)
+
+val io.ktor.http.Url.url: String
+    get() = toString()
+
+/** The remote API host the tuner is registered with. */
+fun com.dorsara.streamer.entity.LarixTuner.baseUrl(): String? = host
+
+suspend fun unnamed.IceServerUploader.read(store: unnamed.SettingsDataStore): Set<String> = fetchConfig(store)

@@ -1,0 +1,15 @@
+// Holder of Kotlin's collection helpers as the settings screens call them (CollectionUtils.sizeOrDefault), handing on
+// to the served CollectionsKt.
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The size of a collection, or the default for an iterable that isn't one (collectionSizeOrDefault). */
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(items, defaultSize);
+    }
+}

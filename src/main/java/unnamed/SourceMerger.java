@@ -1,0 +1,26 @@
+// Holder of the app's composable-singleton lambdas under the name the screens call (the dialog button labels of
+// CompatUtils' dialogs, ComposeLambda's button kinds).
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import com.softvelum.larixbroadcaster.web.R;
+
+public final class SourceMerger {
+    private SourceMerger() {
+    }
+
+    /** Confirm button of CompatUtils.actionPanel. */
+    public static final ComposableLambdaImpl buttonContent16 = ButtonLabel.of(-1907040216, R.string.ok_action);
+    /** The single button of CompatUtils.actionButton. */
+    public static final ComposableLambdaImpl buttonContent17 = ButtonLabel.of(-1907040217, R.string.ok_action);
+    /** Dismiss button of CompatUtils.fourActionPanel. */
+    public static final ComposableLambdaImpl buttonContent18 = ButtonLabel.of(-1907040218, R.string.cancel_action);
+    /** Dismiss button of CompatUtils.clickableRow. */
+    public static final ComposableLambdaImpl buttonContent20 = ButtonLabel.of(-1907040220, R.string.cancel_action);
+    /** Confirm button of CompatUtils.labelledToggle. */
+    public static final ComposableLambdaImpl buttonContent21 = ButtonLabel.of(-1907040221, R.string.ok_action);
+    /** Dismiss button of CompatUtils.actionPanel. */
+    public static final ComposableLambdaImpl buttonContent22 = ButtonLabel.of(-1907040222, R.string.cancel_action);
+    /** Confirm button of CompatUtils.clickableRow. */
+    public static final ComposableLambdaImpl buttonContent23 = ButtonLabel.of(-1907040223, R.string.ok_action);
+}
