@@ -81,7 +81,7 @@ def compile_set(files, cp):
         if r.returncode and len(errs) == n: sys.exit('javac failed:\n' + (r.stdout + r.stderr)[-3000:])
     return errs
 
-IDENT = re.compile(r'\b[A-Z][A-Za-z0-9_]*\b')
+IDENT = re.compile(r'(?<![\w.])[A-Z][A-Za-z0-9_]*\b')   # a name right after a dot is qualified or a member, not a use of this package's class
 def declared(path):
     """top-level (public or package) class names a file declares"""
     s = open(os.path.join(SRC, path), encoding='utf-8', errors='replace').read()
@@ -100,7 +100,8 @@ def main():
         if os.path.exists(os.path.join(B, 'tools/keep-out.txt')) else set()
     info = {f: declared(f) for f in alls}
     # the text without comments, so that a class named only in a comment is not taken for a use
-    text = {f: re.sub(r'/\*.*?\*/|//[^\n]*', '', open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read(), flags=re.S)
+    # (string literals go first, so that a class name in a log tag or a "//" in a URL does not count)
+    text = {f: re.sub(r'/\*.*?\*/|//[^\n]*', '', re.sub(r'"(?:\\.|[^"\\\n])*"', '""', open(os.path.join(SRC, f), encoding='utf-8', errors='replace').read()), flags=re.S)
             for f in alls}
     out = set(keep_out)
     seen = {}   # each left-out file's errors, from the round that left it out

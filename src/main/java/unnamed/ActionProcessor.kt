@@ -1,9 +1,18 @@
 package unnamed
 
 import android.os.Build
-import kotlinx.coroutines.CoroutineScope
+import android.content.Context as CoroutineScope2
+import unnamed.actionprocessor.MenuViewModel as BaseViewModel
+import unnamed.actionprocessor.MenuEvent as ContentRenderer
+import unnamed.actionprocessor.StartEvent
+import unnamed.actionprocessor.ResumeEvent
+import unnamed.actionprocessor.SearchEvent
+import unnamed.actionprocessor.AppDefaults
+import unnamed.actionprocessor.checkIfAreBlocksDownloaded
+import unnamed.actionprocessor.runQuery
+import unnamed.actionprocessor.copy
 
-public class ActionProcessor(scope: CoroutineScope) : BaseViewModel(scope) {
+public class ActionProcessor(scope: CoroutineScope2) : BaseViewModel(scope) {
     /**
      * Must be set before any SearchEvent, or reading it throws.
      */

@@ -90,6 +90,12 @@ class ActivityBinding private constructor(@JvmField val root: ConstraintLayout) 
     @JvmField val errorView: TextView = findNamed("error_view") { TextView(it) }
     @JvmField val logView: TextView = findNamed("log_view") { TextView(it) }
 
+    // StreamServiceConnection's names: the preview it measures, and the talkback indicator and audio level meter it
+    // hands to the service with the surface (AttachParams)
+    @JvmField val previewView: SurfaceView = previewSurface
+    @JvmField val options: TextView = findNamed("talkback_indicator") { TextView(it) }
+    @JvmField val config: AudioLevelMeter = audioLevelMeter
+
     private fun <T : View> find(id: Int): T = root.findViewById<T>(id)!!
 
     private fun <T : View> findNamed(name: String, make: (Context) -> T): T {

@@ -66,4 +66,8 @@ public final class AmfWriter {
         }
         ((java.nio.Buffer) buffer).position(left);
     }
+
+    public static int encodeKey(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -27,6 +27,22 @@ object AppLog {
         Log.w(TAG, caller())
     }
 
+    /** A trace point whose message the build dropped: logs the calling method. */
+    @JvmStatic
+    fun log() {
+        Log.i(TAG, caller())
+    }
+
+    @JvmStatic
+    fun trace() {
+        Log.v(TAG, caller())
+    }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+
     /** Writes one message to the app's event log (NTP time, connection events). */
     @JvmStatic
     fun log(message: String) {

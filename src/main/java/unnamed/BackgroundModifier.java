@@ -18,4 +18,24 @@ public final class BackgroundModifier {
     public static long normalizeValue(double value) {
         return MathKt.roundToLong(value);
     }
+
+    /** Whole part of a non-negative value, e.g. the degrees of a coordinate (Kotlin's Double.toInt(): truncates). */
+    public static int toInt(double value) {
+        return (int) value;
+    }
+
+    /** The default shape of a graphics layer (RectangleShape). */
+    public static final androidx.compose.ui.graphics.Shape DEFAULT_SHAPE = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** A horizontal divider, as the camera settings screen calls it: hands on to VideoSettingsItems.divider. */
+    public static void divider(androidx.compose.ui.Modifier modifier, float thickness, long color,
+            androidx.compose.runtime.Composer composer, int changed) {
+        VideoSettingsItems.divider(modifier, thickness, color, composer, changed);
+    }
+
+    /** The same horizontal divider under the name the update screen calls it. */
+    public static void show(androidx.compose.ui.Modifier modifier, float thickness, long color,
+            androidx.compose.runtime.Composer composer, int changed) {
+        VideoSettingsItems.divider(modifier, thickness, color, composer, changed);
+    }
 }

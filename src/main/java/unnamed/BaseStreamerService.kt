@@ -162,6 +162,9 @@ abstract class BaseStreamerService : zn1() {
     companion object {
         const val DEFAULT_ID = 0
 
+        /** Read (as a static of this class) before each updateStatus call of StatusUpdateContinuation. */
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun showError(service: BaseStreamerService, resId: Int) {
             // Errors go out with code -1, the same code showStatusMessage uses for plain status
@@ -987,6 +990,14 @@ abstract class BaseStreamerService : zn1() {
             return
         }
         showMessage(-1, message)
+    }
+
+    /**
+     * Reports where a finished recording went (onRecordStateChanged queues it): [status] is the
+     * file's display name, or the readable location of its URI. It shows as a status message.
+     */
+    fun updateStatus(status: String) {
+        showStatusMessage(status)
     }
 
     suspend fun restartRecording() {
@@ -1848,4 +1859,14 @@ abstract class BaseStreamerService : zn1() {
     fun launchWith(command: w63) {
         enqueueCommand(command)
     }
+
+    /** Whether the last start also started a recording (with no connection the recording alone runs). */
+    var recordingAvailable: Boolean = false
+
+    /** Bytes sent and the time they took, counted from the stream's start (the notification's rate figures). */
+    var trafficBytes: Long = 0L
+    var trafficTime: Long = 0L
+
+    /** Set until the service has been promoted to the foreground with a built notification. */
+    var foregroundPending: Boolean = true
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 // Holds two boolean states; the second one starts out false
 public final class BooleanStatePair implements ReferenceProvider {
 
-    public final StateValue enabled;
-    public final StateValue pressed;
+    public final MutableState enabled;
+    public final MutableState pressed;
 
     /**
      * The argument only seeds the enabled state; each field gets its own mutable state.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Every method except isEmpty yields a ShaderHandle: a copy, a scaled one, or one with new colors.
  */
 public interface BrushFactory {
-    ShaderHandle copy();
+    ShapeAppearanceModel copy();
 
     boolean isEmpty();
 
-    ShaderHandle scaled(float f);
+    ShapeAppearanceModel scaled(float f);
 
-    ShaderHandle withColors(int[] iArr);
+    ShapeAppearanceModel withColors(int[] iArr);
 }

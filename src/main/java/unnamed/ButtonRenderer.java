@@ -86,4 +86,9 @@ public final class ButtonRenderer {
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
         render(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
     }
+
+    /** launch with the defaults for the arguments whose mask bit is set (bit 1 the context, bit 2 the start). */
+    public static Job launchJob(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return launchWithDefaults(scope, context, start, block, mask);
+    }
 }

@@ -182,4 +182,9 @@ public class ByteTagged implements DescriptorType, CursorFactory, ScrollListener
     public static void logInfo(Object... args) {
         info(args);
     }
+
+    /** Logs a verbose line (the name the activity-result callback and the link helpers call it by). */
+    public static void logVerbose(Object... args) {
+        verbose(args);
+    }
 }

@@ -32,4 +32,8 @@ public final class CacheKey {
         }
         return false;
     }
+    /** Whether two packed sizes (width in the high, height in the low 32 bits) are the same. */
+    public static boolean a(long size, long other) {
+        return size == other;
+    }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.ui.Alignment;
+
 public final class ChangeSizeData {
-    public final Config alignment;
-    public final SizeAnimationSpec animationSpec;
+    public final Alignment alignment;
+    public final FiniteAnimationSpec animationSpec;
     public final boolean clip;
     public final ValueCallback size;
 
-    public ChangeSizeData(Config alignment, ValueCallback size, SizeAnimationSpec animationSpec, boolean clip) {
+    public ChangeSizeData(Alignment alignment, ValueCallback size, FiniteAnimationSpec animationSpec, boolean clip) {
         this.alignment = alignment;
         this.size = size;
         this.animationSpec = animationSpec;

@@ -14,4 +14,53 @@ public final class CollectionArrays {
 
     /** The label of ComposeLambda's kind-12 dialog button. */
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonContent = ButtonLabel.of(-1907040231, com.softvelum.larixbroadcaster.web.R.string.ok_action);
+
+    // Camera settings screen (StreamSettingsContent): the rows' and sections' titles. Inferred from the value each row
+    // shows; where the tree has no string resource for a title, it shows its text.
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl videoProfileTitle = SettingsTitle.of(-1412730001, "Video profile");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl entriesTitle = SettingsTitle.of(-1412730002, "Cameras");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl resolutionTitle = SettingsTitle.of(-1412730003, com.softvelum.larixbroadcaster.web.R.string.video_size_title);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cameraPositionTitle = SettingsTitle.of(-1412730004, "Camera");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl orientationTitle = SettingsTitle.of(-1412730005, "Video orientation");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl rotationModeTitle = SettingsTitle.of(-1412730006, "Live rotation");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl concurrentCameraTitle = SettingsTitle.of(-1412730007, "Concurrent cameras");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cameraSectionTitle = SettingsTitle.of(-1412730008, com.softvelum.larixbroadcaster.web.R.string.pref_fragment_header_camera);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl concurrentSectionTitle = SettingsTitle.of(-1412730009, com.softvelum.larixbroadcaster.web.R.string.concurrent_cam_select_title);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toggleTitle = SettingsTitle.of(-1412730010, "Camera preview");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl toggleSummary = SettingsTitle.of(-1412730011, "Show the camera preview while the settings are open");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl extraSectionTitle = SettingsTitle.of(-1412730012, "Advanced");
+
+    // CAM16 viewing-condition inputs, handed on from androidx.core's colour tables (CamUtils, package-private there).
+
+    /** The D65 white point in XYZ (CamUtils.WHITE_POINT_D65). */
+    public static final float[] xyzWhite = (float[]) camUtilsField("WHITE_POINT_D65");
+
+    /** The XYZ to CAM16 RGB matrix (CamUtils.XYZ_TO_CAM16RGB). */
+    public static final float[][] transformMatrix = (float[][]) camUtilsField("XYZ_TO_CAM16RGB");
+
+    /** The Y of the mid-grey background, L* 50 (CamUtils.yFromLStar(50)). */
+    public static float luminance() {
+        try {
+            java.lang.reflect.Method method = Class.forName("androidx.core.content.res.CamUtils").getDeclaredMethod("yFromLStar", float.class);
+            method.setAccessible(true);
+            return (Float) method.invoke(null, 50.0f);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object camUtilsField(String name) {
+        try {
+            java.lang.reflect.Field field = Class.forName("androidx.core.content.res.CamUtils").getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** modifier.padding(start, top, end, bottom) in dp, handing on to PaddingModifiers.padding (mask: the parts left at 0). */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return PaddingModifiers.padding(modifier, start, top, end, bottom, mask);
+    }
 }

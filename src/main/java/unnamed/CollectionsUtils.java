@@ -11,4 +11,9 @@ public final class CollectionsUtils {
     public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
     }
+
+    /** collectionSizeOrDefault under its shrunk name (the snapshot observer list's rebuild calls it so). */
+    public static int u0(Iterable iterable, int defaultSize) {
+        return collectionSizeOrDefault(iterable, defaultSize);
+    }
 }

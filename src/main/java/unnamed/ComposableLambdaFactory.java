@@ -35,4 +35,9 @@ public final class ComposableLambdaFactory {
     public static ProtocolType detectProtocol(String url, boolean talkback) {
         return UrlInfo.detectProtocol(url, talkback);
     }
+
+    /** Whether the app holds a permission: PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
+    public static int checkPermission(android.content.Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
 }

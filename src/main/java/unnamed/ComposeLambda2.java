@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.text.AnnotatedString;
+import kotlin.Pair;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import android.content.ContentResolver;
@@ -131,7 +134,7 @@ public final class ComposeLambda2 implements Function2 {
                 if (composer3.shouldExecute((flags3 & 3) != 2, flags3 & 1)) {
                     LayoutComposables.ContentBox(null, ComposableSingletons.LAMBDA_TITLE, ComposableLambdaFactory.composableLambda(1203895558, new FilterLambda(pauseMode, config, (byte) 7), composer3), composer3, 432, 1);
                     BackgroundModifier.Spacer(null, 0.0F, 0L, composer3, 0);
-                    ComposableContent tap4 = ComposableSingletons.LAMBDA_PAUSE;
+                    ComposableLambdaImpl tap4 = ComposableSingletons.LAMBDA_PAUSE;
                     Set items = ((PauseModeState) pauseMode.getValue()).pauseLayers;
                     PreviewOverlayPrefs previewOverlayPrefs = PreviewOverlayPrefs.INSTANCE;
                     PreviewMode[] previewModeArr = new PreviewMode[2];
@@ -160,7 +163,7 @@ public final class ComposeLambda2 implements Function2 {
                         composer3.updateRememberedValue(dist2);
                     }
                     IntParser.ModeSelector(null, false, tap4, null, false, items, modeValues, labels, (ValueCallback) dist2, composer3, 384, 1147);
-                    ComposableContent tap5 = ComposableSingletons.LAMBDA_STANDBY;
+                    ComposableLambdaImpl tap5 = ComposableSingletons.LAMBDA_STANDBY;
                     Set items2 = ((PauseModeState) pauseMode.getValue()).standbyLayers;
                     Iterable modes2 = ListFactory.listOf(new PreviewMode[]{previewMode, previewMode2});
                     ArrayList modeValues2 = new ArrayList<>(CollectionsUtils.collectionSizeOrDefault(modes2, 10));
@@ -177,7 +180,7 @@ public final class ComposeLambda2 implements Function2 {
                         composer3.updateRememberedValue(dist3);
                     }
                     IntParser.ModeSelector(null, false, tap5, null, false, items2, modeValues2, labels2, (ValueCallback) dist3, composer3, 384, 1147);
-                    ComposableContent tap6 = ComposableSingletons.LAMBDA_MUTED;
+                    ComposableLambdaImpl tap6 = ComposableSingletons.LAMBDA_MUTED;
                     Set items3 = ((PauseModeState) pauseMode.getValue()).mutedLayers;
                     // Unlike the pause and standby selectors, this one also offers MUTED, so it
                     // has three values and three labels.
@@ -197,7 +200,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     IntParser.ModeSelector(null, false, tap6, null, false, items3, modeValues3, labels3, (ValueCallback) dist4, composer3, 384, 1147);
                     boolean on = ((PauseModeState) pauseMode.getValue()).showOnPreview;
-                    ComposableContent tap7 = ComposableSingletons.LAMBDA_BLACKOUT;
+                    ComposableLambdaImpl tap7 = ComposableSingletons.LAMBDA_BLACKOUT;
                     boolean changed5 = composer3.changed(config);
                     Object dist5 = composer3.rememberedValue();
                     if (changed5 || dist5 == empty) {
@@ -206,7 +209,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     SettingsUtil.ToggleButton(on, tap7, null, false, null, null, (ValueCallback) dist5, composer3, 48, 124);
                     boolean on2 = ((PauseModeState) pauseMode.getValue()).showPauseHint;
-                    ComposableContent tap8 = ComposableSingletons.LAMBDA_HINT;
+                    ComposableLambdaImpl tap8 = ComposableSingletons.LAMBDA_HINT;
                     boolean changed6 = composer3.changed(config);
                     Object dist6 = composer3.rememberedValue();
                     if (changed6 || dist6 == empty) {
@@ -363,7 +366,7 @@ public final class ComposeLambda2 implements Function2 {
                 Serializer serializer = (Serializer) this.first;
                 ArgsHolder args = (ArgsHolder) this.second;
                 Model model = (Model) p1;
-                Bundle bundleOf = ComposableLambdaFactory.bundleOf(Arrays.copyOf(new KeyValuePair[0], 0));
+                Bundle bundleOf = ComposableLambdaFactory.bundleOf(Arrays.copyOf(new Pair[0], 0));
                 new ArgumentsWriter(bundleOf, args).write(serializer, p2);
                 // Unlike the composable kinds, this returns a Bundle. It starts empty and is
                 // filled by ArgumentsWriter from the serializer and p2.
@@ -516,10 +519,10 @@ public final class ComposeLambda2 implements Function2 {
                 DualStore schemaKey = (DualStore) p1;
                 Context synchronousRef = (Context) p2;
                 boolean fromSync = connectionInfo.isReady();
-                AnnotatedText rawTextAnnot = connectionInfo.annotatedText();
+                AnnotatedString rawTextAnnot = connectionInfo.annotatedText();
                 String annotatedString;
                 if (rawTextAnnot != null) {
-                    annotatedString = rawTextAnnot.text;
+                    annotatedString = rawTextAnnot.getText();
                 } else {
                     annotatedString = null;
                 }

@@ -12,4 +12,7 @@ public final class ComposeSlotKeys {
 
     private ComposeSlotKeys() {
     }
+
+    /** The one instance (ComposeUiNode's companion), as the node interface holds it. */
+    public static final ComposeSlotKeys DEFAULT = new ComposeSlotKeys();
 }

@@ -67,4 +67,6 @@ public final class CompositionKeys implements DescriptorType {
     public static final Function2 SET_MODIFIER = n;
     public static final Function2 ModifierChainKey = n;
     public static final kotlin.coroutines.CoroutineContext.Key EXCEPTION_HANDLER_KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
+    // The "not yet computed" marker of a lazy value: Kotlin's own UNINITIALIZED_VALUE.
+    public static final Object UNINITIALIZED = kotlin.UNINITIALIZED_VALUE.INSTANCE;
 }

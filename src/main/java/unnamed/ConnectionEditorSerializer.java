@@ -1,18 +1,29 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for the ConnectionEditor route with four elements in a fixed order.
  */
 public final class ConnectionEditorSerializer implements GeneratedSerializer {
     public static final ConnectionEditorSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ConnectionEditorSerializer connectionEditor = new ConnectionEditorSerializer();
         INSTANCE = connectionEditor;
         // Element order defines indices 0 to 3. childSerializers, decode and encode must all use
         // this same order.
-        SerialDescriptorBuilder k = new SerialDescriptorBuilder("com.dorsara.streamer.navigation.NavRoute.ConnectionEditor", connectionEditor, 4);
+        PluginGeneratedSerialDescriptor k = new PluginGeneratedSerialDescriptor("com.dorsara.streamer.navigation.NavRoute.ConnectionEditor", connectionEditor, 4);
         k.addElement("isTalkback", false);
         k.addElement("isNdi", false);
         k.addElement("forceWebRtc", false);
@@ -21,14 +32,14 @@ public final class ConnectionEditorSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Codec3[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-        return new Codec3[]{booleanSerializer, booleanSerializer, booleanSerializer, LongSerializer.INSTANCE};
+        return new KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, LongSerializer.INSTANCE};
     }
 
     @Override
-    public final Object decode(Decoder decoder) {
-        Descriptor serialDescriptor = descriptor;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // One bit per element read. For example, isTalkback plus id gives 1 | 8 = 9.
         int mask = 0;
@@ -66,16 +77,16 @@ public final class ConnectionEditorSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Descriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void encode(ComposableLambdaFactory encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         StreamConfig streamConfig = (StreamConfig) value;
         streamConfig.getClass();
-        Descriptor serialDescriptor = descriptor;
-        ComposableLambdaFactory structure = encoder.beginStructure(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(serialDescriptor);
         // Always writes all four elements, whatever their values.
         structure.encodeBooleanElement(serialDescriptor, 0, streamConfig.isTalkback);
         structure.encodeBooleanElement(serialDescriptor, 1, streamConfig.isNdi);

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ConstructorRef extends o5 implements Action {
+import io.ktor.client.plugins.HttpTimeoutConfig;
+import kotlin.jvm.internal.CallableReference;
+
+public final class ConstructorRef extends FunctionReferenceBase implements Action {
     /**
      * Shared instance; create() returns a new TimeoutConfig on every call.
      */
-    public static final ConstructorRef CONSTRUCTOR = new ConstructorRef(0, Objects2.NO_RECEIVER, TimeoutConfig.class, "<init>", "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
+    public static final ConstructorRef CONSTRUCTOR = new ConstructorRef(0, CallableReference.NO_RECEIVER, HttpTimeoutConfig.class, "<init>", "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
 
     @Override // unnamed.Action
     public final Object invoke() {
-        return new TimeoutConfig();
+        // Kotlin's HttpTimeoutConfig(): all three timeouts default to null.
+        return new HttpTimeoutConfig(null, null, null);
     }
 
     public ConstructorRef(int i, Object obj, Class cls, String str, String str2, int i2) {

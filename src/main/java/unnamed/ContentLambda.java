@@ -30,6 +30,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import unnamed.broadcastuihelpers.Texts;
 import kotlin.jvm.functions.Function3;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.IntrinsicKt;
+import androidx.compose.foundation.layout.IntrinsicSize;
 
 /**
  * One composable body shared by several screens, chosen by kind in invoke. The three Object fields
@@ -46,7 +49,7 @@ public final class ContentLambda implements ComposableFunction {
      * The argument order is state, target, extra, kind, which differs from the field order. The
      * state/target/extra types each kind expects are: kind 0 a MutableState, StreamViewModel and
      * Context; kind 2 a List, CoroutineScope and DrawBlock; kind 3 an Activity, List and
-     * BiCallback; kind 4 a MutableState, QmCodecViewModel and InputController; kind 6 a
+     * BiCallback; kind 4 a MutableState, CodecCapabilityViewModel and folder ActivityResultLauncher; kind 6 a
      * MutableState, ComposableBlock and DecimalFormat. Any kind not listed in the switch falls to
      * the default branch, which expects a MutableState, FilterLambda and Action.
      */
@@ -303,14 +306,14 @@ public final class ContentLambda implements ComposableFunction {
             case 4:
                 {
                     MutableState codecState = (MutableState) stateValue;
-                    QmCodecViewModel codecViewModel = (QmCodecViewModel) targetValue;
-                    InputController inputController = (InputController) extraValue;
+                    CodecCapabilityViewModel codecViewModel = (CodecCapabilityViewModel) targetValue;
+                    ActivityResultLauncher inputController = (ActivityResultLauncher) extraValue;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // name must be non-null here. The switch shows on for any non-empty name
                         // and off for an empty one.
-                        boolean hasName = ((CodecSettings) codecState.getValue()).name.length() > 0;
+                        boolean hasName = ((RecorderState) codecState.getValue()).safUri.length() > 0;
                         // The toggle action captures codecState, the view model and the input
                         // controller, so any of the three changing rebuilds it.
                         boolean changedToggle = composer.changed(codecState) | composer.changedInstance(codecViewModel)
@@ -418,8 +421,8 @@ public final class ContentLambda implements ComposableFunction {
                             composer.updateRememberedValue(urlChange);
                         }
                         Function1 onUrlChange = (Function1) urlChange;
-                        ValidationResult urlValidation = ((WebLayerState) layerState.getValue()).urlValidation;
-                        Valid valid = Valid.INSTANCE;
+                        ValidationError urlValidation = ((WebLayerState) layerState.getValue()).urlValidation;
+                        EmptyFilter valid = EmptyFilter.INSTANCE;
                         // The url field is marked as an error whenever urlValidation is not equal
                         // to the Valid instance.
                         UrlInput.field(R.string.layer_url_title, urlLabel, url, onUrlChange,
@@ -447,7 +450,7 @@ public final class ContentLambda implements ComposableFunction {
                             // position in the property order.
                             KeyHashUpdater.update(errorRowKeyHash, composer, setKeyHash, composer);
                             ComposeSupport.setProperty(setModifier, composer, errorRowModifier);
-                            IconVector errorIcon = UiKit.errorIcon();
+                            androidx.compose.ui.graphics.vector.ImageVector errorIcon = UiKit.errorIcon();
                             Modifier iconSize = Sizes.size(modifierRoot, 24.0F);
                             CompositionLocal localColors = ColorLocals.LOCAL;
                             Icons.icon(errorIcon, "Error", iconSize, ColorLocals.error((ColorScheme) composer.consume(localColors)),
@@ -776,14 +779,16 @@ public final class ContentLambda implements ComposableFunction {
             ComposeSupport.setProperty(setModifier, composer, columnModifier);
             // ndiMode is read once, so the form layout is fixed for this pass. The two top-level
             // branches use different group keys, so switching modes replaces the whole block.
-            boolean ndiMode = ((StreamSettings2) state.getValue()).ndiMode;
+            boolean ndiMode = ((StreamSettings2) state.getValue()).isNdi;
+            // Read from the form state as StreamSettings2 names it (inferred): wizardMode is newRecord (hints for a new
+            // connection), extended is forceWebRTC (the WebRTC token section shown before the URL is recognised).
             Object empty = Remember.EMPTY;
             if (ndiMode) {
                 composer.startReplaceGroup(-430978788);
                 ConnectionSections.nameSection(state, viewModel, composer);
                 ConnectionSections.modeSection(state, viewModel, composer);
                 ConnectionSections.divider(composer);
-                String machineName = ((StreamSettings2) state.getValue()).ndiMachineName;
+                String machineName = ((StreamSettings2) state.getValue()).machineName;
                 boolean changedMachineName = composer.changedInstance(viewModel);
                 Object machineNameChange = composer.rememberedValue();
                 if (changedMachineName || machineNameChange == empty) {
@@ -793,7 +798,7 @@ public final class ContentLambda implements ComposableFunction {
                 }
                 PrefFields.textField(R.string.ndi_machinename, machineName, (Function1) machineNameChange, false, null,
                         0, composer, 0, 56);
-                String group = ((StreamSettings2) state.getValue()).ndiGroup;
+                String group = ((StreamSettings2) state.getValue()).group;
                 boolean changedGroup = composer.changedInstance(viewModel);
                 Object groupChange = composer.rememberedValue();
                 if (changedGroup || groupChange == empty) {
@@ -804,7 +809,7 @@ public final class ContentLambda implements ComposableFunction {
                 }
                 PrefFields.textField(R.string.ndi_group, group, (Function1) groupChange, false, null, 0, composer, 0,
                         56);
-                String discovery = ((StreamSettings2) state.getValue()).ndiDiscovery;
+                String discovery = ((StreamSettings2) state.getValue()).discovery;
                 boolean changedDiscovery = composer.changedInstance(viewModel);
                 Object discoveryChange = composer.rememberedValue();
                 if (changedDiscovery || discoveryChange == empty) {
@@ -816,7 +821,7 @@ public final class ContentLambda implements ComposableFunction {
                 PrefFields.textField(R.string.discovery, discovery, (Function1) discoveryChange, false, null, 0,
                         composer, 0, 56);
                 ConnectionSections.divider(composer);
-                String metadata = ((StreamSettings2) state.getValue()).ndiMetadata;
+                String metadata = ((StreamSettings2) state.getValue()).metadata;
                 boolean changedMetadata = composer.changedInstance(viewModel);
                 Object metadataChange = composer.rememberedValue();
                 if (changedMetadata || metadataChange == empty) {
@@ -831,7 +836,7 @@ public final class ContentLambda implements ComposableFunction {
             } else {
                 composer.startReplaceGroup(-430922337);
                 // The talkback hint appears only when talkback and wizardMode are both set.
-                if (((StreamSettings2) state.getValue()).talkback && ((StreamSettings2) state.getValue()).wizardMode) {
+                if (((StreamSettings2) state.getValue()).isTalkback && ((StreamSettings2) state.getValue()).newRecord) {
                     composer.startReplaceGroup(1167869320);
                     ConnectionSections.hint(R.string.wizard_hint_talkback, composer);
                     composer.endReplaceGroup();
@@ -856,7 +861,7 @@ public final class ContentLambda implements ComposableFunction {
                             }
                         } else {
                             composer.startReplaceGroup(-1901976968);
-                            if (((StreamSettings2) state.getValue()).wizardMode) {
+                            if (((StreamSettings2) state.getValue()).newRecord) {
                                 composer.startReplaceGroup(1168282085);
                                 ConnectionSections.hint(R.string.wizard_hint_srt, composer);
                                 composer.endReplaceGroup();
@@ -873,7 +878,7 @@ public final class ContentLambda implements ComposableFunction {
                     }
                 } else {
                     composer.startReplaceGroup(-1901984592);
-                    if (((StreamSettings2) state.getValue()).wizardMode && !((StreamSettings2) state.getValue()).extended) {
+                    if (((StreamSettings2) state.getValue()).newRecord && !((StreamSettings2) state.getValue()).forceWebRTC) {
                         composer.startReplaceGroup(1168072649);
                         ConnectionSections.hint(R.string.wizard_hint, composer);
                         composer.endReplaceGroup();
@@ -898,7 +903,7 @@ public final class ContentLambda implements ComposableFunction {
                 Function1 onUriChange = (Function1) uriChange;
                 // Any validation result that is not a Valid instance marks the URI field as an
                 // error.
-                boolean uriError = !(((StreamSettings2) state.getValue()).uriValidation instanceof Valid);
+                boolean uriError = !(((StreamSettings2) state.getValue()).uriError instanceof EmptyFilter);
                 ComposableLambda uriSupporting = UiKit.rememberLambda(800795991, new SupportingText(state, (byte) 16),
                         composer);
                 ProtocolType protocol = ((StreamSettings2) state.getValue()).protocol;
@@ -906,12 +911,12 @@ public final class ContentLambda implements ComposableFunction {
                 // The URI field gets 7 rather than 6 only for the unsupported protocol while
                 // extended is off.
                 UrlInput.field(R.string.connection_uri, null, uri, onUriChange, uriError, uriSupporting,
-                        protocol == unsupported && !((StreamSettings2) state.getValue()).extended ? 7 : 6, composer,
+                        protocol == unsupported && !((StreamSettings2) state.getValue()).forceWebRTC ? 7 : 6, composer,
                         196608, 2);
                 // The mode section is hidden for the unsupported protocol and while talkback is
                 // on.
                 if (((StreamSettings2) state.getValue()).protocol != unsupported
-                        && !((StreamSettings2) state.getValue()).talkback) {
+                        && !((StreamSettings2) state.getValue()).isTalkback) {
                     composer.startReplaceGroup(681888931);
                     ConnectionSections.modeSection(state, viewModel, composer);
                     composer.endReplaceGroup();
@@ -929,14 +934,14 @@ public final class ContentLambda implements ComposableFunction {
                         // endGroup after them, so each branch must open exactly one group for the
                         // counts to balance. The talkback check below uses the same arrangement.
                         composer.startReplaceGroup(682407747);
-                        if (((StreamSettings2) state.getValue()).extended) {
+                        if (((StreamSettings2) state.getValue()).forceWebRTC) {
                             composer.startReplaceGroup(2100224517);
                             ConnectionSections.advancedSection(state, viewModel, composer);
                         } else {
                             composer.startReplaceGroup(682464043);
                         }
                         composer.endReplaceGroup();
-                        if (((StreamSettings2) state.getValue()).talkback) {
+                        if (((StreamSettings2) state.getValue()).isTalkback) {
                             composer.startReplaceGroup(2100226407);
                             ConnectionSections.talkbackSection(state, viewModel, composer);
                         } else {
@@ -949,7 +954,7 @@ public final class ContentLambda implements ComposableFunction {
                         // In talkback mode the CDN picker and auth section are replaced by the
                         // talkback section.
                         composer.startReplaceGroup(2100210226);
-                        if (((StreamSettings2) state.getValue()).talkback) {
+                        if (((StreamSettings2) state.getValue()).isTalkback) {
                             composer.startReplaceGroup(2100211079);
                             ConnectionSections.talkbackSection(state, viewModel, composer);
                         } else {
@@ -963,7 +968,7 @@ public final class ContentLambda implements ComposableFunction {
                                     StringRes.get(R.string.akamai_cdn, composer),
                                     StringRes.get(R.string.llnw_cdn, composer),
                                     StringRes.get(R.string.telegram_cdn, composer)});
-                            int cdn = ((StreamSettings2) state.getValue()).cdn;
+                            int cdn = ((StreamSettings2) state.getValue()).cdnIndex;
                             boolean changedCdn = composer.changedInstance(viewModel);
                             Object cdnChange = composer.rememberedValue();
                             if (changedCdn || cdnChange == empty) {
@@ -975,7 +980,7 @@ public final class ContentLambda implements ComposableFunction {
                             Choices.selector(cdnTitle, cdnNames, cdn, (Function1) cdnChange, composer, 0);
                             // The auth section follows the picker only when cdnValue is a custom
                             // one.
-                            if (Buttons.isCustom(((StreamSettings2) state.getValue()).cdnValue)) {
+                            if (Buttons.isCustom(((StreamSettings2) state.getValue()).cdn)) {
                                 composer.startReplaceGroup(1600838247);
                                 ConnectionSections.authSection(state, viewModel, composer);
                                 composer.endReplaceGroup();
@@ -1028,7 +1033,7 @@ public final class ContentLambda implements ComposableFunction {
                                 }
                                 Modifier addressesModifier = Foundation.clickable(modifierRoot, false, null,
                                         (Action) addressesAction, 15);
-                                List ipAddresses = ((StreamSettings2) state.getValue()).ipAddresses;
+                                List ipAddresses = ((StreamSettings2) state.getValue()).ips;
                                 Object addressMapper = composer.rememberedValue();
                                 // The mapper has no keys, so it is created once and then kept in
                                 // its slot.
@@ -1070,7 +1075,7 @@ public final class ContentLambda implements ComposableFunction {
                                 Widgets.verticalDivider(null, 0.0F, 0L, composer, 0, 7);
                                 // These enabled flags keep the count between 1 and 10 as far as
                                 // these buttons go: decrease is disabled at 1 and increase at 10.
-                                boolean canDecrease = ((StreamSettings2) state.getValue()).maxConnections > 1;
+                                boolean canDecrease = ((StreamSettings2) state.getValue()).listenerMaxConn > 1;
                                 // Both actions are keyed on the view model instance and on state,
                                 // and differ only in the byte passed.
                                 boolean changedDecrease = composer.changedInstance(viewModel) | composer.changed(state);
@@ -1081,10 +1086,10 @@ public final class ContentLambda implements ComposableFunction {
                                 }
                                 Buttons.iconButton((Action) decreaseAction, null, canDecrease, null, null, null,
                                         SettingsIcons.decrease, composer, 805306368, 506);
-                                Texts.text(String.valueOf(((StreamSettings2) state.getValue()).maxConnections), null,
+                                Texts.text(String.valueOf(((StreamSettings2) state.getValue()).listenerMaxConn), null,
                                         0L, 0L, FontWeights.BOLD, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864,
                                         0, 262078);
-                                boolean canIncrease = ((StreamSettings2) state.getValue()).maxConnections < 10;
+                                boolean canIncrease = ((StreamSettings2) state.getValue()).listenerMaxConn < 10;
                                 boolean changedIncrease = composer.changedInstance(viewModel) | composer.changed(state);
                                 Object increaseAction = composer.rememberedValue();
                                 if (changedIncrease || increaseAction == empty) {
@@ -1125,7 +1130,7 @@ public final class ContentLambda implements ComposableFunction {
                                 passphraseChange = passphraseRef;
                             }
                             PasswordInput.field(R.string.passphrase, passphrase, (Function1) passphraseChange,
-                                    !(((StreamSettings2) state.getValue()).passphraseValidation instanceof Valid),
+                                    !(((StreamSettings2) state.getValue()).passphraseError instanceof EmptyFilter),
                                     UiKit.rememberLambda(-1786869882, new SupportingText(state, (byte) 11), composer),
                                     0, composer, 24576, 32);
                             String pbkeylenTitle = StringRes.get(R.string.pbkeylen, composer);
@@ -1133,7 +1138,7 @@ public final class ContentLambda implements ComposableFunction {
                             // selector receives pbkeylen against them, so their order must match
                             // how pbkeylen is stored.
                             List pbkeylenValues = ConnectionSections.listOf(new String[]{"16", "24", "32"});
-                            int pbkeylen = ((StreamSettings2) state.getValue()).pbkeylen;
+                            int pbkeylen = ((StreamSettings2) state.getValue()).pbkeylenIndex;
                             boolean changedPbkeylen = composer.changedInstance(viewModel);
                             Object pbkeylenChange = composer.rememberedValue();
                             if (changedPbkeylen || pbkeylenChange == empty) {
@@ -1145,7 +1150,7 @@ public final class ContentLambda implements ComposableFunction {
                             }
                             Choices.selector(pbkeylenTitle, pbkeylenValues, pbkeylen, (Function1) pbkeylenChange,
                                     composer, 48);
-                            String streamId = ((StreamSettings2) state.getValue()).streamId;
+                            String streamId = ((StreamSettings2) state.getValue()).streamid;
                             boolean changedStreamId = composer.changedInstance(viewModel);
                             Object streamIdChange = composer.rememberedValue();
                             if (changedStreamId || streamIdChange == empty) {
@@ -1156,11 +1161,11 @@ public final class ContentLambda implements ComposableFunction {
                                 streamIdChange = streamIdRef;
                             }
                             PrefFields.textField(R.string.streamid, streamId, (Function1) streamIdChange,
-                                    !(((StreamSettings2) state.getValue()).streamIdValidation instanceof Valid),
+                                    !(((StreamSettings2) state.getValue()).streamidError instanceof EmptyFilter),
                                     UiKit.rememberLambda(-1435616923, new SupportingText(state, (byte) 12), composer),
                                     0, composer, 24576, 32);
                             // The retransmission picker is hidden while talkback is on.
-                            if (!((StreamSettings2) state.getValue()).talkback) {
+                            if (!((StreamSettings2) state.getValue()).isTalkback) {
                                 composer.startReplaceGroup(-906762482);
                                 String retransmitTitle = StringRes.get(R.string.retransmitalgo, composer);
                                 List retransmitNames = ConnectionSections.listOf(new String[]{
@@ -1183,7 +1188,7 @@ public final class ContentLambda implements ComposableFunction {
                                 composer.startReplaceGroup(-906333876);
                                 composer.endReplaceGroup();
                             }
-                            int maxBandwidth = ((StreamSettings2) state.getValue()).maxBandwidth;
+                            int maxBandwidth = ((StreamSettings2) state.getValue()).maxbw;
                             boolean changedMaxBandwidth = composer.changedInstance(viewModel);
                             Object maxBandwidthChange = composer.rememberedValue();
                             if (changedMaxBandwidth || maxBandwidthChange == empty) {
@@ -1257,9 +1262,9 @@ public final class ContentLambda implements ComposableFunction {
                 }
                 // In wizard mode, talkback gets a single page link; other setups get a video
                 // tutorial and a docs link.
-                if (((StreamSettings2) state.getValue()).wizardMode) {
+                if (((StreamSettings2) state.getValue()).newRecord) {
                     composer.startReplaceGroup(-348412950);
-                    if (((StreamSettings2) state.getValue()).talkback) {
+                    if (((StreamSettings2) state.getValue()).isTalkback) {
                         composer.startReplaceGroup(-348390041);
                         FormWidgets.linkButton(linkModifier, R.string.visit_talkback_page, null,
                                 ConnectionSections.parseUri("https://www.vendor.example/app/talkback/"),
@@ -1298,17 +1303,17 @@ public final class ContentLambda implements ComposableFunction {
      */
     private final Object composeCameraParams(Object scopeArg, Object composerArg, Object changedArg) {
         MutableState state = (MutableState) this.state;
-        ComposableBlock cameraSettings = (ComposableBlock) this.target;
+        ItemSource cameraSettings = (ItemSource) this.target;
         DecimalFormat decimalFormat = (DecimalFormat) this.extra;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            float zoom = ((CameraParams) state.getValue()).zoom;
+            float zoom = ((ListState) state.getValue()).zoom;
             // The upper bound and the step count both come from lastIndex of zoomRatios, so they
             // always match.
-            float zoomMax = ConnectionSections.lastIndex(((CameraParams) state.getValue()).zoomRatios);
+            float zoomMax = ConnectionSections.lastIndex(((ListState) state.getValue()).zoomRatios);
             FloatRange zoomRange = new FloatRange(0.0F, zoomMax);
-            int zoomSteps = ConnectionSections.lastIndex(((CameraParams) state.getValue()).zoomRatios);
+            int zoomSteps = ConnectionSections.lastIndex(((ListState) state.getValue()).zoomRatios);
             ComposableLambda zoomLabel = LayoutKit.zoomLabel;
             ComposableLambda zoomValue = UiKit.rememberLambda(-1453651021, new ZoomValueLabel(state, (byte) 25),
                     composer);
@@ -1330,7 +1335,7 @@ public final class ContentLambda implements ComposableFunction {
             SliderPrefs.slider(null, false, false, zoomLabel, null, zoomValue, null, zoom, zoomRange, zoomSteps,
                     zoomRangeLabel, onZoomChange, composer, 1575936, 48, 183);
             ComposableLambda focusLabel = LayoutKit.focusLabel;
-            String focusMode = ((CameraParams) state.getValue()).focusMode;
+            String focusMode = ((ListState) state.getValue()).focusMode;
             EmptyState emptyState = EmptyState.INSTANCE;
             // Stored values and labels pair up by position, so both lists must keep the same
             // length and order.
@@ -1349,7 +1354,7 @@ public final class ContentLambda implements ComposableFunction {
             PrefFields.listPreference(null, false, false, focusLabel, false, null, focusMode, focusModeValues,
                     focusModeLabels, null, onFocusChange, composer, 3072, 0, 2295);
             ComposableLambda whiteBalanceLabel = LayoutKit.whiteBalanceLabel;
-            String whiteBalance = ((CameraParams) settingsState.getValue()).whiteBalance;
+            String whiteBalance = ((ListState) settingsState.getValue()).whiteBalance;
             // The values skip "5", so from position 5 on the stored string is one higher than its
             // position. For example, position 5 holds "6" and pairs with the shade label.
             List whiteBalanceValues = ConnectionSections.listOf(new String[]{"0", "1", "2", "3", "4", "6", "7", "8"});
@@ -1369,7 +1374,7 @@ public final class ContentLambda implements ComposableFunction {
                     whiteBalanceValues, whiteBalanceLabels, null, (Function1) whiteBalanceChange, composer, 3072, 0,
                     2295);
             ComposableLambda antibandingLabel = LayoutKit.antibandingLabel;
-            String antibanding = ((CameraParams) settingsState.getValue()).antibanding;
+            String antibanding = ((ListState) settingsState.getValue()).antibanding;
             // Four values pair with four labels by position, off through auto.
             List antibandingValues = ConnectionSections.listOf(new String[]{"0", "1", "2", "3"});
             List antibandingLabels = ConnectionSections.listOf(new String[]{
@@ -1386,15 +1391,15 @@ public final class ContentLambda implements ComposableFunction {
                     antibandingValues, antibandingLabels, null, (Function1) antibandingChange, composer, 3072, 0, 2295);
             // The slider position is focusDistance mapped into focusRange by positionOf, and the
             // slider itself spans the range's min to max.
-            float focusPosition = RangeMath.positionOf(((CameraParams) settingsState.getValue()).focusDistance,
-                    ((CameraParams) settingsState.getValue()).focusRange);
-            float focusMin = ((CameraParams) settingsState.getValue()).focusRange.min;
-            float focusMax = ((CameraParams) settingsState.getValue()).focusRange.max;
+            float focusPosition = RangeMath.positionOf(((ListState) settingsState.getValue()).focusDistance,
+                    ((ListState) settingsState.getValue()).focusRange);
+            float focusMin = ((ListState) settingsState.getValue()).focusRange.min;
+            float focusMax = ((ListState) settingsState.getValue()).focusRange.max;
             FloatRange focusRange = new FloatRange(focusMin, focusMax);
             // min and max are ints, and the step count is max minus min minus 1. For example, 0
             // and 10 give 9.
-            int focusSteps = ((CameraParams) settingsState.getValue()).focusRange.max
-                    - ((CameraParams) settingsState.getValue()).focusRange.min - 1;
+            int focusSteps = ((ListState) settingsState.getValue()).focusRange.max
+                    - ((ListState) settingsState.getValue()).focusRange.min - 1;
             ComposableLambda focusDistanceLabel = LayoutKit.focusDistanceLabel;
             // The value and range labels both format with the shared decimalFormat, and both read
             // from settingsState.
@@ -1428,9 +1433,9 @@ public final class ContentLambda implements ComposableFunction {
 
     /**
      * unused is ignored. This constructor selects mode 1, whose branch needs content to be a
-     * ComposableLambda2.
+     * ComposableLambda.
      */
-    public ContentLambda(boolean active, boolean enabled, ComposableLambda2 content, int unused) {
+    public ContentLambda(boolean active, boolean enabled, ComposableLambda content, int unused) {
         this.mode = (byte) 1;
         this.kind = -1;
         this.target = this.state = this.extra = null;
@@ -1447,16 +1452,17 @@ public final class ContentLambda implements ComposableFunction {
                 int changed = (Integer) p1;
                 // Bit 0 of changed, and whether its two low bits differ from 2, decide between
                 // composing and skipping to the group end.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    Operation modifier = ColorScheme2.rememberModifier(Dispatchers.DEFAULT);
-                    IntLaneFn alignment = Alignments.ALIGNMENT;
-                    MeasurePolicy policy = MeasurePolicies.createMeasurePolicy(SourceMerger.DEFAULT, alignment, composer, 48);
-                    Integer key = Long.hashCode(composer.compositeKeyHash);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // A row as tall as its content (inferred: Modifier.height(IntrinsicSize.Min)), centred vertically.
+                    Modifier modifier = IntrinsicKt.height(Modifier.Companion, IntrinsicSize.Min);
+                    Alignment.Vertical alignment = Alignments.centerVertically;
+                    MeasurePolicy policy = RowLayout.measurePolicy(Foundation.rowArrangement, alignment, composer, 48);
+                    Integer key = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
-                    Operation modifier2 = ComposableRunner.resolveModifiers(composer, modifier);
+                    Modifier modifier2 = ModifierMaterializer.materialize(composer, modifier);
                     ConfigDefaults.defaultValue.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(ComposeConstants.NoOpEffect);
                     } else {
                         composer.useNode();
@@ -1474,22 +1480,22 @@ public final class ContentLambda implements ComposableFunction {
                         // layouts keep separate slots. Each branch closes its own group.
                         composer.startReplaceableGroup(-1215602968);
                         float thickness = DividerSpec.thickness;
-                        long color = ThemeTokens.resolveColor(CollectionArrays.LOCAL_CONTENT_COLOR, composer);
+                        long color = ContentColors.current(composer);
                         // Disabled content gets the local content color at 0.6 alpha.
                         float alpha = enabled ? 1.0f : 0.6f;
-                        long tint = ColorHolder.copy(color, alpha, 14);
-                        BackgroundModifier.drawBackground(CollectionArrays.paddingSymmetric(AlignmentCenter.INSTANCE, 8.0f, 4.0f), 1.0f, tint, composer, 54, 0);
-                        composer.endGroup(false);
+                        long tint = ContentColors.withAlpha(color, alpha);
+                        Widgets.verticalDivider(LayoutKit.paddingSymmetric(Modifier.Companion, 8.0f, 4.0f, 0), 1.0f, tint, composer, 54, 0);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(-1214983123);
 
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     }
 
                     // Content renders after the optional background. endGroup(true) then closes
                     // the group opened before the node fields were set.
-                    content.render(enabled, composer, 0);
-                    composer.endGroup(true);
+                    content.invoke(enabled, composer, 0);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -1498,11 +1504,12 @@ public final class ContentLambda implements ComposableFunction {
 
             default: {
                 // Only valid in mode 1, where the four-argument constructor stored a
-                // ComposableLambda2.
-                ComposableLambda2 lambda = (ComposableLambda2) content;
+                // ComposableLambda.
+                ComposableLambda lambda = (ComposableLambda) content;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                ByteKeyedAction.renderContent(active, enabled, lambda, composer, AmfWriter.encodeKey(385));
+                // The restart of the row composable re-runs the mode 0 body (inferred; its function is not in the tree).
+                new ContentLambda(active, enabled, (Function3) lambda).invoke(composer, AmfWriter.encodeKey(385));
                 return Unit.INSTANCE;
             }
         }

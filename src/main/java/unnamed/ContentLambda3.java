@@ -22,7 +22,7 @@ public final class ContentLambda3 implements Function2 {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       // The composer returns this marker when nothing has been remembered at this slot yet.
-      Marker empty = ComposerConstants.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       ApkUpdater data = this.state;
       // Each kind draws a button whose click action is remembered until the state changes
       switch (kind) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ContentRenderer implements Function2 {
     public final Modifier modifier;
-    public final AnnotatedText text;
+    public final AnnotatedString text;
     public final Function1 callback;
     public final boolean enabled;
     public final Map contentMap;
@@ -26,7 +27,7 @@ public final class ContentRenderer implements Function2 {
     public final int changed;
     public final int changedDefaults;
 
-    public ContentRenderer(Modifier modifier, AnnotatedText text, Function1 callback, boolean enabled, Map contentMap, DisplayStyle style,
+    public ContentRenderer(Modifier modifier, AnnotatedString text, Function1 callback, boolean enabled, Map contentMap, DisplayStyle style,
             int wrap, boolean selectable, int maxCount, int focusable, ColorSource colors, Function1 resultCallback, int changed, int changedDefaults) {
         this.modifier = modifier;
         this.text = text;

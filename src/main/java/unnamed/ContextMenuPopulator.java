@@ -63,8 +63,8 @@ public final class ContextMenuPopulator {
                 if (Build.VERSION.SDK_INT >= 28) {
                     Context context = view.getContext();
                     TextClassificationMenuItem classified = (TextClassificationMenuItem) entry;
-                    TextClassifierMenus.addItem(menu, order, context, classified.source, classified.action,
-                            classified.extra);
+                    TextClassifierMenus.addItem(menu, order, context, classified.textClassification, classified.index,
+                            classified.icon);
                     order++;
                 }
             } else if (entry instanceof MenuSeparator) {

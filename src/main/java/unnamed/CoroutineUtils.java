@@ -61,4 +61,14 @@ public final class CoroutineUtils {
     public static kotlinx.datetime.TimeZone currentZone() {
         return kotlinx.datetime.TimeZone.Companion.currentSystemDefault();
     }
+
+    /**
+     * A clickable settings row with a title (modifier, enabled, title, onClick), handing on to RecordComposables.clickRow.
+     * Bit 1 of defaults leaves enabled at its default, true.
+     */
+    public static void ActionItem(androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function2 title,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        boolean isEnabled = (defaults & 2) != 0 || enabled;
+        unnamed.lifecycleutils.RecordComposables.clickRow(title, null, isEnabled, onClick, composer);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.ktor.util.date.GMTDate;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
 import java.util.TimeZone;
 
 public abstract class DateTimeUtil {
@@ -17,7 +20,7 @@ public abstract class DateTimeUtil {
     /**
      * Splits epoch millis into UTC fields. A null timestamp means the current time.
      */
-    public static final DateTime fromEpochMillis(Long timestamp) {
+    public static final GMTDate fromEpochMillis(Long timestamp) {
         long millis;
         if (timestamp != null) {
             millis = timestamp.longValue();
@@ -37,7 +40,7 @@ public abstract class DateTimeUtil {
         // gives 2.
         int weekDayIndex = (epochDay % 7 + 10) % 7;
         WeekDay.Companion.getClass();
-        WeekDay weekDay = (WeekDay)WeekDay.values.get(weekDayIndex);
+        WeekDay weekDay = (WeekDay)WeekDay.getEntries().get(weekDayIndex);
         // Civil date from day count, using years that start in March and 400-year eras
         int shiftedDay = 719468 + epochDay;
         int era;
@@ -68,9 +71,9 @@ public abstract class DateTimeUtil {
 
         int year = monthIndex <= 1 ? marchYear + 1 : marchYear;
         int dayOfYear = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0) ? DAYS_BEFORE_MONTH_LEAP : DAYS_BEFORE_MONTH)[monthIndex] + dayOfMonth;
-        Object companion = DateTime.Companion;
-        Month2.Companion.getClass();
-        Month2 month = (Month2)Month2.values.get(monthIndex);
-        return new DateTime(second, minute, hour, weekDay, dayOfMonth, dayOfYear, month, year, millis);
+        Object companion = GMTDate.Companion;
+        Month.Companion.getClass();
+        Month month = (Month)Month.getEntries().get(monthIndex);
+        return new GMTDate(second, minute, hour, weekDay, dayOfMonth, dayOfYear, month, year, millis);
     }
 }

@@ -13,5 +13,5 @@ public abstract class DefaultConstants {
    /**
     * The default threshold wraps the packed 0.01F pair above.
     */
-   public static final ThresholdSpec DEFAULT_SCALE_STATE = new ThresholdSpec(new FloatPayload(DEFAULT_SCALE));
+   public static final ThresholdSpec DEFAULT_SCALE_STATE = new ThresholdSpec(FloatPayload.box(DEFAULT_SCALE));
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
 import android.content.Context;
+import androidx.compose.ui.text.AnnotatedString;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.textclassifier.TextClassification;
@@ -234,15 +235,15 @@ public final class DeferredAction implements Action {
             case 15: {
                 SelectionManager selection = (SelectionManager) first;
                 long tagValue = ((InputEventTag) ((MutableState) second).getValue()).packedValue;
-                FloatPayload handle = selection.getHandlePosition();
+                Object handle = selection.getHandlePosition();
                 long packed;
                 result: {
                     if (handle != null) {
-                        long handleValue = handle.packedValue;
-                        AnnotatedText text = selection.getText();
+                        long handleValue = FloatPayload.unbox(handle);
+                        AnnotatedString text = selection.getText();
                         // Any missing handle, text, layout or empty text falls through to the
                         // fixed packed value below.
-                        if (text != null && text.text.length() != 0) {
+                        if (text != null && text.getText().length() != 0) {
                             Mode mode = (Mode) selection.modeState.getValue();
                             int branch;
                             if (mode == null) {
@@ -275,12 +276,12 @@ public final class DeferredAction implements Action {
                                     if (layout != null) {
                                         ConnectionHolder connectionHolder2 = selection.layoutHolder;
                                         if (connectionHolder2 != null) {
-                                            AnnotatedText currentText = (AnnotatedText) connectionHolder2.state.value;
+                                            AnnotatedString currentText = (AnnotatedString) connectionHolder2.state.value;
                                             if (currentText != null) {
                                                 // The original offset is mapped into transformed
                                                 // text and forced into [0, text length] before the
                                                 // line lookup.
-                                                int transformed = AnimationUtils3.coerceInt(selection.offsetMapping.toTransformed(offset), 0, currentText.text.length());
+                                                int transformed = AnimationUtils3.coerceInt(selection.offsetMapping.toTransformed(offset), 0, currentText.getText().length());
                                                 float positionX = Float.intBitsToFloat((int) (layout.toLocalPosition(handleValue) >> 32));
                                                 Paragraphs paragraphs = layout.paragraphs;
                                                 LineMetrics lines = paragraphs.lines;
@@ -316,7 +317,7 @@ public final class DeferredAction implements Action {
                     // Packed value used when no position is available.
                     packed = 9205357640488583168L;
                 }
-                return new FloatPayload(packed);
+                return FloatPayload.box(packed);
             }
             case 16: {
                 Range2 range2 = (Range2) first;

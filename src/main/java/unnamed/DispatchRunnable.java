@@ -91,8 +91,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 3:
-                ConnectionOwner state2 = (ConnectionOwner) this.first;
-                ConnectionRequest requests = (ConnectionRequest) this.second;
+                EncoderConfig state2 = (EncoderConfig) this.first;
+                RecorderState2 requests = (RecorderState2) this.second;
                 Uri value = (Uri) this.third;
                 ConnectionManager manager = state2.connectionManager;
                 MuxerSink muxerSink2 = state2.muxerSink;

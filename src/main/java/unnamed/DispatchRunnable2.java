@@ -17,6 +17,7 @@ import android.util.LongSparseArray;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.zxing.ResultMetadataType;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.dorsara.streamer.StreamerService;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.widget.EdgeEffect;
+import androidx.compose.foundation.gestures.Orientation;
 
 /**
  * Creates each edge effect lazily, in the holder's color, and sizes it from the packed size once
@@ -53,7 +54,7 @@ public final class EdgeEffectHolder {
       return distance != 0.0F;
    }
 
-   public final EdgeEffect createEdge(SessionKey orientation) {
+   public final EdgeEffect createEdge(Orientation orientation) {
       Context context = this.context;
       EdgeEffect effect;
       // API 31 and above use the effect from ResultDispatcher.a; older versions fall back to
@@ -68,7 +69,7 @@ public final class EdgeEffectHolder {
       if(!CacheKey.a(this.size, 0L)) {
          // Packed size: width in the high 32 bits, height in the low 32 bits.
          long size = this.size;
-         if(orientation == SessionKey.Vertical) {
+         if(orientation == Orientation.Vertical) {
             // Horizontal edges swap the halves. For size (300L << 32) | 200, vertical gets
             // setSize(300, 200) and horizontal gets setSize(200, 300).
             effect.setSize((int)(size >> 32), (int)(size & 4294967295L));
@@ -87,7 +88,7 @@ public final class EdgeEffectHolder {
    public final EdgeEffect getBottomEdge() {
       EdgeEffect edge = this.bottomEdge;
       if(edge == null) {
-         edge = this.createEdge(SessionKey.Vertical);
+         edge = this.createEdge(Orientation.Vertical);
          this.bottomEdge = edge;
       }
 
@@ -97,7 +98,7 @@ public final class EdgeEffectHolder {
    public final EdgeEffect getLeftEdge() {
       EdgeEffect edge = this.leftEdge;
       if(edge == null) {
-         edge = this.createEdge(SessionKey.Horizontal);
+         edge = this.createEdge(Orientation.Horizontal);
          this.leftEdge = edge;
       }
 
@@ -107,7 +108,7 @@ public final class EdgeEffectHolder {
    public final EdgeEffect getRightEdge() {
       EdgeEffect edge = this.rightEdge;
       if(edge == null) {
-         edge = this.createEdge(SessionKey.Horizontal);
+         edge = this.createEdge(Orientation.Horizontal);
          this.rightEdge = edge;
       }
 
@@ -117,7 +118,7 @@ public final class EdgeEffectHolder {
    public final EdgeEffect getTopEdge() {
       EdgeEffect edge = this.topEdge;
       if(edge == null) {
-         edge = this.createEdge(SessionKey.Vertical);
+         edge = this.createEdge(Orientation.Vertical);
          this.topEdge = edge;
       }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.IOException
+import unnamed.connectionflow.Mapper
+import unnamed.connectionflow.emit
 
 class ErrorRethrower(arity: Int, sk: Resumable?, val tag: Byte) :
     SuspendBlock(arity, sk), Lambda3 {

@@ -642,11 +642,11 @@ public final class FilterLambda implements ComposableFunction {
                     // Created once, starting from the derived target's value at that moment. The
                     // effect below receives both targetState and this animation.
                     if (rememberedAnimation == empty) {
-                        FloatPayload initial = (FloatPayload) targetState.getValue();
-                        long packedValue = initial.packedValue;
+                        Object initial = targetState.getValue();
+                        long packedValue = FloatPayload.unbox(initial);
                         VectorConverter converter = DefaultConstants.converter;
                         long threshold = DefaultConstants.threshold;
-                        FloatPayload thresholdValue = new FloatPayload(threshold);
+                        Object thresholdValue = FloatPayload.box(threshold);
                         rememberedAnimation = new FloatCallback(initial, converter, thresholdValue, 8);
                         composer.updateRememberedValue(rememberedAnimation);
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.RenderEffect;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Holds the properties of one graphics layer. Each setter writes the field and sets its own bit in
  * mChangedProperties only when the new value differs, so setting an equal value leaves the bit set
@@ -21,7 +26,7 @@ public final class GraphicsLayer implements Density {
      */
     public long mSize = 9205357640488583168L;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
-    public LayerRenderEffect renderEffect;
+    public RenderEffect renderEffect;
     public float mRotationX;
     public float mRotationY;
     public float mRotationZ;
@@ -29,7 +34,7 @@ public final class GraphicsLayer implements Density {
     public float scaleY = 1f;
     public float cameraDistance = 8.0f;
     public BlendMode blendMode = BlendMode.DEFAULT;
-    public RenderOptions shape = BackgroundModifier.DEFAULT_SHAPE;
+    public Shape shape = BackgroundModifier.DEFAULT_SHAPE;
     public float shadowElevation;
     public long spotShadowColor = GraphicsLayerDefaults.DEFAULT_SHADOW_COLOR;
     public long ambientShadowColor = GraphicsLayerDefaults.DEFAULT_SHADOW_COLOR;
@@ -131,7 +136,7 @@ public final class GraphicsLayer implements Density {
         }
     }
 
-    public void setRenderEffect(LayerRenderEffect renderEffect) {
+    public void setRenderEffect(RenderEffect renderEffect) {
         if (!ObjectEquality.areEqual(this.renderEffect, renderEffect)) {
             mChangedProperties |= 131072;
             this.renderEffect = renderEffect;
@@ -162,7 +167,7 @@ public final class GraphicsLayer implements Density {
         this.shadowElevation = shadowElevation;
     }
 
-    public void setShape(RenderOptions shape) {
+    public void setShape(Shape shape) {
         if (!ObjectEquality.areEqual(this.shape, shape)) {
             mChangedProperties |= 8192;
             this.shape = shape;

@@ -38,4 +38,11 @@ public final class IconResources {
         byte[] plain = cipher.doFinal(Base64.decode(encrypted, Base64.NO_WRAP));
         return new String(plain, StandardCharsets.UTF_8);
     }
+
+    /** Keys of the well-known text context-menu actions (Compose's TextContextMenuKeys), mapped to the platform menu ids. */
+    public static final Object CUT_KEY = new String("TextContextMenuKeys.CutKey");
+    public static final Object COPY_KEY = new String("TextContextMenuKeys.CopyKey");
+    public static final Object PASTE_KEY = new String("TextContextMenuKeys.PasteKey");
+    public static final Object SELECT_ALL_KEY = new String("TextContextMenuKeys.SelectAllKey");
+    public static final Object AUTOFILL_KEY = new String("TextContextMenuKeys.AutofillKey");
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.sequences.Sequence;
+
 public final class IntGrid {
    // Values are stored in chunks of 768 ints
-   public ArrayList rows;
+   public ArrayList<int[]> rows;
 
    /**
     * index / 768 picks the chunk and index % 768 the slot, so 1000 gives chunk 1, slot 232. The
@@ -14,8 +16,13 @@ public final class IntGrid {
       return ((int[])this.rows.get(index / 768))[index % 768];
    }
 
-   public final SetHolder asFlow() {
-      return new SetHolder(new OffsetScanLambda(this, null), (byte) 0);
+   public final Sequence asFlow() {
+      return OffsetScanLambdaKt.filledOffsets(this);
+   }
+
+   /** The value at a flat offset, as getCell reads it. */
+   public final int valueAt(int offset) {
+      return getCell(offset);
    }
 
    public final void setCell(int index, int value) {

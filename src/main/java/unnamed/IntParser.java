@@ -65,4 +65,20 @@ public final class IntParser {
     public static boolean toBoolean(boolean status) {
         return status;
     }
+
+    /**
+     * The Locale a text layer's language tag names (e.g. "de-DE"), or null for "default", a blank tag
+     * or one that names no language, where the caller falls back to the device locale.
+     */
+    public static java.util.Locale localeForTag(String tag) {
+        if (tag == null || tag.trim().isEmpty() || tag.equalsIgnoreCase("default")) return null;
+        java.util.Locale locale = java.util.Locale.forLanguageTag(tag.trim().replace('_', '-'));
+        if (locale.getLanguage().isEmpty()) return null;
+        return locale;
+    }
+
+    /** A Spacer of the modifier's size (the update screen's gap between its links), handing on to the served Spacer. */
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
+    }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * The empty defaults let implementers override only the callbacks they need.
  */
-public interface LifecycleCallbacks extends LifecycleListener {
-    default void onStart(LifecycleHost lifecycleHost) {
+public interface LifecycleCallbacks extends LifecycleObserver {
+    default void onStart(LifecycleOwner lifecycleHost) {
     }
 
-    default void onStop(LifecycleHost lifecycleHost) {
+    default void onStop(LifecycleOwner lifecycleHost) {
     }
 
-    default void onResume(LifecycleHost lifecycleHost) {
+    default void onResume(LifecycleOwner lifecycleHost) {
     }
 }

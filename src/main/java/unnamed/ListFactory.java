@@ -135,4 +135,32 @@ public final class ListFactory {
         CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, (MutableInteractionSource) null,
                 composer, changed, defaults);
     }
+
+    /** modifier.consumeWindowInsets(padding): the body consumes the insets its scaffold padding already holds. */
+    public static Modifier withInsets(Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return androidx.compose.foundation.layout.WindowInsetsPaddingKt.consumeWindowInsets(modifier, padding);
+    }
+
+    /** padding.calculateTopPadding() in dp (the served name is mangled, so it is looked up once). */
+    public static float top(androidx.compose.foundation.layout.PaddingValues padding) {
+        try {
+            return (float) TOP_PADDING.invokeExact(padding);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static final java.lang.invoke.MethodHandle TOP_PADDING;
+
+    static {
+        try {
+            TOP_PADDING = java.lang.invoke.MethodHandles.publicLookup().findVirtual(
+                    androidx.compose.foundation.layout.PaddingValues.class, "calculateTopPadding-D9Ej5fM",
+                    java.lang.invoke.MethodType.methodType(float.class));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 }

@@ -5,6 +5,10 @@ object LoggerHolder {
     @JvmField
     val logger: ByteTagged = ByteTagged(0.toByte())
 
+    /** The same log sink, under the name the Java callers read it by. */
+    @JvmField
+    val a: ByteTagged = logger
+
     /** An info line to the app's log (UvcService). */
     @JvmStatic
     fun logInfo(vararg args: Any?) = ByteTagged.info(*args)

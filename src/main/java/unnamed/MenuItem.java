@@ -1,10 +1,8 @@
 // Base of a text context-menu entry; holds the entry's key.
 package unnamed;
 
-public abstract class MenuItem {
-    public final Object key;
-
+public abstract class MenuItem extends MenuEntry {
     public MenuItem(Object key) {
-        this.key = key;
+        super(key);
     }
 }

@@ -143,7 +143,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
      * least 1, or the modulo below throws ArithmeticException.
      */
     public final void onAudioBuffer(byte[] array, int channelCount, int bufferSize) {
-        AudioLevelMeter meter = ((SessionCallbacks) target).v;
+        AudioLevelMeter meter = ((BaseStreamerService) target).getAudioLevelMeter();
         if (meter == null) {
             return;
         }

@@ -1,9 +1,13 @@
 package unnamed;
 
-@z34
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class OverlayAdjustment implements AdjustmentType {
     public static final OverlayAdjustment INSTANCE = new OverlayAdjustment();
-    public static final w82 serializerLazy = ConnectionUpdater2.lazy(fb2.PUBLICATION, new CodecConfig((byte) 17));
+    public static final Lazy serializerLazy = ConnectionUpdater2.lazy(LazyThreadSafetyMode.PUBLICATION, new CodecConfig((byte) 17));
 
     /**
      * Every OverlayAdjustment equals every other, so the hash is a fixed constant.

@@ -9,11 +9,14 @@ public final class PathBuilder {
     public final androidx.compose.ui.graphics.vector.PathBuilder path;
     /** Kind 0: the format structures in the order they were appended. */
     public final ArrayList elements;
+    /** Kind 2: the served builder's node list (the same list instance, growing as commands are added). */
+    public final java.util.List nodes;
 
     public PathBuilder(byte kind) {
         this.kind = kind;
         this.path = kind == 2 ? new androidx.compose.ui.graphics.vector.PathBuilder() : null;
         this.elements = kind == 2 ? null : new ArrayList();
+        this.nodes = kind == 2 ? this.path.getNodes() : null;
     }
 
     public final PathBuilder moveTo(float x, float y) {
@@ -24,5 +27,30 @@ public final class PathBuilder {
     /** Adds a format structure at the end (kind 0). */
     public final void append(FormatStructure structure) {
         this.elements.add(structure);
+    }
+
+    public final PathBuilder lineTo(float x, float y) {
+        this.path.lineTo(x, y);
+        return this;
+    }
+
+    public final PathBuilder curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+        this.path.curveTo(x1, y1, x2, y2, x3, y3);
+        return this;
+    }
+
+    public final PathBuilder verticalLineTo(float y) {
+        this.path.verticalLineTo(y);
+        return this;
+    }
+
+    public final PathBuilder horizontalLineToRelative(float dx) {
+        this.path.horizontalLineToRelative(dx);
+        return this;
+    }
+
+    public final PathBuilder close() {
+        this.path.close();
+        return this;
     }
 }

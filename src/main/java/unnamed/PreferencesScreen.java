@@ -10,6 +10,7 @@ import com.softvelum.larixbroadcaster.web.R;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -46,37 +47,37 @@ public final class PreferencesScreen implements Function2 {
             // The loop makes one composable call per map entry, so the number of calls can vary. A
             // fixed group key gives those calls a stable slot position.
             q.startReplaceableGroup(1653488212);
-            BitrateModeTable table = BitrateModeTable.instance;
-            LinkedHashMap<Integer, CodecProfileLabel> avcMap =
-                    BitrateModeTable.buildAvcProfileMap();
+            BitrateModeTable table = BitrateModeTable.INSTANCE;
+            LinkedHashMap<Integer, ?> avcMap =
+                    table.buildAvcProfileMap();
             ArrayList destination = new ArrayList(avcMap.size());
 
             for (Map.Entry entry : avcMap.entrySet()) {
                 int key = ((Number) entry.getKey()).intValue();
-                CodecProfileLabel value = (CodecProfileLabel) entry.getValue();
+                ProfileEntry value = (ProfileEntry) entry.getValue();
                 Pair pair = new Pair(key,
                         MiscHelpersKt.getErrorMessage(value, false, q, 8, 1));
                 destination.add(pair);
             }
-            q.endReplaceableGroup(false);
+            q.endReplaceableGroup();
             // The map goes from profile id to resolved label text. It is a remember key below, so
             // changed label text rebuilds PrefsOptions.
             Map avcProfileMap = CollectionUtils.toMap(destination);
 
             q.startReplaceableGroup(1653492756);
-            BitrateModeTable hevcTable = BitrateModeTable.instance;
-            LinkedHashMap<Integer, CodecProfileLabel> hevcMap =
-                    BitrateModeTable.buildHevcProfileMap();
+            BitrateModeTable hevcTable = BitrateModeTable.INSTANCE;
+            LinkedHashMap<Integer, ?> hevcMap =
+                    hevcTable.buildHevcProfileMap();
             ArrayList hevcDestination = new ArrayList(hevcMap.size());
 
             for (Map.Entry entry2 : hevcMap.entrySet()) {
                 int key = ((Number) entry2.getKey()).intValue();
-                CodecProfileLabel value2 = (CodecProfileLabel) entry2.getValue();
+                ProfileEntry value2 = (ProfileEntry) entry2.getValue();
                 Pair pair2 = new Pair(key,
                         MiscHelpersKt.getErrorMessage(value2, false, q, 8, 1));
                 hevcDestination.add(pair2);
             }
-            q.endReplaceableGroup(false);
+            q.endReplaceableGroup();
             Map hevcProfileMap = CollectionUtils.toMap(hevcDestination);
 
             TextUtilsKt.launch(UiDefaults.defaultModifier(), R.string.pref_docs, null,
@@ -124,7 +125,7 @@ public final class PreferencesScreen implements Function2 {
             // Connect is enabled only while connected and only while the download status is still
             // UNKNOWN.
             boolean connectEnabled = this.isConnected &&
-                    ((UpdateState) this.uiState.getValue()).status == DownloadStatus.UNKNOWN;
+                    ((ApkState) this.uiState.getValue()).getStatus() == DownloadStatus.UNKNOWN;
             ComposableLambdaImpl wifiIcon = ComposableSingletons.singleton2;
             ComposableLambdaImpl wifiSlot = ComposableLambdaFactory.rememberComposable(1977109554,
                     new LambdaComposable(this.uiState, (byte) 12), q);
@@ -142,7 +143,7 @@ public final class PreferencesScreen implements Function2 {
             ByteKeyedAction.actionItem(null, connectEnabled, false, null,
                     wifiIcon, wifiSlot, null, (Action) connectAction, q, 221184, 77);
 
-            q.endReplaceableGroup(false);
+            q.endReplaceableGroup();
 
             ComposableLambdaImpl helpIcon = ComposableSingletons.singleton3;
             ApkUpdater navCb3 = this.navCallback;
@@ -159,7 +160,7 @@ public final class PreferencesScreen implements Function2 {
             // This item is enabled only when connected and at least one pending item exists. An
             // empty list disables it.
             boolean hasPending = this.isConnected &&
-                    !((UpdateState) this.uiState.getValue()).pendingItems.isEmpty();
+                    !((ApkState) this.uiState.getValue()).getPendingItems().isEmpty();
             ComposableLambdaImpl autoDownloadIcon = ComposableSingletons.singleton4;
             ValueCallback callbackKey = this.onAction;
             // Callbacks are compared by instance. A new lambda object rebuilds the handler even if
@@ -180,7 +181,7 @@ public final class PreferencesScreen implements Function2 {
 
             // Refresh is enabled only when connected and at least one failed item exists.
             boolean hasFailed = this.isConnected &&
-                    !((UpdateState) this.uiState.getValue()).failedItems.isEmpty();
+                    !((ApkState) this.uiState.getValue()).getFailedItems().isEmpty();
             ComposableLambdaImpl refreshIcon = ComposableSingletons.singleton5;
             ValueCallback callbackKey2 = this.onAction;
             boolean callbackCharged2 = q.changedInstance(callbackKey2);

@@ -24,4 +24,7 @@ interface QuickSettingsListener {
 
     /** The torch switch. */
     fun onTorchChanged(enabled: Boolean)
+
+    /** The concurrent camera shown alone; null shows all of them. */
+    fun selectConcurrentCamera(cameraId: String?)
 }

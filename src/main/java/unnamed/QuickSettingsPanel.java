@@ -625,10 +625,10 @@ public final class QuickSettingsPanel {
      * Appends a tab to the end of the strip and gives the tab and its view the same id. The first
      * tab added becomes selected.
      */
-    public final TabItem addTab(int id, int label) {
+    public final TabLayout.Tab addTab(int id, int label) {
         TabLayout tabLayout = this.tabLayout;
-        TabItem tab = tabLayout.e();
-        tab.id = id;
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setId(id);
         View tabView = tab.view;
         if (tabView != null) {
             tabView.setId(id);
@@ -644,58 +644,14 @@ public final class QuickSettingsPanel {
         if (TextUtils.isEmpty(null) && !TextUtils.isEmpty(text)) {
             tab.view.setContentDescription(text);
         }
-        tab.text = text;
-        TabView view = tab.view;
-        if (view != null) {
-            view.update();
-        }
-        ArrayList tabs = tabLayout.i;
-        boolean wasEmpty = tabs.isEmpty();
-        int position = tabs.size();
-        if (tab.parent != tabLayout) {
-            Errors.fail("Tab belongs to a different TabLayout.");
-            return null;
-        }
-        tab.position = position;
-        tabs.add(position, tab);
-        // renumber the tabs after the inserted one and track the moved indicator
-        int count = tabs.size();
-        int indicatorPosition = -1;
-        for (int index = position + 1; index < count; index++) {
-            if (((TabItem) tabs.get(index)).position == tabLayout.h) {
-                indicatorPosition = index;
-            }
-            ((TabItem) tabs.get(index)).position = index;
-        }
-        tabLayout.h = indicatorPosition;
-        TabView itemView = tab.view;
-        itemView.setSelected(false);
-        itemView.setActivated(false);
-        ViewGroup strip = tabLayout.k;
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-        // When J is 1 and G is 0, each tab gets width 0 and weight 1 and shares the strip equally.
-        // Otherwise it wraps its content.
-        if (tabLayout.J == 1 && tabLayout.G == 0) {
-            params.width = 0;
-            params.weight = 1.0f;
-        } else {
-            params.width = -2;
-            params.weight = 0.0f;
-        }
-        strip.addView(itemView, tab.position, params);
-        if (wasEmpty) {
-            TabLayout parentLayout = tab.parent;
-            if (parentLayout == null) {
-                Errors.fail("Tab not attached to a TabLayout");
-                return null;
-            }
-            parentLayout.g(tab);
-        }
+        tab.setText(text);
+        // Appends at the end of the strip, renumbers the tabs and selects the first one added.
+        tabLayout.addTab(tab);
         return tab;
     }
 
     public final void setupTabs(boolean isAudioOnly) {
-        TabItem initialTab;
+        TabLayout.Tab initialTab;
         if (isAudioOnly) {
             initialTab = addTab(4, R.string.quick_settings_tab_audio);
         } else {
@@ -714,21 +670,18 @@ public final class QuickSettingsPanel {
 
         // The initial tab is selected before the panels are hidden. All panels are then made
         // invisible, and only the initial tab's panel is shown.
-        tabLayout.g(initialTab);
+        tabLayout.selectTab(initialTab);
 
         for (Iterator it = tabPanels.iterator(); it.hasNext(); ) {
             ScrollView container = (ScrollView) it.next();
             container.setVisibility(View.INVISIBLE);
         }
 
-        ((ScrollView) tabPanels.get(initialTab.id)).setVisibility(View.VISIBLE);
+        ((ScrollView) tabPanels.get(initialTab.getId())).setVisibility(View.VISIBLE);
 
         TabSelectListener listener = new TabSelectListener(this);
-        ArrayList selectedListeners = tabLayout.S;
         // Keeps the listener list from growing when setupTabs runs more than once.
-        if (!selectedListeners.contains(listener)) {
-            selectedListeners.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
     }
 
     /**

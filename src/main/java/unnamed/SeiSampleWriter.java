@@ -24,19 +24,19 @@ public final class SeiSampleWriter implements BiConsumer {
 
     @Override
     public final void accept(Object stream, Object frameSource) {
-        EncodedStream encodedStream = (EncodedStream) stream;
+        ThreadRole encodedStream = (ThreadRole) stream;
         FrameSource source = (FrameSource) frameSource;
-        PoolType pool = this.track.pool;
+        FramePool pool = this.track.pool;
         VideoStreamBase owner = this.track.owner;
         VideoFrame frame;
         if (this.injectSei) {
-            SeiConfig config = owner.seiConfig;
+            ImageRenderer config = owner.imageRenderer;
             long presentationUs = this.bufferInfo.presentationTimeUs;
             float frameRate = config.frameRate;
             // The two layouts differ in their header and field widths: frames are 8 bits for
             // video/avc and 9 bits otherwise.
-            boolean isAvc = "video/avc".equals(config.mimeType);
-            long offsetMs = config.timeBase.offsetMs;
+            boolean isAvc = "video/avc".equals(this.track.mimeType);
+            long offsetMs = config.offset.offsetMs;
             byte[] sei;
             if (isAvc) {
                 long timeMs = presentationUs / 1000L + offsetMs;
@@ -71,7 +71,7 @@ public final class SeiSampleWriter implements BiConsumer {
                     writer.writeBits(hours, 5);
                     // An optional field of zeros, timeOffsetBits wide, written only when that
                     // width is positive.
-                    int timeOffsetBits = config.timeOffsetBits;
+                    int timeOffsetBits = config.parsedCount;
                     if (timeOffsetBits > 0) {
                         writer.writeBits(0L, timeOffsetBits);
                     }

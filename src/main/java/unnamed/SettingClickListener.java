@@ -27,7 +27,7 @@ public final class SettingClickListener implements View.OnClickListener {
     */
    public void onClick(View view) {
       QuickSettingsPanel panel = this.settings;
-      CameraStateSource source = panel.stateSource;
+      QuickSettingsListener source = panel.stateSource;
       String panelKey = panel.continuousFocusValue;
       String key = this.key;
       boolean matchesPanelKey = panelKey.equals(key);
@@ -37,22 +37,22 @@ public final class SettingClickListener implements View.OnClickListener {
       // White balance row. The colour slider is enabled only when the selection equals the AWB-off
       // label.
       if (matchesPanelKey) {
-         panel.outputName = value;
-         SeekBar colorBar = (SeekBar)container.findViewById(panel.colorRowId);
-         boolean manual = panel.awbOffLabel.equals(panel.outputName);
+         panel.awbMode = value;
+         SeekBar colorBar = (SeekBar)container.findViewById(panel.awbTemperatureBarId);
+         boolean manual = panel.awbOffLabel.equals(panel.awbMode);
          colorBar.setEnabled(manual);
          if (manual) {
             // In manual mode the current temperature factor is pushed and the key itself is not
             // stored. Otherwise execution falls through to the switch, which normally stores the
             // key and value.
-            source.putSetting("color_temperature_factor", Integer.toString(panel.getSelectedCameraState().temperatureFactor));
+            source.onCameraParamChanged("color_temperature_factor", Integer.toString(panel.getSelectedCameraState().threshold));
             return;
          }
       } else if ("focus_mode_camera2".equals(key)) {
-         panel.inputName = value;
-         SeekBar focusBar = (SeekBar)container.findViewById(panel.stabilizerRowId);
-         TextView focusLabel = (TextView)container.findViewById(panel.fpsRowId);
-         boolean manual = panel.focusManualLabel.equals(panel.inputName);
+         panel.focusModeValue = value;
+         SeekBar focusBar = (SeekBar)container.findViewById(panel.focusBarId);
+         TextView focusLabel = (TextView)container.findViewById(panel.focusTextId);
+         boolean manual = panel.focusManualLabel.equals(panel.focusModeValue);
          focusBar.setEnabled(manual);
          // 4 is View.INVISIBLE, so the label keeps its space while hidden.
          focusLabel.setVisibility(manual ? 0 : 4);
@@ -63,13 +63,13 @@ public final class SettingClickListener implements View.OnClickListener {
             // Continuous focus selects mode 3. Every other choice selects mode 0, and the focus
             // distance is always sent as 0.
             focusMode = 3;
-            panel.zoomLevel = 3;
+            panel.focusMode = 3;
          } else {
-            panel.zoomLevel = 0;
+            panel.focusMode = 0;
          }
 
-         panel.zoomScale = 0.0F;
-         source.setFocus(focusMode, 0.0F);
+         panel.focusDistance = 0.0F;
+         source.onFocusChanged(focusMode, 0.0F);
          return;
       }
 
@@ -79,18 +79,18 @@ public final class SettingClickListener implements View.OnClickListener {
             // nothing, and a missing sub id is passed as null.
             if (!CameraHelper.cameraKey(panel.cameraId, panel.cameraSubId).equals(value)) {
                String[] parts = value.split(":");
-               source.switchCamera(parts[0], parts.length > 1 ? parts[1] : null);
+               source.onCameraSelected(parts[0], parts.length > 1 ? parts[1] : null);
             }
             return;
          case "audio_input":
-            source.setAudioInput((AudioDeviceInfo)panel.audioInputs.get(value));
+            source.onAudioDeviceChanged((AudioDeviceInfo)panel.audioInputs.get(value));
             return;
          case "concurrent_camera_select":
             // The select-all value is sent as null.
             source.selectConcurrentCamera("concurrent_camera_select_all".equals(value) ? null : value);
             return;
          default:
-            source.putSetting(key, value);
+            source.onCameraParamChanged(key, value);
             return;
       }
    }

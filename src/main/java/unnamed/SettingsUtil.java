@@ -49,4 +49,15 @@ public abstract class SettingsUtil {
                 return "main";
         }
     }
+
+    /**
+     * A switch row of the settings (checked, title, modifier, enabled, summary, icon, onChange), handing on to
+     * RecordComposables.switchRow. Bit 3 of defaults leaves enabled at its default, true.
+     */
+    public static void ToggleButton(boolean checked, kotlin.jvm.functions.Function2 title, androidx.compose.ui.Modifier modifier,
+            boolean enabled, kotlin.jvm.functions.Function2 summary, Object icon, kotlin.jvm.functions.Function1 onChange,
+            Composer composer, int changed, int defaults) {
+        boolean isEnabled = (defaults & 8) != 0 || enabled;
+        unnamed.lifecycleutils.RecordComposables.switchRow(modifier, checked, isEnabled, onChange, title, summary, null, composer);
+    }
 }

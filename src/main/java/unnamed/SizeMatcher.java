@@ -7,7 +7,7 @@ import android.graphics.Rect;
  */
 public abstract class SizeMatcher {
 
-    public abstract float score(SizeSpec a, SizeSpec b);
+    public abstract float score(PreviewSize a, PreviewSize b);
 
-    public abstract Rect computeRect(SizeSpec src, SizeSpec dst);
+    public abstract Rect computeRect(PreviewSize src, PreviewSize dst);
 }

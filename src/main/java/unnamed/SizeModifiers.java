@@ -41,4 +41,9 @@ public final class SizeModifiers {
             throw new RuntimeException(e);
         }
     }
+
+    /** modifier.fillMaxWidth(fraction), under the name the camera settings screen calls it. */
+    public static Modifier fillWidth(Modifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
 }

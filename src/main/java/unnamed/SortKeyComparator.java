@@ -4,6 +4,7 @@ import inet.ipaddr.AddressSegmentSeries;
 import inet.ipaddr.IPAddressSection;
 import inet.ipaddr.MergeListOrder;
 
+import androidx.compose.ui.node.LayoutNode;
 import java.util.Comparator;
 
 /**
@@ -58,19 +59,19 @@ public final class SortKeyComparator implements Comparator {
                 // Orders ranges by length, end minus start, ascending. Positions do not matter.
                 return length0 - (range1.end - range1.start);
             case 6:
-                ComposeConstants composeConstants0 = (ComposeConstants)object0;
-                ComposeConstants composeConstants1 = (ComposeConstants)object1;
-                float f = composeConstants0.layout.params.zIndex;
-                float f1 = composeConstants1.layout.params.zIndex;
+                LayoutNode composeConstants0 = (LayoutNode)object0;
+                LayoutNode composeConstants1 = (LayoutNode)object1;
+                float f = composeConstants0.getMeasurePassDelegate$ui_release().getZIndex$ui_release();
+                float f1 = composeConstants1.getMeasurePassDelegate$ui_release().getZIndex$ui_release();
                 // zIndex decides first. getIndex only breaks ties on equal zIndex.
-                return f == f1 ? ObjectEquality.compare(composeConstants0.getIndex(), composeConstants1.getIndex()) : Float.compare(f, f1);
+                return f == f1 ? ObjectEquality.compare(composeConstants0.getPlaceOrder$ui_release(), composeConstants1.getPlaceOrder$ui_release()) : Float.compare(f, f1);
             case 7:
                 OrderedItem ordered0 = (OrderedItem) object0;
                 OrderedItem ordered1 = (OrderedItem) object1;
                 return ObjectEquality.compare(ordered0.order, ordered1.order);
             default:
                 // Any other kind delegates to the shared fallback and unboxes its result.
-                return ((Number)ZOrderUtils.fallbackComparison.invoke(object0, object1)).intValue();
+                return ((Number)ZOrderUtils.fallbackCache.invoke(object0, object1)).intValue();
         }
     }
 }

@@ -23,4 +23,19 @@ public final class SourceMerger {
     public static final ComposableLambdaImpl buttonContent22 = ButtonLabel.of(-1907040222, R.string.cancel_action);
     /** Confirm button of CompatUtils.clickableRow. */
     public static final ComposableLambdaImpl buttonContent23 = ButtonLabel.of(-1907040223, R.string.ok_action);
+
+    /** Arrangement.Top, the column arrangement of the camera settings screen. */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical topArrangement =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+
+    /** rememberScrollState(initial = 0). */
+    public static androidx.compose.foundation.ScrollState rememberScroll(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1);
+    }
+
+    /** modifier.verticalScroll(state), the other parameters at their defaults. */
+    public static androidx.compose.ui.Modifier verticalScroll(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -7,8 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class StateHolder2 {
     public final Converter converter;
     public final StateSetter flow;
-    public final ObservableState active;
-    public final ObservableState valueState;
+    public final MutableState active;
+    public final MutableState valueState;
     public final SerialLock lock;
     public final VectorValue lowerBound;
     public final VectorValue upperBound;
@@ -29,10 +30,10 @@ public final class StateHolder2 {
         this.lock = new SerialLock();
         new ValueHolder(obj);
         VectorValue input = this.flow.input;
-        VectorValue lowerBound = input instanceof VectorValue1D ? BoundsConstants.lowerLinear : input instanceof VectorValue2D ? BoundsConstants.lowerTwoD : input instanceof VectorValue3D ? BoundsConstants.lowerThreeD : BoundsConstants.lowerDefault;
+        VectorValue lowerBound = input instanceof VectorValue1D ? BoundsConstants.lowerLinear : input instanceof VectorValue2D ? BoundsConstants.lowerTwoD : input instanceof AnimationVector3D ? BoundsConstants.lowerThreeD : BoundsConstants.lowerDefault;
         this.lowerBound = lowerBound;
         VectorValue input2 = this.flow.input;
-        this.upperBound = input2 instanceof VectorValue1D ? BoundsConstants.upperLinear : input2 instanceof VectorValue2D ? BoundsConstants.upperTwoD : input2 instanceof VectorValue3D ? BoundsConstants.upperThreeD : BoundsConstants.upperDefault;
+        this.upperBound = input2 instanceof VectorValue1D ? BoundsConstants.upperLinear : input2 instanceof VectorValue2D ? BoundsConstants.upperTwoD : input2 instanceof AnimationVector3D ? BoundsConstants.upperThreeD : BoundsConstants.upperDefault;
         this.currentLower = lowerBound;
         this.currentUpper = this.upperBound;
     }
@@ -94,7 +95,7 @@ public final class StateHolder2 {
     }
 
     public final Object emit(Continuation continuation2, Object obj) {
-        Object objWithLock = SerialLock.withLock(this.lock, new Streamer(this, obj, null, (byte) 0), continuation2);
+        Object objWithLock = SerialLock.withLock(this.lock, new StreamerCoroutine(this, obj, null, (byte) 0), continuation2);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other result collapses
         // to Unit.
         return objWithLock == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithLock : Unit.INSTANCE;

@@ -66,7 +66,7 @@ public final class StatusUpdateContinuation extends ContinuationImpl2 implements
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
                     Object[] args = new Object[0];
-                    Logger.INSTANCE.getClass();
+                    LoggerHolder.logger.getClass();
                     ErrorLog.error(args);
                 }
                 object.getClass();
@@ -81,7 +81,7 @@ public final class StatusUpdateContinuation extends ContinuationImpl2 implements
                 } catch (Exception exception) {
                     Log.getStackTraceString(exception);
                     Object[] args2 = new Object[0];
-                    Logger.INSTANCE.getClass();
+                    LoggerHolder.logger.getClass();
                     ErrorLog.error(args2);
                 }
                 string.getClass();

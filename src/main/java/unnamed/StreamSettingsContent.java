@@ -7,6 +7,12 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+
 import java.text.DecimalFormat;
 import java.util.Collection;
 import java.util.List;
@@ -37,13 +43,13 @@ public final class StreamSettingsContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         byte variant = this.variant;
-        EmptyResult unit = EmptyResult.INSTANCE;
-        StateKey localVc = RememberDefaults.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object localVc = ComposerConstants.EMPTY;
         MutableState streamState = this.streamState;
         ItemSource settingsScope = this.scope;
         switch (variant) {
             case 0:
-                ContentReceiver $this$ContentColumn = (ContentReceiver) obj;
+                ColumnScope $this$ContentColumn = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int code = ((Integer) obj3).intValue();
                 $this$ContentColumn.getClass();
@@ -83,7 +89,7 @@ public final class StreamSettingsContent implements Function3 {
                         composer.endReplaceGroup();
                     }
                     ComposableLambdaImpl contentStyle3 = CollectionArrays.resolutionTitle;
-                    ResolutionValue resolution = ((ListState) this.uiState.getValue()).resolution;
+                    String resolution = ((ListState) this.uiState.getValue()).resolution;
                     List<String> resolutionLabels = ((ListState) this.uiState.getValue()).resolutions;
                     // The same list serves as labels and values, so each resolution is shown as
                     // its stored string.
@@ -96,7 +102,7 @@ public final class StreamSettingsContent implements Function3 {
                     }
                     ByteKeyedAction.ListSetting(null, false, false, contentStyle3, false, null, resolution, resolutionLabels, resolutionValues, null, (RebuildTable) result3, composer, 3072, 0, 2295);
                     ComposableLambdaImpl contentStyle4 = CollectionArrays.cameraPositionTitle;
-                    CameraPositionValue cameraPosition = ((ListState) this.uiState.getValue()).cameraPosition;
+                    String cameraPosition = ((ListState) this.uiState.getValue()).cameraPosition;
                     List<String> cameraPositionValues = ((ListState) this.uiState.getValue()).cameraPositionValues;
                     List<String> cameraPositionLabels = ((ListState) this.uiState.getValue()).cameraPositionLabels;
                     boolean invalid$iv$iv3 = composer.changed(settingsScope);
@@ -158,7 +164,7 @@ public final class StreamSettingsContent implements Function3 {
                 }
                 return unit;
             default:
-                ContentInsets $this$ContentRow = (ContentInsets) obj;
+                PaddingValues $this$ContentRow = (PaddingValues) obj;
                 Composer composer2 = (Composer) obj2;
                 int code2 = ((Integer) obj3).intValue();
                 $this$ContentRow.getClass();
@@ -175,8 +181,8 @@ public final class StreamSettingsContent implements Function3 {
                     if (listMode) {
                         composer2.startReplaceGroup(1131219347);
                         // Only the row's top inset is applied as padding.
-                        Modifier endPadding = CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13);
-                        AlignmentCallback modifier = ListStates.remember(composer2);
+                        Modifier endPadding = CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, ListFactory.top($this$ContentRow), 0.0f, 0.0f, 13);
+                        LazyListState modifier = ListStates.remember(composer2);
                         // The builder is rebuilt when either the scope or the streamState instance
                         // changes.
                         boolean invalid$iv$iv6 = composer2.changed(settingsScope) | composer2.changedInstance(streamState);
@@ -192,8 +198,8 @@ public final class StreamSettingsContent implements Function3 {
                         // The scrolling column is emitted by hand. Start the node, create or reuse
                         // it, then set the measure policy, locals, key hash and modifier.
                         // end(true) later closes the node.
-                        Modifier scrolledModifier = SourceMerger.verticalScroll(CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, $this$ContentRow.top(), 0.0f, 0.0f, 13), SourceMerger.rememberScroll(composer2));
-                        LayoutPolicy measurePolicy = ColumnLayouts.policy(SourceMerger.topArrangement, Alignments.start, composer2, 0);
+                        Modifier scrolledModifier = SourceMerger.verticalScroll(CollectionArrays.padding(ListFactory.withInsets(startPadding, $this$ContentRow), 0.0f, ListFactory.top($this$ContentRow), 0.0f, 0.0f, 13), SourceMerger.rememberScroll(composer2));
+                        MeasurePolicy measurePolicy = ColumnLayouts.policy(SourceMerger.topArrangement, Alignments.start, composer2, 0);
                         int currentCompositeKeyHash = Long.hashCode(composer2.getCompoundKeyHash());
                         CompositionLocalMap wrapped = composer2.getCurrentCompositionLocalMap();
                         Modifier rebuildScope = ComposableRunner.materializeModifier(composer2, scrolledModifier);

@@ -465,4 +465,189 @@ public final class StreamViewModel extends BaseViewModel {
         EmptyList recordedBroadcasts = EmptyList.INSTANCE;
         return new StreamSettings2(false, true, false, false, false, false, false, false, "", "", 0, protocol, disabledFilter, cdn, platformDefaultAppName, "", "", disabledFilter, 0, 2000, 0, 16, 0, 1, "", disabledFilter, "", disabledFilter, 1, recordedBroadcasts, 1, "", "", "", "", "", 500);
     }
+
+    // ---- Field setters the connection form binds (viewModel::onXChange); each stores one field of the form
+    // ---- state with the same compareAndSet retry as the updates above (inferred from the form's calls).
+
+    /** The connection's name field. */
+    public final void onNameChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, text, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -257, 31)));
+    }
+
+    /** The URI field: the text is stored as typed, its earlier error is cleared and the protocol re-detected
+     * from it (inferred from setUrl and updateProtocol). */
+    public final void onUriChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, text, 0, null, EmptyFilter.INSTANCE, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -4609, 31)));
+        updateProtocol();
+    }
+
+    /** The connection's mode (Connection.mode). */
+    public final void onModeChange(int mode) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, mode, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -1025, 31)));
+    }
+
+    /** The RTMP CDN picker: the index is the PlatformType ordinal (ButtonRenderer.defaultOption). */
+    public final void onCdnChange(int index) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, PlatformType.values()[index], index, null, null, EmptyFilter.INSTANCE, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -155649, 31)));
+    }
+
+    /** The login field of an RTMP CDN or RTSP server. */
+    public final void onUsernameChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, text, null, EmptyFilter.INSTANCE, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -163841, 31)));
+    }
+
+    /** The password field of an RTMP CDN or RTSP server. */
+    public final void onPasswordChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, text, EmptyFilter.INSTANCE, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -196609, 31)));
+    }
+
+    /** The WebRTC API key field (saved as the connection's password). */
+    public final void onTokenChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, text, null, null, null, null, 0, 2147483647, 31)));
+    }
+
+    /** The SRT type picker: 0 caller, 1 listener, 2 rendezvous. */
+    public final void onSrtModeChange(int mode) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, mode, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -262145, 31)));
+    }
+
+    /** The SRT latency field; text that is no number stores 0 (saved as 2000). */
+    public final void onLatencyChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, IntParser.toIntOrDefault(0, text), 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -524289, 31)));
+    }
+
+    /** The SRT maxbw field; text that is no number stores 0. */
+    public final void onMaxbwChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, IntParser.toIntOrDefault(0, text), 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -1048577, 31)));
+    }
+
+    /** The key-length picker: index 0, 1, 2 stands for 16, 24, 32. */
+    public final void onPbkeylenChange(int index) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, index == 1 ? 24 : index == 2 ? 32 : 16, index, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -6291457, 31)));
+    }
+
+    /** The retransmission picker: 0 aggressive, 1 efficient (ConnectionHelper.CHANNEL_COUNTS). */
+    public final void onRetransmitalgoChange(int index) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, index, null, null, null, null, 0, null, 0, null, null, null, null, null, 0, -8388609, 31)));
+    }
+
+    /** The SRT passphrase field; its earlier error is cleared. */
+    public final void onPassphraseChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, text, EmptyFilter.INSTANCE, null, null, 0, null, 0, null, null, null, null, null, 0, -50331649, 31)));
+    }
+
+    /** The SRT stream id field; its earlier error is cleared. */
+    public final void onStreamidChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, text, EmptyFilter.INSTANCE, 0, null, 0, null, null, null, null, null, 0, -201326593, 31)));
+    }
+
+    /** The RIST profile picker: 0 simple, 1 main. */
+    public final void onRistProfileChange(int index) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, index, null, null, null, null, null, 0, -1073741825, 31)));
+    }
+
+    /** The NDI machine name field. */
+    public final void onMachinenameChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, text, null, null, null, 0, -1, 30)));
+    }
+
+    /** The NDI group field. */
+    public final void onGroupChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, text, null, null, 0, -1, 29)));
+    }
+
+    /** The NDI discovery server field. */
+    public final void onDiscoveryChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, text, null, 0, -1, 27)));
+    }
+
+    /** The NDI metadata (description) field. */
+    public final void onMetadataChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, text, 0, -1, 23)));
+    }
+
+    /** An incoming connection's buffering field; text that is no number stores 0 (saved as 500). */
+    public final void onBufferingChange(String text) {
+        MutableStateFlow state = this.state;
+        Object value;
+        do {
+            value = state.getValue();
+        } while (!state.compareAndSet(value, StreamSettings2.copy((StreamSettings2) value, false, false, false, false, false, false, null, null, 0, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, 0, null, 0, null, null, null, null, null, IntParser.toIntOrDefault(0, text), -1, 15)));
+    }
 }

@@ -45,6 +45,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
     val dataStore: CoroutineScope get() = preferences()
 
     lateinit var binding: ActivityBinding
+    @JvmField
     var surfaceHolder: SurfaceHolder? = null
 
     var streamer: BaseStreamerService? get() = viewModel; set(value) { viewModel = value }
@@ -68,6 +69,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
 
     var featureFlags: FeatureFlags? = null
 
+    @JvmField
     var isPaused = false
 
     var tooltipManager: TooltipManager? = null

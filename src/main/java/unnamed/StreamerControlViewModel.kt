@@ -20,6 +20,24 @@ import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import unnamed.ConnectionSettings2 as ConnectionSettings
 import unnamed.ShareSettingsState as StreamerUiState
+import unnamed.streamercontrolviewmodel.ConnectionMeta
+import unnamed.streamercontrolviewmodel.SecondaryConnectionMeta
+import unnamed.streamercontrolviewmodel.ImageLayerConfigMeta
+import unnamed.streamercontrolviewmodel.WebLayerConfigMeta
+import unnamed.streamercontrolviewmodel.EntityProperty
+import unnamed.streamercontrolviewmodel.queryWhere
+import unnamed.streamercontrolviewmodel.appendCamera
+import unnamed.streamercontrolviewmodel.appendMicrophone
+import unnamed.streamercontrolviewmodel.appendScreen
+import unnamed.streamercontrolviewmodel.appendOverlay
+import unnamed.streamercontrolviewmodel.appendConnection
+import unnamed.streamercontrolviewmodel.appendImage
+import unnamed.streamercontrolviewmodel.appendWeb
+import unnamed.streamercontrolviewmodel.parseConfig
+import unnamed.streamercontrolviewmodel.parseLegacyUri
+import unnamed.streamercontrolviewmodel.applyConfig
+import unnamed.uihelpers.condition
+import unnamed.uihelpers.findIds
 
 class StreamerControlViewModel(
     dispatcher: DispatcherProvider, mq: CoroutineScope

@@ -113,7 +113,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                 CoroutineUtils.throwOnFailure(obj);
                 StreamerBase activity = ((BaseStreamerService) receiver).streamer;
                 if (activity != null) {
-                    activity.setDate((Date) argument);
+                    activity.syncClock((Date) argument);
                 }
                 break;
             case 2:
@@ -195,7 +195,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                 StreamerService service4 = (StreamerService) receiver;
                 ScaleEvent event = (ScaleEvent) argument;
                 float currentScale = ((ScaleState) service4.scaleState.getValue()).scale;
-                float scale = event.delta > 0.0d ? currentScale + 0.2f : currentScale - 0.2f;
+                float scale = event.scale > currentScale ? currentScale + 0.2f : currentScale - 0.2f;
                 service4.setScale(scale);
                 break;
             case 6:
@@ -207,7 +207,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                 VideoStreamer activity3 = (VideoStreamer) streamer;
                 if (activity3 != null) {
                     List trackers = (List) argument;
-                    VideoStreamBase videoStreamBase = activity3.videoStream;
+                    VideoStreamBase videoStreamBase = activity3.videoEncoder;
                     if (videoStreamBase != null) {
                         videoStreamBase.updateTrackers(trackers);
                     }
@@ -224,23 +224,23 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                 }
                 if (tracker != null) {
                     LoadedBitmap loadedBitmap = (LoadedBitmap) argument;
-                    gpuFrame = tracker.videoStream;
+                    gpuFrame = tracker.videoEncoder;
                     if (gpuFrame != null) {
-                        ArrayList imageLayers = gpuFrame.layers;
+                        ArrayList imageLayers = gpuFrame.listenerList;
                         if (imageLayers != null) {
                             int size = imageLayers.size();
                             int index = 0;
                             while (index < size) {
-                                ImageLayer layer = (ImageLayer) imageLayers.get(index);
+                                SurfaceTracker layer = (SurfaceTracker) imageLayers.get(index);
                                 index++;
                                 if (layer.layerId.equals(loadedBitmap.layerId)) {
                                     // drop the cached image of the layer before setting the new one
-                                    String cacheKey = layer.cacheKey;
+                                    String cacheKey = layer.key;
                                     if (cacheKey != null) {
-                                        gpuFrame.imageCache.remove(cacheKey);
-                                        layer.cacheKey = null;
+                                        gpuFrame.trackerByKey.remove(cacheKey);
+                                        layer.key = null;
                                     }
-                                    layer.setImage(loadedBitmap.bitmap, null);
+                                    layer.setBitmap(loadedBitmap.bitmap, null);
                                 }
                             }
                         }

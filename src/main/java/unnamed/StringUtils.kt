@@ -13,4 +13,8 @@ object StringUtils {
     /** True for null, empty or whitespace-only text. */
     @JvmStatic
     fun isBlank(text: String?): Boolean = text.isNullOrBlank()
+
+    /** At most the first [length] characters of [text]. */
+    @JvmStatic
+    fun truncate(length: Int, text: String): String = text.take(length)
 }

@@ -69,4 +69,7 @@ public final class SurfaceTracker extends TextureOverlay {
         }
         updateMatrix(width, height, scaleX, scaleY, bmp.getWidth(), bmp.getHeight());
     }
+
+    /** The overlay layer this tracker shows (LoadedBitmap.layerId); null when it came without one. */
+    public String layerId;
 }

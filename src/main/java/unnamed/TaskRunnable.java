@@ -699,13 +699,13 @@ public final class TaskRunnable implements Runnable {
             }
             case  19: {
                 SnapshotWriter writer = (SnapshotWriter)this.target;
-                BaseStreamerService baseStreamerService = writer.service;
+                BaseStreamerService baseStreamerService = writer.request;
                 Uri uri = writer.uri;
-                MuxerSink callback = writer.sink;
+                MuxerSink callback = writer.callback;
                 // The file is finished only when both a URI and a sink are present; otherwise
                 // nothing happens.
                 if (uri != null && callback != null) {
-                    baseStreamerService.finishMediaFile(uri, callback);
+                    baseStreamerService.scanRecordedFile(uri, callback);
                     return;
                 }
                 return;

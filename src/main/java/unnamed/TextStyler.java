@@ -28,4 +28,12 @@ public final class TextStyler {
             return Unit.INSTANCE;
         });
     }
+
+    /**
+     * throwMissingFieldException(seen, goldenMask, descriptor): reports the required elements
+     * whose bits are in goldenMask but not in seen.
+     */
+    public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -175,7 +176,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
             // 4, 1024 >> 9 = 2.
             State n = ConnectionUpdater2.collectState(dataSource2, composer, (changed >> 9) & 14);
             // The size follows the latest CropRect, so the box resizes whenever dataSource emits.
-            Modifier modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((CropRect) n.getValue()).width, ((CropRect) n.getValue()).height);
+            Modifier modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((Rect) n.getValue()).getWidth(), ((Rect) n.getValue()).getHeight());
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.defaultAlignment, false);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -27,4 +27,10 @@ public final class UiKit {
     public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
     }
+
+    /** The error row's icon: material Icons.Filled.Warning (the served core icons have no "error" icon). */
+    public static androidx.compose.ui.graphics.vector.ImageVector errorIcon() {
+        return androidx.compose.material.icons.filled.WarningKt.getWarning(
+                androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

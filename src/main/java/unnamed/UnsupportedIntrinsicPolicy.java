@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
 import java.util.List;
 
 /**
@@ -18,22 +19,22 @@ public abstract class UnsupportedIntrinsicPolicy implements ContentPaddingValues
     }
 
     @Override
-    public final int minIntrinsicWidth(final NodeProvider2 nodeProvider2, final List list, final int n) {
+    public final int minIntrinsicWidth(final IntrinsicMeasureScope nodeProvider2, final List list, final int n) {
         throw new IllegalStateException(this.message.toString());
     }
 
     @Override
-    public final int maxIntrinsicWidth(final NodeProvider2 nodeProvider2, final List list, final int i) {
+    public final int maxIntrinsicWidth(final IntrinsicMeasureScope nodeProvider2, final List list, final int i) {
 		throw new IllegalStateException(message.toString());
     }
 
     @Override
-    public final int minIntrinsicHeight(final NodeProvider2 nodeProvider2, final List list, final int i) {
+    public final int minIntrinsicHeight(final IntrinsicMeasureScope nodeProvider2, final List list, final int i) {
 		throw new IllegalStateException(message.toString());
     }
 
     @Override
-    public final int maxIntrinsicHeight(final NodeProvider2 nodeProvider2, final List list, final int i) {
+    public final int maxIntrinsicHeight(final IntrinsicMeasureScope nodeProvider2, final List list, final int i) {
 		throw new IllegalStateException(message.toString());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.PathMeasure;
+import androidx.compose.ui.graphics.AndroidPathMeasure;
 
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
@@ -9,6 +10,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Makes a value for a fixed kind code. Each call builds new objects, except the shared unit and
@@ -89,12 +91,12 @@ public final class ValueFactory implements Action {
             case 18:
                 return new SnapshotCounter();
             case 19:
-                return new PathMeasureWrapper(new PathMeasure());
+                return new AndroidPathMeasure(new PathMeasure());
             case 20:
                 return null;
             case 21:
                 {
-                    fu0 dispatcher = Dispatchers2.DEFAULT;
+                    CoroutineDispatcher dispatcher = Dispatchers2.DEFAULT;
                     return IoDispatcher2.IO;
                 }
             case 22:

@@ -4,4 +4,11 @@ package unnamed
 class ValueHolder {
     @JvmField
     var value: Any? = null
+
+    constructor()
+
+    /** A cell that starts with value. */
+    constructor(value: Any?) {
+        this.value = value
+    }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.ui.node.TraversableNode;
 
 public final class ValueProviderNode extends ModifierNode implements TraversableNode {
 
-    public final ValueSource source;
+    public final State source;
 
     // Shared value returned by every node
     public static final ByteTagged defaultValue;
@@ -14,7 +15,7 @@ public final class ValueProviderNode extends ModifierNode implements Traversable
         defaultValue = new ByteTagged((byte) 3);
     }
 
-    public ValueProviderNode(ValueSource source) {
+    public ValueProviderNode(State source) {
         this.source = source;
     }
 

@@ -13,6 +13,47 @@ public final class ValueWrapper implements Function0<Object> {
         this.kind = kind;
     }
 
+    // ---- kind 8: the HEVC VPS reader of the timecode SEI generator (VideoFormatConsumer) ----
+
+    /** Kind 8: the BitStream the VPS is copied through. */
+    public Object payload;
+
+    public ValueWrapper(byte kind, boolean unused) {
+        this.owner = null;
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 8: passes profile_tier_level(1, maxSubLayersMinus1) of the VPS through: the general profile and level,
+     * the sub-layers' profile/level present flag pairs, the alignment bits, and each present sub-layer profile and
+     * level.
+     */
+    public final void writeBooleanPairs(int maxSubLayersMinus1) throws BitWriterException {
+        BitStream bits = (BitStream) this.payload;
+        // general profile space, tier, profile idc, compatibility and constraint flags (88 bits), level idc (8)
+        bits.skipBits(88);
+        bits.skipBits(8);
+        boolean[] profilePresent = new boolean[maxSubLayersMinus1];
+        boolean[] levelPresent = new boolean[maxSubLayersMinus1];
+        for (int i = 0; i < maxSubLayersMinus1; i++) {
+            profilePresent[i] = bits.readBit() == 1;
+            levelPresent[i] = bits.readBit() == 1;
+        }
+        if (maxSubLayersMinus1 > 0) {
+            for (int i = maxSubLayersMinus1; i < 8; i++) {
+                bits.readBits(2);
+            }
+        }
+        for (int i = 0; i < maxSubLayersMinus1; i++) {
+            if (profilePresent[i]) {
+                bits.skipBits(88);
+            }
+            if (levelPresent[i]) {
+                bits.skipBits(8);
+            }
+        }
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {

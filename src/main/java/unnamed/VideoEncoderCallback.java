@@ -64,7 +64,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
             if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                 for (FrameSource sink : (Collection<FrameSource>) this.sinks.values()) {
                     // If any sink has no output yet, the whole frame is dropped for every sink.
-                    if (sink.output == null) {
+                    if (sink.outputFormat == null) {
                         Log.d("VideoListener", "Skip late video frame");
                         return;
                     }
@@ -75,7 +75,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
                     hasStartCode = false;
                 } else {
                     // AVC/HEVC output has to begin with the start code
-                    if (ByteSearch.indexOf(buffer, VideoStreamBase.START_CODE) != 0) {
+                    if (ByteUtils.indexOf(buffer, VideoStreamBase.START_CODE) != 0) {
                         // A missing start code reaches the catch below as a plain Exception. It is
                         // logged, and the state becomes FAILED.
                         throw new Exception();
@@ -87,7 +87,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
                 // releaseOutputBuffer.
                 byte[] data = new byte[info.size];
                 buffer.get(data, 0, data.length);
-                this.sinks.forEach(new FrameDispatcher(this, appendSeiBeforeFrame, info, data));
+                this.sinks.forEach(new SeiSampleWriter(this, appendSeiBeforeFrame, info, data));
                 this.frameIndex++;
             }
 
@@ -120,7 +120,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
     public void onOutputFormatChanged(MediaCodec codec, MediaFormat fmt) {
         // This mime type decides start code handling for later output buffers.
         this.mimeType = fmt.getString(MediaFormat.KEY_MIME);
-        this.sinks.forEach(new VideoEencoderSurface(this, fmt));
+        this.sinks.forEach(new VideoFormatConsumer(this, fmt));
 
         ApiClient target = this.target;
         if (target != null) {

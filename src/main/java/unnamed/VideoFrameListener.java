@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Whichever listener's callback completes the active pair composites every output target.
  */
 public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailableListener {
-    public final ConcurrentVideoStream owner2;
+    public final ConcurrentVideoSource owner2;
     public String label;
     public boolean presentationTimeEnabled;
     public boolean mirror;
@@ -29,7 +29,7 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
     public Size2 previewSize;
     public boolean frameAvailable;
 
-    public VideoFrameListener(ConcurrentVideoStream owner) {
+    public VideoFrameListener(ConcurrentVideoSource owner) {
         owner2 = owner;
         transformMatrix = new float[16];
     }
@@ -100,31 +100,31 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
         // screen.
         GLES20.glViewport(x, y, w, h);
         if (renderer != null) {
-            boolean mirrorFront = mirror && owner2.mirrorEnabled;
+            boolean mirrorFront = mirror && owner2.active;
             // Mirroring needs both this listener's flag and the owner's switch, and it is never
             // applied while recording.
-            renderer.draw(!recording && mirrorFront, textureId, transformMatrix, rotationDegrees, 1f);
+            renderer.drawSwappedScaled(!recording && mirrorFront, textureId, transformMatrix, rotationDegrees, 1f);
         }
     }
 
     public final void applyCustomColor(int customColor) {
         // Sets the uColorCustom uniform; does nothing when no shader program is attached.
-        if(renderer != null) ((ShaderUniforms) renderer.uniforms).setInt(customColor, "uColorCustom");
+        if(renderer != null) renderer.program.setUniform(customColor, "uColorCustom");
     }
 
     @Override
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
         frameAvailable = true;
 
-        ConcurrentVideoStream owner = owner2;
+        ConcurrentVideoSource owner = owner2;
         HashMap streamMap = owner.windowMap;
-        HashMap targetMap = owner.renderTargets;
-        ConcurrentHashMap listenerMap = owner.renderers;
-        LayoutMode layoutMode = owner.layoutMode;
-        VideoFrameListener[] listeners = owner.listeners;
+        HashMap targetMap = owner.targetMap;
+        ConcurrentHashMap listenerMap = owner.renderers2;
+        ConcurrentCameraMode layoutMode = owner.layoutMode;
+        VideoFrameListener[] listeners = owner.pipRenderers;
         // Draws nothing once shut down or while no render context exists.
-        if (!owner.shutdown && owner.renderContext != null) {
-            if (owner.swapPending) {
+        if (!owner.shuttingDown && owner.eglCore != null) {
+            if (owner.switchPending) {
                 // Swap both camera pairs once, as requested
                 VideoFrameListener temp = listeners[0];
                 listeners[0] = listeners[1];
@@ -132,15 +132,15 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                 temp = listeners[2];
                 listeners[2] = listeners[3];
                 listeners[3] = temp;
-                owner.swapPending = false;
+                owner.switchPending = false;
             }
 
             // Picture-in-picture uses listeners 0 and 1, other layouts 2 and 3. The same indices
             // choose the tiles in drawWithViewport.
-            int frameIndex = layoutMode == LayoutMode.PICTURE_IN_PICTURE ? 0 : 2;
-            int mainIndex = layoutMode == LayoutMode.PICTURE_IN_PICTURE ? 1 : 3;
+            int frameIndex = layoutMode == ConcurrentCameraMode.PICTURE_IN_PICTURE ? 0 : 2;
+            int mainIndex = layoutMode == ConcurrentCameraMode.PICTURE_IN_PICTURE ? 1 : 3;
             if (listeners[frameIndex].frameAvailable && listeners[mainIndex].frameAvailable) {
-                String visibleRendererId = owner.visibleRendererId;
+                String visibleRendererId = owner.forcedCameraId;
                 VideoFrameListener activelyVisibleRenderer = visibleRendererId != null
                         ? (VideoFrameListener) listenerMap.get(visibleRendererId) : null;
                 RenderTarget mainTarget = (RenderTarget) targetMap.get(StreamType.MAIN);
@@ -151,23 +151,23 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                     // Must come first: the uniform updates and updateTexImage below act on
                     // whichever EGL context is current.
                     mainTarget.makeCurrent();
-                    if (owner.needsCameraSizeUpdate()) {
+                    if (owner.renderPendingShader()) {
                         // Every listener that has a renderer needs a non-null previewSize here.
                         for (VideoFrameListener cameraRenderer : (Collection<VideoFrameListener>) listenerMap.values()) {
                             if (cameraRenderer.renderer != null) {
                                 GlShaderProgram prog = cameraRenderer.renderer;
                                 Size2 previewSize2 = cameraRenderer.previewSize;
-                                ((ShaderUniforms) prog.uniforms).setInt(previewSize2.width, "uCamWidth");
-                                ((ShaderUniforms) prog.uniforms).setInt(previewSize2.height, "uCamHeight");
+                                prog.program.setUniform(previewSize2.width, "uCamWidth");
+                                prog.program.setUniform(previewSize2.height, "uCamHeight");
                             }
                         }
                     }
 
                     // Counted before any target is drawn; the half-rate check for the LOW stream
                     // reads it.
-                    owner.frameCount++;
+                    owner.timestampOffset++;
 
-                    for (int index : layoutMode == LayoutMode.PICTURE_IN_PICTURE ? owner.pipDrawOrder : owner.gridDrawOrder) {
+                    for (int index : layoutMode == ConcurrentCameraMode.PICTURE_IN_PICTURE ? owner.firstSlots : owner.secondSlots) {
                         SurfaceTexture oesTexture = listeners[index].surfaceTexture;
                         // Latches the newest camera image. The transform matrix belongs to that
                         // image, so it must be read after this call.
@@ -175,24 +175,24 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                         oesTexture.getTransformMatrix(listeners[index].transformMatrix);
                         if (listeners[index].presentationTimeEnabled) {
                             long timestampNs = oesTexture.getTimestamp();
-                            if (owner.timestampListener != null) owner.timestampListener.onTimestamp(timestampNs);
+                            if (owner.imageRenderer != null) owner.imageRenderer.setTimestamp(timestampNs);
                             // Stamps the MAIN surface's next swap with the camera timestamp in
                             // nanoseconds. If several listeners enable this, the last one in draw
                             // order wins.
                             EGLExt.eglPresentationTimeANDROID((EGLDisplay) mainTarget.core.eglDisplay, mainTarget.eglSurface,
                                     timestampNs);
-                            owner.lastPresentationTime = timestampNs;
+                            owner.startTime = timestampNs;
                         }
                         // Cleared so the next composite waits for fresh frames from both cameras.
                         listeners[index].frameAvailable = false;
                     }
-                    owner.lastFrameNanos = System.nanoTime();
+                    owner.frameCount = System.nanoTime();
 
-                    boolean applyGrayscaleToReplacement = !owner.mainHidden;
-                    boolean applyGrayscaleToPipStreams = !owner.previewHidden;
+                    boolean applyGrayscaleToReplacement = !owner.mirrored;
+                    boolean applyGrayscaleToPipStreams = !owner.flipped;
                     // MAIN and RECORD use mainColorMode. The color goes to the single visible
                     // renderer if there is one, otherwise to both listeners of the pair.
-                    int colorSelectorIndex = owner.mainColorMode;
+                    int colorSelectorIndex = owner.extensionFlags;
                     if (activelyVisibleRenderer != null) {
                         activelyVisibleRenderer.applyCustomColor(colorSelectorIndex);
                     } else {
@@ -205,15 +205,15 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
 
                     // Without a mixer, MAIN is encoded directly; with a mixer, the mixer output is
                     // encoded instead.
-                    if (owner.mixerTarget == null) {
+                    if (owner.renderTarget == null) {
                         owner.encodeFrame(mainTarget, false);
                     }
 
                     RenderTarget recordTarget = (RenderTarget) targetMap.get(StreamType.RECORD);
                     Size2 recordWindowSize = (Size2)streamMap.get(StreamType.RECORD);
-                    VideoEncoder videoEncoder = (VideoEncoder) owner.encoders.get(StreamType.RECORD);
+                    VideoEncoder videoEncoder = (VideoEncoder) owner.textureBindings.get(StreamType.RECORD);
                     if (recordTarget != null && recordWindowSize != null && videoEncoder != null) {
-                        boolean recording = videoEncoder.recording;
+                        boolean recording = videoEncoder.syncRequested;
 
                         // Scale is record height over main height, for example 1080 / 720 = 1.5,
                         // and 1 when the heights match.
@@ -223,7 +223,7 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                     }
 
                     // LOW, TUNER and the mixer all use previewColorMode.
-                    colorSelectorIndex = owner.previewColorMode;
+                    colorSelectorIndex = owner.textureType;
                     if (activelyVisibleRenderer != null) {
                         activelyVisibleRenderer.applyCustomColor(colorSelectorIndex);
                     } else {
@@ -234,7 +234,7 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                     RenderTarget lowTarget = (RenderTarget) targetMap.get(StreamType.LOW);
                     Size2 lowWindowSize = (Size2)streamMap.get(StreamType.LOW);
                     // At half rate the low stream only gets every other frame
-                    boolean publishLow = !owner.halfRateLow || (owner.frameCount & 1) != 0L;
+                    boolean publishLow = !owner.recording || (owner.timestampOffset & 1) != 0L;
                     if (lowTarget != null && lowWindowSize != null && publishLow) {
                         owner.drawFrame(lowTarget, lowWindowSize, frameIndex, mainIndex,
                                 activelyVisibleRenderer, 1, applyGrayscaleToPipStreams, false,
@@ -249,9 +249,9 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                                 true);
                     }
 
-                    if (owner.mixerTarget != null && owner.mixerSize != null) {
-                        owner.mixerTarget.makeCurrent();
-                        Size2 mixerWindowSize = owner.mixerSize;
+                    if (owner.renderTarget != null && owner.outputSurfaceHolder != null) {
+                        owner.renderTarget.makeCurrent();
+                        Size2 mixerWindowSize = owner.outputSurfaceHolder;
                         int videoMixerWidth = mixerWindowSize.width;
                         int videoMixerHeight = mixerWindowSize.height;
                         VideoStreamBase.clearScreen();
@@ -259,19 +259,19 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                         // into it.
                         if (applyGrayscaleToPipStreams) {
                             if (activelyVisibleRenderer != null) {
-                                activelyVisibleRenderer.applyCustomColor(owner.previewColorMode);
+                                activelyVisibleRenderer.applyCustomColor(owner.textureType);
                                 // A single visible renderer fills the whole mixer. It is never
                                 // mirrored, and its rotation comes from the owner's orientation.
                                 GLES20.glViewport(0, 0, videoMixerWidth, videoMixerHeight);
                                 GlShaderProgram prog = activelyVisibleRenderer.renderer;
                                 if (prog != null) {
-                                    prog.draw(false, activelyVisibleRenderer.textureId,
+                                    prog.drawSwappedScaled(false, activelyVisibleRenderer.textureId,
                                             activelyVisibleRenderer.transformMatrix,
                                             activelyVisibleRenderer.getRotationDegrees(true), 1);
                                 }
                             } else {
-                                listeners[frameIndex].applyCustomColor(owner.previewColorMode);
-                                listeners[mainIndex].applyCustomColor(owner.previewColorMode);
+                                listeners[frameIndex].applyCustomColor(owner.textureType);
+                                listeners[mainIndex].applyCustomColor(owner.textureType);
                                 // Passing true as recording draws both tiles unmirrored and uses
                                 // the owner's orientation.
                                 listeners[frameIndex].drawWithViewport(frameIndex, videoMixerWidth, videoMixerHeight, true);
@@ -286,8 +286,8 @@ public final class VideoFrameListener implements SurfaceTexture.OnFrameAvailable
                         owner.updatePreviewScale(videoMixerWidth, videoMixerHeight);
 
                         // Encoding runs before swapBuffers, on the frame just drawn.
-                        owner.encodeFrame(owner.mixerTarget, false);
-                        owner.mixerTarget.swapBuffers();
+                        owner.encodeFrame(owner.renderTarget, false);
+                        owner.renderTarget.swapBuffers();
                     }
                 }
             }

@@ -11,12 +11,34 @@ import android.view.ViewParent;
 import com.softvelum.larixbroadcaster.web.R;
 import com.dorsara.streamer.entity.VideoFilterConfig;
 
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.savedstate.SavedStateRegistryOwner;
+import io.objectbox.Box;
+import io.ktor.http.HttpMethod;
+import unnamed.streamerutils2.ColorConstants;
+import unnamed.streamerutils2.ImageVectorBuilder;
+import unnamed.streamerutils2.StreamerUtils2NamesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
+import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.modules.SerializersModule;
+
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 public abstract class WebIcons {
-    public static TextStyleCacheKey cachedWebIcon;
+    public static ImageVector cachedWebIcon;
 
     /**
      * Feeds one drag event into the sampler in animatable.state. Both min and max windows are
@@ -65,32 +87,32 @@ public abstract class WebIcons {
      * and replaces lists by their element type. Returns the input when the key is absent or the
      * entry is not a Codec2.
      */
-    public static final TypeRef resolveReference(TypeRef descriptor, ResolveContext schemaResolver) {
+    public static final SerialDescriptor resolveReference(SerialDescriptor descriptor, SerializersModule schemaResolver) {
         descriptor.getClass();
         schemaResolver.getClass();
 
-        if (ObjectEquality.areEqual(descriptor.getKind(), FallbackValue.DEFAULT)) {
-            TypeRef descriptor2 = null;
-            ReferenceKey refData = ComposableLambdaFactory.toKey(descriptor);
+        if (ObjectEquality.areEqual(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+            SerialDescriptor descriptor2 = null;
+            KClass refData = ContextAwareKt.getCapturedKClass(descriptor);
             if (refData != null) {
-                ResolverEntry typeReference = (ResolverEntry) ((Map) schemaResolver.types).get(refData);
-                Codec2 typeDescriptor2 = (Codec2) (typeReference != null ? typeReference.resolve(EmptyList.EMPTY) : null);
-                if (!(typeDescriptor2 instanceof Codec2))
+                KSerializer typeReference = schemaResolver.getContextual(refData, CollectionsKt.emptyList());
+                KSerializer typeDescriptor2 = typeReference;
+                if (!(typeDescriptor2 instanceof KSerializer))
                     typeDescriptor2 = null;
 
                 if (typeDescriptor2 != null)
                     descriptor2 = typeDescriptor2.getDescriptor();
             }
             if (descriptor2 != null) {
-                TypeRef resolved = resolveReference(descriptor2, schemaResolver);
+                SerialDescriptor resolved = resolveReference(descriptor2, schemaResolver);
                 if (resolved != null)
                     return resolved;
             }
             return descriptor;
         }
 
-        if (descriptor.isList()) {
-            return resolveReference(descriptor.getArgument(0), schemaResolver);
+        if (descriptor.isInline()) {
+            return resolveReference(descriptor.getElementDescriptor(0), schemaResolver);
         }
         return descriptor;
     }
@@ -99,11 +121,11 @@ public abstract class WebIcons {
      * Only checks when l is non-null and non-negative and holder is not UNKNOWN. For example,
      * l=100 with j=90 throws IllegalStateException.
      */
-    public static final void checkContentLength(Long l, long j, CharSequenceHolder holder) {
+    public static final void checkContentLength(Long l, long j, HttpMethod holder) {
         holder.getClass();
 
         String str;
-        if (l == null || l < 0L || holder.equals(CharSequenceHolder.UNKNOWN)) {
+        if (l == null || l < 0L || holder.equals(HttpMethod.Companion.getHead())) {
             return;
         }
 
@@ -128,22 +150,22 @@ public abstract class WebIcons {
      * Does nothing when no filter has id j. Activating a filter first deactivates and stores every
      * active one, so afterwards it is the only active filter.
      */
-    public static final void toggleVideoFilter(BoxQuery box, long j) {
+    public static final void toggleVideoFilter(Box box, long j) {
         box.getClass();
 
-        VideoFilterConfig videoFilter = (VideoFilterConfig) box.findById(j);
+        VideoFilterConfig videoFilter = (VideoFilterConfig) box.get(j);
         if (videoFilter != null) {
             if (videoFilter.isActive()) {
                 videoFilter.setActive(false);
             } else {
-                List list = box.query(VideoFilterConfigMeta.activeField.toBoolean()).find().findAll();
+                List list = box.query(VideoFilterConfigMeta.activeField.equal(true)).build().find();
                 list.getClass();
 
                 if (!list.isEmpty()) {
                     for (Object other : list) {
                         ((VideoFilterConfig) other).setActive(false);
                     }
-                    box.putAll(list);
+                    box.put(list);
                 }
                 videoFilter.setActive(true);
             }
@@ -199,8 +221,8 @@ public abstract class WebIcons {
     /**
      * Built on the first call and stored in cachedWebIcon. Later calls return that instance.
      */
-    public static final TextStyleCacheKey getWebIcon() {
-        TextStyleCacheKey imageVector2 = cachedWebIcon;
+    public static final ImageVector getWebIcon() {
+        ImageVector imageVector2 = cachedWebIcon;
         if (imageVector2 != null) {
             return imageVector2;
         }
@@ -208,7 +230,7 @@ public abstract class WebIcons {
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Web", 24.0f, 24.0f, 24.0f, 24.0f, 0, 0, false, 96);
 
         int fillType = VectorDefaults.defaultFillType;
-        SolidBrush brush = new SolidBrush(ColorHolder.color);
+        SolidColor brush = StreamerUtils2NamesKt.SolidBrush(ColorConstants.black);
 
         PathBuilder it = new PathBuilder((byte) 2);
         it.moveTo(20.0f, 4.0f);
@@ -242,7 +264,7 @@ public abstract class WebIcons {
 
         ImageVectorBuilder.addPath(builder, it.nodes, brush);
 
-        TextStyleCacheKey build = builder.build();
+        ImageVector build = builder.build();
         cachedWebIcon = build;
 
         return build;
@@ -365,26 +387,26 @@ public abstract class WebIcons {
      * A map is only accepted when its resolved key kind is a MapType or STRING. Any other key kind
      * throws.
      */
-    public static final ValueKind classifyType(SchemaContext childContext, TypeRef descriptor) {
+    public static final WriteMode classifyType(Json childContext, SerialDescriptor descriptor) {
         descriptor.getClass();
 
-        ByteKeyedAction typeKind = descriptor.getKind();
-        if (typeKind instanceof PolyType) {
-            return ValueKind.POLY_OBJ;
+        SerialKind typeKind = descriptor.getKind();
+        if (typeKind instanceof PolymorphicKind) {
+            return WriteMode.POLY_OBJ;
         }
 
-        if (ObjectEquality.areEqual(typeKind, TypeKinds.LIST)) {
-            return ValueKind.LIST;
+        if (ObjectEquality.areEqual(typeKind, StructureKind.LIST.INSTANCE)) {
+            return WriteMode.LIST;
         }
-        if (ObjectEquality.areEqual(typeKind, TypeKinds.MAP)) {
-            TypeRef keyDescriptor = resolveReference(descriptor.getArgument(0), childContext.types);
-            ByteKeyedAction keyType = keyDescriptor.getKind();
-            if (keyType instanceof MapType || ObjectEquality.areEqual(keyType, MapKeyType.STRING)) {
-                return ValueKind.MAP;
+        if (ObjectEquality.areEqual(typeKind, StructureKind.MAP.INSTANCE)) {
+            SerialDescriptor keyDescriptor = resolveReference(descriptor.getElementDescriptor(0), childContext.getSerializersModule());
+            SerialKind keyType = keyDescriptor.getKind();
+            if (keyType instanceof PrimitiveKind || ObjectEquality.areEqual(keyType, SerialKind.ENUM.INSTANCE)) {
+                return WriteMode.MAP;
             }
-            throw ConnectionUpdater2.invalidType(keyDescriptor);
+            throw JsonExceptionsKt.InvalidKeyKindException(keyDescriptor);
         }
-        return ValueKind.OBJ;
+        return WriteMode.OBJ;
     }
 
     // Parses an unsigned decimal int; returns null when malformed or out of range.

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for WidgetEditor: id is element 0 and required, type is element 1 and optional.
  */
@@ -15,8 +25,8 @@ public final class WidgetEditorSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        Serializer[] serializers = new Serializer[2];
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[2];
         // Both elements use the string serializer.
         serializers[1] = serializers[0] = StringSerializer.INSTANCE;
         return serializers;
@@ -55,17 +65,17 @@ public final class WidgetEditorSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Surface2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         WidgetEditor editor = (WidgetEditor) value;
         editor.getClass();
         SerialDescriptor descriptor = WidgetEditorSerializer.descriptor;
-        Surface2 composite = encoder.beginStructure(descriptor);
+        CompositeEncoder composite = encoder.beginStructure(descriptor);
         String id = editor.id;
         String type = editor.type;
         composite.encodeStringElement(descriptor, 0, id);
         // type is left out when it equals "widget", unless the format asks to encode defaults.
         // This literal must therefore match the property's default value.
-        if (composite.shouldEncodeElementDefault(descriptor) || !Checks.areEqual(type, "widget")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || !Checks.areEqual(type, "widget")) {
             composite.encodeStringElement(descriptor, 1, type);
         }
         composite.endStructure(descriptor);
@@ -73,6 +83,11 @@ public final class WidgetEditorSerializer implements GeneratedSerializer {
 
     @Override
     public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    /** The route's descriptor, as WidgetEditor's deserializing constructor asks for it. */
+    public final SerialDescriptor descriptor() {
         return descriptor;
     }
 }

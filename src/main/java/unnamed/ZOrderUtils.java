@@ -1,9 +1,21 @@
 package unnamed;
 
+import androidx.collection.IntObjectMap;
+import androidx.collection.IntObjectMapKt;
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.Pair;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Orders semantics nodes into rows by vertical overlap, then within each row by layout direction.
@@ -38,25 +50,25 @@ public abstract class ZOrderUtils {
      * group's descendants are not added to list. They are sorted separately and stored in
      * groupChildren under node.f.
      */
-    public static final void collectMatching(SemanticsNode node, ArrayList list, Predicate predicate, Predicate groupPredicate, NodeFactory groupChildren) {
-        ParameterBlock config = node.d;
-        ParameterKey key = ParameterName.n;
-        Object value = config.h.g(key);
+    public static final void collectMatching(SemanticsNode node, ArrayList list, Function1 predicate, Function1 groupPredicate, MutableIntObjectMap groupChildren) {
+        SemanticsConfiguration config = node.getUnmergedConfig$ui_release();
+        SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getIsTraversalGroup();
+        Object value = config.getOrElseNullable(key, () -> null);
         if (value == null) value = Boolean.FALSE;
         boolean isGroup = ((Boolean) value).booleanValue();
-        if (isGroup || ((Boolean) groupPredicate.v(node))) {
-            if (((Boolean) predicate.v(node))) {
+        if (isGroup || ((Boolean) groupPredicate.invoke(node))) {
+            if (((Boolean) predicate.invoke(node))) {
                 list.add(node);
             }
         }
         List sorted;
         if (isGroup) {
-            sorted = SemanticsNode.j(7, node);
+            sorted = node.getChildren$ui_release(!node.getMergingEnabled(), false, false);
             sorted = sortByZOrder(node, predicate, groupPredicate, sorted);
-            groupChildren.h(node.f, sorted);
+            groupChildren.set(node.getId(), sorted);
             return;
         }
-        List children = SemanticsNode.j(7, node);
+        List children = node.getChildren$ui_release(!node.getMergingEnabled(), false, false);
         int size = children.size();
         for (int i = 0; i < size; i++) {
             SemanticsNode child = (SemanticsNode) children.get(i);
@@ -64,9 +76,9 @@ public abstract class ZOrderUtils {
         }
     }
 
-    public static final ArrayList sortByZOrder(SemanticsNode node, Predicate predicate, Predicate groupPredicate, List list) {
-        NodeFactory sharedFactory = EasingDefaults.a;
-        NodeFactory groupChildren = new NodeFactory();
+    public static final ArrayList sortByZOrder(SemanticsNode node, Function1 predicate, Function1 groupPredicate, List list) {
+        IntObjectMap sharedFactory = IntObjectMapKt.emptyIntObjectMap();
+        MutableIntObjectMap groupChildren = new MutableIntObjectMap();
         ArrayList collected = new ArrayList();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -74,7 +86,7 @@ public abstract class ZOrderUtils {
             collectMatching(child, collected, predicate, groupPredicate, groupChildren);
         }
 
-        int rtl = node.c.G == LayoutDirection.Rtl ? 1 : 0;
+        int rtl = node.getLayoutInfo().getLayoutDirection() == LayoutDirection.Rtl ? 1 : 0;
         // Nodes whose vertical extents overlap are merged into one row
         ArrayList rows = new ArrayList(collected.size() / 2);
         int endX = collected.size() - 1;
@@ -85,16 +97,16 @@ public abstract class ZOrderUtils {
                 placed:
                 {
                     if (startX != 0) {
-                        float top = current.h().b;
-                        float currentEndY = current.h().d;
+                        float top = current.getBoundsInWindow().getTop();
+                        float currentEndY = current.getBoundsInWindow().getBottom();
                         boolean isEmpty = top >= currentEndY;
                         int lastRow = rows.size() - 1;
                         if (lastRow >= 0) {
                             int li = 0;
                             while (true) {
-                                CropRect rowRect = (CropRect) (((KeyValuePair) rows.get(li)).h);
-                                float currentStartY = rowRect.b;
-                                float entryStartX = rowRect.d;
+                                Rect rowRect = (Rect) (((Pair) rows.get(li)).getFirst());
+                                float currentStartY = rowRect.getTop();
+                                float entryStartX = rowRect.getBottom();
                                 // The first node always starts a row. A later node joins the first
                                 // row whose band overlaps its own, and the band then narrows to
                                 // the overlap. Example: row 20..50 and node 10..30 leave 20..30,
@@ -102,10 +114,10 @@ public abstract class ZOrderUtils {
                                 // joins a row and gets its own.
                                 if (!isEmpty && !(currentStartY >= entryStartX)
                                         && Math.max(top, currentStartY) < Math.min(currentEndY, entryStartX)) {
-                                    CropRect merged = new CropRect(Math.max(rowRect.a, 0.0f), Math.max(rowRect.b, top),
-                                            Math.min(rowRect.c, Float.POSITIVE_INFINITY), Math.min(entryStartX, currentEndY));
-                                    rows.set(li, new KeyValuePair(merged, ((KeyValuePair) rows.get(li)).i));
-                                    ((List) ((KeyValuePair) rows.get(li)).i).add(current);
+                                    Rect merged = new Rect(Math.max(rowRect.getLeft(), 0.0f), Math.max(rowRect.getTop(), top),
+                                            Math.min(rowRect.getRight(), Float.POSITIVE_INFINITY), Math.min(entryStartX, currentEndY));
+                                    rows.set(li, new Pair(merged, ((Pair) rows.get(li)).getSecond()));
+                                    ((List) ((Pair) rows.get(li)).getSecond()).add(current);
                                     break placed;
                                 }
                                 if (li == lastRow) break;
@@ -113,8 +125,8 @@ public abstract class ZOrderUtils {
                             }
                         }
                     }
-                    CropRect bounds = current.h();
-                    rows.add(new KeyValuePair(bounds, ListFactory.b0(new SemanticsNode[]{current})));
+                    Rect bounds = current.getBoundsInWindow();
+                    rows.add(new Pair(bounds, ListFactory.b0(new SemanticsNode[]{current})));
                 }
                 if (startX == endX) break;
                 startX++;
@@ -125,10 +137,10 @@ public abstract class ZOrderUtils {
         Comparator rowComparator = comparators[rtl ^ 1];
         int size2 = rows.size();
         for (int i3 = 0; i3 < size2; i3++) {
-            KeyValuePair row = (KeyValuePair) rows.get(i3);
-            List b = (List) row.i;
+            Pair row = (Pair) rows.get(i3);
+            List b = (List) row.getSecond();
             ArraysKt.v0(b, rowComparator);
-            Collection c = (Collection) row.i;
+            Collection c = (Collection) row.getSecond();
             newList.addAll(c);
         }
 
@@ -140,13 +152,13 @@ public abstract class ZOrderUtils {
         // Expand each group node into its own sorted children
         while (i2 <= newList.size() - 1) {
             ni = (SemanticsNode) newList.get(i2);
-            list = (List) groupChildren.b(ni.f);
+            list = (List) groupChildren.get(ni.getId());
             if (list != null) {
                 // A group rejected by groupPredicate is removed, and its children take its slot;
                 // otherwise the children follow it. i2 then skips past them, so inserted children
                 // are not expanded again. Example: [A, G, B], where G holds [x, y] and is
                 // rejected, becomes [A, x, y, B].
-                if (!(Boolean) groupPredicate.v(newList.get(i2))) {
+                if (!(Boolean) groupPredicate.invoke(newList.get(i2))) {
                     newList.remove(i2);
                 } else {
                     i2++;

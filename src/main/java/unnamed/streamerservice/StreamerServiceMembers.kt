@@ -193,3 +193,233 @@ val io.ktor.http.Url.url: String
 fun com.dorsara.streamer.entity.LarixTuner.baseUrl(): String? = host
 
 suspend fun unnamed.IceServerUploader.read(store: unnamed.SettingsDataStore): Set<String> = fetchConfig(store)
+
+/** Whether the tuner lets the remote management control this device (startRemoteSync's debug flag). */
+fun com.dorsara.streamer.entity.LarixTuner.isRemoteEnabled(): Boolean = isRemoteControlled()
+
+/** The app-sound (playback) capture the streamer's audio recorder mixes in (API 29+). */
+var unnamed.StreamerBase.playbackCaptureConfig: android.media.AudioPlaybackCaptureConfiguration?
+    get() = audioPlaybackCaptureConfig
+    set(value) {
+        audioPlaybackCaptureConfig = value
+    }
+
+var unnamed.StreamerBase.playbackCaptureEnabled: Boolean
+    get() = useAudioPlaybackCapture
+    set(value) {
+        useAudioPlaybackCapture = value
+    }
+
+/** The notification's tap action (set only; the builder keeps it for build()). */
+var androidx.core.app.NotificationCompat.Builder.contentIntent: android.app.PendingIntent?
+    get() = build().contentIntent
+    set(value) {
+        setContentIntent(value)
+    }
+
+/**
+ * Promotes the service to the foreground again, so its service types follow what it now uses (location once a
+ * location tracker runs, media projection once a projection grant is stored).
+ */
+fun StreamerService.updateForegroundNotification() = startInForeground()
+
+/** The running streamer, whose connection hub holds the preview connection. */
+val StreamerService.streamerHolder: unnamed.StreamerBase?
+    get() = streamer
+
+/** Closes a connection of the hub (FrameListener.releaseConnection cancels it the same way). */
+fun unnamed.BaseSender.release() = cancel()
+
+/** Puts the overlay images on the video (VideoStreamer.setOverlays); null takes them all off. */
+fun VideoStreamer.setListener(overlays: java.util.ArrayList<*>?) = setOverlays(overlays)
+
+// ---- The preview overlay settings per mode: the service's modes (StreamerMode) are the stored screen modes ----
+
+/** The screen mode of a streamer mode: MAIN is what viewers see (ACTIVE). */
+fun unnamed.StreamerMode.toStreamMode(): unnamed.StreamMode = when (this) {
+    unnamed.StreamerMode.MAIN -> unnamed.StreamMode.ACTIVE
+    unnamed.StreamerMode.STANDBY -> unnamed.StreamMode.STANDBY
+    unnamed.StreamerMode.PAUSED -> unnamed.StreamMode.PAUSE
+    unnamed.StreamerMode.MUTED -> unnamed.StreamMode.MUTED
+}
+
+internal suspend fun unnamed.PreviewOverlayPrefs.isMuteActive(store: unnamed.SettingsDataStore, mode: unnamed.StreamerMode): Boolean =
+    isMuteActive(store, mode.toStreamMode())
+
+internal suspend fun unnamed.PreviewOverlayPrefs.isShownOnPreview(store: unnamed.SettingsDataStore, mode: unnamed.StreamerMode): Boolean =
+    isShownOnPreview(store, mode.toStreamMode())
+
+internal suspend fun unnamed.PreviewOverlayPrefs.isBlackoutActive(store: unnamed.SettingsDataStore, mode: unnamed.StreamerMode): Boolean =
+    isBlackoutActive(store, mode.toStreamMode())
+
+/** Stores the image layers pinned per mode (applyLayerSelection), so the next start shows the same ones. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun unnamed.PreviewOverlayPrefs.saveMainPinnedStreams(
+    store: unnamed.SettingsDataStore,
+    box: io.objectbox.Box<*>,
+    pinned: Map<unnamed.StreamerMode, Set<Long>>
+) {
+    val selection = LinkedHashMap<unnamed.StreamMode, Set<Long>>()
+    pinned.forEach { (mode, ids) -> selection[mode.toStreamMode()] = ids }
+    applyLayerSelection(store, box as io.objectbox.Box<com.dorsara.streamer.entity.ImageLayerConfig>, selection)
+}
+
+/** Stores the web layers (widgets) pinned per mode (applyWidgetSelection). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun unnamed.PreviewOverlayPrefs.saveActiveSessions(
+    store: unnamed.SettingsDataStore,
+    box: io.objectbox.Box<*>,
+    sessions: Map<unnamed.StreamerMode, Set<Long>>
+) {
+    val selection = LinkedHashMap<unnamed.StreamMode, Set<Long>>()
+    sessions.forEach { (mode, ids) -> selection[mode.toStreamMode()] = ids }
+    applyWidgetSelection(store, box as io.objectbox.Box<com.dorsara.streamer.entity.WebLayerConfig>, selection)
+}
+
+/** The image layer and web layer boxes the pinned selections are stored in. */
+val StreamerService.streamEntries: io.objectbox.Box<*>
+    get() = imageLayerBox
+
+val StreamerService.sessionEntries: io.objectbox.Box<*>
+    get() = webLayerBox
+
+// ---- Starting a stream (startStreaming) on the base's checks ----
+
+/** A stream can start once the capture it needs is running (audio, or audio and video). */
+fun StreamerService.canStart(): Boolean = isCaptureStarted()
+
+/** Why a stream cannot start yet: waiting for the capture or for Bluetooth audio. */
+fun StreamerService.cannotStartMessage(): Int = waitMessageRes()
+
+/** Checks the connections and connectivity: (whether to go on, the message to show). */
+suspend fun StreamerService.prepareConnections(): Pair<Boolean, Int> {
+    @Suppress("UNCHECKED_CAST")
+    return startStream() as Pair<Boolean, Int>
+}
+
+/** The stored connections the stream goes to (at most conn_max of them). */
+suspend fun StreamerService.loadConnections(): List<unnamed.KeyFrameMode> =
+    with(unnamed.ConnectionSettings) { settingsStore().getConnections() }
+
+/** Starts the recording that goes with the stream when it is on; whether one runs. */
+suspend fun StreamerService.isRecordingAvailable(): Boolean = startRecording()
+
+/** The notification's start/stop action, whose title follows the stream. */
+val StreamerService.streamAction: androidx.core.app.NotificationCompat.Action?
+    get() = actionNotificationBuilder
+
+/** Stops the running stream: connections and recording, the notification shows idle. */
+suspend fun StreamerService.stopStreaming() = stopBroadcast()
+
+/** Shows a hint line on the preview (the status message with its code). */
+fun StreamerService.showHint(code: Int, text: String) = showMessage(code, text)
+
+/** The licence nag state in force (NOTHING when no nag applies). */
+var StreamerService.currentAction: unnamed.NagState
+    get() = mediaState
+    set(value) {
+        mediaState = value
+    }
+
+typealias NagState = unnamed.NagState
+
+// ---- ObjectBox queries on the service's untyped boxes ----
+
+/** A query on a box whose entity type the condition names. */
+@Suppress("UNCHECKED_CAST")
+fun <T> io.objectbox.Box<*>.query(condition: io.objectbox.query.QueryCondition<T>): io.objectbox.query.QueryBuilder<T> =
+    (this as io.objectbox.Box<T>).query(condition)
+
+/** The values of one property over the query's results (Query.property). */
+fun <T> PropertyQuery(query: io.objectbox.query.Query<T>, property: io.objectbox.Property<T>): io.objectbox.query.PropertyQuery =
+    query.property(property)
+
+// ---- The attached screen (startRenderer): the base keeps the bound activity, its level meter and whether a UI is on ----
+
+/** Whether a screen has attached its preview (the base's uiActive: the service then publishes UI statistics). */
+var StreamerService.rendererStarted: Boolean
+    get() = uiActive
+    set(value) {
+        uiActive = value
+    }
+
+/** The screen that attached the preview: the bound activity, finished when the service is destroyed. */
+var StreamerService.listener: unnamed.AttachListener?
+    get() = boundActivity as? unnamed.AttachListener
+    set(value) {
+        boundActivity = value as? androidx.lifecycle.LifecycleOwner
+    }
+
+/** The attached screen's audio level meter. */
+var StreamerService.audioLevelMeterView: com.dorsara.streamer.ui.AudioLevelMeter?
+    get() = audioLevelMeter
+    set(value) {
+        audioLevelMeter = value
+    }
+
+// ---- Audio actions of the service's event handling, on the base's audio functions ----
+
+/** Sets the microphone gain (applied while audio capture runs). */
+suspend fun StreamerService.setGain(gain: Float) = setAudioGain(gain)
+
+/** Turns Bluetooth SCO on for a headset microphone. */
+fun StreamerService.startBluetoothSco2() = startBluetoothSco()
+
+/** Reads the audio input devices again into the UI state. */
+fun StreamerService.refreshSources() = updateAudioDevices()
+
+/** Routes the recording to the preferred input device; null returns to the normal routing. */
+fun StreamerService.updatePreference(value: Any?) = selectAudioDevice(value as? android.media.AudioDeviceInfo)
+
+// ---- The MP4 recording, as the recording actions see it ----
+
+/** The service's recording: whether it runs, and stopping it (the base's recording flag and stopRecording). */
+class ServiceRecorder(private val service: unnamed.BaseStreamerService) {
+    fun isRunning(): Boolean = service.recording
+
+    fun stop() = service.stopRecording()
+}
+
+val StreamerService.recorder: ServiceRecorder
+    get() = ServiceRecorder(this)
+
+/** Closes the recorded file and goes on in a new one (the base restarts the recording). */
+suspend fun StreamerService.splitRecording() = restartRecording()
+
+// ---- The licence state of the stored connections (ConnectionFeatureGate) and the overlay it puts on the stream ----
+
+/**
+ * The overlay of a licence state: none when licensed, the stream-limit warning in the trial, the test-stream
+ * overlay for the nag screen (and once the session must stop), the watermark for the watermark state.
+ */
+fun unnamed.NagState.toOverlayMode(): unnamed.OverlayMode = when (this) {
+    unnamed.NagState.NOTHING -> unnamed.OverlayMode.None
+    unnamed.NagState.TRIAL -> unnamed.OverlayMode.EndlessMode
+    unnamed.NagState.NAGSCREEN -> unnamed.OverlayMode.TestStream
+    unnamed.NagState.WATERMARK -> unnamed.OverlayMode.Watermark
+    unnamed.NagState.MUST_STOP -> unnamed.OverlayMode.TestStream
+}
+
+/** The overlay the licence asks for with these connections. */
+suspend fun resolveNagState(store: unnamed.SettingsDataStore, conns: List<com.dorsara.streamer.entity.Connection>): unnamed.OverlayMode =
+    unnamed.ConnectionFeatureGate.resolveNagState(store, conns).toOverlayMode()
+
+/** Whether a connection goes to a server that always nags. */
+fun hasFlaggedConnection(conns: List<com.dorsara.streamer.entity.Connection>): Boolean =
+    unnamed.ConnectionFeatureGate.hasFlaggedConnection(conns)
+
+/** The recording's audio configuration, as the recording-configuration callback reported it. */
+val StreamerService.recordingConfig: android.media.AudioRecordingConfiguration?
+    get() = recordingConfiguration
+
+/** The display overlay switches under the names the service's actions save them by (DisplaySettings). */
+val unnamed.DisplaySettings.showGrid: unnamed.BooleanPref get() = grid
+val unnamed.DisplaySettings.showHorizon: unnamed.BooleanPref get() = horizon
+val unnamed.DisplaySettings.showAudioLevel: unnamed.BooleanPref get() = vuMeter
+val unnamed.DisplaySettings.showSafeArea: unnamed.BooleanPref get() = margin
+
+/** Stores a setting's new value (Pref.set). */
+suspend fun <T : Any> unnamed.Pref<T>.save(store: unnamed.SettingsDataStore, value: T) = set(store, value)
+
+/** Applies the encoder's frame-rate range again after the camera changed (does nothing until the monitor started). */
+fun unnamed.FrameRateMonitor.update() = applyRange()

@@ -62,6 +62,7 @@ import unnamed.CameraSelectEvent
 import unnamed.CameraStatus
 import unnamed.CameraUtils
 import unnamed.ColorTemperatureEvent
+import unnamed.ConcurrentCameraSelectEvent
 import unnamed.ConcurrentMode
 import unnamed.CountdownClickListener
 import unnamed.DrawableUtils
@@ -1457,6 +1458,10 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
     override fun onTorchChanged(enabled: Boolean) {
         streamerService?.dispatch(TorchEvent(enabled))
+    }
+
+    override fun selectConcurrentCamera(cameraId: String?) {
+        streamerService?.dispatch(ConcurrentCameraSelectEvent(cameraId))
     }
 
     companion object {

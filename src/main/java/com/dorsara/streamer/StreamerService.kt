@@ -73,13 +73,14 @@ import unnamed.ColorTempPresets
 import unnamed.CompatHelpers
 import unnamed.ComposableLambdaFactory
 import unnamed.ConcurrentCameraMode
+import unnamed.ConcurrentCameraSelectEvent
 import unnamed.ConnectionCallbacks
 import unnamed.ConnectionConfig
 import unnamed.ConnectionManager
 import unnamed.ConnectionFeatureGate
 import unnamed.ConnectionResult
 import unnamed.ConnectionSettings
-import unnamed.ConnectionState
+import unnamed.ConnectionState2 as ConnectionState
 import unnamed.Connection_
 import unnamed.CoroutineJob
 import unnamed.CoroutineLauncher
@@ -234,6 +235,7 @@ import unnamed.isStandbyOrPaused
 import unnamed.showIdleState
 import unnamed.throwIllegalArgument
 import unnamed.validateTimestamp
+import unnamed.b
 import unnamed.streamerservice.*
 
 class StreamerService : ConnectionManager(), SensorEventListener {
@@ -306,7 +308,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
      * Web layer ids per mode category.
      */
     val activeSessions = LinkedHashMap<ModeCategory, MutableSet<Long>>()
-    val connections = LinkedHashMap<String, List<String>>()
+    val layerSets = LinkedHashMap<String, List<String>>()
     val overlaySets = LinkedHashMap<String, List<String>>()
 
     companion object {
@@ -483,13 +485,13 @@ class StreamerService : ConnectionManager(), SensorEventListener {
         }
         super.onStateChange(id, state, result)
         when(state) {
-            ConnectionState.RESOLVING, ConnectionState.CONNECTING, ConnectionState.HANDSHAKING -> {
+            ConnectionState.INITIALIZED, ConnectionState.CONNECTED, ConnectionState.SETUP -> {
                 flashMode = "connecting"
             }
-            ConnectionState.CONNECTED -> {
+            ConnectionState.RECORD -> {
                 flashMode = "connected"
             }
-            ConnectionState.PAUSED -> {
+            ConnectionState.KEY_FRAME_REQUIRED -> {
             }
             ConnectionState.DISCONNECTED -> {
                 // After a disconnect the stream is released first, then the preview is restarted.
@@ -747,7 +749,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
         audioJob?.cancel(null)
         audioJob = null
 
-        currentAction = CoroutineUtils.NOTHING
+        currentAction = NagState.NOTHING
         // Retry until the state is swapped without a concurrent change
         while (true) {
             val current = uiState.value
@@ -1485,10 +1487,10 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             }
             // Rebuilt the same way as overlaySets, with image layer uuids sorted ascending per
             // mode name.
-            connections.clear()
+            layerSets.clear()
             mainPinnedStreams.forEach {
                 val systemId = SettingsUtil.getModeName(it.key)
-                connections[systemId] = if (it.value.isNotEmpty()) {
+                layerSets[systemId] = if (it.value.isNotEmpty()) {
                     val builder = imageLayerBox.query(
                         IdInCondition(ImageLayerConfig_.id, it.value.toLongArray())
                     )
@@ -2006,6 +2008,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             is StopAction -> stopService(false, true)
             is CameraAction -> scheduleIdleShutdown()
             is FlipAction -> flipCamera(event.cameraId, event.flags)
+            // The concurrent source shows the chosen camera alone; a null id shows all of them again.
+            is ConcurrentCameraSelectEvent -> (streamer as? VideoStreamer)?.videoEncoder?.setParameter(event.cameraId, null)
             is SelectSourceAction -> {
                 val sourceId = event.sourceId
                 // Source changes are ignored unless capture has started.

@@ -1,0 +1,5 @@
+// The route type of OverlayAdjustment: a screen the back stack can hold.
+package unnamed;
+
+public interface AdjustmentType extends ScreenItem {
+}

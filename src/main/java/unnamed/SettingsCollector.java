@@ -1,0 +1,99 @@
+// Coroutine bodies SettingsActivity.onCreate launches into its lifecycle scope (kind 1: the saved-connections signal, kind 2: the layers signal), run on the served SuspendLambda machinery.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorsara.streamer.SettingsActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Inferred (no body in the tree): the only app-wide flows that the settings screens emit and that
+ * nothing else collects are ConnectionSignals.connectionsChanged (set when the connection form
+ * saved) and LayerSignals.layersChanged (set when layers were deleted or reordered). While the
+ * settings activity is open it watches both; a change marks the activity's result RESULT_OK with
+ * the store that changed, so the screen that opened settings knows to reload it. The signal itself
+ * is left set: its reloading watcher (the streamer) clears it. SettingsFinisher's 202 on close
+ * overrides this result, as before.
+ */
+public final class SettingsCollector extends ContinuationImpl2 implements Function2<Object, Object, Object> {
+    public final SettingsActivity activity;
+    public final byte kind;
+    public int label;
+
+    public SettingsCollector(SettingsActivity activity, Continuation continuation, byte kind) {
+        super(2, continuation);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SettingsCollector(this.activity, completion, this.kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SettingsCollector) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                MutableStateFlow<Boolean> signal;
+                String extra;
+                switch (this.kind) {
+                    case 1:
+                        signal = ConnectionSignals.connectionsChanged;
+                        extra = "connectionsChanged";
+                        break;
+                    default:
+                        signal = LayerSignals.layersChanged;
+                        extra = "layersChanged";
+                        break;
+                }
+                this.label = 1;
+                // A StateFlow never completes: this runs until the activity's scope is cancelled.
+                if (signal.collect(new SignalWatcher(this.activity, extra), this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Marks the activity's result when the watched signal turns true. */
+    static final class SignalWatcher implements FlowCollector<Boolean> {
+        final SettingsActivity activity;
+        final String extra;
+
+        SignalWatcher(SettingsActivity activity, String extra) {
+            this.activity = activity;
+            this.extra = extra;
+        }
+
+        @Override
+        public Object emit(Boolean changed, Continuation<? super Unit> continuation) {
+            if (changed != null && changed) {
+                Intent data = new Intent();
+                data.putExtra(extra, true);
+                activity.setResult(Activity.RESULT_OK, data);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}
