@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import androidx.compose.runtime.State;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -69,7 +70,7 @@ public final class ActionHandler implements Function1 {
                 }
             case 3:
                 {
-                    ContentKey state = (ContentKey) captured;
+                    State state = (State) captured;
                     GraphicsLayer layer = (GraphicsLayer) arg;
                     layer.getClass();
                     // Alpha drops to 30% when flag is false. Both axes scale by the same state

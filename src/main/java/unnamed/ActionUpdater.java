@@ -19,10 +19,29 @@ public final class ActionUpdater implements Function2 {
         this.kind = kind;
     }
 
+    /**
+     * Kind 6: the confirm button of CompatUtils.fourActionPanel's dialog (a content lambda, not a restart block).
+     * Inferred from its place and captures: an OK button, enabled unless first gives false, whose click runs second.
+     */
+    public ActionUpdater(Action first, Action second) {
+        this(first, second, 0, (byte) 6);
+    }
+
     @Override
     public Object invoke(Object composer, Object ignored) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
+            case 6: {
+                Composer c = (Composer) composer;
+                int contentFlags = (Integer) ignored;
+                if (c.shouldExecute((contentFlags & 3) != 2, contentFlags & 1)) {
+                    boolean enabled = !Boolean.FALSE.equals(first.invoke());
+                    ButtonRenderer.button(second, null, enabled, null, null, null, SourceMerger.buttonContent16, c, 805306368, 506);
+                } else {
+                    c.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             case 2:
                 CompatUtils.clickableRow(first, second, (Composer) composer, flags);
                 break;

@@ -51,4 +51,9 @@ public final class Alignments implements IdGetter {
             androidx.compose.ui.Alignment.Companion.getStart();
     public static final androidx.compose.ui.Alignment.Vertical rowCenterVertically =
             androidx.compose.ui.Alignment.Companion.getCenterVertically();
+
+    /** Alignment.Start as ComposeLambda2's column reads it. */
+    public static final androidx.compose.ui.Alignment.Horizontal START = androidx.compose.ui.Alignment.Companion.getStart();
+    /** Box's default content alignment (TopStart). */
+    public static final androidx.compose.ui.Alignment defaultAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
 }

@@ -70,4 +70,15 @@ public final class AmfWriter {
     public static int encodeKey(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** kotlinx-datetime's LocalDate.atStartOfDayIn(zone): the first instant of the date in the zone. */
+    public static kotlin.time.Instant toZoned(LocalDateWrapper date, java.time.ZoneId zone) {
+        java.time.Instant start = date.date.atStartOfDay(zone).toInstant();
+        return kotlin.time.Instant.Companion.fromEpochSeconds(start.getEpochSecond(), start.getNano());
+    }
+
+    /** kotlinx-datetime's Instant.toLocalDateTime(timeZone) (served), as the app's DateTimeValue. */
+    public static DateTimeValue toDateTimeValue(kotlin.time.Instant instant, kotlinx.datetime.TimeZone zone) {
+        return new DateTimeValue(kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(kotlinx.datetime.TimeZoneKt.toLocalDateTime(instant, zone)));
+    }
 }

@@ -571,4 +571,10 @@ public abstract class AnchorType {
     public static int toConnectionType(int protocol) {
         return ordinalOf(protocol);
     }
+
+    /** The end of a DrawScope transform block (withTransform): restores the canvas and the draw size saved before. */
+    public static void restore(androidx.compose.ui.graphics.drawscope.DrawContext drawContext, long previousSize) {
+        drawContext.getCanvas().restore();
+        ClipDrawUtils.setSize(drawContext, previousSize);
+    }
 }

@@ -33,4 +33,9 @@ public final class AppUtils {
         }
         box.put(filter);
     }
+
+    /** The default padding of the tuner screen's promotion line (inferred: 16 dp on every side). */
+    public static androidx.compose.ui.Modifier defaultPadding() {
+        return unnamed.broadcastuihelpers.BroadcastComposables.DpModifiers.padding(androidx.compose.ui.Modifier.Companion, 16f, 16f, 16f, 16f);
+    }
 }

@@ -4,12 +4,19 @@ import android.content.Context
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import com.softvelum.larixbroadcaster.web.R
-import kotlin.coroutines.Continuation
+import unnamed.audioroutecoroutine.Continuation2
+import unnamed.audioroutecoroutine.resetState
+import unnamed.audioroutecoroutine.restart
+import unnamed.audioroutecoroutine.release
+import unnamed.audioroutecoroutine.reconnect
+import unnamed.audioroutecoroutine.refreshAudio
+import unnamed.audioroutecoroutine.showToastRes
+import unnamed.audioroutecoroutine.selectAudioDevice
 
 // Runs one of the service's suspend actions, chosen by state
 class AudioRouteCoroutine(
     val owner: BaseStreamerService,
-    completion: Continuation<*>?,
+    completion: Continuation2?,
     val state: Byte,
 ) : oq4(1, completion), ValueCallback {
 
@@ -19,7 +26,7 @@ class AudioRouteCoroutine(
      * Each invocation gets a fresh instance, so started is never shared; any state above 5 maps to
      * 6, which runs shutdown.
      */
-    override fun create(completion: Continuation<*>): Continuation<Any?> = when (state.toInt()) {
+    override fun create(completion: Continuation2): Continuation2 = when (state.toInt()) {
         0 -> AudioRouteCoroutine(owner, completion, 0)
         1 -> AudioRouteCoroutine(owner, completion, 1)
         2 -> AudioRouteCoroutine(owner, completion, 2)
@@ -117,5 +124,5 @@ class AudioRouteCoroutine(
      * Starts a fresh instance on the given continuation with Unit as the first result.
      */
     override fun invoke(value: Any?): Any? =
-        (create(value as Continuation<Any?>) as AudioRouteCoroutine).invokeSuspend(Unit)
+        (create(value as Continuation2) as AudioRouteCoroutine).invokeSuspend(Unit)
 }

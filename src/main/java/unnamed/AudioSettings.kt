@@ -179,6 +179,23 @@ object AudioSettings {
 
         return config
     }
+
+    // ---- The settings the audio settings view model watches, under the names its collectors (ProbeRunner) use ----
+
+    val first get() = nsEnabledPref
+    val second get() = aecEnabledPref
+    val third get() = agcEnabledPref
+    val fourth get() = microphoneDirectionPref
+    val fifth get() = mixAppSoundPref
+    val sixth get() = useBluetoothPref
+    val seventh get() = audioSourcePref
+    val eighth get() = audioCodecPref
+    val ninth get() = channelCountListPref
+    val tenth get() = audioBitratePref
+    val eleventh get() = sampleRateListPref
+    val twelfth get() = flacSampleRatePref
+    val thirteenth get() = radioModePref
+    val fourteenth get() = inputGainDbPref
 }
 
 // MediaRecorder.AudioSource.VOICE_COMMUNICATION

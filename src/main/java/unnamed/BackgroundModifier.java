@@ -38,4 +38,15 @@ public final class BackgroundModifier {
             androidx.compose.runtime.Composer composer, int changed) {
         VideoSettingsItems.divider(modifier, thickness, color, composer, changed);
     }
+
+    /** Rounds a float to the nearest int (Kotlin's Float.roundToInt); NaN throws IllegalArgumentException. */
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    /** The same horizontal divider under the name the pause-mode settings call it (between their title and selectors). */
+    public static void Spacer(androidx.compose.ui.Modifier modifier, float thickness, long color,
+            androidx.compose.runtime.Composer composer, int changed) {
+        VideoSettingsItems.divider(modifier, thickness, color, composer, changed);
+    }
 }

@@ -243,6 +243,7 @@ abstract class BaseStreamerService : zn1() {
     var audioLevelMeter: AudioLevelMeter? = null
     var uiActive: Boolean = false
     var stoppingFlag: Boolean = false
+    @JvmField
     var streamer: xg4? = null
 
     val connectionBox: mx = j71.boxStore.boxFor(Connection::class.java)
@@ -1869,4 +1870,9 @@ abstract class BaseStreamerService : zn1() {
 
     /** Set until the service has been promoted to the foreground with a built notification. */
     var foregroundPending: Boolean = true
+
+    /** Inferred: a status message from an output (an NDI receiver's capture text, DispatchRunnable2 kind 8): shown as the status. */
+    fun onStatusMessage(message: String) {
+        showStatusMessage(message)
+    }
 }

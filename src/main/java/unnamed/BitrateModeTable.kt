@@ -174,5 +174,5 @@ object BitrateModeTable {
 
     /** The video sizes (picture heights) the video settings screen offers: those of the resolution presets. */
     @JvmStatic
-    fun sizes(): List<Int> = getResolutionPresets().map { it.height }
+    fun sizes(): List<Number> = getResolutionPresets().map { it.height }
 }

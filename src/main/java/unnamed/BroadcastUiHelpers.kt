@@ -127,6 +127,20 @@ import unnamed.broadcastuihelpers.ComposableRestarts
 import unnamed.broadcastuihelpers.SnapshotStates
 import unnamed.broadcastuihelpers.Saveables
 import unnamed.broadcastuihelpers.Semantics
+import unnamed.CropViewModel as LayerEditorModel
+import unnamed.SceneSourceState as Layer
+import unnamed.SettingsDataStore as SettingsStore
+import unnamed.broadcastuihelpers.useBluetooth
+import unnamed.broadcastuihelpers.audioSource
+import unnamed.broadcastuihelpers.micDirection
+import unnamed.broadcastuihelpers.micGain
+import unnamed.broadcastuihelpers.normalizeGain
+import unnamed.broadcastuihelpers.echoCancellation
+import unnamed.broadcastuihelpers.gainControl
+import unnamed.broadcastuihelpers.noiseSuppression
+import unnamed.broadcastuihelpers.position
+import unnamed.broadcastuihelpers.x
+import unnamed.broadcastuihelpers.y
 
 const val ZERO: Int = 0
 
@@ -205,21 +219,6 @@ fun findRootCoordinates(coordinates: LayoutCoordinates): LayoutCoordinates {
     }
     return rootCoordinator
 }
-
-/**
- * Maps by enum ordinal, so the declaration order of MotionToken must match these six cases. An
- * ordinal outside 0..5 goes to noMatch.
- */
-fun motionSpec(scheme: MotionScheme, token: MotionToken): AnimationSpec =
-    when (token.ordinal) {
-        0 -> MotionScheme.defaultSpatialSpec
-        1 -> MotionScheme.fastSpatialSpec
-        2 -> MotionScheme.slowSpatialSpec
-        3 -> MotionScheme.defaultEffectsSpec
-        4 -> MotionScheme.fastEffectsSpec
-        5 -> MotionScheme.slowEffectsSpec
-        else -> Branches.noMatch()
-    }
 
 /**
  * Only a node whose layout node hosts a View has an interop view; for any other node this fails.
@@ -1652,36 +1651,6 @@ fun boundsInWindow(coordinates: LayoutCoordinates, clipBounds: Boolean): Rect {
 }
 
 /**
- * The height is the largest of the constraint minimum, the token height for the line count, and
- * the tallest content plus verticalPadding, capped at the constraint maximum. Content is the
- * taller of leading, trailing and the stacked text: leading 40 and text 20 + 24 + 20 with padding
- * 16 need 80 px.
- */
-fun listItemHeight(
-    density: MeasureDensity,
-    leadingHeight: Int,
-    trailingHeight: Int,
-    overlineHeight: Int,
-    headlineHeight: Int,
-    supportingHeight: Int,
-    lineCount: Int,
-    verticalPadding: Int,
-    constraints: Long,
-): Int {
-    // Any line count other than 1 or 2 uses the three-line height.
-    val minHeight = if (lineCount == 1) Tokens.oneLineHeight else if (lineCount == 2) Tokens.twoLineHeight else Tokens.threeLineHeight
-    val height = Math.max(
-        Math.max(ConstraintsInfo.minHeight(constraints), density.roundToPx(minHeight)),
-        Math.max(leadingHeight, Math.max(overlineHeight + headlineHeight + supportingHeight, trailingHeight)) + verticalPadding
-    )
-    val maxHeight = ConstraintsInfo.maxHeight(constraints)
-    if (height > maxHeight) {
-        return maxHeight
-    }
-    return height
-}
-
-/**
  * Finds the centre of the overlap between item and container as a fraction of the item's width and
  * height, packed as an offset. Horizontally, container 0..100 and item 50..150 overlap on 50..100,
  * centre 75, so (75 - 50) / 100 = 0.25.
@@ -1823,3 +1792,28 @@ suspend fun exportDisplaySettings(store: SettingsStore, json: JSONObject) {
     json.put("horizon", DisplaySettings.horizon.get(store))
     json.put("hideNavBar", DisplaySettings.hideNavBar.get(store))
 }
+
+// ---- The names the Java screens call these composables under (BroadcastUiHelpers.X), handing on to them.
+// (BottomSheetContent is in BroadcastUiListItem.kt.) ----
+
+/** LayerPositionSettings (ComposeLambda2): layerPositionEditor. */
+fun LayerPositionSettings(editor: LayerEditorModel, layer: Layer, composer: Composer, changed: Int) =
+    layerPositionEditor(editor, layer, composer, changed)
+
+/** LabeledTextField (ComposeLambda2): layerMessageDialog. */
+fun LabeledTextField(editor: LayerEditorModel, message: String, composer: Composer, changed: Int) =
+    layerMessageDialog(editor, message, composer, changed)
+
+/** createViewModelFactory (ComposableBlock2): rememberHiltViewModelFactory. */
+fun createViewModelFactory(owner: ViewModelHolder, composer: Composer): ViewModelHolder =
+    rememberHiltViewModelFactory(owner, composer)
+
+/** BackgroundColorBox (LayoutContentLambda): providedTextStyle. */
+fun BackgroundColorBox(color: Long, token: TypographyToken, content: BiCallback, composer: Composer, changed: Int) =
+    providedTextStyle(color, token, content, composer, changed)
+
+/** TabRowContainer (be2): slotLayout. */
+fun TabRowContainer(
+    startSlot: BiCallback?, endSlot: BiCallback?, content: ComposableLambda, topSlot: BiCallback?, bottomSlot: BiCallback?,
+    composer: Composer, changed: Int
+) = slotLayout(startSlot, endSlot, content, topSlot, bottomSlot, composer, changed)

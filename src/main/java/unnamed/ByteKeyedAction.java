@@ -78,6 +78,23 @@ public abstract class ByteKeyedAction {
     }
 
     /**
+     * The same list setting for values of any type (CompatUtils.frequencyPicker's Integer seconds): hands on to
+     * ListSetting with the values as text, and gives onChange back the value whose text was chosen.
+     */
+    public static void renderDropdown(androidx.compose.ui.Modifier modifier, boolean flag, boolean enabled,
+            kotlin.jvm.functions.Function2 title, boolean showSummary, Object icon, Object value, java.util.List values,
+            java.util.List labels, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (Object choice : values) {
+            texts.add(String.valueOf(choice));
+        }
+        kotlin.jvm.functions.Function1<Object, Object> onText = text -> onChange.invoke(values.get(texts.indexOf(text)));
+        ListSetting(modifier, flag, enabled, title, showSummary, icon, String.valueOf(value), texts, labels, trailing,
+                onText, composer, changed, changed1, defaults);
+    }
+
+    /**
      * A custom setting (modifier, enabled, highlighted, icon, title, content, summary, onClick), handing on to
      * SettingsListRows.customSetting.
      */
@@ -96,5 +113,81 @@ public abstract class ByteKeyedAction {
             kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 2) != 0 || enabled;
         unnamed.lifecycleutils.RecordComposables.clickRow(title, summary, isEnabled, onClick, composer);
+    }
+
+    /**
+     * The app's theme around content (inferred: a plain Material3 theme). dynamicColor takes the wallpaper colours on
+     * Android 12 and later; otherwise darkTheme picks the served dark scheme, else the served default (light) scheme.
+     */
+    public static void show(boolean darkTheme, boolean dynamicColor, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.material3.ColorScheme scheme = null;
+        if (dynamicColor && android.os.Build.VERSION.SDK_INT >= 31) {
+            android.content.Context context = (android.content.Context) composer.consume(
+                    androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+            scheme = darkTheme ? androidx.compose.material3.DynamicTonalPaletteKt.dynamicDarkColorScheme(context)
+                    : androidx.compose.material3.DynamicTonalPaletteKt.dynamicLightColorScheme(context);
+        } else if (darkTheme) {
+            scheme = defaultScheme("darkColorScheme");
+        }
+        androidx.compose.material3.MaterialThemeKt.MaterialTheme(scheme, null, null, content, composer,
+                (changed >> 7 & 7) << 10, scheme == null ? 7 : 6);
+    }
+
+    /** lightColorScheme()/darkColorScheme() with every colour at its default (their JVM names carry a value-class suffix). */
+    private static androidx.compose.material3.ColorScheme defaultScheme(String name) {
+        for (java.lang.reflect.Method method : androidx.compose.material3.ColorSchemeKt.class.getMethods()) {
+            if (method.getName().startsWith(name + "-") && method.getName().endsWith("$default")) {
+                Class<?>[] types = method.getParameterTypes();
+                Object[] args = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    args[i] = types[i] == long.class ? (Object) 0L : types[i] == int.class ? (Object) (-1) : null;
+                }
+                try {
+                    return (androidx.compose.material3.ColorScheme) method.invoke(null, args);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(name);
+    }
+
+    /**
+     * The modifier of the animated "add" icon: Modifier.rotate(degrees), so the plus turns as the value animates.
+     * Inferred from its one caller (SettingsLabelContent2 kind 5 draws Filled.Add with it).
+     */
+    public static androidx.compose.ui.Modifier modifierFor(float degrees) {
+        return androidx.compose.ui.draw.RotateKt.rotate(androidx.compose.ui.Modifier.Companion, degrees);
+    }
+    /** The list preference of the camera settings (VideoSettingsContent2): ListSetting under the name it calls. */
+    public static void listPreference(androidx.compose.ui.Modifier modifier, boolean flag, boolean enabled,
+            kotlin.jvm.functions.Function2 title, boolean showSummary, Object icon, String value, java.util.List values,
+            java.util.List labels, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        ListSetting(modifier, flag, enabled, title, showSummary, icon, value, values, labels, trailing, onChange, composer,
+                changed, changed1, defaults);
+    }
+
+    /**
+     * An info row of the camera settings (modifier, enabled, highlighted, title, summary, content, icon, onClick),
+     * handing on to SettingsItems.InfoItem.
+     */
+    public static void preferenceItem(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
+            kotlin.jvm.functions.Function2 content, Object icon, Action onClick, androidx.compose.runtime.Composer composer,
+            int changed, int defaults) {
+        SettingsItems.InfoItem(modifier, enabled, highlighted, title, summary, content, icon, onClick, composer, changed,
+                defaults);
+    }
+    /**
+     * A settings row (modifier, enabled, highlighted, icon, title, summary, trailing, onClick), handing on to
+     * SettingsItems.InfoItem with the trailing content below the summary.
+     */
+    public static void item(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Object icon,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary, Object trailing, Object onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        SettingsItems.InfoItem(modifier, enabled, highlighted, title, summary, (kotlin.jvm.functions.Function2) trailing, icon,
+                (Action) onClick, composer, changed, defaults);
     }
 }

@@ -65,5 +65,23 @@ class CameraBuilder : LarixStreamerBuilder() {
     var fallbackConfig: VideoTrackInfo? = null
 
     /** The audio encoders, by codec, for the configured tracks. */
-    fun build(): java.util.HashMap<*, *> = buildAudioConfigs()
+    @Suppress("UNCHECKED_CAST")
+    fun build(): java.util.HashMap<AudioCodec, AudioEncoder> = buildAudioConfigs() as java.util.HashMap<AudioCodec, AudioEncoder>
+
+    /** The cameras the streamer opens, one per camera identity (CameraHelper.addCamera appends them). */
+    @JvmField
+    val frames: java.util.ArrayList<FrameInfo> = java.util.ArrayList()
+
+    /** The camera the streamer starts with: its logical id and, for a physical lens, its physical id. */
+    var activeCameraId: String? = null
+        private set
+
+    var activePhysicalId: String? = null
+        private set
+
+    /** Picks the camera the streamer starts with (CameraHelper calls it after adding the cameras). */
+    fun setActiveCamera(cameraId: String?, physicalId: String?) {
+        activeCameraId = cameraId
+        activePhysicalId = physicalId
+    }
 }

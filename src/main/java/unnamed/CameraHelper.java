@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import unnamed.lifecycleutils.PermissionState;
+import unnamed.lifecycleutils.RecordComposables;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +89,7 @@ public abstract class CameraHelper {
      * Screen built on the composer's restart group; the body is skipped only when args, action and
      * valueCallback are all unchanged.
      */
-    public static final void PermissionRequestScreen(ApkUpdater args, Action action, ResultCallback valueCallback, Composer composer, int i) {
+    public static final void PermissionRequestScreen(ApkUpdater args, Action action, ValueCallback valueCallback, Composer composer, int i) {
         composer.startRestartGroup(743332285);
         // Each parameter has its own field: args in 0xe, action in 0x70 and valueCallback in
         // 0x380. action and valueCallback are asked about only when i leaves their field empty;
@@ -127,7 +129,7 @@ public abstract class CameraHelper {
                 composer.startReplaceGroup(-238750971);
                 composer.endReplaceGroup();
             }
-            final PermissionRequest requestPermissionLaunch = PermissionHelper.rememberPermissionState("android.permission.CAMERA", composer);
+            final PermissionState requestPermissionLaunch = RecordComposables.permissionState("android.permission.CAMERA", composer);
             if (((ApkState) v.getValue()).getAutoUpdate()) {
                 composer.startReplaceGroup(-238603101);
                 boolean invalid2 = (changedFlags & 0xe) == 4 || composer.changed(args);
@@ -354,7 +356,7 @@ public abstract class CameraHelper {
     public static void addCamera(Scheduler scheduler, CameraBuilder builder, ArrayList arrayList) {
         ArrayList arrayList2 = builder.frames;
         // Without a video config nothing is added, not even the key in arrayList.
-        if (builder.video == null || builder.video.config == null) {
+        if (builder.videoConfig == null || builder.videoConfig.videoSize == null) {
             ErrorReporter.report("Video size is not set, you should specify stream resolution before you can add camera");
         } else {
             if (((String) scheduler.cameraId) == null || ((Size2) scheduler.size) == null) {
@@ -375,12 +377,12 @@ public abstract class CameraHelper {
                 frame.position = (GridPosition) scheduler.position;
                 // The video config is always applied; the audio and extra configs are applied only
                 // when present.
-                ComposerUpdater.update(frame, frame.mainInfo, builder.video.config);
-                if (builder.audio != null) {
-                    ComposerUpdater.update(frame, frame.subInfo, builder.audio.config);
+                ComposerUpdater.update(frame, frame.mainInfo, builder.videoConfig.videoSize);
+                if (builder.secondaryVideoSource != null) {
+                    ComposerUpdater.update(frame, frame.subInfo, builder.secondaryVideoSource.videoSize);
                 }
-                if (builder.extra != null) {
-                    ComposerUpdater.update(frame, frame.extraInfo, builder.extra.config);
+                if (builder.tertiaryVideoSource != null) {
+                    ComposerUpdater.update(frame, frame.extraInfo, builder.tertiaryVideoSource.videoSize);
                 }
                 boolean alreadyAdded = false;
                 Iterator it = arrayList2.iterator();

@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CameraSettingChange implements Function1<Object, Object> {
-    public final ItemSource viewModel;
+    public final SourceListViewModel viewModel;
     public final byte kind;
 
-    public CameraSettingChange(ItemSource viewModel, byte kind) {
+    public CameraSettingChange(SourceListViewModel viewModel, byte kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }

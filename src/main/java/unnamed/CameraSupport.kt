@@ -1,4 +1,6 @@
-// Whether a camera supports the manual controls, with the capture settings it starts from.
+// Whether a camera supports the manual controls, with the capture settings it starts from: the per-camera lock state
+// that the UI state carries by camera key (StatusFlags: enabled, the saved settings, the focus/exposure/white balance
+// locks and the white balance temperature).
 package unnamed
 
-data class CameraSupport(@JvmField val supported: Boolean, @JvmField val settings: ColorCorrectionSettings)
+typealias CameraSupport = StatusFlags

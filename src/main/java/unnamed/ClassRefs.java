@@ -11,4 +11,9 @@ public final class ClassRefs {
     public static KClass kotlinClassOf(Class cls) {
         return Reflection.getOrCreateKotlinClass(cls);
     }
+
+    /** The class's Kotlin reference (cls.kotlin). */
+    public static KClass of(Class cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
 }

@@ -15,4 +15,8 @@ public class ClipSizeUtils {
     public static int checkRadix(int radix) {
         return CharsKt.checkRadix(radix);
     }
+    /** Kotlin's Char.equals(other, ignoreCase). */
+    public static boolean equalsChar(char c, char other, boolean ignoreCase) {
+        return CharsKt.equals(c, other, ignoreCase);
+    }
 }

@@ -10,6 +10,11 @@ object SystemClockSource : ClockSource {
 }
 
 object Clocks {
+    /** The system's wall clock (the stdlib's Clock.System), read by the licence parser. */
+    @JvmField
+    @OptIn(kotlin.time.ExperimentalTime::class)
+    val system: kotlin.time.Clock = kotlin.time.Clock.System
+
     @JvmStatic
     fun millis(source: ClockSource): Long = source.millis()
 }

@@ -63,4 +63,35 @@ public final class CollectionArrays {
     public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return PaddingModifiers.padding(modifier, start, top, end, bottom, mask);
     }
+
+    // The camera list's headers, divider and footer (ListContentBuilder). Inferred texts: the list's two sections are
+    // the back/front cameras and the other (external, physical) ones; the footer says what a checked camera does.
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl firstSectionHeader = CameraListItems.text(-1412730013, "Built-in cameras");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl sectionDivider = CameraListItems.divider(-1412730014);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl secondSectionHeader = CameraListItems.text(-1412730015, "Other cameras");
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl listFooter = CameraListItems.text(-1412730016, "Checked cameras run beside the main camera");
+    /** Modifier.size(width, height) in dp (foundation-layout's SizeKt, reached by method handle: its JVM name carries the value-class suffix). */
+    public static androidx.compose.ui.Modifier size(androidx.compose.ui.Modifier modifier, float width, float height) {
+        try {
+            return (androidx.compose.ui.Modifier) SizeHandle.SIZE.invokeExact(modifier, width, height);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final class SizeHandle {
+        static final java.lang.invoke.MethodHandle SIZE;
+
+        static {
+            try {
+                SIZE = java.lang.invoke.MethodHandles.publicLookup().findStatic(androidx.compose.foundation.layout.SizeKt.class,
+                        "size-VpY3zN4", java.lang.invoke.MethodType.methodType(androidx.compose.ui.Modifier.class,
+                                androidx.compose.ui.Modifier.class, float.class, float.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
 }

@@ -50,7 +50,18 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+import java.time.ZoneId;
+import androidx.compose.ui.autofill.AndroidAutofill;
+import androidx.compose.ui.autofill.AutofillTree;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 import kotlin.NotImplementedError;
+import kotlin.Unit;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.format.MonthNames;
+import kotlinx.datetime.format.Padding;
 
 /**
  * Static helpers that forward to platform APIs, plus composable rows and dialogs. Wrappers without
@@ -155,7 +166,7 @@ public abstract class CompatUtils {
         }
     }
 
-    public static void notifyDescendantInvalidated(StreamController streamController) {
+    public static void notifyDescendantInvalidated(View streamController) {
         ViewParent parent = streamController.getParent();
         if (parent != null) {
             // A view without a parent is skipped. The view is passed both as the child and as the
@@ -169,17 +180,17 @@ public abstract class CompatUtils {
         callback.onPointerCaptureChanged(z);
     }
 
-    public static final void fillAutofillValues(FillRequest fillRequest, SparseArray sparseArray) {
-        FillFields fillFields = fillRequest.fields;
+    public static final void fillAutofillValues(AndroidAutofill fillRequest, SparseArray sparseArray) {
+        AutofillTree fillFields = fillRequest.getAutofillTree();
         // A request with no entries leaves every value untouched.
-        if (!fillFields.entries.isEmpty()) {
+        if (!fillFields.getChildren().isEmpty()) {
             int size = sparseArray.size();
             for (int i = 0; i < size; i++) {
                 int keyAt = sparseArray.keyAt(i);
                 AutofillValue autofillValue = (AutofillValue) sparseArray.get(keyAt);
                 if (autofillValue.isText()) {
                     autofillValue.getTextValue().toString();
-                    if (fillFields.entries.get(keyAt) != null) {
+                    if (fillFields.getChildren().get(keyAt) != null) {
                         InsetsConsumer.throwCast();
                         return;
                     }
@@ -194,10 +205,10 @@ public abstract class CompatUtils {
         }
     }
 
-    public static final TimeStamp toTimeStamp(Date date) {
+    public static final kotlin.time.Instant toTimeStamp(Date date) {
         // A null date and a null conversion result both take the fallback below.
         Instant instant = date != null ? date.toInstant() : null;
-        TimeStamp timeStamp = instant != null ? MediaUtils.fromInstant(instant) : null;
+        kotlin.time.Instant timeStamp = instant != null ? MediaUtils.fromInstant(instant) : null;
         // Falls back to the start of 2000-01-01.
         return timeStamp == null ? MediaUtils.fromInstant(MediaUtils.toJavaInstant(AmfWriter.toZoned(new LocalDateWrapper(2000, 1, 1), ZoneConstants.zone))) : timeStamp;
     }
@@ -306,7 +317,6 @@ public abstract class CompatUtils {
         if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             ComposableLambdaImpl composableLambda = ColorTokens.dropdownStyle;
             Object obj = action.invoke();
-            IceServerUploader companion = IoDispatcher.uploader;
             // Values and labels pair by index: 1 with automatic, 3600 with hour, 86400 with day, 0
             // with manual. Keep both lists the same length and in the same order.
             List listOf = ListFactory.listOfValues(new Integer[]{1, 3600, 86400, 0});
@@ -577,8 +587,8 @@ public abstract class CompatUtils {
     }
 
     public static final String formatTime(Date date, Context context) {
-        TimeValue.Companion.getClass();
-        DateTimeFormatBuilder dateTimeFormatBuilder = new DateTimeFormatBuilder(new PathBuilder((byte) 0));
+        // kotlinx-datetime's LocalTime.Format builder (served).
+        kotlinx.datetime.format.DateTimeFormat<kotlinx.datetime.LocalTime> build = kotlinx.datetime.LocalTime.Companion.Format(dateTimeFormatBuilder -> {
         // The pattern follows the device setting. 24-hour mode gives hour:minute; otherwise it is
         // a zero-padded 12-hour value, the minute, a space and an AM/PM marker.
         if (DateFormat.is24HourFormat(context)) {
@@ -586,35 +596,23 @@ public abstract class CompatUtils {
             LiteralAppender.appendLiteral(dateTimeFormatBuilder, ':');
             FieldSet.appendMinute(dateTimeFormatBuilder);
         } else {
-            dateTimeFormatBuilder.append(new PaddedField(new Hour12Field(PadMode.ZERO)));
+            dateTimeFormatBuilder.amPmHour(Padding.ZERO);
             LiteralAppender.appendLiteral(dateTimeFormatBuilder, ':');
             FieldSet.appendMinute(dateTimeFormatBuilder);
             LiteralAppender.appendLiteral(dateTimeFormatBuilder, ' ');
-            dateTimeFormatBuilder.append(new PaddedField(new AmPmField()));
+            // Hours 12 and above are PM, so noon reads 12 PM and midnight 12 AM.
+            dateTimeFormatBuilder.amPmMarker("AM", "PM");
         }
-        FormatterImpl build = dateTimeFormatBuilder.build();
+        return Unit.INSTANCE;
+        });
         Instant instant = date.toInstant();
-        TimeStamp fromInstant = MediaUtils.fromInstant(instant);
+        kotlin.time.Instant fromInstant = MediaUtils.fromInstant(instant);
         ZoneId zone = ZoneConstants.zone;
         // The time of day is read in the zone from CoroutineUtils.currentZone(), not in
         // ZoneConstants.zone.
         DateTimeValue dateTimeValue = AmfWriter.toDateTimeValue(fromInstant, CoroutineUtils.currentZone());
         LocalTime time = dateTimeValue.dateTime.toLocalTime();
-        new TimeValue(time);
-        StringBuilder sb = new StringBuilder();
-        CompoundFormat compoundFormat = build.printer;
-        TimeFields timeFields = new TimeFields();
-        timeFields.hour = time.getHour();
-        // Maps hours 0–23 to 1–12. Hour 0 gives (11 % 12) + 1 = 12, hour 13 gives (24 % 12) + 1 =
-        // 1, and hour 12 gives 12.
-        timeFields.hour12 = ((time.getHour() + 11) % 12) + 1;
-        // Hours 12 and above are PM, so noon reads 12 PM and midnight 12 AM.
-        timeFields.amPm = time.getHour() >= 12 ? AmPm.PM : AmPm.AM;
-        timeFields.minute = time.getMinute();
-        timeFields.second = time.getSecond();
-        timeFields.nano = time.getNano();
-        compoundFormat.format(timeFields, sb, false);
-        return sb.toString();
+        return build.format(ConvertersKt.toKotlinLocalTime(time));
     }
 
     public static final void fourActionPanel(Action action, ValueCallback valueCallback, Action action2, Action action3, Action action4, Composer composer, int i) {
@@ -746,12 +744,12 @@ public abstract class CompatUtils {
         return Date.from(MediaUtils.toJavaInstant(AmfWriter.toZoned(date, ZoneConstants.zone)));
     }
 
-    public static final Bitmap extractBitmap(BitmapHolder holder) {
+    public static final Bitmap extractBitmap(ImageBitmap holder) {
         Bitmap holder2 = null;
         // The parameter is already typed BitmapHolder, so this check fails only for null. That
         // case is reported and null is returned.
-        if (holder instanceof BitmapHolder) {
-            holder2 = holder.bitmap;
+        if (holder instanceof AndroidImageBitmap) {
+            holder2 = AndroidImageBitmap_androidKt.asAndroidBitmap(holder);
         } else {
             ErrorReporter2.report("Unable to obtain android.graphics.Bitmap");
         }
@@ -807,31 +805,31 @@ public abstract class CompatUtils {
         // Last resort: an RgbColorSpaceSpec is rebuilt as a platform ColorSpace.Rgb, and any other
         // unmatched anchor becomes sRGB.
         if (colorSpace == null) {
-            if (anchorPoint instanceof RgbColorSpaceSpec) {
-                String str = anchorPoint.name;
-                RgbColorSpaceSpec rgbSpec = (RgbColorSpaceSpec) anchorPoint;
-                float[] array = rgbSpec.whitePoint.toArray();
+            if (anchorPoint instanceof Rgb) {
+                String str = anchorPoint.getName();
+                Rgb rgbSpec = (Rgb) anchorPoint;
+                float[] array = {rgbSpec.getWhitePoint().getX() / rgbSpec.getWhitePoint().getY(), 1.0f, (1.0f - rgbSpec.getWhitePoint().getX() - rgbSpec.getWhitePoint().getY()) / rgbSpec.getWhitePoint().getY()};
                 ColorSpace.Rgb.TransferParameters transferParameters;
-                if (rgbSpec.transfer != null) {
-                    double d  = rgbSpec.transfer.a;
-                    double d2  = rgbSpec.transfer.b;
-                    double d3  = rgbSpec.transfer.c;
-                    double d4  = rgbSpec.transfer.d;
-                    double d5  = rgbSpec.transfer.e;
-                    double d6  = rgbSpec.transfer.f;
-                    double d7  = rgbSpec.transfer.gamma;
+                if (rgbSpec.getTransferParameters() != null) {
+                    double d  = rgbSpec.getTransferParameters().getA();
+                    double d2  = rgbSpec.getTransferParameters().getB();
+                    double d3  = rgbSpec.getTransferParameters().getC();
+                    double d4  = rgbSpec.getTransferParameters().getD();
+                    double d5  = rgbSpec.getTransferParameters().getE();
+                    double d6  = rgbSpec.getTransferParameters().getF();
+                    double d7  = rgbSpec.getTransferParameters().getGamma();
                     transferParameters = new ColorSpace.Rgb.TransferParameters(d, d2, d3, d4, d5, d6, d7);
                 } else {
                     transferParameters = null;
                 }
-                float[] transform = rgbSpec.transform;
+                float[] transform = rgbSpec.getTransform();
                 // With transfer parameters, the space is built from the primaries and white point.
                 // If the spec's transform has a non-NaN first entry and differs from the derived
                 // one, the space is rebuilt from that transform, which then takes precedence over
                 // the primaries.
                 if (transferParameters != null) {
                     ColorSpaceCompat.prepare();
-                    float[] fArr = rgbSpec.primaries;
+                    float[] fArr = rgbSpec.getPrimaries();
                     colorSpace = new ColorSpace.Rgb(str, fArr, array, transferParameters);
                     if (!Float.isNaN(transform[0]) && !Arrays.equals(((ColorSpace.Rgb) colorSpace).getTransform(), transform)) {
                         ColorSpaceCompat.prepare();
@@ -841,10 +839,10 @@ public abstract class CompatUtils {
                     // Without transfer parameters, the spec's oetf and eotf functions and its
                     // min/max range define the space.
                     ColorSpaceCompat.prepare();
-                    float[] array5 = rgbSpec.primaries;
-                    ColorFunction colorFunction = new ColorFunction(rgbSpec.oetf, (byte) 0);
-                    ColorFunction colorFunction2 = new ColorFunction(rgbSpec.eotf, (byte) 1);
-                    colorSpace = new ColorSpace.Rgb(str, array5, array, colorFunction, colorFunction2, rgbSpec.min, rgbSpec.max);
+                    float[] array5 = rgbSpec.getPrimaries();
+                    ColorFunction colorFunction = new ColorFunction(rgbSpec.getOetf(), (byte) 0);
+                    ColorFunction colorFunction2 = new ColorFunction(rgbSpec.getEotf(), (byte) 1);
+                    colorSpace = new ColorSpace.Rgb(str, array5, array, colorFunction, colorFunction2, rgbSpec.getMinValue(0), rgbSpec.getMaxValue(0));
                 }
             } else {
                 colorSpace = ColorSpace.get(ColorSpace.Named.SRGB);
@@ -884,34 +882,22 @@ public abstract class CompatUtils {
 
     public static final String formatDate(Date date) {
         LocalDateWrapper.Companion.getClass();
-        InnerWrapper dateTimeFormatBuilder = new InnerWrapper(new PathBuilder((byte) 0));
-        DayNames dayNames = DayNames.instance;
-        dateTimeFormatBuilder.accept(new PaddedField(new DayNameField(dayNames)));
+        // kotlinx-datetime's LocalDate.Format builder (served). Inferred from the fields: abbreviated month name, a
+        // space, the zero-padded day of month, ", " and the year (e.g. "Mar 05, 2024").
+        kotlinx.datetime.format.DateTimeFormat<kotlinx.datetime.LocalDate> build = LocalDateWrapper.Companion.Format(dateTimeFormatBuilder -> {
+        dateTimeFormatBuilder.monthName(MonthNames.Companion.getENGLISH_ABBREVIATED());
         LiteralAppender.appendLiteral(dateTimeFormatBuilder, ' ');
         MuteControl.mute(dateTimeFormatBuilder);
-        dateTimeFormatBuilder.appendText(", ");
+        dateTimeFormatBuilder.chars(", ");
         DateFieldHelper.appendDatePart(dateTimeFormatBuilder);
-        FormatterImpl build = dateTimeFormatBuilder.build();
+        return Unit.INSTANCE;
+        });
         Instant instant = date.toInstant();
-        TimeStamp fromInstant = MediaUtils.fromInstant(instant);
+        kotlin.time.Instant fromInstant = MediaUtils.fromInstant(instant);
         ZoneId zone = ZoneConstants.zone;
         // The calendar date is taken in the zone from CoroutineUtils.currentZone().
         LocalDateWrapper date2 = AmfWriter.toDateTimeValue(fromInstant, CoroutineUtils.currentZone()).toDate();
-        StringBuilder sb = new StringBuilder();
-        CompoundFormat compoundFormat = build.printer;
-        DateFields mutDate = new DateFields();
-        LocalDate localDate = date2.date;
-        mutDate.slots.year = Integer.valueOf(localDate.getYear());
-        Month month = localDate.getMonth();
-        // The month is stored 1-based. Its value selects monthNames at index value − 1, and that
-        // entry's ordinal plus one is stored. For example, March (value 3) reads index 2.
-        mutDate.slots.month = ((MonthName) MonthName.monthNames.get(month.getValue() - 1)).ordinal() + 1;
-        mutDate.dayOfMonth = localDate.getDayOfMonth();
-        // The day of week is also stored 1-based, from the enum ordinal.
-        mutDate.dayOfWeek = date2.dayOfWeek().ordinal() + 1;
-        mutDate.dayOfYear = localDate.getDayOfYear();
-        compoundFormat.format(mutDate, sb, false);
-        return sb.toString();
+        return build.format(ConvertersKt.toKotlinLocalDate(date2.date));
     }
 
     // Rethrows a checked exception without declaring it.
@@ -933,8 +919,44 @@ public abstract class CompatUtils {
         triStateRow(action, action2, action3, composer, i);
     }
 
+    /**
+     * toggleRow under the name the tuner screen (ComposableContent) calls for its row without an active tuner
+     * (inferred: the two-action row whose first action gives the checked state).
+     */
+    public static final void showErrorBanner(Action action, Action action2, Composer composer, int i) {
+        toggleRow(action, action2, composer, i);
+    }
+
+    /**
+     * switchDialogRow under the name the tuner screen (ComposableContent) calls (inferred: the action-and-callback
+     * row whose action gives the checked state).
+     */
+    public static final void drawContent(Action action, ValueCallback valueCallback, Composer composer, int i) {
+        switchDialogRow(action, valueCallback, composer, i);
+    }
+
     /** booleanCheck under the name the tuner screen (ComposableContent) calls. */
     public static final void hideOverlay(boolean z, Composer composer, int i, int i2) {
         booleanCheck(z, composer, i, i2);
+    }
+
+    /**
+     * Runs a text classification's primary action (the text selection menu's smart item, DeferredAction kind 13):
+     * its first RemoteAction's intent, or on older platforms the legacy intent started from the context.
+     */
+    public static void showTextClassification(android.content.Context context,
+            android.view.textclassifier.TextClassification classification) {
+        if (android.os.Build.VERSION.SDK_INT >= 28 && !classification.getActions().isEmpty()) {
+            try {
+                classification.getActions().get(0).getActionIntent().send();
+            } catch (android.app.PendingIntent.CanceledException ignored) {
+                // the action's owner withdrew it: nothing to run
+            }
+            return;
+        }
+        android.content.Intent intent = classification.getIntent();
+        if (intent != null) {
+            context.startActivity(intent);
+        }
     }
 }

@@ -4,7 +4,8 @@ import kotlin.Unit;
 
 /**
  * The remembered click lambdas of the app's screens, each capturing one action, picked by kind: 11 and 12 (the two
- * buttons of ComposableLambda's kind 1) run the captured action.
+ * buttons of ComposableLambda's kind 1), 10 and 16 to 23 (ComposeLambda's buttons) and 13 to 15 and 24 to 28 (the clicks
+ * and dismissals of CompatUtils' tuner rows and dialogs) run the captured action.
  */
 public final class ComposableBinder implements Action {
     public final Object target;
@@ -18,8 +19,24 @@ public final class ComposableBinder implements Action {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 10:
             case 11:
             case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 18:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 28:
                 ((Action) target).invoke();
                 return Unit.INSTANCE;
             default:

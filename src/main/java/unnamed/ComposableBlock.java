@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.Iterator;
@@ -27,7 +31,7 @@ public final class ComposableBlock implements Function3 {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		byte kind = this.kind;
-		dr1 empty = he0.a;
+		Object empty = he0.a;
 		Unit u = Unit.INSTANCE;
 		MutableState state1 = this.state1;
 		switch (kind) {
@@ -60,7 +64,7 @@ public final class ComposableBlock implements Function3 {
 					if (value instanceof RandomAccess) {
 						int size = value.size();
 						for (int index = 0; index < size; index++) {
-							if ((Boolean) matcher.v(value.get(index))) {
+							if ((Boolean) matcher.invoke(value.get(index))) {
 								anyMatch = true;
 								break;
 							}
@@ -68,15 +72,15 @@ public final class ComposableBlock implements Function3 {
 					} else if (!(value != null && value.isEmpty())) {
 						Iterator iterator = value.iterator();
 						while (iterator.hasNext()) {
-							if ((Boolean) matcher.v(iterator.next())) {
+							if ((Boolean) matcher.invoke(iterator.next())) {
 								anyMatch = true;
 								break;
 							}
 						}
 					}
-					yb2 targetState = anyMatch ? yb2.RESUMED : yb2.CREATED;
-					od0 owner = w63.B(targetState, composer);
-					nh5.J(sf2.a.a(owner), rh5.a0(-1713684244, new ScopedContent(scope, (byte) 0), composer), composer, 56);
+					Lifecycle.State targetState = anyMatch ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED;
+					LifecycleOwner owner = w63.B(targetState, composer);
+					CompositionLocalKt.CompositionLocalProvider(LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(owner), rh5.a0(-1713684244, new ScopedContent(scope, (byte) 0), composer), composer, 56);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -130,7 +134,7 @@ public final class ComposableBlock implements Function3 {
 				if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
 					// Stored ratios are divided by 100 for display, e.g. 250 shows as 2.5.
 					wx4.b(v53.S(R.string.zoom_ratio,
-							new Object[]{((Number) ((CameraState) state1.getValue()).zoomRatios.get((int) floatValue)).floatValue()
+							new Object[]{((Number) ((ListState) state1.getValue()).zoomRatios.get((int) floatValue)).floatValue()
 							/ 100.0F}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
 							262142);
 				} else {

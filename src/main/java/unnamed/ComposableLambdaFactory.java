@@ -18,6 +18,10 @@ public final class ComposableLambdaFactory {
         return rememberComposableLambda(key, block, composer);
     }
 
+    public static ComposableLambdaImpl create(int key, Object block, Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
+
     public static ComposableLambdaImpl rememberLambda(int key, Object block, Composer composer) {
         return rememberComposableLambda(key, block, composer);
     }
@@ -39,5 +43,26 @@ public final class ComposableLambdaFactory {
     /** Whether the app holds a permission: PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
     public static int checkPermission(android.content.Context context, String permission) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
+    }
+
+    /** androidx.core's bundleOf: a Bundle holding the given key/value pairs. */
+    public static android.os.Bundle bundleOf(kotlin.Pair... pairs) {
+        return androidx.core.os.BundleKt.bundleOf(pairs);
+    }
+
+    /** Closes a cursor (or any Closeable), ignoring null and a failure to close. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (RuntimeException rethrown) {
+                throw rethrown;
+            } catch (Exception ignored) {
+            }
+        }
+    }
+    /** The discard-changes question (EditorDialogs.discardChangesDialog). */
+    public static void discardChangesDialog(Action onDiscard, Action onDismiss, Composer composer, int changed) {
+        EditorDialogs.discardChangesDialog(onDiscard, onDismiss, composer, changed);
     }
 }

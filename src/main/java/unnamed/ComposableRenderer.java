@@ -20,4 +20,10 @@ public final class ComposableRenderer {
         SwitchKt.Switch(checked, onCheckedChange, modifier, null, enabled, colors, null, composer, changed,
                 defaults | 8 | 64);
     }
+
+    /** The same Switch under the name the recorder settings' trailing switch calls it. */
+    public static void switchControl(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            SwitchColors colors, Composer composer, int changed, int defaults) {
+        render(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+    }
 }

@@ -59,6 +59,14 @@ public final class ComposableRunner {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
 
+    /**
+     * The first button of ComposableLambda's kind 1 row, shown only while that row is enabled (inferred plainest form,
+     * its caller gives only the click action): a text button labelled OK that runs onClick.
+     */
+    public static void run(Action onClick, Composer composer, int changed) {
+        unnamed.mediautils.MediaDialogContents.textButton(onClick, com.softvelum.larixbroadcaster.web.R.string.ok_action, composer);
+    }
+
     /** Compose's Canvas: a layout of the modifier's size that runs onDraw in its draw scope. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void runBlock(Modifier modifier, Function1 onDraw, Composer composer, int changed) {

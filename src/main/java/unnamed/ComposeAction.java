@@ -45,6 +45,20 @@ public final class ComposeAction implements Function2 {
                 ConnectionViews.ConnectionsSection(list, this.flag, this.handler, valueSetter, composer, AmfWriter.updateChangedFlags(3457));
                 break;
             }
+            case 28: {
+                // The back arrow of a screen's top bar (CameraHelper's PermissionRequestScreen): an icon button that
+                // runs the screen's action.
+                Composer composer = (Composer) obj;
+                int changed = ((Integer) obj2).intValue();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    unnamed.lifecycleutils.RecordComposables.iconButton((Action) obj4, true,
+                            androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(
+                                    androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), composer);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                break;
+            }
             default: {
                 Modifier operation = (Modifier) obj4;
                 ComposableContent content = (ComposableContent) obj3;
@@ -64,5 +78,14 @@ public final class ComposeAction implements Function2 {
         this.handler = valueSetter;
         this.payload = operation;
         this.slot = composableContent;
+    }
+
+    /** Kind 28: the back arrow of a screen's top bar; action runs on its click. */
+    public ComposeAction(Action action, byte kind) {
+        this.kind = kind;
+        this.payload = action;
+        this.flag = false;
+        this.handler = null;
+        this.slot = null;
     }
 }

@@ -14,4 +14,10 @@ public final class ComposeBridge {
     public static Modifier materializeModifier(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);
     }
+
+    /** A hosted Android view (state, onEvent, onDismiss), handing on to SettingsBoxes.hostView. */
+    public static void HostView(HostState state, kotlin.jvm.functions.Function1 onEvent, Action onDismiss,
+            Composer composer, int changed) {
+        SettingsBoxes.hostView(state, onEvent, onDismiss, composer);
+    }
 }

@@ -271,4 +271,9 @@ public final class ComposeLambda implements Function2 {
         this.switchId = switchId;
         this.target = target;
     }
+
+    /** A button case (12) whose target is a plain function (ComposeUtils' rationale dialog): the function as a CacheSettings. */
+    public ComposeLambda(kotlin.jvm.functions.Function0 target, byte switchId) {
+        this(target instanceof CacheSettings ? (CacheSettings) target : (CacheSettings) target::invoke, switchId);
+    }
 }

@@ -7,6 +7,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.Pair;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.Modifier;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -64,8 +68,8 @@ public final class ComposeLambda2 implements Function2 {
                 // When the two low flag bits equal 2, the second argument is false. If
                 // shouldExecute returns false, the body is skipped with skipToGroupEnd.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    boolean isOn = ((SourceState) muted.getValue()).on;
-                    ComposableContent toggleLabel = SettingLabels.TOGGLE_LABEL;
+                    boolean isOn = ((DataSourceState) muted.getValue()).on;
+                    Function2 toggleLabel = SettingLabels.TOGGLE_LABEL;
                     boolean changed = composer.changed(source);
                     Object dist = composer.rememberedValue();
                     // The callback is rebuilt when source changes or when nothing was remembered
@@ -85,7 +89,7 @@ public final class ComposeLambda2 implements Function2 {
                 ((Integer) p2).intValue();
                 // p2 is unboxed and ignored, so a non-Integer p2 still throws. The callee gets
                 // fixed flags from updateChangedFlags, not the caller's flags.
-                ConnectionUpdater2.updateConnection(dataSource, callback, (Composer) p1, AmfWriter.updateChangedFlags(9));
+                PreviewLayersScreen.updateConnection(dataSource, callback, (Composer) p1, AmfWriter.updateChangedFlags(9));
                 return result;
             case 2:
                 CropViewModel viewModel = (CropViewModel) this.first;
@@ -135,7 +139,7 @@ public final class ComposeLambda2 implements Function2 {
                     LayoutComposables.ContentBox(null, ComposableSingletons.LAMBDA_TITLE, ComposableLambdaFactory.composableLambda(1203895558, new FilterLambda(pauseMode, config, (byte) 7), composer3), composer3, 432, 1);
                     BackgroundModifier.Spacer(null, 0.0F, 0L, composer3, 0);
                     ComposableLambdaImpl tap4 = ComposableSingletons.LAMBDA_PAUSE;
-                    Set items = ((PauseModeState) pauseMode.getValue()).pauseLayers;
+                    Set items = ((SectionState) pauseMode.getValue()).pauseLayers;
                     PreviewOverlayPrefs previewOverlayPrefs = PreviewOverlayPrefs.INSTANCE;
                     PreviewMode[] previewModeArr = new PreviewMode[2];
                     PreviewMode previewMode = PreviewMode.PAUSE;
@@ -164,7 +168,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     IntParser.ModeSelector(null, false, tap4, null, false, items, modeValues, labels, (ValueCallback) dist2, composer3, 384, 1147);
                     ComposableLambdaImpl tap5 = ComposableSingletons.LAMBDA_STANDBY;
-                    Set items2 = ((PauseModeState) pauseMode.getValue()).standbyLayers;
+                    Set items2 = ((SectionState) pauseMode.getValue()).standbyLayers;
                     Iterable modes2 = ListFactory.listOf(new PreviewMode[]{previewMode, previewMode2});
                     ArrayList modeValues2 = new ArrayList<>(CollectionsUtils.collectionSizeOrDefault(modes2, 10));
                     for (PreviewMode mode : (Iterable<PreviewMode>) modes2) {
@@ -181,7 +185,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     IntParser.ModeSelector(null, false, tap5, null, false, items2, modeValues2, labels2, (ValueCallback) dist3, composer3, 384, 1147);
                     ComposableLambdaImpl tap6 = ComposableSingletons.LAMBDA_MUTED;
-                    Set items3 = ((PauseModeState) pauseMode.getValue()).mutedLayers;
+                    Set items3 = ((SectionState) pauseMode.getValue()).mutedLayers;
                     // Unlike the pause and standby selectors, this one also offers MUTED, so it
                     // has three values and three labels.
                     Iterable modes3 = ListFactory.listOf(new PreviewMode[]{previewMode, previewMode2, PreviewMode.MUTED});
@@ -199,7 +203,7 @@ public final class ComposeLambda2 implements Function2 {
                         composer3.updateRememberedValue(dist4);
                     }
                     IntParser.ModeSelector(null, false, tap6, null, false, items3, modeValues3, labels3, (ValueCallback) dist4, composer3, 384, 1147);
-                    boolean on = ((PauseModeState) pauseMode.getValue()).showOnPreview;
+                    boolean on = ((SectionState) pauseMode.getValue()).showOnPreview;
                     ComposableLambdaImpl tap7 = ComposableSingletons.LAMBDA_BLACKOUT;
                     boolean changed5 = composer3.changed(config);
                     Object dist5 = composer3.rememberedValue();
@@ -208,7 +212,7 @@ public final class ComposeLambda2 implements Function2 {
                         composer3.updateRememberedValue(dist5);
                     }
                     SettingsUtil.ToggleButton(on, tap7, null, false, null, null, (ValueCallback) dist5, composer3, 48, 124);
-                    boolean on2 = ((PauseModeState) pauseMode.getValue()).showPauseHint;
+                    boolean on2 = ((SectionState) pauseMode.getValue()).showPauseHint;
                     ComposableLambdaImpl tap8 = ComposableSingletons.LAMBDA_HINT;
                     boolean changed6 = composer3.changed(config);
                     Object dist6 = composer3.rememberedValue();
@@ -225,7 +229,7 @@ public final class ComposeLambda2 implements Function2 {
                 OverlayConfigSync config2 = (OverlayConfigSync) this.first;
                 Action callback4 = (Action) this.second;
                 ((Integer) p2).intValue();
-                CoroutineUtils.syncOverlayConfig(config2, callback4, (Composer) p1, AmfWriter.updateChangedFlags(9));
+                PauseModeScreen.syncOverlayConfig(config2, callback4, (Composer) p1, AmfWriter.updateChangedFlags(9));
                 return result;
             case 9:
                 LifecycleOwnerHolder data2 = (LifecycleOwnerHolder) this.first;
@@ -353,19 +357,19 @@ public final class ComposeLambda2 implements Function2 {
                 return result;
             case 14:
                 FloatRef prevValue = (FloatRef) this.first;
-                FrameRequest frameInfoCallback = (FrameRequest) this.second;
+                ScrollScope frameInfoCallback = (ScrollScope) this.second;
                 float newValue = ((Float) p1).floatValue();
                 ((Float) p2).floatValue();
                 float previous = prevValue.element;
                 // Only the delta since the last call goes to stepFrame, and its result is added
                 // back to the previous value. With previous 10 and newValue 25, stepFrame sees 15.
                 // If it returns 15, the stored value becomes 25.
-                prevValue.element = frameInfoCallback.stepFrame(newValue - previous) + previous;
+                prevValue.element = frameInfoCallback.scrollBy(newValue - previous) + previous;
                 return result;
             case 15:
                 Serializer serializer = (Serializer) this.first;
                 ArgsHolder args = (ArgsHolder) this.second;
-                Model model = (Model) p1;
+                SaverScope model = (SaverScope) p1;
                 Bundle bundleOf = ComposableLambdaFactory.bundleOf(Arrays.copyOf(new Pair[0], 0));
                 new ArgumentsWriter(bundleOf, args).write(serializer, p2);
                 // Unlike the composable kinds, this returns a Bundle. It starts empty and is
@@ -379,12 +383,12 @@ public final class ComposeLambda2 implements Function2 {
                 int stability = SettingsActivity.$stable;
                 if (composer7.shouldExecute((flags7 & 3) != 2, flags7 & 1)) {
                     composer7.consume(CompositionLocals.LOCAL_CONTEXT);
-                    DensityConverter density = (DensityConverter) composer7.consume(UiLocals.LOCAL_DENSITY);
+                    Density density = (Density) composer7.consume(UiLocals.LOCAL_DENSITY);
                     WindowInfo windowInfo = WindowInfoDefaults.DEFAULT;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // The metrics calculator is chosen by SDK level: one for 34 and up, one for 30
                     // to 33, and the legacy one below 30.
-                    long windowSize = density.toSize(AnimationUtils3.computeDpSize((sdkInt >= 34 ? MetricsCalculatorApi34.INSTANCE
+                    long windowSize = DpSizeUtils.toDpSize(density, AnimationUtils3.computeDpSize((sdkInt >= 34 ? MetricsCalculatorApi34.INSTANCE
                             : sdkInt >= 30 ? MetricsCalculatorApi30.INSTANCE : UiNodeDefaults.LEGACY_METRICS_CALCULATOR)
                             .computeMetrics(activity, windowInfo.bounds).currentBounds()).packedValue());
                     Set widthClasses = WidthClass.VALUES;
@@ -463,7 +467,7 @@ public final class ComposeLambda2 implements Function2 {
                 Composer composer8 = (Composer) p1;
                 int flags8 = ((Integer) p2).intValue();
                 if (composer8.shouldExecute((flags8 & 3) != 2, flags8 & 1)) {
-                    LayoutPolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer8, 0);
+                    MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer8, 0);
                     int hashCode = Long.hashCode(composer8.getCompoundKeyHash());
                     CompositionLocalMap localMap = composer8.getCurrentCompositionLocalMap();
                     Modifier modifier = ModifierMaterializer.materialize(composer8, EmptyModifier.INSTANCE);
@@ -565,7 +569,7 @@ public final class ComposeLambda2 implements Function2 {
                 if (composer9.shouldExecute((flags9 & 3) != 2, flags9 & 1)) {
                     // The dialog is visible only when the draft is not a new record. hasText is
                     // true for any non-empty name.
-                    boolean isVisible = !((FilterState) filterState.getValue()).newRecord;
+                    boolean isVisible = !((LayerState) filterState.getValue()).newRecord;
                     // There are three remember slots keyed on callbacks, each holding a different
                     // FilterCallbackLambda kind. Keep them in this order.
                     boolean changed8 = composer9.changed(callbacks);
@@ -575,7 +579,7 @@ public final class ComposeLambda2 implements Function2 {
                         composer9.updateRememberedValue(dist9);
                     }
                     Action onPrimary = (Action) dist9;
-                    boolean hasText = ((FilterState) filterState.getValue()).name.length() > 0;
+                    boolean hasText = ((LayerState) filterState.getValue()).name.length() > 0;
                     boolean changed9 = composer9.changed(callbacks);
                     Object dist10 = composer9.rememberedValue();
                     if (changed9 || dist10 == empty) {

@@ -17,4 +17,15 @@ public final class ComposeSupport {
     public static void finishKeyHash(Composer composer) {
         ComposerUpdater.updateCompositeKeyHash(composer);
     }
+
+    /** The owner's default view-model factory (the one its models are made by unless a screen gives another). */
+    public static androidx.lifecycle.ViewModelProvider.Factory storeOf(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return ViewModelLookup.defaultFactory(owner);
+    }
+
+    /** The owner's default creation extras. */
+    public static androidx.lifecycle.viewmodel.CreationExtras creationExtrasOf(
+            androidx.lifecycle.ViewModelStoreOwner owner) {
+        return ViewModelLookup.defaultExtras(owner);
+    }
 }

@@ -18,13 +18,21 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.GroupComponent;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorGroup;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.gestures.Orientation;
+import io.ktor.http.URLProtocol;
+import unnamed.lifecycleutils.ny2;
 import unnamed.lifecycleutils.PermissionState;
 
 public abstract class ComposeUtils {
 
     public static final int defaultFlags = 0;
-    public static gw1 cachedStyle;
+    public static ImageVector cachedStyle;
 
     /**
      * Each parameter gets a 3-bit group in slotTable: cacheWindow bits 0-2, highlightRegion 4-6,
@@ -155,7 +163,7 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final void requestCameraPermission(DeferredItem cache, Function0 launchRequest, Composer composer, int changed) {
+    public static final void requestCameraPermission(SourceListViewModel cache, Function0 launchRequest, Composer composer, int changed) {
         // Both arguments must be non-null; getClass throws otherwise.
         cache.getClass();
         launchRequest.getClass();
@@ -179,7 +187,7 @@ public abstract class ComposeUtils {
             String CAMERA = "android.permission.CAMERA";
             Context requester = (Context) $this$composed.consume(rc.b);
 
-            State d2 = y71.l(cache.uiState, DeferredItem.initialUiState(), $this$composed, 0x40);
+            State d2 = y71.l(cache.uiState, SourceListViewModel.initialUiState(), $this$composed, 0x40);
 
             // Uses | so h(requester) always runs, even when the cache part is already true;
             // switching to || would skip that call.
@@ -290,7 +298,7 @@ public abstract class ComposeUtils {
 
     }
 
-    public static final void showCameraPreview(final DeferredItem vm, final MutableState mirrorState, final RenderBlock activity, final Composer composer) {
+    public static final void showCameraPreview(final SourceListViewModel vm, final MutableState mirrorState, final RenderBlock activity, final Composer composer) {
 
         // Uses | so both h calls always run; the callback is rebuilt when either returns true or
         // the slot holds he0.a.
@@ -315,159 +323,13 @@ public abstract class ComposeUtils {
 
     }
 
-    // Copies every child of the group into a path or group node, invalidating the node after each change.
-    public static final void addVectorNodes(mk1 $this$addVectorNodes, vb5 group) {
-
-        ArrayList children = group.q;
-        int size = children.size();
-
-        // Each node is inserted at its child's own index through e(index, node), so order is
-        // preserved.
-        for (int vectorMask = 0; vectorMask < size; ++vectorMask) {
-            xb5 child = (xb5) children.get(vectorMask);
-
-            if (child instanceof zb5) {
-                d93 $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242 = new d93();
-                zb5 pathData = (zb5) child;
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.d = pathData.i;
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.n = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                int pathData2 = pathData.j;
-
-                // A j of 1 selects EVEN_ODD; any other value falls back to WINDING.
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.s.a.setFillType(pathData2 == 1 ? Path.FillType.EVEN_ODD : Path.FillType.WINDING);
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.b = pathData.k;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c = pathData.l;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.g = pathData.m;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.e = pathData.n;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.f = pathData.o;
-
-                // o is raised after each of f, h, i and j, and p after each of k, l and m. A field
-                // added to either group needs the matching flag.
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.h = pathData.p;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.i = pathData.q;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.j = pathData.r;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.o = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.k = pathData.s;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.p = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.l = pathData.t;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.p = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.m = pathData.u;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.p = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242.c();
-
-                $this$addVectorNodes.e(vectorMask, $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u242);
-            }
-            else if (child instanceof vb5) {
-                mk1 $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245 = new mk1();
-                vb5 initialX = (vb5) child;
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.k = initialX.h;
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.l = initialX.i;
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.o = initialX.l;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.p = initialX.m;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.q = initialX.n;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.r = initialX.o;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.m = initialX.j;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.n = initialX.k;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.s = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.f = initialX.p;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.g = true;
-
-                $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245.c();
-
-                // The child group is filled completely before it is attached to the parent.
-                addVectorNodes($this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245, initialX);
-                $this$addVectorNodes.e(vectorMask, $this$addVectorNode_u24lambda_u240_u24lambda_u241_u24lambda_u242_u24lambda_u244_u24lambda_u245);
-            }
-        }
+    // Copies every child of the group into a path or group node: the served createGroupComponent, which builds the
+    // same path and group components in child order.
+    public static final void addVectorNodes(GroupComponent $this$addVectorNodes, VectorGroup group) {
+        VectorPainterKt.createGroupComponent($this$addVectorNodes, group);
     }
 
-
-
-
-    public static final float convertUnitToFloat(long nanos, k13 unit) {
+    public static final float convertUnitToFloat(long nanos, Orientation unit) {
         unit.getClass();
 
         // Ordinal 0 uses ny2.f and ordinal 1 uses ny2.e. Any other ordinal calls t11.d() and
@@ -553,11 +415,11 @@ public abstract class ComposeUtils {
                 return null;
         }
     }
-    public static final boolean isSecureScheme(w75 $this$isSecureScheme) {
+    public static final boolean isSecureScheme(URLProtocol $this$isSecureScheme) {
 
         $this$isSecureScheme.getClass();
 
-        String scheme = $this$isSecureScheme.h;
+        String scheme = $this$isSecureScheme.getName();
 
         // Exact, case-sensitive match: only "https" and "wss" count, so "HTTPS" returns false. A
         // null h throws.
@@ -581,95 +443,35 @@ public abstract class ComposeUtils {
         return manufacturer + " " + model;
     }
 
-    public static final yb5 rememberVectorPainter(final gw1 image, final Composer composer_1) {
-        final wv0 density = (wv0) composer_1.consume(ye0.h);
-
-        float a = image.j;
-
-        float density_u24this = density.b();
-
-        // The key packs image.j's float bits into the high 32 bits and the density into the low
-        // 32. Masking stops a negative int from sign-extending over the high half. For example,
-        // 1.0f and 2.0f give 0x3F80000040000000.
-        long l = Float.floatToRawIntBits(a);
-        long l2 = l << 32;
-
-        int inversePar2 = Float.floatToRawIntBits(density_u24this);
-
-        long l3 = inversePar2 & 0xffffffffL;
-
-        // Only this key or an empty slot triggers a rebuild. A different image with the same j and
-        // density reuses the cached painter.
-        boolean keyChanged = composer_1.changed(l2 | l3);
-
-        Object cached = composer_1.rememberedValue();
-
-        if (keyChanged || cached == he0.a) {
-            final mk1 vectorNode = new mk1();
-            addVectorNodes(vectorNode, image.f);
-            float rqRadius = image.b;
-            float tailRadius = image.c;
-
-            float radius = density.D(rqRadius);
-
-            float tailMix = density.D(tailRadius);
-
-            // Packed the same way as the key: b converted through D in the high half, c in the low
-            // half.
-            long depthLimit = (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(tailMix) & 0xffffffffL;
-
-            float velocity = image.d;
-            float a2 = image.e;
-
-            // A NaN d or e falls back to the converted b or c taken from depthLimit.
-            if (Float.isNaN(velocity)) {
-                velocity = Float.intBitsToFloat((int) (depthLimit >> 32));
-            }
-
-            if (Float.isNaN(a2)) {
-                a2 = Float.intBitsToFloat((int) (depthLimit & 0xffffffffL));
-            }
-
-            long depthLimitVal = (long) Float.floatToRawIntBits(velocity) << 32 | 0xffffffffL & Float.floatToRawIntBits(a2);
-
-            yb5 painter = new yb5(vectorNode);
-
-            String cacheKey = image.a;
-            long tint = image.g;
-            int creep = image.h;
-
-            gw colorFilter;
-            // When g equals 16, no gw is built and the colour filter is null.
-            if (tint != 16L) {
-                colorFilter = new gw(tint, creep);
-            }
-            else {
-                colorFilter = null;
-            }
-
-            boolean flag = image.i;
-
-            painter.e.setValue(new j94(depthLimit));
-
-            painter.f.setValue(Boolean.valueOf(flag));
-
-            ib5 vector = painter.g;
-
-            vector.g.setValue(colorFilter);
-
-            vector.i.setValue(new j94(depthLimitVal));
-
-            vector.c = cacheKey;
-
-            composer_1.updateRememberedValue(painter);
-            cached = painter;
-        }
-
-        return (yb5) cached;
+    // The painter of an image vector, remembered per image and density: the served rememberVectorPainter.
+    public static final VectorPainter rememberVectorPainter(final ImageVector image, final Composer composer_1) {
+        return VectorPainterKt.rememberVectorPainter(image, composer_1, 0);
     }
 
     /** The changed flags a recomposition hands on to a restarted composable: the served updateChangedFlags. */
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /**
+     * The video filter list's selection bar (shown while filters are selected): Delete, which asks to delete the
+     * selected filters, and Select all while not every filter is selected. Inferred from FilterLambda's call.
+     */
+    public static void selectionBar(Action onDelete, boolean canSelectAll, Action onSelectAll, Composer composer,
+            int changed) {
+        composer.startReplaceGroup(-1720310781);
+        unnamed.mediautils.MediaDialogContents.textButton(onDelete, R.string.delete_action, composer);
+        if (canSelectAll) {
+            kotlin.jvm.functions.Function3<Object, Composer, Integer, kotlin.Unit> label = (row, rowComposer, rowChanged) -> {
+                PrefFields.label("Select all").invoke(rowComposer, 0);
+                return kotlin.Unit.INSTANCE;
+            };
+            ButtonRenderer.render(onSelectAll, Modifier.Companion, true, null, null, null, label, composer, 0, 0x1F8);
+        }
+        composer.endReplaceGroup();
+    }
+    /** The date and time of instant in zone (AmfWriter.toDateTimeValue under the name the licence parser calls it by). */
+    public static DateTimeValue toDateTime(kotlin.time.Instant instant, kotlinx.datetime.TimeZone zone) {
+        return AmfWriter.toDateTimeValue(instant, zone);
     }
 }

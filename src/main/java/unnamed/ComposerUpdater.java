@@ -64,4 +64,15 @@ public final class ComposerUpdater {
     public static void updateCompositeKeyHash(Composer composer) {
         m(composer);
     }
+
+    /** The store owner's default view-model factory (ComposableBlock2's view-model lookups). */
+    public static androidx.lifecycle.ViewModelProvider.Factory defaultFactory(
+            androidx.lifecycle.ViewModelStoreOwner owner) {
+        return ViewModelLookup.defaultFactory(owner);
+    }
+
+    /** The store owner's default creation extras (ComposableBlock2's view-model lookups). */
+    public static androidx.lifecycle.viewmodel.CreationExtras defaultExtras(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return ViewModelLookup.defaultExtras(owner);
+    }
 }

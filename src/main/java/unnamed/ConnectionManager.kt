@@ -247,4 +247,9 @@ abstract class ConnectionManager : BaseStreamerService() {
         val step: suspend () -> Unit = { stopIfIdle() }
         return step.startCoroutineUninterceptedOrReturn(sk as kotlin.coroutines.Continuation<Unit>)
     }
+
+    /** The base's release of the streamer, for an override of stopService that ends with it (StreamerService). */
+    suspend fun releaseStreamerBase(stopService: Boolean, silent: Boolean) {
+        super.releaseStreamer(stopService, silent)
+    }
 }

@@ -13,4 +13,27 @@ public final class ConnectionUpdater2 {
     public static Lazy lazy(LazyThreadSafetyMode mode, Function0 initializer) {
         return LazyKt.lazy(mode, initializer);
     }
+    /** flow.collectAsState(initial): a State holding initial until flow emits, then its latest value, collected while composed. */
+    public static androidx.compose.runtime.State collectAsState(kotlinx.coroutines.flow.StateFlow flow, Object initial,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow) flow, initial,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    }
+    /**
+     * source.collectAsState(): a source that is a StateFlow is collected by the served collectAsState; any other
+     * source is read as it stands each time the State is read.
+     */
+    public static androidx.compose.runtime.State collectState(DataSource source, androidx.compose.runtime.Composer composer, int changed) {
+        if (source instanceof kotlinx.coroutines.flow.StateFlow) {
+            return androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) source,
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+        }
+        return source::getValue;
+    }
+
+    /** extras with a screen's creation callback (its model's initializer) added; ComposableBlock2's lookups. */
+    public static androidx.lifecycle.viewmodel.CreationExtras withInitializer(
+            androidx.lifecycle.viewmodel.CreationExtras extras, ValueCallback initializer) {
+        return ViewModelLookup.withCreationCallback(extras, initializer);
+    }
 }

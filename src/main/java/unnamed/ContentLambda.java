@@ -33,6 +33,8 @@ import kotlin.jvm.functions.Function3;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * One composable body shared by several screens, chosen by kind in invoke. The three Object fields
@@ -51,7 +53,7 @@ public final class ContentLambda implements ComposableFunction {
      * Context; kind 2 a List, CoroutineScope and DrawBlock; kind 3 an Activity, List and
      * BiCallback; kind 4 a MutableState, CodecCapabilityViewModel and folder ActivityResultLauncher; kind 6 a
      * MutableState, ComposableBlock and DecimalFormat. Any kind not listed in the switch falls to
-     * the default branch, which expects a MutableState, FilterLambda and Action.
+     * the default branch, which expects a MutableState, CropViewModel and Action.
      */
     public ContentLambda(Object state, Object target, Object extra, byte kind) {
         this.kind = kind;
@@ -237,8 +239,8 @@ public final class ContentLambda implements ComposableFunction {
                 {
                     Activity activity = (Activity) stateValue;
                     List entries = (List) targetValue;
-                    BiCallback onResult = (BiCallback) extraValue;
-                    ScreenScope screenScope = (ScreenScope) scopeArg;
+                    Function2 onResult = (Function2) extraValue;
+                    StreamConfig screenScope = (StreamConfig) scopeArg;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // Bits 1 and 2 record whether screenScope changed. When neither is set, the
@@ -263,16 +265,16 @@ public final class ContentLambda implements ComposableFunction {
                         // The view model needs a store owner from the composition. Without one
                         // there is nowhere to keep ScreenViewModel, so the else branch calls fail
                         // with a message.
-                        StoreOwner owner = StoreOwners.current(composer);
+                        ViewModelStoreOwner owner = StoreOwners.current(composer);
                         if (owner != null) {
                             ViewModelFactory factory = LayerWidgets.rememberFactory(ComposeSupport.storeOf(owner),
                                     composer);
-                            ViewModelExtras extras = FormWidgets.withCreationCallback(
+                            CreationExtras extras = FormWidgets.withCreationCallback(
                                     ComposeSupport.creationExtrasOf(owner), onCreation);
                             // The creation callback is passed in the extras, so the view model is
                             // built with the remembered screenScope.
-                            ScreenViewModel screenViewModel = (ScreenViewModel) ViewModels.obtain(
-                                    ClassRefs.of(ScreenViewModel.class), owner, factory, extras, composer, 0);
+                            StreamViewModel screenViewModel = (StreamViewModel) ViewModels.obtain(
+                                    ClassRefs.of(StreamViewModel.class), owner, factory, extras, composer, 0);
                             // The action is keyed on the identity of both activity and entries, so
                             // a new list instance rebuilds it even if its contents are equal.
                             boolean changedActivity = composer.changedInstance(activity)
@@ -291,7 +293,7 @@ public final class ContentLambda implements ComposableFunction {
                                 resultCallback = new ResultCallback(onResult, (byte) 1);
                                 composer.updateRememberedValue(resultCallback);
                             }
-                            ScreenHost.show(screenViewModel, onActivityAction, (BiCallback) resultCallback, composer, 8);
+                            ConnectionEditor.show(screenViewModel, onActivityAction, (Function2) resultCallback, composer, 8);
                         } else {
                             Defaults.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                             // If fail returns, this branch makes invoke return null instead of
@@ -360,7 +362,7 @@ public final class ContentLambda implements ComposableFunction {
             default:
                 {
                     MutableState layerState = (MutableState) stateValue;
-                    FilterLambda layerViewModel = (FilterLambda) targetValue;
+                    CropViewModel layerViewModel = (CropViewModel) targetValue;
                     Action onDone = (Action) extraValue;
                     // For this kind scopeArg is the content padding. It feeds both the change test
                     // and the column modifier.
@@ -470,7 +472,8 @@ public final class ContentLambda implements ComposableFunction {
                         }
                         String codeValue = ((WebLayerState) layerState.getValue()).customCode;
                         String code = codeValue == null ? "" : codeValue;
-                        KeyboardOptions2 keyboardOptions = new KeyboardOptions2(2, 0, 121);
+                        // Ascii keys without autocorrect (KeyboardType 2, autoCorrect off).
+                        androidx.compose.foundation.text.KeyboardOptions keyboardOptions = FieldKeyboards.options(2, 1);
                         boolean changedCode = composer.changedInstance(layerViewModel);
                         Object codeChange = composer.rememberedValue();
                         if (changedCode || codeChange == empty) {
@@ -489,7 +492,7 @@ public final class ContentLambda implements ComposableFunction {
                             // Binds updateWebDrawIndex on layerViewModel. The descriptor (I)V
                             // means one int argument and no return value, so both strings must
                             // follow the method if it is renamed or its parameter type changes.
-                            drawIndexChange = new LayerMethodRef(1, layerViewModel, FilterLambda.class,
+                            drawIndexChange = new LayerMethodRef(1, layerViewModel, CropViewModel.class,
                                     "updateWebDrawIndex", "updateWebDrawIndex(I)V", 0, (byte) 21);
                             composer.updateRememberedValue(drawIndexChange);
                         }
@@ -498,7 +501,7 @@ public final class ContentLambda implements ComposableFunction {
                         boolean changedOrientation = composer.changedInstance(layerViewModel);
                         Object orientationChange = composer.rememberedValue();
                         if (changedOrientation || orientationChange == empty) {
-                            orientationChange = new LayerMethodRef(1, layerViewModel, FilterLambda.class,
+                            orientationChange = new LayerMethodRef(1, layerViewModel, CropViewModel.class,
                                     "updateLayerOrientation", "updateLayerOrientation(I)V", 0, (byte) 22);
                             composer.updateRememberedValue(orientationChange);
                         }
@@ -785,8 +788,8 @@ public final class ContentLambda implements ComposableFunction {
             Object empty = Remember.EMPTY;
             if (ndiMode) {
                 composer.startReplaceGroup(-430978788);
-                ConnectionSections.nameSection(state, viewModel, composer);
-                ConnectionSections.modeSection(state, viewModel, composer);
+                ConnectionFormSections.nameSection(state, viewModel, composer);
+                ConnectionFormSections.modeSection(state, viewModel, composer);
                 ConnectionSections.divider(composer);
                 String machineName = ((StreamSettings2) state.getValue()).machineName;
                 boolean changedMachineName = composer.changedInstance(viewModel);
@@ -888,7 +891,7 @@ public final class ContentLambda implements ComposableFunction {
                     }
                     composer.endReplaceGroup();
                 }
-                ConnectionSections.nameSection(state, viewModel, composer);
+                ConnectionFormSections.nameSection(state, viewModel, composer);
                 // The IPv6 hint is shown for every protocol outside ndiMode.
                 ConnectionSections.hint(R.string.wizard_hint_ipv6_url, composer);
                 String uri = ((StreamSettings2) state.getValue()).uri;
@@ -918,7 +921,7 @@ public final class ContentLambda implements ComposableFunction {
                 if (((StreamSettings2) state.getValue()).protocol != unsupported
                         && !((StreamSettings2) state.getValue()).isTalkback) {
                     composer.startReplaceGroup(681888931);
-                    ConnectionSections.modeSection(state, viewModel, composer);
+                    ConnectionFormSections.modeSection(state, viewModel, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(681927371);
@@ -936,14 +939,14 @@ public final class ContentLambda implements ComposableFunction {
                         composer.startReplaceGroup(682407747);
                         if (((StreamSettings2) state.getValue()).forceWebRTC) {
                             composer.startReplaceGroup(2100224517);
-                            ConnectionSections.advancedSection(state, viewModel, composer);
+                            ConnectionFormSections.advancedSection(state, viewModel, composer);
                         } else {
                             composer.startReplaceGroup(682464043);
                         }
                         composer.endReplaceGroup();
                         if (((StreamSettings2) state.getValue()).isTalkback) {
                             composer.startReplaceGroup(2100226407);
-                            ConnectionSections.talkbackSection(state, viewModel, composer);
+                            ConnectionFormSections.talkbackSection(state, viewModel, composer);
                         } else {
                             composer.startReplaceGroup(682524555);
                         }
@@ -956,7 +959,7 @@ public final class ContentLambda implements ComposableFunction {
                         composer.startReplaceGroup(2100210226);
                         if (((StreamSettings2) state.getValue()).isTalkback) {
                             composer.startReplaceGroup(2100211079);
-                            ConnectionSections.talkbackSection(state, viewModel, composer);
+                            ConnectionFormSections.talkbackSection(state, viewModel, composer);
                         } else {
                             composer.startReplaceGroup(2100211776);
                             String cdnTitle = StringRes.get(R.string.cdn, composer);
@@ -982,7 +985,7 @@ public final class ContentLambda implements ComposableFunction {
                             // one.
                             if (Buttons.isCustom(((StreamSettings2) state.getValue()).cdn)) {
                                 composer.startReplaceGroup(1600838247);
-                                ConnectionSections.authSection(state, viewModel, composer);
+                                ConnectionFormSections.authSection(state, viewModel, composer);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(1600873804);
@@ -994,7 +997,7 @@ public final class ContentLambda implements ComposableFunction {
                         break;
                     case 2:
                         composer.startReplaceGroup(2100213348);
-                        ConnectionSections.authSection(state, viewModel, composer);
+                        ConnectionFormSections.authSection(state, viewModel, composer);
                         composer.endReplaceGroup();
                         break;
                     case 3:
@@ -1230,14 +1233,14 @@ public final class ContentLambda implements ComposableFunction {
                         }
                     case 5:
                         composer.startReplaceGroup(2100218373);
-                        ConnectionSections.advancedSection(state, viewModel, composer);
+                        ConnectionFormSections.advancedSection(state, viewModel, composer);
                         composer.endReplaceGroup();
                         break;
                     // Ordinals 6 and 7 show the same talkback section.
                     case 6:
                     case 7:
                         composer.startReplaceGroup(2100220999);
-                        ConnectionSections.talkbackSection(state, viewModel, composer);
+                        ConnectionFormSections.talkbackSection(state, viewModel, composer);
                         composer.endReplaceGroup();
                         break;
                     // Reached only for an ordinal this switch does not list.
@@ -1303,7 +1306,7 @@ public final class ContentLambda implements ComposableFunction {
      */
     private final Object composeCameraParams(Object scopeArg, Object composerArg, Object changedArg) {
         MutableState state = (MutableState) this.state;
-        ItemSource cameraSettings = (ItemSource) this.target;
+        SourceListViewModel cameraSettings = (SourceListViewModel) this.target;
         DecimalFormat decimalFormat = (DecimalFormat) this.extra;
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.ColorProducer;
 import androidx.compose.runtime.Composer;
 import java.util.Map;
 import kotlin.Unit;
@@ -17,18 +19,18 @@ public final class ContentRenderer implements Function2 {
     public final Function1 callback;
     public final boolean enabled;
     public final Map contentMap;
-    public final DisplayStyle style;
+    public final TextStyle style;
     public final boolean wrap;
     public final boolean selectable;
     public final int maxCount;
     public final boolean focusable;
-    public final ColorSource colors;
+    public final ColorProducer colors;
     public final Function1 resultCallback;
     public final int changed;
     public final int changedDefaults;
 
-    public ContentRenderer(Modifier modifier, AnnotatedString text, Function1 callback, boolean enabled, Map contentMap, DisplayStyle style,
-            int wrap, boolean selectable, int maxCount, int focusable, ColorSource colors, Function1 resultCallback, int changed, int changedDefaults) {
+    public ContentRenderer(Modifier modifier, AnnotatedString text, Function1 callback, boolean enabled, Map contentMap, TextStyle style,
+            int wrap, boolean selectable, int maxCount, int focusable, ColorProducer colors, Function1 resultCallback, int changed, int changedDefaults) {
         this.modifier = modifier;
         this.text = text;
         this.callback = callback;

@@ -71,4 +71,16 @@ public final class CoroutineUtils {
         boolean isEnabled = (defaults & 2) != 0 || enabled;
         unnamed.lifecycleutils.RecordComposables.clickRow(title, null, isEnabled, onClick, composer);
     }
+
+    /**
+     * The content of a value provider (ComposeLambda kinds 10, 11 and its default): a Text of the value it gives,
+     * nothing when it gives none (inferred plainest form; the callers pass only the provider).
+     */
+    public static void renderContent(CacheSettings target, androidx.compose.runtime.Composer composer, int changed) {
+        Object value = target.invoke();
+        if (value != null) {
+            TextComposable.text(String.valueOf(value), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
+                    0, 262142);
+        }
+    }
 }

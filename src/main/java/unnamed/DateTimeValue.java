@@ -64,4 +64,8 @@ public final class DateTimeValue implements Comparable, Serializable {
       text.getClass();
       return text;
    }
+   /** The calendar date part (toDate under the name the licence parser calls it by). */
+   public final LocalDateWrapper date() {
+      return toDate();
+   }
 }

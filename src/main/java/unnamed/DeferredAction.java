@@ -2,6 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.collection.ScatterSet;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.ui.text.LinkAnnotation;
+import kotlin.text.Regex;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import android.content.Context;
 import androidx.compose.ui.text.AnnotatedString;
 import android.content.SharedPreferences;
@@ -93,7 +100,7 @@ public final class DeferredAction implements Action {
             case 5: {
                 String text = (String) first;
                 Rules rules = (Rules) second;
-                return TextStyler.style(text, TextStyles.primary, new Style[0], new StyleCallback(rules, (byte) 3));
+                return TextStyler.createDescriptor(text, PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new StyleCallback(rules, (byte) 3));
             }
             case 6: {
                 StreamerViewModel viewModel = (StreamerViewModel) first;
@@ -110,7 +117,7 @@ public final class DeferredAction implements Action {
                 return unit;
             }
             case 8: {
-                ObjectSet objectSet = (ObjectSet) first;
+                ScatterSet objectSet = (ScatterSet) first;
                 Visitor visitor = (Visitor) second;
                 Object[] elements = objectSet.elements;
                 // Each long in metadata holds one control byte per slot, 8 slots per group, and
@@ -152,18 +159,18 @@ public final class DeferredAction implements Action {
             case 9: {
                 Regex regex = (Regex) first;
                 String input = (String) second;
-                Matcher matcher = ((Pattern) regex.nativePattern).matcher(input);
+                Matcher matcher = regex.toPattern().matcher(input);
                 // Searches from index 0 for the first match anywhere in the input, and returns
                 // null when there is none.
                 if (matcher.find(0)) {
-                    return new MatchResultImpl(matcher, input);
+                    return regex.find(input, 0);
                 }
                 return null;
             }
             case 10: {
                 String text = (String) first;
-                FormatRules formatRules = (FormatRules) second;
-                return TextStyler.style(text, Modes.primary, new Style[0], new SealedClassBuilder(formatRules, (byte) 0));
+                SealedClassDescriptor formatRules = (SealedClassDescriptor) second;
+                return TextStyler.createDescriptor(text, PolymorphicKind.SEALED.INSTANCE, new SerialDescriptor[0], new SealedClassBuilder(formatRules, (byte) 0));
             }
             case 11: {
                 // Mode 0 is Context.MODE_PRIVATE, so the preferences file belongs to this app
@@ -172,7 +179,7 @@ public final class DeferredAction implements Action {
                 return sharedPreferences;
             }
             case 12: {
-                FadeKey fadeKey = (FadeKey) first;
+                Object fadeKey = first;
                 FadeHolder fadeHolder = (FadeHolder) second;
                 // Nothing changes when the key is the one the holder already shows.
                 if (!ObjectEquality.areEqual(fadeKey, fadeHolder.key)) {
@@ -212,14 +219,10 @@ public final class DeferredAction implements Action {
                             }
                         }
                     }
-                    ScopeUpdateScope composerScope = fadeHolder.scope;
+                    RecomposeScope composerScope = fadeHolder.scope;
                     if (composerScope != null) {
-                        Listener listener = composerScope.listener;
-                        if (listener != null) {
-                            // The listener is told about the scope change only after the list has
-                            // been trimmed.
-                            listener.onScopeChanged(composerScope, null);
-                        }
+                        // The scope is invalidated only after the list has been trimmed.
+                        composerScope.invalidate();
                     }
                 }
                 return unit;
@@ -233,101 +236,22 @@ public final class DeferredAction implements Action {
                 ButtonRenderer.launch((CoroutineScope) second, null, CoroutineStart.UNDISPATCHED, new Wrapper((Function1) first, null, (byte) 4), 1);
                 return unit;
             case 15: {
-                SelectionManager selection = (SelectionManager) first;
-                long tagValue = ((InputEventTag) ((MutableState) second).getValue()).packedValue;
-                Object handle = selection.getHandlePosition();
-                long packed;
-                result: {
-                    if (handle != null) {
-                        long handleValue = FloatPayload.unbox(handle);
-                        AnnotatedString text = selection.getText();
-                        // Any missing handle, text, layout or empty text falls through to the
-                        // fixed packed value below.
-                        if (text != null && text.getText().length() != 0) {
-                            Mode mode = (Mode) selection.modeState.getValue();
-                            int branch;
-                            if (mode == null) {
-                                branch = -1;
-                            } else {
-                                branch = SelectionModeMapping.modeOrdinals[mode.ordinal()];
-                            }
-                            if (branch != -1) {
-                                long offsetBits;
-                                // Modes mapped to 1 or 2 use the upper 32 bits of the range, mode
-                                // 3 uses the lower 32 bits, and any other mapped mode reports an
-                                // error and returns null.
-                                if (branch != 1 && branch != 2) {
-                                    if (branch != 3) {
-                                        ErrorReporter2.reportUnexpected();
-                                        return null;
-                                    }
-                                    long range = selection.getFieldValue().range;
-                                    int marker = Bits.marker;
-                                    offsetBits = range & 0xffffffffL;
-                                } else {
-                                    long range = selection.getFieldValue().range;
-                                    int marker = Bits.marker;
-                                    offsetBits = range >> 32;
-                                }
-                                int offset = (int) offsetBits;
-                                ConnectionHolder connectionHolder = selection.layoutHolder;
-                                if (connectionHolder != null) {
-                                    LayoutResult layout = connectionHolder.getLayout();
-                                    if (layout != null) {
-                                        ConnectionHolder connectionHolder2 = selection.layoutHolder;
-                                        if (connectionHolder2 != null) {
-                                            AnnotatedString currentText = (AnnotatedString) connectionHolder2.state.value;
-                                            if (currentText != null) {
-                                                // The original offset is mapped into transformed
-                                                // text and forced into [0, text length] before the
-                                                // line lookup.
-                                                int transformed = AnimationUtils3.coerceInt(selection.offsetMapping.toTransformed(offset), 0, currentText.getText().length());
-                                                float positionX = Float.intBitsToFloat((int) (layout.toLocalPosition(handleValue) >> 32));
-                                                Paragraphs paragraphs = layout.paragraphs;
-                                                LineMetrics lines = paragraphs.lines;
-                                                int line = lines.getLineForOffset(transformed);
-                                                float lineLeft = paragraphs.getLineLeft(line);
-                                                float lineRight = paragraphs.getLineRight(line);
-                                                // Line left can exceed line right in right-to-left
-                                                // text, hence the min and max.
-                                                float clampedX = AnimationUtils3.coerceFloat(positionX, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight));
-                                                // With a zero tag the clamped position is always
-                                                // used. Otherwise the pointer may lie at most half
-                                                // the tag's upper 32-bit int outside the line. For a
-                                                // tag width of 40 that is 20.
-                                                if (InputEventTag.areEqual(tagValue, 0L)
-                                                        || !(Math.abs(positionX - clampedX) > (int) (tagValue >> 32) / 2)) {
-                                                    float lineTop = lines.getLineTop(line);
-                                                    // Vertical centre of the line. A line from 10 to 30
-                                                    // gives 20.
-                                                    float centerY = (lines.getLineBottom(line) - lineTop) / 2.0F + lineTop;
-                                                    // X goes in the upper 32 bits and Y in the lower 32
-                                                    // bits, both as raw float bits.
-                                                    packed = (long) Float.floatToRawIntBits(clampedX) << 32
-                                                            | Float.floatToRawIntBits(centerY) & 0xffffffffL;
-                                                    break result;
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // Packed value used when no position is available.
-                    packed = 9205357640488583168L;
-                }
+                TextFieldSelectionManager selection = (TextFieldSelectionManager) first;
+                long tagValue = IntPayload.unboxSize(((MutableState) second).getValue());
+                // The served magnifier position: the dragged handle's offset on its line, clamped to the line and
+                // centred vertically on it, or Offset.Unspecified when there is none.
+                long packed = SelectionMagnifier.center(selection, tagValue);
                 return FloatPayload.box(packed);
             }
             case 16: {
                 Range2 range2 = (Range2) first;
                 LinkOpener linkOpener = (LinkOpener) second;
-                RangeResult rangeResult = (RangeResult) range2.item;
+                LinkAnnotation rangeResult = (LinkAnnotation) range2.item;
                 // Only a successful range is opened. An IllegalArgumentException from the opener
                 // is dropped, so a bad link does nothing.
-                if (rangeResult instanceof RangeSuccess) {
+                if (rangeResult instanceof LinkAnnotation.Url) {
                     try {
-                        linkOpener.open(((RangeSuccess) rangeResult).value);
+                        linkOpener.open(((LinkAnnotation.Url) rangeResult).getUrl());
                     } catch (IllegalArgumentException ignored) {
                     }
                 }
@@ -339,7 +263,8 @@ public final class DeferredAction implements Action {
             case 18: {
                 TunerViewModel tunerViewModel = (TunerViewModel) first;
                 Context context = (Context) second;
-                tunerViewModel.dispatch(new ViewContextInit(context));
+                // Inferred: the tuner event built from the screen's context alone is Connect (the map named it ViewContextInit).
+                tunerViewModel.dispatch(new TunerIntent.Connect(context));
                 return unit;
             }
             case 19: {
@@ -349,7 +274,7 @@ public final class DeferredAction implements Action {
                 // An empty parts list always yields "" whatever the URL.
                 if (!parts.isEmpty()) {
                     // Skip past "scheme://" before looking for the path.
-                    int start = StringSearch.indexOf(url, '/', urlRequest.scheme.name.length() + 3, 4);
+                    int start = StringSearch.indexOf(url, '/', urlRequest.scheme.getName().length() + 3, 4);
                     if (start == -1) {
                         return "";
                     }
@@ -366,7 +291,7 @@ public final class DeferredAction implements Action {
                 return "";
             }
             default: {
-                ItemSource itemSource = (ItemSource) first;
+                SourceListViewModel itemSource = (SourceListViewModel) first;
                 RenderBlock renderBlock = (RenderBlock) second;
                 itemSource.dispatch(new RenderPayload(renderBlock.value));
                 return unit;
@@ -377,7 +302,7 @@ public final class DeferredAction implements Action {
     /**
      * Kind 16 stores the range in first and the opener in second. The scope argument is not kept.
      */
-    public DeferredAction(LinkScope linkScope, Range2 range, LinkOpener linkOpener) {
+    public DeferredAction(Object linkScope, Range2 range, LinkOpener linkOpener) {
         this.kind = (byte) 16;
         this.first = range;
         this.second = linkOpener;
@@ -391,5 +316,10 @@ public final class DeferredAction implements Action {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    /** Runs the action as a posted task does (TaskRunnable kind 0), dropping its result. */
+    public final void execute() {
+        invoke();
     }
 }

@@ -226,7 +226,7 @@ public final class DispatchRunnable2 implements Runnable {
                 scrollView.post(new ScrollToBottom(scrollView, (byte) 1));
                 return;
             case 10:
-                ((TextStyler) this.target).applyTypeface((Typeface) this.argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 11:
                 VideoStreamBase videoStreamBase = (VideoStreamBase) this.target;

@@ -118,4 +118,99 @@ public final class FilterCallbacks extends ViewModel {
     public final void onBBChange(String value) {
         update(null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, value, KEEP_ALL & ~1048576);
     }
+    // ---- The editor's back, delete and dialog actions (FilterCallbackAction), as StreamViewModel handles its
+    // NavigateBack, RequestDelete, ConfirmDelete and DismissDialog for the connection form (inferred from
+    // UiAndUriUtils.TransformSection, which shows the dialogs and closes the screen from these flags). ----
+
+    /** Sets the dialog and close flags from a copy of the current state; mask bits set keep the current value. */
+    private void setFlags(boolean askForDelete, boolean askForDiscardChanges, int mask) {
+        Object value;
+        do {
+            value = this.state.getValue();
+        } while (!this.state.compareAndSet(value, LayerState.copy((LayerState) value, false, askForDelete, askForDiscardChanges,
+                null, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, mask)));
+    }
+
+    /** Whether the form differs from the filter it was loaded from (or the new filter's defaults). */
+    private boolean isChanged() {
+        VideoFilterConfig filter = this.filter;
+        if (filter == null) {
+            return false;
+        }
+        LayerState form = (LayerState) this.state.getValue();
+        return !(TextUtil.orEmpty(filter.getName()).equals(form.name) && filter.getType() == form.type
+                && filter.getDrawOn() == form.drawOn
+                && String.valueOf(filter.getRed()).equals(form.colorR) && String.valueOf(filter.getGreen()).equals(form.colorG)
+                && String.valueOf(filter.getBlue()).equals(form.colorB)
+                && String.valueOf(filter.getRedToRed()).equals(form.matrixRr) && String.valueOf(filter.getRedToGreen()).equals(form.matrixRg)
+                && String.valueOf(filter.getRedToBlue()).equals(form.matrixRb)
+                && String.valueOf(filter.getGreenToRed()).equals(form.matrixGr) && String.valueOf(filter.getGreenToGreen()).equals(form.matrixGg)
+                && String.valueOf(filter.getGreenToBlue()).equals(form.matrixGb)
+                && String.valueOf(filter.getBlueToRed()).equals(form.matrixBr) && String.valueOf(filter.getBlueToGreen()).equals(form.matrixBg)
+                && String.valueOf(filter.getBlueToBlue()).equals(form.matrixBb));
+    }
+
+    /** Leaves the editor; unless discard is set, changed fields ask first (askForDiscardChanges) instead of closing. */
+    public final void onBack(boolean discard) {
+        if (!discard && isChanged()) {
+            setFlags(false, true, KEEP_ALL & ~16);
+            return;
+        }
+        // closeSelf has no copy parameter: clearing its bit sets it.
+        setFlags(false, false, KEEP_ALL & ~4 & ~16);
+    }
+
+    /** Asks before the filter is deleted (askForDelete). */
+    public final void onRequestDelete() {
+        setFlags(true, false, KEEP_ALL & ~8);
+    }
+
+    /** Removes the stored filter (a new one was never stored) and closes the editor. */
+    public final void onConfirmDelete() {
+        VideoFilterConfig filter = this.filter;
+        if (this.filterId > 0L && filter != null) {
+            this.filterBox.remove(filter);
+        }
+        setFlags(false, false, KEEP_ALL & ~4 & ~8);
+    }
+
+    /** Closes the delete or discard-changes question. */
+    public final void onDismissDialog() {
+        setFlags(false, false, KEEP_ALL & ~8 & ~16);
+    }
+    /** The form's number, or fallback when the text is not a number. */
+    private static float parse(String text, float fallback) {
+        Float value = kotlin.text.StringsKt.toFloatOrNull(text == null ? "" : text.trim());
+        return value != null ? value : fallback;
+    }
+
+    /**
+     * Stores the form into the filter (a field whose text is not a number keeps its stored value) and closes the editor
+     * (inferred from the editor's save button, enabled while the name is not empty, as SaveConnection does for the
+     * connection form).
+     */
+    public final void onSave() {
+        VideoFilterConfig filter = this.filter;
+        if (filter == null) {
+            return;
+        }
+        LayerState form = (LayerState) this.state.getValue();
+        filter.setName(form.name);
+        filter.setType(form.type);
+        filter.setDrawOn(form.drawOn);
+        filter.setRed(parse(form.colorR, filter.getRed()));
+        filter.setGreen(parse(form.colorG, filter.getGreen()));
+        filter.setBlue(parse(form.colorB, filter.getBlue()));
+        filter.setRedToRed(parse(form.matrixRr, filter.getRedToRed()));
+        filter.setRedToGreen(parse(form.matrixRg, filter.getRedToGreen()));
+        filter.setRedToBlue(parse(form.matrixRb, filter.getRedToBlue()));
+        filter.setGreenToRed(parse(form.matrixGr, filter.getGreenToRed()));
+        filter.setGreenToGreen(parse(form.matrixGg, filter.getGreenToGreen()));
+        filter.setGreenToBlue(parse(form.matrixGb, filter.getGreenToBlue()));
+        filter.setBlueToRed(parse(form.matrixBr, filter.getBlueToRed()));
+        filter.setBlueToGreen(parse(form.matrixBg, filter.getBlueToGreen()));
+        filter.setBlueToBlue(parse(form.matrixBb, filter.getBlueToBlue()));
+        this.filterBox.put(filter);
+        setFlags(false, false, KEEP_ALL & ~4);
+    }
 }

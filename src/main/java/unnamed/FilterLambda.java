@@ -2,12 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.SolidColor;
+import unnamed.streamerutils2.ColorConstants;
+import unnamed.streamerutils2.ImageVectorBuilder;
+import unnamed.streamerutils2.StreamerUtils2NamesKt;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -25,6 +31,9 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.Unit;
+import androidx.compose.animation.core.Animatable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.CallableReference;
@@ -57,7 +66,7 @@ public final class FilterLambda implements ComposableFunction {
     private final Object composeFilterPanel(Object first, Object second, Object third) {
         State uiState = (MutableState) this.state;
         FilterCallbacks viewModel = (FilterCallbacks) this.target;
-        ContentPadding padding = (ContentPadding) first;
+        PaddingValues padding = (PaddingValues) first;
         Composer composer = (Composer) second;
         int changed = (Integer) third;
         // Bits 1 and 2 at 0 mean the caller left the padding state unknown, so padding is compared
@@ -285,13 +294,13 @@ public final class FilterLambda implements ComposableFunction {
             case 0:
                 {
                     State uiState = (State) state;
-                    FlowHolder viewModel = (FlowHolder) target;
+                    AudioSettingsLoader viewModel = (AudioSettingsLoader) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     // Bits 0x11 hold the force bit (1) and bit 16, and only the value 16 lets the
                     // body skip. E.g. 16 may skip, 17 always runs.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        float value = ((UiState) uiState.getValue()).value;
+                        float value = ((AudioState) uiState.getValue()).inputGainDb;
                         FloatRange valueRange = SliderConfig.valueRange;
                         int steps = SliderConfig.steps;
                         Function2 sliderTitle = ComposableTexts.sliderTitle;
@@ -300,61 +309,61 @@ public final class FilterLambda implements ComposableFunction {
                         boolean sliderChanged = composer.changedInstance(viewModel);
                         Object onValueChange = composer.rememberedValue();
                         if (sliderChanged || onValueChange == empty) {
-                            onValueChange = new ViewModelAction(viewModel, (byte) 4);
+                            onValueChange = new EventMapper(viewModel, (byte) 4);
                             composer.updateRememberedValue(onValueChange);
                         }
-                        SliderRows.sliderItem(null, false, false, sliderTitle, null, sliderLabel, null, value, valueRange, steps, sliderValueText, (FunctionReferenceBase) onValueChange, composer, 1575936, 48, 183);
+                        SliderRows.sliderItem(null, false, false, sliderTitle, null, sliderLabel, null, value, valueRange, steps, sliderValueText, (Function1) onValueChange, composer, 1575936, 48, 183);
                         // The first switch needs a supported option and firstVisible. The second
                         // and third below need only a supported option.
-                        if (!(((UiState) uiState.getValue()).firstOption instanceof UnsupportedOption) && ((UiState) uiState.getValue()).firstVisible) {
+                        if (!(((AudioState) uiState.getValue()).hasAec instanceof UnsupportedOption) && ((AudioState) uiState.getValue()).canUseAec) {
                             // Each shown or hidden switch has its own group key, so toggling
                             // visibility replaces that group alone and leaves the later switches'
                             // slots in place.
                             composer.startReplaceGroup(1255278414);
-                            boolean firstChecked = ((UiState) uiState.getValue()).firstChecked;
+                            boolean firstChecked = ((AudioState) uiState.getValue()).aec;
                             Function2 firstTitle = ComposableTexts.firstSwitchTitle;
                             Function2 firstLabel = ComposeHelpers.composableLambda(-1109040782, new StateLambda(uiState, (byte) 1), composer);
                             boolean firstVmChanged = composer.changedInstance(viewModel);
                             Object onFirstChange = composer.rememberedValue();
                             if (firstVmChanged || onFirstChange == empty) {
-                                onFirstChange = new ViewModelAction(viewModel, (byte) 5);
+                                onFirstChange = new EventMapper(viewModel, (byte) 5);
                                 composer.updateRememberedValue(onFirstChange);
                             }
-                            LifecycleUtils.switchRow(firstChecked, firstTitle, null, false, firstLabel, null, (FunctionReferenceBase) onFirstChange, composer, 196656, 92);
+                            LifecycleUtils.switchRow(firstChecked, firstTitle, null, false, firstLabel, null, (Function1) onFirstChange, composer, 196656, 92);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1255663124);
                             composer.endReplaceGroup();
                         }
-                        if (!(((UiState) uiState.getValue()).secondOption instanceof UnsupportedOption)) {
+                        if (!(((AudioState) uiState.getValue()).hasAgc instanceof UnsupportedOption)) {
                             composer.startReplaceGroup(1255758542);
-                            boolean secondChecked = ((UiState) uiState.getValue()).secondChecked;
+                            boolean secondChecked = ((AudioState) uiState.getValue()).agc;
                             Function2 secondTitle = ComposableTexts.secondSwitchTitle;
                             Function2 secondLabel = ComposeHelpers.composableLambda(-11231895, new StateLambda(uiState, (byte) 2), composer);
                             boolean secondVmChanged = composer.changedInstance(viewModel);
                             Object onSecondChange = composer.rememberedValue();
                             if (secondVmChanged || onSecondChange == empty) {
-                                onSecondChange = new ViewModelAction(viewModel, (byte) 6);
+                                onSecondChange = new EventMapper(viewModel, (byte) 6);
                                 composer.updateRememberedValue(onSecondChange);
                             }
-                            LifecycleUtils.switchRow(secondChecked, secondTitle, null, false, secondLabel, null, (FunctionReferenceBase) onSecondChange, composer, 196656, 92);
+                            LifecycleUtils.switchRow(secondChecked, secondTitle, null, false, secondLabel, null, (Function1) onSecondChange, composer, 196656, 92);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1256143252);
                             composer.endReplaceGroup();
                         }
-                        if (!(((UiState) uiState.getValue()).thirdOption instanceof UnsupportedOption)) {
+                        if (!(((AudioState) uiState.getValue()).hasNs instanceof UnsupportedOption)) {
                             composer.startReplaceGroup(1256237554);
-                            boolean thirdChecked = ((UiState) uiState.getValue()).thirdChecked;
+                            boolean thirdChecked = ((AudioState) uiState.getValue()).ns;
                             Function2 thirdTitle = ComposableTexts.thirdSwitchTitle;
                             Function2 thirdLabel = ComposeHelpers.composableLambda(-89222166, new StateLambda(uiState, (byte) 3), composer);
                             boolean thirdVmChanged = composer.changedInstance(viewModel);
                             Object onThirdChange = composer.rememberedValue();
                             if (thirdVmChanged || onThirdChange == empty) {
-                                onThirdChange = new ViewModelAction(viewModel, (byte) 7);
+                                onThirdChange = new EventMapper(viewModel, (byte) 7);
                                 composer.updateRememberedValue(onThirdChange);
                             }
-                            LifecycleUtils.switchRow(thirdChecked, thirdTitle, null, false, thirdLabel, null, (FunctionReferenceBase) onThirdChange, composer, 196656, 92);
+                            LifecycleUtils.switchRow(thirdChecked, thirdTitle, null, false, thirdLabel, null, (Function1) onThirdChange, composer, 196656, 92);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1256618420);
@@ -376,7 +385,7 @@ public final class FilterLambda implements ComposableFunction {
             case 2:
                 {
                     Collection items = (List) state;
-                    TextStyleCacheKey pager = (TextStyleCacheKey) target;
+                    androidx.compose.foundation.pager.PagerState pager = (androidx.compose.foundation.pager.PagerState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     // noBits is always 0, so this is the same test as (changed & 0x11) != 16.
@@ -385,7 +394,7 @@ public final class FilterLambda implements ComposableFunction {
                         // The done icon shows only on the last page; e.g. with 5 items that is
                         // index 4. An empty list gives size - 1 = -1, so only an index of -1 would
                         // pick it.
-                        if (pager.currentIndex() == items.size() - 1) {
+                        if (pager.getCurrentPage() == items.size() - 1) {
                             icon = StreamerUtils2.fallbackIcon;
                             // The check-mark vector is built once and stored in
                             // StreamerUtils2.fallbackIcon, and later passes reuse the stored
@@ -395,17 +404,17 @@ public final class FilterLambda implements ComposableFunction {
                                 // Colors.black brush and closes back at its starting point.
                                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Done", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                                 int fillType = VectorDefaults.defaultFillType;
-                                long black = Colors.black;
-                                ClipBrush brush = new ClipBrush(black);
+                                long black = ColorConstants.black;
+                                SolidColor brush = StreamerUtils2NamesKt.SolidBrush(black);
                                 ArrayList path = new ArrayList<>(32);
-                                path.add(new PathMoveTo(9.0F, 16.2F));
-                                path.add(new PathLineTo(4.8F, 12.0F));
-                                path.add(new PathRelativeLineTo(-1.4F, 1.4F));
-                                path.add(new PathLineTo(9.0F, 19.0F));
-                                path.add(new PathLineTo(21.0F, 7.0F));
-                                path.add(new PathRelativeLineTo(-1.4F, -1.4F));
-                                path.add(new PathLineTo(9.0F, 16.2F));
-                                path.add(PathClose.INSTANCE);
+                                path.add(new PathNode.MoveTo(9.0F, 16.2F));
+                                path.add(new PathNode.LineTo(4.8F, 12.0F));
+                                path.add(new PathNode.RelativeLineTo(-1.4F, 1.4F));
+                                path.add(new PathNode.LineTo(9.0F, 19.0F));
+                                path.add(new PathNode.LineTo(21.0F, 7.0F));
+                                path.add(new PathNode.RelativeLineTo(-1.4F, -1.4F));
+                                path.add(new PathNode.LineTo(9.0F, 16.2F));
+                                path.add(PathNode.Close.INSTANCE);
                                 ImageVectorBuilder.addPath(builder, path, brush);
                                 icon = builder.build();
                                 StreamerUtils2.fallbackIcon = icon;
@@ -422,7 +431,7 @@ public final class FilterLambda implements ComposableFunction {
             case 3:
                 {
                     State uiState = (MutableState) state;
-                    ConnectionsViewModel viewModel = (ConnectionsViewModel) target;
+                    ConnectionsStore viewModel = (ConnectionsStore) target;
                     Connection connection = (Connection) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -479,7 +488,7 @@ public final class FilterLambda implements ComposableFunction {
                             onCheckedChange = new StateCallback(viewModel, connection, (byte) 12);
                             composer.updateRememberedValue(onCheckedChange);
                         }
-                        ListFactory.checkboxRow(active, (FunctionReferenceBase) onCheckedChange, null, enabled, null, composer, 0, 52);
+                        ListFactory.checkboxRow(active, (Function1) onCheckedChange, null, enabled, null, composer, 0, 52);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -565,7 +574,7 @@ public final class FilterLambda implements ComposableFunction {
                             onFirstChange = new SectionCallback(overlayConfigSync, (byte) 8);
                             composer.updateRememberedValue(onFirstChange);
                         }
-                        IntParser.multiSelector(null, false, firstTitle, null, false, firstSelection, firstOptions, firstLabels, (FunctionReferenceBase) onFirstChange, composer, 384, 1147);
+                        IntParser.multiSelector(null, false, firstTitle, null, false, firstSelection, firstOptions, firstLabels, (Function1) onFirstChange, composer, 384, 1147);
                         Function2 secondTitle = ComposableTexts.secondSelectorTitle;
                         LinkedHashSet secondSelection = SetUtils.union(((SectionState) uiState.getValue()).primarySecond, (Iterable) ((SectionState) uiState.getValue()).extraSecond);
                         List secondOptions = ((SectionState) uiState.getValue()).options;
@@ -576,7 +585,7 @@ public final class FilterLambda implements ComposableFunction {
                             onSecondChange = new SectionCallback(overlayConfigSync, (byte) 0);
                             composer.updateRememberedValue(onSecondChange);
                         }
-                        IntParser.multiSelector(null, false, secondTitle, null, false, secondSelection, secondOptions, secondLabels, (FunctionReferenceBase) onSecondChange, composer, 384, 1147);
+                        IntParser.multiSelector(null, false, secondTitle, null, false, secondSelection, secondOptions, secondLabels, (Function1) onSecondChange, composer, 384, 1147);
                         Function2 thirdTitle = ComposableTexts.thirdSelectorTitle;
                         LinkedHashSet thirdSelection = SetUtils.union(((SectionState) uiState.getValue()).primaryThird, (Iterable) ((SectionState) uiState.getValue()).extraThird);
                         List thirdOptions = ((SectionState) uiState.getValue()).options;
@@ -587,7 +596,7 @@ public final class FilterLambda implements ComposableFunction {
                             onThirdChange = new SectionCallback(overlayConfigSync, (byte) 1);
                             composer.updateRememberedValue(onThirdChange);
                         }
-                        IntParser.multiSelector(null, false, thirdTitle, null, false, thirdSelection, thirdOptions, thirdLabels, (FunctionReferenceBase) onThirdChange, composer, 384, 1147);
+                        IntParser.multiSelector(null, false, thirdTitle, null, false, thirdSelection, thirdOptions, thirdLabels, (Function1) onThirdChange, composer, 384, 1147);
                         boolean toggled = ((SectionState) uiState.getValue()).toggled;
                         Function2 toggleTitle = ComposableTexts.toggleTitle;
                         boolean toggleChanged = composer.changedInstance(overlayConfigSync);
@@ -596,7 +605,7 @@ public final class FilterLambda implements ComposableFunction {
                             onToggle = new SectionCallback(overlayConfigSync, (byte) 2);
                             composer.updateRememberedValue(onToggle);
                         }
-                        LifecycleUtils.switchRow(toggled, toggleTitle, null, false, null, null, (FunctionReferenceBase) onToggle, composer, 48, 124);
+                        LifecycleUtils.switchRow(toggled, toggleTitle, null, false, null, null, (Function1) onToggle, composer, 48, 124);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -605,18 +614,18 @@ public final class FilterLambda implements ComposableFunction {
             case 8:
                 {
                     State uiState = (MutableState) state;
-                    RecordViewModel viewModel = (RecordViewModel) target;
+                    CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : noBits != 0, changed & 1)) {
-                        boolean active = ((RecorderState) uiState.getValue()).active;
+                        boolean active = ((RecorderState) uiState.getValue()).splitRecord;
                         boolean viewModelChanged = composer.changedInstance(viewModel);
                         Object onToggle = composer.rememberedValue();
                         if (viewModelChanged || onToggle == empty) {
                             onToggle = new EventDispatcher(viewModel, (byte) 14);
                             composer.updateRememberedValue(onToggle);
                         }
-                        ComposableRenderer.switchControl(active, (FunctionReferenceBase) onToggle, null, false, null, composer, 0, 124);
+                        ComposableRenderer.switchControl(active, (Function1) onToggle, null, false, null, composer, 0, 124);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -624,8 +633,8 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 9:
                 {
-                    ComposableBlock valueProvider = (ComposableBlock) state;
-                    FunctionReferenceBase modifierFactory = (FunctionReferenceBase) target;
+                    Function0 valueProvider = (Function0) state;
+                    Function1 modifierFactory = (Function1) target;
                     Composer composer = (Composer) second;
                     // Runs without a skip check and returns a Modifier built inside its own
                     // replace group. endGroup must run before the return.
@@ -644,13 +653,13 @@ public final class FilterLambda implements ComposableFunction {
                     if (rememberedAnimation == empty) {
                         Object initial = targetState.getValue();
                         long packedValue = FloatPayload.unbox(initial);
-                        VectorConverter converter = DefaultConstants.converter;
-                        long threshold = DefaultConstants.threshold;
+                        ValueConverter converter = DefaultConstants.DEFAULT_SPACING;
+                        long threshold = DefaultConstants.DEFAULT_SCALE;
                         Object thresholdValue = FloatPayload.box(threshold);
-                        rememberedAnimation = new FloatCallback(initial, converter, thresholdValue, 8);
+                        rememberedAnimation = new Animatable(initial, converter, thresholdValue, "Animatable");
                         composer.updateRememberedValue(rememberedAnimation);
                     }
-                    FloatCallback animation = (FloatCallback) rememberedAnimation;
+                    Animatable animation = (Animatable) rememberedAnimation;
                     boolean animationChanged = composer.changedInstance(animation);
                     Object effect = composer.rememberedValue();
                     // Keyed on the animation instance, which is itself remembered once, so the
@@ -659,16 +668,16 @@ public final class FilterLambda implements ComposableFunction {
                         effect = new ScopeLauncher(targetState, animation, null, (byte) 27);
                         composer.updateRememberedValue(effect);
                     }
-                    ComposeEffects.launchedEffect((SuspendBlock) effect, composer, unit);
-                    BoxStoreHolder animationState = animation.state;
+                    ComposeEffects.launchedEffect(effect, composer, unit);
+                    State animationState = animation.asState();
                     boolean stateChanged = composer.changed(animationState);
                     Object provider = composer.rememberedValue();
                     // Rebuilt only when animation.state differs by equality from the last pass.
                     if (stateChanged || provider == empty) {
-                        provider = new ValueCallback(animationState, (byte) 0);
+                        provider = new AnimatedValueLambda(animationState, (byte) 0);
                         composer.updateRememberedValue(provider);
                     }
-                    Modifier modifier = (Modifier) modifierFactory.apply((ComposableBlock) provider);
+                    Modifier modifier = (Modifier) modifierFactory.invoke(provider);
                     composer.endReplaceGroup();
                     return modifier;
                 }
@@ -755,7 +764,7 @@ public final class FilterLambda implements ComposableFunction {
                             onCheckedChange = new ConnectionCallback(talkbackState, connection, (byte) 22);
                             composer.updateRememberedValue(onCheckedChange);
                         }
-                        ListFactory.checkboxRow(active, (FunctionReferenceBase) onCheckedChange, null, enabled, null, composer, 0, 52);
+                        ListFactory.checkboxRow(active, (Function1) onCheckedChange, null, enabled, null, composer, 0, 52);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -763,7 +772,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 12:
                 {
-                    NodeState nodeState = (NodeState) state;
+                    Function0 nodeState = (Function0) state;
                     LayoutConfig layoutConfig = (LayoutConfig) target;
                     Composer composer = (Composer) second;
                     // Like case 9, this runs without a skip check, returns a Modifier and closes
@@ -794,7 +803,7 @@ public final class FilterLambda implements ComposableFunction {
                         onDispose = new ConnectionCallback(holder, layoutConfig, (byte) 27);
                         composer.updateRememberedValue(onDispose);
                     }
-                    ComposeEffects.disposableEffect(layoutConfig, (FunctionReferenceBase) onDispose, composer);
+                    ComposeEffects.disposableEffect(layoutConfig, onDispose, composer);
                     // Plain | so all three comparisons run on every pass and the composer's
                     // recorded values stay in step. rememberUpdatedState hands back the same state
                     // object each pass, so the handler is rebuilt only for a new scope or
@@ -881,12 +890,12 @@ public final class FilterLambda implements ComposableFunction {
             case 16:
                 {
                     State uiState = (MutableState) state;
-                    ThSettingsState settingsState = (ThSettingsState) target;
+                    VideoFilterViewModel settingsState = (VideoFilterViewModel) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The selection bar appears only when at least one filter is selected.
-                        if (!((FilterListState) uiState.getValue()).selectedFilters.isEmpty()) {
+                        if (!((VideoFilterState) uiState.getValue()).ids.isEmpty()) {
                             composer.startReplaceGroup(317815315);
                             boolean primaryChanged = composer.changedInstance(settingsState);
                             Object rememberedPrimary = composer.rememberedValue();
@@ -894,17 +903,17 @@ public final class FilterLambda implements ComposableFunction {
                                 rememberedPrimary = new SetStateAction(settingsState, (byte) 0);
                                 composer.updateRememberedValue(rememberedPrimary);
                             }
-                            ComposableBlock primaryAction = (ComposableBlock) rememberedPrimary;
+                            Action primaryAction = (Action) rememberedPrimary;
                             // True when some but not all filters are selected; e.g. 2 of 5 gives
                             // true, and 5 of 5 gives false.
-                            boolean partlySelected = ((FilterListState) uiState.getValue()).selectedFilters.size() < ((FilterListState) uiState.getValue()).filters.size();
+                            boolean partlySelected = ((VideoFilterState) uiState.getValue()).ids.size() < ((VideoFilterState) uiState.getValue()).filters.size();
                             boolean secondaryChanged = composer.changedInstance(settingsState);
                             Object secondaryAction = composer.rememberedValue();
                             if (secondaryChanged || secondaryAction == empty) {
                                 secondaryAction = new SetStateAction(settingsState, (byte) 1);
                                 composer.updateRememberedValue(secondaryAction);
                             }
-                            ComposeUtils.selectionBar(primaryAction, partlySelected, (ComposableBlock) secondaryAction, composer, 0);
+                            ComposeUtils.selectionBar(primaryAction, partlySelected, (Action) secondaryAction, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(318329450);
@@ -929,7 +938,7 @@ public final class FilterLambda implements ComposableFunction {
                         changed |= !composer.changed(value) ? 2 : changedBit;
                     }
                     if (composer.shouldExecute((changed & 0x13) != 18 ? true : noBits != 0, changed & 1)) {
-                        float exposure = ((ClosedFloatRange) uiState.getValue()).exposureStep * value;
+                        float exposure = ((CameraInfo) uiState.getValue()).exposureStep * value;
                         String text;
                         // Zero is written as "0" without the format. A negative exposureStep times
                         // 0.0 gives -0.0, which DecimalFormat prints as "-0". E.g. exposureStep

@@ -41,4 +41,10 @@ public final class FormWidgets {
         };
         Buttons.TextButton(open, modifier, true, null, null, null, content, composer, 0, 0x3C);
     }
+
+    /** extras with a screen's creation callback added (Hilt's withCreationCallback). */
+    public static androidx.lifecycle.viewmodel.CreationExtras withCreationCallback(
+            androidx.lifecycle.viewmodel.CreationExtras extras, Function1 callback) {
+        return ViewModelLookup.withCreationCallback(extras, callback);
+    }
 }

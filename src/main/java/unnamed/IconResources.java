@@ -45,4 +45,33 @@ public final class IconResources {
     public static final Object PASTE_KEY = new String("TextContextMenuKeys.PasteKey");
     public static final Object SELECT_ALL_KEY = new String("TextContextMenuKeys.SelectAllKey");
     public static final Object AUTOFILL_KEY = new String("TextContextMenuKeys.AutofillKey");
+
+    /**
+     * The settings close button's label (SettingsContentLambda kind 0, whose click finishes the settings activity):
+     * inferred as the "Done" string, no body of it being in the tree.
+     */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DEFAULT =
+            (androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt
+                    .composableLambdaInstance(-1436055367, true,
+                            (kotlin.jvm.functions.Function3<Object, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
+                                    (row, composer, changed) -> {
+                                        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                                            unnamed.mediautils.MediaDialogContents.text(
+                                                    com.softvelum.larixbroadcaster.web.R.string.done_action, composer);
+                                        } else {
+                                            composer.skipToGroupEnd();
+                                        }
+                                        return kotlin.Unit.INSTANCE;
+                                    });
+
+    /** The icon of ComposeLambda kind 13's badge: the served Icons.Filled.Info (inferred plainest choice). */
+    public static final androidx.compose.ui.graphics.vector.ImageVector badgeIcon =
+            androidx.compose.material.icons.filled.InfoKt.getInfo(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    /** AndroidView(factory, modifier, update): a null modifier is the plain Modifier (served default, mask bit 2). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void androidView(kotlin.jvm.functions.Function1 factory, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function1 update, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.viewinterop.AndroidView_androidKt.AndroidView(factory, modifier, update, composer, changed,
+                modifier == null ? 2 : 0);
+    }
 }

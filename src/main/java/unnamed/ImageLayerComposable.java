@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import kotlin.Unit;
+import sh.calvin.reorderable.ReorderableCollectionItemScope;
 
 public final class ImageLayerComposable implements QuadFunction {
     public final ImageLayerConfig layerConfig;
@@ -17,7 +18,7 @@ public final class ImageLayerComposable implements QuadFunction {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        LayerContentScope scope = (LayerContentScope) obj;
+        ReorderableCollectionItemScope scope = (ReorderableCollectionItemScope) obj;
         ((Boolean) obj2).booleanValue();
         Composer composer = (Composer) obj3;
         int intValue = ((Number) obj4).intValue();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import sh.calvin.reorderable.ReorderableLazyListState;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
 
@@ -31,9 +34,9 @@ public final class ImageLayerComposable2 implements QuadFunction {
         List mutableList = this.layers;
         switch (i) {
             case 0:
-                ItemScope scope = (ItemScope) scopeArg;
+                LazyItemScope scope = (LazyItemScope) scopeArg;
                 int intValue2 = ((Number) indexArg).intValue();
-                ComposerHandle composer = (ComposerHandle) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue3 = ((Number) flagsArg).intValue();
                 if ((intValue3 & 6) == 0) {
                     ix = intValue3 | (composer.changed(scope) ? 4 : 2);
@@ -41,21 +44,21 @@ public final class ImageLayerComposable2 implements QuadFunction {
                     ix = intValue3;
                 }
                 if ((intValue3 & 48) == 0) {
-                    ix |= composer.changedInt(intValue2) ? 32 : 16;
+                    ix |= composer.changed(intValue2) ? 32 : 16;
                 }
-                if (composer.shouldRender(ix & 1, (ix & 147) != 146)) {
+                if (composer.shouldExecute((ix & 147) != 146, ix & 1)) {
                     RenderBlock renderBlock2 = (RenderBlock) mutableList.get(intValue2);
-                    composer.startGroup(524330241);
-                    ComposeUtils.showCameraPreview((ItemSource) theme2, (StateRef) viewObj, renderBlock2, composer);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(524330241);
+                    ComposeUtils.showCameraPreview((SourceListViewModel) theme2, (StateRef) viewObj, renderBlock2, composer);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                ItemScope scope2 = (ItemScope) scopeArg;
+                LazyItemScope scope2 = (LazyItemScope) scopeArg;
                 int intValue4 = ((Number) indexArg).intValue();
-                ComposerHandle composer2 = (ComposerHandle) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue5 = ((Number) flagsArg).intValue();
                 if ((intValue5 & 6) == 0) {
                     ix2 = intValue5 | (composer2.changed(scope2) ? 4 : 2);
@@ -63,21 +66,21 @@ public final class ImageLayerComposable2 implements QuadFunction {
                     ix2 = intValue5;
                 }
                 if ((intValue5 & 48) == 0) {
-                    ix2 |= composer2.changedInt(intValue4) ? 32 : 16;
+                    ix2 |= composer2.changed(intValue4) ? 32 : 16;
                 }
-                if (composer2.shouldRender(ix2 & 1, (ix2 & 147) != 146)) {
+                if (composer2.shouldExecute((ix2 & 147) != 146, ix2 & 1)) {
                     RenderBlock renderBlock3 = (RenderBlock) mutableList.get(intValue4);
-                    composer2.startGroup(476500408);
-                    ComposeUtils.showCameraPreview((ItemSource) theme2, (StateRef) viewObj, renderBlock3, composer2);
-                    composer2.endGroup(false);
+                    composer2.startReplaceGroup(476500408);
+                    ComposeUtils.showCameraPreview((SourceListViewModel) theme2, (StateRef) viewObj, renderBlock3, composer2);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             default:
-                ItemScope scope3 = (ItemScope) scopeArg;
+                LazyItemScope scope3 = (LazyItemScope) scopeArg;
                 int intValue6 = ((Number) indexArg).intValue();
-                ComposerHandle composer3 = (ComposerHandle) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int intValue7 = ((Number) flagsArg).intValue();
                 if ((intValue7 & 6) == 0) {
                     ix3 = (composer3.changed(scope3) ? 4 : 2) | intValue7;
@@ -85,15 +88,15 @@ public final class ImageLayerComposable2 implements QuadFunction {
                     ix3 = intValue7;
                 }
                 if ((intValue7 & 48) == 0) {
-                    ix3 |= composer3.changedInt(intValue6) ? 32 : 16;
+                    ix3 |= composer3.changed(intValue6) ? 32 : 16;
                 }
-                if (composer3.shouldRender(ix3 & 1, (ix3 & 147) != 146)) {
+                if (composer3.shouldExecute((ix3 & 147) != 146, ix3 & 1)) {
                     ImageLayerConfig imageLayerConfig = (ImageLayerConfig) mutableList.get(intValue6);
-                    composer3.startGroup(1111899608);
-                    MiscHelpersKt.ShowAnimatedPanel(scope3, (ImageCacheOwner) theme2, StreamUtilsKt.layerKey(imageLayerConfig), null, false, null, ComposableLambdaFactory.create(-247579084, new ImageLayerComposable(imageLayerConfig, (View) viewObj), composer3), composer3, (ix3 & 14) | 1572864);
-                    composer3.endGroup(false);
+                    composer3.startReplaceGroup(1111899608);
+                    MiscHelpersKt.ShowAnimatedPanel(scope3, (ReorderableLazyListState) theme2, StreamUtilsKt.layerKey(imageLayerConfig), null, false, null, ComposableLambdaFactory.create(-247579084, new ImageLayerComposable(imageLayerConfig, (View) viewObj), composer3), composer3, (ix3 & 14) | 1572864);
+                    composer3.endReplaceGroup();
                 } else {
-                    composer3.skipGroup();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
         }

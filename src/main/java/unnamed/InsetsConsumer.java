@@ -17,6 +17,11 @@ public final class InsetsConsumer implements TextStyleHolder {
         throw new ClassCastException();
     }
 
+    /** The same throw under the name the autofill and animation loops call it. */
+    public static void throwCast() {
+        throw new ClassCastException();
+    }
+
     @Override
     public TransformedText filter(AnnotatedString text) {
         // The text is passed on unchanged, paired with the shared default mapping.

@@ -81,4 +81,92 @@ public final class IntParser {
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(modifier, composer, 0);
     }
+
+    /** Whether a permission's status is granted, under the name the update screen reads it (the same as toBoolean). */
+    public static boolean isAvailable(boolean status) {
+        return toBoolean(status);
+    }
+
+    /**
+     * The settings multiple-choice row as the pause-mode screen calls it: the title and one checkbox per value;
+     * modifier, enabled and the icon keep their defaults. A click hands the selection with that value added or
+     * removed, as a new set, to onChange.
+     */
+    public static void multiSelector(androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function2 title, Object icon, boolean highlighted, java.util.Set selected,
+            java.util.List values, java.util.List labels, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1193746221);
+        if (title != null) {
+            title.invoke(composer, 0);
+        }
+        for (int i = 0; i < values.size(); i++) {
+            Object value = values.get(i);
+            boolean checked = selected.contains(value);
+            String label = String.valueOf(i < labels.size() ? labels.get(i) : value);
+            kotlin.jvm.functions.Function0<kotlin.Unit> toggle = () -> {
+                java.util.LinkedHashSet next = new java.util.LinkedHashSet(selected);
+                if (checked) {
+                    next.remove(value);
+                } else {
+                    next.add(value);
+                }
+                onChange.invoke(next);
+                return kotlin.Unit.INSTANCE;
+            };
+            composer.startMovableGroup(-1193746222, value);
+            kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> box = (c, ch) -> {
+                ListFactory.checkboxRow(checked, v -> toggle.invoke(), null, true, null, c, 0, 52);
+                return kotlin.Unit.INSTANCE;
+            };
+            androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(textLabel(label), toggle, null, box, null,
+                    true, null, null, null, composer, 0, 0x1D4);
+            composer.endMovableGroup();
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** The same multiple-choice row under the name ComposeLambda2's pause-mode selectors call it. */
+    public static void ModeSelector(androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function2 title, Object icon, boolean highlighted, java.util.Set selected,
+            java.util.List values, java.util.List labels, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        multiSelector(modifier, enabled, title, icon, highlighted, selected, values, labels, onChange, composer, changed, defaults);
+    }
+
+    /**
+     * A titled single choice: the title, then one radio row per label; a click hands the label's index to onSelect
+     * (the filter editor's type and draw-on choices).
+     */
+    public static void choiceList(String title, java.util.List labels, int selected,
+            kotlin.jvm.functions.Function1 onSelect, androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-1193746211);
+        textLabel(title).invoke(composer, 0);
+        for (int i = 0; i < labels.size(); i++) {
+            int index = i;
+            boolean isSelected = i == selected;
+            kotlin.jvm.functions.Function0<kotlin.Unit> select = () -> {
+                onSelect.invoke(index);
+                return kotlin.Unit.INSTANCE;
+            };
+            composer.startMovableGroup(-1193746212, index);
+            kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> radio = (c, ch) -> {
+                androidx.compose.material3.RadioButtonKt.RadioButton(isSelected, select, null, true, null, null, c, 0,
+                        0x3C);
+                return kotlin.Unit.INSTANCE;
+            };
+            androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(textLabel(String.valueOf(labels.get(i))),
+                    select, null, radio, null, true, null, null, null, composer, 0, 0x1D4);
+            composer.endMovableGroup();
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** A Text of the string with every other Text argument at its default. */
+    static kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> textLabel(String text) {
+        return (composer, changed) -> {
+            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

@@ -12,7 +12,4 @@ public interface ItemSource {
     Object continueWith(Continuation continuation);
 
     Object process(Object entry, Continuation continuation);
-
-    /** Queues an event of the screen (the view model's BaseViewModel.dispatch). */
-    void dispatch(Object event);
 }

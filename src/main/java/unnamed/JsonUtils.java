@@ -170,4 +170,14 @@ public abstract class JsonUtils {
         return hashObject(value, seed, multiplier);
     }
 
+
+    /**
+     * onUndeliveredElement(element) for a channel element that was not delivered, reporting a failure to the
+     * context's exception handler (kotlinx.coroutines' callUndeliveredElement).
+     */
+    public static void onUndeliveredElement(FunctionReferenceBase onUndeliveredElement, Object element,
+            kotlin.coroutines.CoroutineContext context) {
+        kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(
+                (kotlin.jvm.functions.Function1) onUndeliveredElement, element, context);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.text.TextLinkScope;
 import androidx.compose.runtime.Composer;
 import android.app.RemoteAction;
 
@@ -19,7 +21,7 @@ public final class LambdaAdapter implements Function2 {
     /**
      * The int argument is ignored; this form always makes kind 1.
      */
-    public LambdaAdapter(FrameConsumer consumer, int unused) {
+    public LambdaAdapter(TextLinkScope consumer, int unused) {
         kind = 1;
         target = consumer;
     }
@@ -38,8 +40,8 @@ public final class LambdaAdapter implements Function2 {
             case 0:
                 return RemoteActionUi.render((RemoteAction) target, (Composer) p1);
             case 1:
-                FrameConsumer consumer = (FrameConsumer) target;
-                consumer.render(AmfWriter.changedFlags(1), (Composer) p1);
+                TextLinkScope consumer = (TextLinkScope) target;
+                consumer.LinksComposables((Composer) p1, AmfWriter.changedFlags(1));
                 return unit;
             case 2:
                 HeaderSink sink = (HeaderSink) target;
@@ -103,28 +105,28 @@ public final class LambdaAdapter implements Function2 {
                 }
                 return unit;
             case 6:
-                FloatLaneFn fn = (FloatLaneFn) target;
-                LongBox box = (LongBox) p1;
+                Alignment.Horizontal fn = (Alignment.Horizontal) target;
+                long boxPacked = IntPayload.unboxSize(p1);
                 LayoutDirection dir = (LayoutDirection) p2;
                 // Only the high 32 bits of packed are used, and the result lands in the high half
                 // with the low half zero.
-                long res = (long) fn.align(0, (int) (box.packed >> 32), dir) << 32;
-                return new CacheResult(res);
+                long res = (long) fn.align(0, (int) (boxPacked >> 32), dir) << 32;
+                return IntPayload.boxOffset(res);
             case 7:
-                IntLaneFn fn2 = (IntLaneFn) target;
-                LongBox b = (LongBox) p1;
+                Alignment.Vertical fn2 = (Alignment.Vertical) target;
+                long bPacked = IntPayload.unboxSize(p1);
                 LayoutDirection d2 = (LayoutDirection) p2;
                 // Only the low 32 bits are used; masking keeps a negative result from filling the
                 // high half.
-                long r2 = fn2.align(0, (int) (b.packed & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
-                return new CacheResult(r2);
+                long r2 = fn2.align(0, (int) (bPacked & 0xFFFFFFFFL)) & 0xFFFFFFFFL;
+                return IntPayload.boxOffset(r2);
             // Every kind not matched above, including values over 7, lands here.
             default:
-                vv alignment = (vv) target;
-                LongBox b8 = (LongBox) p1;
+                Alignment alignment = (Alignment) target;
+                long b8Packed = IntPayload.unboxSize(p1);
                 LayoutDirection d8 = (LayoutDirection) p2;
-                long r8 = alignment.a(0L, b8.packed, d8);
-                return new CacheResult(r8);
+                long r8 = IntPayload.align(alignment, 0L, b8Packed, d8);
+                return IntPayload.boxOffset(r8);
         }
     }
 }

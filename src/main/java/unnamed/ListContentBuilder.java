@@ -5,6 +5,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The constructor's argument order selects the mode. The (viewModel, stateRef) order gives mode 0,
@@ -47,7 +48,7 @@ public final class ListContentBuilder implements ValueCallback {
                         int size = items.size();
                         ItemKeyFactory key = new ItemKeyFactory(items, (byte) 8);
                         ImageLayerComposable2 content = new ImageLayerComposable2(items, settingsState, sourceList, (byte) 0);
-                        scope.items(size, null, key, new ComposableLambdaImpl(802480018, true, content));
+                        scope.items(size, null, key, (Function4) new ComposableLambdaImpl(802480018, true, content));
                         if (!((ListState) sourceList.getValue()).secondaryItems.isEmpty()) {
                             if (!((ListState) sourceList.getValue()).primaryItems.isEmpty()) {
                                 ListScope.item(scope, CollectionArrays.sectionDivider, 3);
@@ -58,7 +59,7 @@ public final class ListContentBuilder implements ValueCallback {
                         int size2 = items2.size();
                         ItemKeyFactory key2 = new ItemKeyFactory(items2, (byte) 9);
                         ImageLayerComposable2 content2 = new ImageLayerComposable2(items2, settingsState, sourceList, (byte) 1);
-                        scope.items(size2, null, key2, new ComposableLambdaImpl(802480018, true, content2));
+                        scope.items(size2, null, key2, (Function4) new ComposableLambdaImpl(802480018, true, content2));
                         ListScope.item(scope, CollectionArrays.listFooter, 3);
                         return unit;
             }

@@ -73,6 +73,17 @@ public final class ListState {
     public final String noiseReduction;
     public final InfoList noiseReductionInfo;
 
+    /** The camera controls (ContentLambda kind 6): the zoom slider runs over the indexes of zoomRatios. */
+    public final float zoom;
+    public final List zoomRatios;
+    public final String focusMode;
+    public final String whiteBalance;
+    public final float focusDistance;
+    public final FocusRange focusRange;
+
+    /** The camera list's checked rows: the keys (RenderBlock.value) of the cameras chosen to run beside the main one. */
+    public final java.util.Set<String> selectedIds;
+
     /** The state before anything is read: not loaded, every list empty. */
     public ListState() {
         List empty = java.util.Collections.emptyList();
@@ -122,5 +133,75 @@ public final class ListState {
         this.opticalStabilizationInfo = none;
         this.noiseReduction = "-1";
         this.noiseReductionInfo = none;
+        this.zoom = 0.0f;
+        this.zoomRatios = empty;
+        this.focusMode = "0";
+        this.whiteBalance = "0";
+        this.focusDistance = 0.0f;
+        this.focusRange = new FocusRange(0, 0);
+        this.selectedIds = java.util.Collections.emptySet();
+    }
+
+    /**
+     * A copy of base with the values in changes put in, each under its field's name (the keys CameraSettingEvent
+     * uses); SourceListViewModel builds every new state with it.
+     */
+    public ListState(ListState base, java.util.Map<String, ?> changes) {
+        this.loaded = (Boolean) pick(changes, "loaded", base.loaded);
+        this.showRationale = (Boolean) pick(changes, "showRationale", base.showRationale);
+        this.primaryItems = (List) pick(changes, "primaryItems", base.primaryItems);
+        this.secondaryItems = (List) pick(changes, "secondaryItems", base.secondaryItems);
+        this.volumeLevels = (List) pick(changes, "volumeLevels", base.volumeLevels);
+        this.concurrentCameraSupported = (Boolean) pick(changes, "concurrentCameraSupported", base.concurrentCameraSupported);
+        this.concurrentCameraMode = (String) pick(changes, "concurrentCameraMode", base.concurrentCameraMode);
+        this.previewed = (Boolean) pick(changes, "previewed", base.previewed);
+        this.checked = (Boolean) pick(changes, "checked", base.checked);
+        this.evIndex = ((Number) pick(changes, "evIndex", base.evIndex)).intValue();
+        this.evStepValue = ((Number) pick(changes, "evStepValue", base.evStepValue)).floatValue();
+        this.videoProfile = (String) pick(changes, "videoProfile", base.videoProfile);
+        this.videoProfileValues = (List<String>) pick(changes, "videoProfileValues", base.videoProfileValues);
+        this.videoProfileLabels = (List<String>) pick(changes, "videoProfileLabels", base.videoProfileLabels);
+        this.primaryEntries = (List) pick(changes, "primaryEntries", base.primaryEntries);
+        this.secondaryEntries = (List) pick(changes, "secondaryEntries", base.secondaryEntries);
+        this.resolution = (String) pick(changes, "resolution", base.resolution);
+        this.resolutions = (List<String>) pick(changes, "resolutions", base.resolutions);
+        this.cameraPosition = (String) pick(changes, "cameraPosition", base.cameraPosition);
+        this.cameraPositionValues = (List<String>) pick(changes, "cameraPositionValues", base.cameraPositionValues);
+        this.cameraPositionLabels = (List<String>) pick(changes, "cameraPositionLabels", base.cameraPositionLabels);
+        this.fpsRanges = (InfoList) pick(changes, "fpsRanges", base.fpsRanges);
+        this.fpsMixingWarning = (Boolean) pick(changes, "fpsMixingWarning", base.fpsMixingWarning);
+        this.videoOrientation = (String) pick(changes, "videoOrientation", base.videoOrientation);
+        this.rotationMode = (String) pick(changes, "rotationMode", base.rotationMode);
+        this.blackLevel = (String) pick(changes, "blackLevel", base.blackLevel);
+        this.blackLevelValues = (List) pick(changes, "blackLevelValues", base.blackLevelValues);
+        this.blackLevelEntries = (List) pick(changes, "blackLevelEntries", base.blackLevelEntries);
+        this.stereo3d = (String) pick(changes, "stereo3d", base.stereo3d);
+        this.stereo3dValues = (List) pick(changes, "stereo3dValues", base.stereo3dValues);
+        this.stereo3dEntries = (List) pick(changes, "stereo3dEntries", base.stereo3dEntries);
+        this.laser = (String) pick(changes, "laser", base.laser);
+        this.laserValues = (List) pick(changes, "laserValues", base.laserValues);
+        this.laserEntries = (List) pick(changes, "laserEntries", base.laserEntries);
+        this.antibanding = (String) pick(changes, "antibanding", base.antibanding);
+        this.antibandingValues = (List) pick(changes, "antibandingValues", base.antibandingValues);
+        this.antibandingEntries = (List) pick(changes, "antibandingEntries", base.antibandingEntries);
+        this.als = (String) pick(changes, "als", base.als);
+        this.alsValues = (List) pick(changes, "alsValues", base.alsValues);
+        this.videoStabilization = (String) pick(changes, "videoStabilization", base.videoStabilization);
+        this.videoStabilizationInfo = (InfoList) pick(changes, "videoStabilizationInfo", base.videoStabilizationInfo);
+        this.opticalStabilization = (String) pick(changes, "opticalStabilization", base.opticalStabilization);
+        this.opticalStabilizationInfo = (InfoList) pick(changes, "opticalStabilizationInfo", base.opticalStabilizationInfo);
+        this.noiseReduction = (String) pick(changes, "noiseReduction", base.noiseReduction);
+        this.noiseReductionInfo = (InfoList) pick(changes, "noiseReductionInfo", base.noiseReductionInfo);
+        this.zoom = ((Number) pick(changes, "zoom", base.zoom)).floatValue();
+        this.zoomRatios = (List) pick(changes, "zoomRatios", base.zoomRatios);
+        this.focusMode = (String) pick(changes, "focusMode", base.focusMode);
+        this.whiteBalance = (String) pick(changes, "whiteBalance", base.whiteBalance);
+        this.focusDistance = ((Number) pick(changes, "focusDistance", base.focusDistance)).floatValue();
+        this.focusRange = (FocusRange) pick(changes, "focusRange", base.focusRange);
+        this.selectedIds = (java.util.Set<String>) pick(changes, "selectedIds", base.selectedIds);
+    }
+
+    private static Object pick(java.util.Map<String, ?> changes, String key, Object current) {
+        return changes.containsKey(key) ? changes.get(key) : current;
     }
 }

@@ -87,4 +87,10 @@ public interface Logger {
         String caller = stack.length > 1 ? stack[1].getClassName() + "." + stack[1].getMethodName() : "?";
         android.util.Log.i("Logger", values.length == 0 ? caller : caller + " " + java.util.Arrays.toString(values));
     }
+    /** A debug trace point (the licence parser's): logs the method that reached it with the values it names. */
+    static void debug(Object... values) {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        String caller = stack.length > 1 ? stack[1].getClassName() + "." + stack[1].getMethodName() : "?";
+        android.util.Log.d("Logger", values.length == 0 ? caller : caller + " " + java.util.Arrays.toString(values));
+    }
 }

@@ -64,9 +64,10 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
                     args[0] = code;
                     logger.getClass();
                     ByteTagged.logVerbose(args);
-                    SessionCallbacks service = activity2.service;
+                    BaseStreamerService service = activity2.getStreamerService();
                     if (service != null) {
-                        service.onConnectionResult(code == -1 ? new IntentResult(data) : new ErrorResult((byte) 21));
+                        // Inferred: without consent the pending start is called off (StopStreamAction).
+                        unnamed.streameractivity.StreamerActivityCommandsKt.dispatch(service, code == -1 ? new HandleIntentAction(data) : StopStreamAction.INSTANCE);
                     }
                 }
                 return;
@@ -90,9 +91,9 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
      */
     public final void removeFirstMatch() {
         Function2 observer = (Function2) this.target;
-        synchronized (fc4.c) {
+        synchronized (SnapshotNames.lock()) {
             boolean removed = false;
-            Iterable source = fc4.h;
+            Iterable source = SnapshotNames.applyObservers();
             source.getClass();
             ArrayList result = new ArrayList<>(CollectionsUtils.u0(source, 10));
             for (Object obj : source) {
@@ -105,7 +106,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
                     result.add(obj);
                 }
             }
-            fc4.h = result;
+            SnapshotNames.setApplyObservers(result);
         }
     }
 
@@ -207,7 +208,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
     }
 
     public final boolean commitContent(ValueWrapper wrapper, int requestType, Bundle bundle) {
-        sl view = (sl) target;
+        android.view.View view = (android.view.View) target;
         int sdk = Build.VERSION.SDK_INT;
         // On API 25 and above with flag bit 1 set, permission must be granted before committing. A
         // failure returns false without committing.

@@ -1,10 +1,13 @@
 package unnamed;
 
-public interface MuteControl extends ControlBase {
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
+
+public interface MuteControl extends DateTimeFormatBuilder.WithDate {
     /**
-     * Mutes by sending a volume of ZERO. The control must be an AbstractControl or the cast fails.
+     * Appends the day of month, zero-padded to two digits (the served builder's day(Padding.ZERO)).
      */
-    static void mute(MuteControl control) {
-        ((AbstractControl) control).mute(new MuteCommand(new Volume(AudioLevels.ZERO)));
+    static void mute(DateTimeFormatBuilder.WithDate control) {
+        control.day(Padding.ZERO);
     }
 }

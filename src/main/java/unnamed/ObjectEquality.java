@@ -12,6 +12,29 @@ public final class ObjectEquality {
     private ObjectEquality() {
     }
 
+    // The tuner screen's text slots (ComposableContent), each one string resource (inferred from the row it fills).
+    /** Headline while connecting to the tuner server. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DIALOG_TITLE_PRIMARY =
+            DialogText.of(-1907041101, com.softvelum.larixbroadcaster.web.R.string.connecting);
+    /** Supporting text while connecting to the tuner server. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DIALOG_TEXT_PRIMARY =
+            DialogText.of(-1907041102, com.softvelum.larixbroadcaster.web.R.string.tuner_connecting_text);
+    /** Headline of the idle tuner. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DIALOG_TITLE_SECONDARY =
+            DialogText.of(-1907041103, com.softvelum.larixbroadcaster.web.R.string.pref_fragment_header_tuner);
+    /** Supporting text of the idle tuner. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl DIALOG_TEXT_SECONDARY =
+            DialogText.of(-1907041104, com.softvelum.larixbroadcaster.web.R.string.tuner_idle_text);
+    /** The idle tuner's action row. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl LABEL =
+            DialogText.of(-1907041105, com.softvelum.larixbroadcaster.web.R.string.tuner_sync_license);
+    /** Headline of the tuner footer. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl FOOTER =
+            DialogText.of(-1907041106, com.softvelum.larixbroadcaster.web.R.string.pref_fragment_header_tuner);
+    /** The presets row. */
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl HINT =
+            DialogText.of(-1907041107, com.softvelum.larixbroadcaster.web.R.string.tuner_presets);
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }

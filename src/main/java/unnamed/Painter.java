@@ -49,4 +49,26 @@ public final class Painter {
     public static CoroutineScope getViewModelScope(ViewModel owner) {
         return ViewModelKt.getViewModelScope(owner);
     }
+
+    /**
+     * The outlined icon button whose restart ScreenContent (label 0) holds: material3 OutlinedIconButton(onClick,
+     * modifier, enabled, shape, colors, border, interactionSource, content), all arguments given.
+     */
+    public static void render(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.IconButtonColors colors,
+            androidx.compose.foundation.BorderStroke border, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.material3.IconButtonKt.OutlinedIconButton(onClick, modifier, enabled, shape, colors, border,
+                interactionSource, content, composer, changed, 0);
+    }
+
+    /** The device's default emoji font provider config, or null when it has none (DefaultEmojiCompatConfig.create). */
+    public static FontProviderHolder findFontProvider(android.content.Context context) {
+        return FontProviderHolder.find(context);
+    }
+    /** The delete question for the item called name (EditorDialogs.deleteDialog). */
+    public static void deleteDialog(String name, androidx.compose.ui.Modifier modifier, Action onDelete, Action onDismiss,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        EditorDialogs.deleteDialog(name, modifier, onDelete, onDismiss, composer, changed, defaults);
+    }
 }

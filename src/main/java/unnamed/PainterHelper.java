@@ -3,11 +3,15 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
 
 public abstract class PainterHelper {
     public static final Modifier defaultModifier = m94.i(AlignmentCenter.INSTANCE, SourceMerger.iconSize);
 
-    public static final void DrawImage(TextStyleCacheKey vector, String description, Modifier modifier,
+    public static final void DrawImage(ImageVector vector, String description, Modifier modifier,
                                        long tint, Composer composer, int changed, int changed1) {
         int flags = changed1;
         composer.startRestartGroup(-126890956);
@@ -47,14 +51,14 @@ public abstract class PainterHelper {
                     resolvedModifier = AlignmentCenter.INSTANCE;
                 }
                 if ((flags & 8) != 0) {
-                    ColorHolder defaultTint = (ColorHolder) composer.consume(ColorSpaces.contentColor);
-                    tint = defaultTint.value;
+                    Object defaultTint = composer.consume(ColorSpaces.contentColor);
+                    tint = ColorHolder.packed(defaultTint);
                     bits &= ~0x1c00;
                 }
             }
             composer.endDefaults();
 
-            IconPainter painter = ComposeUtils.rememberVectorPainter(vector, composer);
+            Painter painter = VectorPainterKt.rememberVectorPainter(vector, composer, 0);
             DrawPainter(painter, description, resolvedModifier, tint, composer,
                     bits & 0x70 | 8 | bits & 0x380 | bits & 0x1c00);
         } else {
@@ -69,7 +73,7 @@ public abstract class PainterHelper {
         }
     }
 
-    public static final void DrawPainter(IconPainter painter, String description, Modifier modifier,
+    public static final void DrawPainter(Painter painter, String description, Modifier modifier,
                                           long tint, Composer composer, int changed) {
         int bits = changed;
 
@@ -102,11 +106,11 @@ public abstract class PainterHelper {
             Object cached = composer.rememberedValue();
 
             if (condition || cached == ComposerConstants.empty) {
-                gw colorFilter = PackedLongs.areEqual(tint, ColorHolder.unspecified) ? null : new gw(tint, 5);
+                ColorFilter colorFilter = PackedLongs.areEqual(tint, ColorHolder.unspecified) ? null : ColorHolder.tintFilter(tint, 5);
                 composer.updateRememberedValue(colorFilter);
                 cached = colorFilter;
             }
-            gw colorFilter = (gw) cached;
+            ColorFilter colorFilter = (ColorFilter) cached;
 
             Modifier modifierToUse = AlignmentCenter.INSTANCE;
             // Semantics with the description are added only when it is non-null; the callback is
@@ -127,12 +131,12 @@ public abstract class PainterHelper {
             }
 
             // use the default size when the painter's intrinsic size is unspecified or infinite
-            long size = painter.intrinsicSize();
+            long size = PixelOffset.intrinsicSize(painter);
             Modifier aspectRatioMod;
             if (PixelOffset.matches(size, 9205357640488583168L)) {
                 aspectRatioMod = defaultModifier;
             } else {
-                long sizeCopy = painter.intrinsicSize();
+                long sizeCopy = PixelOffset.intrinsicSize(painter);
                 float width = Float.intBitsToFloat((int) (sizeCopy >> 32));
                 float height = Float.intBitsToFloat((int) (sizeCopy & 0xFFFFFFFFL));
                 // defaultModifier is used only when both width and height are infinite.

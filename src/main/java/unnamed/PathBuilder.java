@@ -53,4 +53,34 @@ public final class PathBuilder {
         this.path.close();
         return this;
     }
+
+    public final PathBuilder curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+        this.path.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
+        return this;
+    }
+
+    public final PathBuilder verticalLineToRelative(float dy) {
+        this.path.verticalLineToRelative(dy);
+        return this;
+    }
+
+    public final PathBuilder lineToRelative(float dx, float dy) {
+        this.path.lineToRelative(dx, dy);
+        return this;
+    }
+
+    public final PathBuilder horizontalLineTo(float x) {
+        this.path.horizontalLineTo(x);
+        return this;
+    }
+
+    public final PathBuilder reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+        this.path.reflectiveCurveTo(x1, y1, x2, y2);
+        return this;
+    }
+
+    public final PathBuilder reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {
+        this.path.reflectiveCurveToRelative(dx1, dy1, dx2, dy2);
+        return this;
+    }
 }

@@ -57,11 +57,15 @@ public final class PrefFields {
                 ~given & 0x7fffff);
     }
 
-    /** A one-line text field labelled with the string labelRes; imeAction 7 (Done) on the last field of a form. */
+    /**
+     * A one-line text field labelled with the string labelRes; imeAction 7 (Done) on the last field of a form.
+     * Default bits: 8 isError, 16 supporting, 32 imeAction.
+     */
     public static void textField(int labelRes, String value, Function1 onValueChange, boolean isError,
             Function2 supporting, int imeAction, Composer composer, int changed, int defaults) {
-        outlined(null, StringRes.get(labelRes, composer), null, value, onValueChange, isError, supporting,
-                KEYBOARD_TEXT, (defaults & 32) != 0 ? IME_DEFAULT : imeAction, false, composer);
+        outlined(null, StringRes.get(labelRes, composer), null, value, onValueChange, (defaults & 8) == 0 && isError,
+                (defaults & 16) != 0 ? null : supporting, KEYBOARD_TEXT, (defaults & 32) != 0 ? IME_DEFAULT : imeAction,
+                false, composer);
     }
 
     /** One selectable row: a radio button and the label; a click selects it. */

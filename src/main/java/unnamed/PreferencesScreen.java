@@ -13,6 +13,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import unnamed.lifecycleutils.PermissionState;
 
 /**
  * Composable body of the preferences list. It shows two documentation links, a divider, then six
@@ -20,14 +21,14 @@ import kotlin.jvm.functions.Function2;
  * change.
  */
 public final class PreferencesScreen implements Function2 {
-    public final PrefsSource prefs;
+    public final PermissionState prefs;
     public final Context context;
     public final ApkUpdater navCallback;
     public final boolean isConnected;
     public final MutableState uiState;
     public final ValueCallback onAction;
 
-    public PreferencesScreen(PrefsSource prefs, Context context, ApkUpdater navCallback,
+    public PreferencesScreen(PermissionState prefs, Context context, ApkUpdater navCallback,
                              boolean isConnected, MutableState uiState, ValueCallback onAction) {
         this.prefs = prefs;
         this.context = context;
@@ -89,7 +90,7 @@ public final class PreferencesScreen implements Function2 {
                     UiDefaults.defaultTextStyle(q), q, 3072, 4);
             IntParser.spacer(q, SpacingModifiers.padding(AlignmentCenter.INSTANCE, 16.0f));
             BackgroundModifier.show(null, 0.0f, 0L, q, 0);
-            boolean prefsAvailable = IntParser.isAvailable(this.prefs.load());
+            boolean prefsAvailable = IntParser.isAvailable(this.prefs.getStatus());
 
             ComposableLambdaImpl cogIcon = ComposableSingletons.singleton0;
             Context contextKey = this.context;
@@ -172,7 +173,7 @@ public final class PreferencesScreen implements Function2 {
             if (uiStateCharged || autoDownloadAction == empty) {
                 // The byte selects which behaviour the shared handler class runs: 0 here, 1 for
                 // the refresh item below.
-                autoDownloadAction = new ActionHandler(callbackKey, uiState1, (byte) 0);
+                autoDownloadAction = new UpdateItemsAction(callbackKey, uiState1, (byte) 0);
                 q.updateRememberedValue(autoDownloadAction);
             }
 
@@ -189,7 +190,7 @@ public final class PreferencesScreen implements Function2 {
             boolean uiStateCharged2 = callbackCharged2 | q.changedInstance(uiState2);
             Object refreshAction = q.rememberedValue();
             if (uiStateCharged2 || refreshAction == empty) {
-                refreshAction = new ActionHandler(callbackKey2, uiState2, (byte) 1);
+                refreshAction = new UpdateItemsAction(callbackKey2, uiState2, (byte) 1);
                 q.updateRememberedValue(refreshAction);
             }
 

@@ -15,4 +15,9 @@ public interface Presenter {
                 ? ResultKt.createFailure(((FailureResult) value).exception)
                 : value);
     }
+
+    /** Inferred: an event posted to the waiter (DispatchRunnable2 kind 7) is presented as its value. */
+    default void handle(Event event) {
+        present(event);
+    }
 }

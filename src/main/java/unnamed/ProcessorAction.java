@@ -10,13 +10,44 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Applies one of three state updates chosen by kind: 0 stores a list, 1 an int, any other value a
  * boolean.
  */
-public final class ProcessorAction implements FlowCollector {
+public final class ProcessorAction implements FlowCollector, Action {
     public final byte kind;
     public final ConnectionsStore flow;
 
     public ProcessorAction(ConnectionsStore store, byte kind) {
         this.kind = kind;
         this.flow = store;
+    }
+
+    // Kind 18, the main menu's first row (ScreenContent): opens the menu's messages.
+    public ActionProcessor processor;
+    public ValueCallback openItems;
+    public androidx.compose.runtime.State menuState;
+
+    public ProcessorAction(ActionProcessor processor, ValueCallback openItems, androidx.compose.runtime.State menuState, byte kind) {
+        this.kind = kind;
+        this.flow = null;
+        this.processor = processor;
+        this.openItems = openItems;
+        this.menuState = menuState;
+    }
+
+    /**
+     * Kind 18: hands the listed messages (FlagState.items) to the menu's callback and marks them read. Inferred from
+     * the row's mail icon and FlagState's fields.
+     */
+    @Override
+    public final Object invoke() {
+        FlagState current = (FlagState) menuState.getValue();
+        openItems.invoke(current.items);
+        MutableStateFlow stateFlow = processor.state;
+        while (true) {
+            Object value = stateFlow.getValue();
+            FlagState state = (FlagState) value;
+            if (stateFlow.compareAndSet(value, new FlagState(state.enabled, state.items, false))) {
+                return Unit.INSTANCE;
+            }
+        }
     }
 
     @Override

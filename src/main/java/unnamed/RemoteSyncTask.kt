@@ -63,9 +63,9 @@ class RemoteSyncTask(
 
             // Counts queued items plus those still in flight.
             val pushQueue = service.pendingQueue.size + service.inFlightCount.get()
-            val deviceIdVal = service.deviceId
-            val camTicks = service.cameraTicks
-            val tempTicks = service.tempTicks
+            val deviceIdVal = service.previewStatus
+            val camTicks = service.overlayStates()
+            val tempTicks = service.widgetStates()
             val recKey = service.recordKey
 
             // Battery level is rounded up to a multiple of 5
@@ -81,8 +81,8 @@ class RemoteSyncTask(
                 batteryLevel = 5f * ceil(abs(level / 5f))
             }
 
-            // Free memory in MiB, rounded up to a multiple of 100
-            val memoryRound = 100f * ceil(abs(bulkInfo.freeMemory / 1048576f / 100f))
+            // Free storage in MiB, rounded up to a multiple of 100
+            val memoryRound = 100f * ceil(abs(service.freeStorageBytes() / 1048576f / 100f))
 
             val dm = service.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
             val displays = dm.getDisplays()
@@ -102,10 +102,10 @@ class RemoteSyncTask(
             var zoom = 0f
             val cam = cams?.get(camName)
             if (cam != null) {
-                autoFocus = cam.autoFocus
-                // The ratio scales the camera's maxZoom. Without info for the current camera, zoom
-                // stays 0 and autoFocus stays false.
-                zoom = userSettings.zoomRatio * cam.maxZoom
+                autoFocus = cam.hasFlash
+                // The compensation index times the camera's step, in EV. Without info for the current camera, zoom
+                // (exposure compensation) stays 0 and autoFocus (torch available) stays false.
+                zoom = userSettings.exposureCompensation * cam.exposureStep
             }
 
             var wbMode = "auto"
@@ -124,18 +124,20 @@ class RemoteSyncTask(
                 cameraLevel = cmdIso.level
             }
 
-            val muteAud = camerasInfo.isMuted
-            val bgPl = bulkInfo.network.connected
-            val pr = camerasInfo.isStreaming
+            // Each value below goes into the DeviceState slot its position in the call names: muteAud streaming,
+            // bgPl recording, pr torch_on, bc zoom, qq muted, focus show_grid, torch show_horizon, exposure show_vu.
+            val muteAud = camerasInfo.isStreaming
+            val bgPl = service.recording
+            val pr = camerasInfo.torchOn
             // Falls back to "0" when no camera is selected.
             val cameraId = camerasInfo.cameraId ?: "0"
-            val bc = bulkInfo.temperature
-            val qq = camerasInfo.isRecording
+            val bc = bulkInfo.zoom
+            val qq = camerasInfo.muted
             val aFr = camerasInfo.audioGain
             val inp = camerasInfo.audioInput
             val iid = if (inp != null) inp.id.toString() else ""
 
-            var inData: MutableList<AudioInputInfo>? = null
+            var inData: ArrayList<AudioInputInfo>? = null
             if (audioChanges != null) {
                 inData = ArrayList()
                 for (entry in audioChanges.entries) {
@@ -153,9 +155,9 @@ class RemoteSyncTask(
                 }
             }
 
-            val focus = camerasInfo.isFocusLocked
-            val torch = camerasInfo.isTorchOn
-            val exposure = camerasInfo.isExposureLocked
+            val focus = camerasInfo.showGrid
+            val torch = camerasInfo.showHorizon
+            val exposure = camerasInfo.showAudioLevel
             // Sorting means a different order alone does not count as a change in the equality
             // check. Disabled overlays report an empty list.
             val binP = if (camerasInfo.overlaysEnabled) camerasInfo.activeOverlays.sorted() else emptyList()
@@ -333,7 +335,7 @@ class RemoteSyncTask(
                         }
                     }
                 }
-            } else if (r is ProbeFailure || r == ProbeDone) {
+            } else if (r is ProbeFailure || r is ProbeDone) {
                 // Terminal responses clear the connection flag, the preview and its token, release
                 // remote control and exit the loop without storing the snapshot.
                 service.mutableStreamerState.update { it.copy(isRemoteConnected = false) }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class RequestCameraPermissionRestart implements Function2 {
     public final byte kind;
-    public final DeferredItem cache;
+    public final SourceListViewModel cache;
     public final Function0 launchRequest;
     public final int changed;
 
-    public RequestCameraPermissionRestart(DeferredItem cache, Function0 launchRequest, int changed, byte kind) {
+    public RequestCameraPermissionRestart(SourceListViewModel cache, Function0 launchRequest, int changed, byte kind) {
         this.kind = kind;
         this.cache = cache;
         this.launchRequest = launchRequest;

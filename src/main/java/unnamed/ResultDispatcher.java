@@ -18,4 +18,9 @@ public final class ResultDispatcher {
     public static float h(EdgeEffect effect) {
         return effect.getDistance();
     }
+
+    /** Shows the translated texts a view translation brought (Compose content capture), handing on to the served manager. */
+    public static void dispatch(Session session, android.util.LongSparseArray responses) {
+        session.manager.onVirtualViewTranslationResponses$ui_release(session.manager, responses);
+    }
 }

@@ -10,8 +10,14 @@ import com.dorsara.streamer.entity.VideoFilterConfig;
 import java.util.Objects;
 
 import org.json.JSONArray;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -50,15 +56,15 @@ public final class ResultReducer implements Function2 {
          // Returns first unless it is null, and then returns second.
          return first == null ? second : result;
       case 1: {
-         q24 firstNode = (q24)first;
-         q24 secondNode = (q24)second;
+         SemanticsNode firstNode = (SemanticsNode)first;
+         SemanticsNode secondNode = (SemanticsNode)second;
          // A node without parameter u sorts as 0.
          Object zero = 0.0F;
-         ParameterBlock params = firstNode.params;
-         ParameterKey key = ParameterName.u;
-         Object firstValue = params.values.get(key);
+         SemanticsConfiguration params = firstNode.getUnmergedConfig$ui_release();
+         SemanticsPropertyKey key = SemanticsProperties.INSTANCE.getTraversalIndex();
+         Object firstValue = params.getOrElseNullable(key, () -> null);
          float firstIndex = ((Number)(firstValue == null ? zero : firstValue)).floatValue();
-         Object secondValue = secondNode.params.values.get(key);
+         Object secondValue = secondNode.getUnmergedConfig$ui_release().getOrElseNullable(key, () -> null);
          return Float.compare(firstIndex, ((Number)(secondValue != null ? secondValue : zero)).floatValue());
       }
       case 2:
@@ -84,8 +90,8 @@ public final class ResultReducer implements Function2 {
       // and a count of 0 yields the marker itself. Elements that are not markers return first
       // unchanged.
       case 9: {
-         ItemLabel element = (ItemLabel)second;
-         if(element instanceof ItemMarker) {
+         CoroutineContext.Element element = (CoroutineContext.Element)second;
+         if(element instanceof ThreadContextElement) {
             Integer count = first instanceof Integer ? (Integer)first : null;
             int countValue;
             if(count != null) {
@@ -104,21 +110,21 @@ public final class ResultReducer implements Function2 {
          return result;
       }
       case 10: {
-         ItemLabel element = (ItemLabel)second;
-         return element instanceof ItemMarker ? (ItemMarker)element : null;
+         CoroutineContext.Element element = (CoroutineContext.Element)second;
+         return element instanceof ThreadContextElement ? (ThreadContextElement)element : null;
       }
       case 11: {
          Accumulator accumulator = (Accumulator)first;
-         ItemLabel element = (ItemLabel)second;
-         if(element instanceof ItemMarker) {
-            ItemMarker marker = (ItemMarker)element;
+         CoroutineContext.Element element = (CoroutineContext.Element)second;
+         if(element instanceof ThreadContextElement) {
+            ThreadContextElement marker = (ThreadContextElement)element;
             Trace.beginSection((String)null);
             // Writes unit and the marker at the same index, so both arrays need room past size or
             // this throws ArrayIndexOutOfBoundsException.
             Object[] items = accumulator.items;
             int size = accumulator.size;
             items[size] = unit;
-            ItemMarker[] markers = accumulator.markers;
+            ThreadContextElement[] markers = accumulator.markers;
             accumulator.size = size + 1;
             markers[size] = marker;
          }
@@ -128,7 +134,7 @@ public final class ResultReducer implements Function2 {
       case 12: {
          Composer composer = (Composer)first;
          ((Integer)second).intValue();
-         CompatUtils.l(AmfWriter.b0(1), composer);
+         CompatUtils.tunerPromo(AmfWriter.b0(1), composer);
          return unit;
       }
       case 13: {
@@ -155,7 +161,7 @@ public final class ResultReducer implements Function2 {
          if(status.equals("ok")) {
             // org.json's optString returns an empty string for a missing key, so requireNonNull
             // does not fail when sync_hash is absent.
-            return new OkResponse((WmsVersions)null, (WmsVersions)null, Objects.requireNonNull(object.optString("sync_hash")), (String)null, 0L, 0, (String)null, ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (Integer)null, (StreamerInitParams)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582779);
+            return new OkResponse((LocalDateWrapper)null, (String)null, Objects.requireNonNull(object.optString("sync_hash")), (JSONObject)null, 0L, 0, (String)null, ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (JSONObject)null, (JSONArray)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582779);
          }
 
          return ApiClient.parseStatusResponse(status, object);
@@ -165,7 +171,7 @@ public final class ResultReducer implements Function2 {
          JSONObject object = (JSONObject)second;
          object.getClass();
          if(status.equals("ok")) {
-            state = new OkResponse((WmsVersions)null, (WmsVersions)null, Objects.requireNonNull(object.optString("sync_hash")), (String)null, 0L, object.optInt("interval"), (String)null, ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (Integer)null, (StreamerInitParams)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582747);
+            state = new OkResponse((LocalDateWrapper)null, (String)null, Objects.requireNonNull(object.optString("sync_hash")), (JSONObject)null, 0L, object.optInt("interval"), (String)null, ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (JSONObject)null, (JSONArray)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582747);
          } else if(!status.equals("disabled")) {
             state = ApiClient.parseStatusResponse(status, object);
          }
@@ -189,7 +195,7 @@ public final class ResultReducer implements Function2 {
          JSONObject object = (JSONObject)second;
          object.getClass();
          if(status.equals("ok")) {
-            return new OkResponse((WmsVersions)null, (WmsVersions)null, (String)null, (String)null, 0L, 0, (String)null, ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (Integer)null, (StreamerInitParams)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582783);
+            return new OkResponse((LocalDateWrapper)null, (String)null, (String)null, (JSONObject)null, 0L, 0, (String)null, ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (JSONObject)null, (JSONArray)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582783);
          }
 
          return ApiClient.parseStatusResponse(status, object);
@@ -199,7 +205,7 @@ public final class ResultReducer implements Function2 {
          JSONObject object = (JSONObject)second;
          object.getClass();
          if(status.equals("ok")) {
-            state = new OkResponse((WmsVersions)null, (WmsVersions)null, Objects.requireNonNull(object.optString("sync_hash")), (String)null, 0L, object.optInt("interval"), Objects.requireNonNull(object.optString("session_id")), ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (Integer)null, (StreamerInitParams)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582683);
+            state = new OkResponse((LocalDateWrapper)null, (String)null, Objects.requireNonNull(object.optString("sync_hash")), (JSONObject)null, 0L, object.optInt("interval"), Objects.requireNonNull(object.optString("session_id")), ApiClient.getStringOrNull("host", object), (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, false, (JSONObject)null, (JSONArray)null, false, ApiClient.getStringOrNull("appinfo_host", object), (String)null, 12582683);
          } else if(!status.equals("disabled")) {
             state = ApiClient.parseStatusResponse(status, object);
          }

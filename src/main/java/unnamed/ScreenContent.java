@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.IconButtonColors;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -30,7 +33,7 @@ public final class ScreenContent implements Function2 {
     /**
      * Label 0 keeps the arguments for Painter.render.
      */
-    public ScreenContent(Action action, Modifier operation, boolean flag, RenderOptions renderOptions, ContentOptions contentOptions, ContentScope contentScope, LayoutConfig layoutConfig, ComposableLambdaImpl composableLambda, int changedFlags) {
+    public ScreenContent(Action action, Modifier operation, boolean flag, Shape renderOptions, IconButtonColors contentOptions, BorderStroke contentScope, LayoutConfig layoutConfig, ComposableLambdaImpl composableLambda, int changedFlags) {
         label = 0;
         this.first = action;
         this.second = operation;
@@ -60,9 +63,9 @@ public final class ScreenContent implements Function2 {
                 Action modifier = (Action) firstArg;
                 Modifier modifier2 = (Modifier) secondArg;
                 boolean flagValue = flag;
-                RenderOptions renderOptions = (RenderOptions) thirdArg;
-                ContentOptions contentOptions = (ContentOptions) fourthArg;
-                ContentScope contentScope = (ContentScope) fifthArg;
+                Shape renderOptions = (Shape) thirdArg;
+                IconButtonColors contentOptions = (IconButtonColors) fourthArg;
+                BorderStroke contentScope = (BorderStroke) fifthArg;
                 LayoutConfig layoutConfig = (LayoutConfig) sixthArg;
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) seventhArg;
                 Composer composer2 = (Composer) composer;
@@ -277,5 +280,12 @@ public final class ScreenContent implements Function2 {
         this.fifth = permissionState;
         this.sixth = permissionState2;
         this.seventh = permissionState3;
+    }
+    /** The text of a list label: a string resource id, or any other value (a String, a NumberLabel) as its text. */
+    public static final String labelOf(Object label, Composer composer) {
+        if (label instanceof Integer) {
+            return SettingsUtil.stringResource((Integer) label, composer);
+        }
+        return String.valueOf(label);
     }
 }

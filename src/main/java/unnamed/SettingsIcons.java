@@ -41,4 +41,17 @@ public final class SettingsIcons {
                         composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 return Unit.INSTANCE;
             });
+
+    /** The web layer's URL field placeholder: the scheme the field expects (inferred plainest form). */
+    public static final ComposableLambda urlLabel = lambda(-1316206484, (composer, changed) -> {
+        Texts.Text("https://", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        return Unit.INSTANCE;
+    });
+
+    /** The web layer's custom code field label: the CSS the page gets (WebLayerConfig.customCss). */
+    public static final ComposableLambda fieldLabel = lambda(-1316206485, (composer, changed) -> {
+        Texts.Text(StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_custom_css, composer), null, 0L, 0L,
+                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        return Unit.INSTANCE;
+    });
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import unnamed.streamerutils2.ImageVectorBuilder;
+import unnamed.streamerutils2.StreamerUtils2NamesKt;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -77,7 +81,7 @@ public final class SettingsLabelContent2 implements Function2 {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
             if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-               Object[] formatArgs = new Object[]{((MarginSettings)this.stateHolder.getValue()).indent};
+               Object[] formatArgs = new Object[]{((SafeMarginsState)this.stateHolder.getValue()).marginSize};
                AudioUIKt.TextLabel(SettingsUtil.formatString(R.string.safe_margins_indent_summary, formatArgs, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
@@ -95,7 +99,7 @@ public final class SettingsLabelContent2 implements Function2 {
                if (icon == null) {
                   ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   int fillType = IconDefaults.fillType;
-                  SolidBrush fill = new SolidBrush(ColorHolder.defaultColor);
+                  SolidColor fill = StreamerUtils2NamesKt.SolidBrush(ColorHolder.defaultColor);
                   PathBuilder path = new PathBuilder((byte)2);
                   // Traces a plus sign on the 24-unit grid. Both bars are 2 units thick (11 to 13)
                   // and run from 5 to 19, so the cross is centred on 12.
@@ -140,7 +144,7 @@ public final class SettingsLabelContent2 implements Function2 {
                   if (icon == null) {
                      ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MarkEmailUnread", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                      int fillType = IconDefaults.fillType;
-                     SolidBrush fill = new SolidBrush(ColorHolder.defaultColor);
+                     SolidColor fill = StreamerUtils2NamesKt.SolidBrush(ColorHolder.defaultColor);
                      PathBuilder path = new PathBuilder((byte)2);
                      path.moveTo(22.0F, 8.98F);
                      path.verticalLineTo(18.0F);
@@ -177,7 +181,7 @@ public final class SettingsLabelContent2 implements Function2 {
                   if (icon == null) {
                      ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Mail", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                      int fillType = IconDefaults.fillType;
-                     SolidBrush fill = new SolidBrush(ColorHolder.defaultColor);
+                     SolidColor fill = StreamerUtils2NamesKt.SolidBrush(ColorHolder.defaultColor);
                      PathBuilder path = new PathBuilder((byte)2);
                      path.moveTo(20.0F, 4.0F);
                      path.lineTo(4.0F, 4.0F);

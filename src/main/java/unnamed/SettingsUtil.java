@@ -58,6 +58,53 @@ public abstract class SettingsUtil {
             boolean enabled, kotlin.jvm.functions.Function2 summary, Object icon, kotlin.jvm.functions.Function1 onChange,
             Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 8) != 0 || enabled;
-        unnamed.lifecycleutils.RecordComposables.switchRow(modifier, checked, isEnabled, onChange, title, summary, null, composer);
+        unnamed.lifecycleutils.RecordComposables.switchRow(modifier == null ? androidx.compose.ui.Modifier.Companion : modifier,
+                checked, isEnabled, onChange, title, summary, null, composer);
+    }
+
+    /** The active-row column of an entity: its active row's id, read from the store (0 when no row is active). */
+    public static final class ActiveColumn {
+        private final Class<?> entity;
+        private final java.util.function.Predicate<Object> isActive;
+
+        ActiveColumn(Class<?> entity, java.util.function.Predicate<Object> isActive) {
+            this.entity = entity;
+            this.isActive = isActive;
+        }
+
+        /** The id of the first active row, read now on the calling thread. */
+        public long blockingGet() {
+            io.objectbox.Box box = StreamerUtils.boxStore.boxFor(entity);
+            for (Object row : box.getAll()) {
+                if (isActive.test(row)) {
+                    return box.getId(row);
+                }
+            }
+            return 0L;
+        }
+    }
+
+    /** The video filter in use: the one whose active column is set. */
+    public static final class VideoFilterConfigMeta {
+        public static final ActiveColumn activeField = new ActiveColumn(com.dorsara.streamer.entity.VideoFilterConfig.class,
+                row -> ((com.dorsara.streamer.entity.VideoFilterConfig) row).isActive());
+    }
+
+    /** The talkback connection in use: the incoming connection whose active column is set. */
+    public static final class IncomingConnectionMeta {
+        public static final ActiveColumn activeField = new ActiveColumn(com.dorsara.streamer.entity.IncomingConnection.class,
+                row -> ((com.dorsara.streamer.entity.IncomingConnection) row).isActive());
+    }
+    /**
+     * The editor screen's frame as UiAndUriUtils.TransformSection calls it: material3's Scaffold (modifier, topBar,
+     * bottomBar, snackbarHost, floatingActionButton, fabPosition, colours, insets, content), handing on to v53.b.
+     */
+    public static void BottomSheetDialog(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 topBar,
+            kotlin.jvm.functions.Function2 bottomBar, kotlin.jvm.functions.Function2 snackbarHost,
+            kotlin.jvm.functions.Function2 floatingActionButton, int fabPosition, long containerColor, long contentColor,
+            androidx.compose.foundation.layout.WindowInsets contentWindowInsets, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed, int defaults) {
+        v53.b(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor,
+                contentWindowInsets, content, composer, changed, defaults);
     }
 }

@@ -38,4 +38,7 @@ public final class SourceMerger {
             androidx.compose.foundation.ScrollState state) {
         return androidx.compose.foundation.ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
+
+    /** material3 Icon's default size (24.dp), as PainterHelper sizes an icon without an intrinsic size. */
+    public static final float iconSize = 24.0F;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +48,7 @@ public final class StateHolder2 {
      * Bit 8 of i drops valueCallback. The transition starts from the value read back from
      * flow.input and its timestamp, and it runs under lock.
      */
-    public static Object startFlow$default(StateHolder2 holder, Object obj, TransitionSpec spec, ValueFunction valueCallback, Continuation continuation, int i) {
+    public static Object startFlow$default(StateHolder2 holder, Object obj, AnimationSpec spec, ValueFunction valueCallback, Continuation continuation, int i) {
         Object initialValue = holder.converter.backward.invoke(holder.flow.input);
         ValueFunction callback = (i & 8) != 0 ? null : valueCallback;
         Object currentValue = holder.getCurrentValue();

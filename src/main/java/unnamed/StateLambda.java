@@ -2,11 +2,19 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import com.softvelum.larixbroadcaster.web.R;
+import java.text.DecimalFormat;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class StateLambda implements ValueCallback {
+public final class StateLambda implements ValueCallback, Function2<Object, Object, Object> {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -24,20 +32,20 @@ public final class StateLambda implements ValueCallback {
         switch (kind) {
             case 0: {
                 Action action = (Action)first;
-                final BitmapHolder filter = (BitmapHolder)second;
+                final ImageBitmap filter = (ImageBitmap)second;
                 final BlendModeColorFilter transform = (BlendModeColorFilter)third;
                 final DrawScope focus = (DrawScope)p1;
-                focus.prepare();
-                final DrawPath focusDirection = focus.path;
+                ((ContentDrawScope)focus).drawContent();
+                final DrawScope focusDirection = focus;
                 if ((Boolean) action.invoke()) {
                     if (flag) {
                         // mirror horizontally around the center while drawing
-                        long pivot = focusDirection.getCenter();
-                        final EglCore canvas = focusDirection.drawContext;
-                        long previousSize = canvas.getSize();
+                        long pivot = ClipDrawUtils.center(focusDirection);
+                        final DrawContext canvas = focusDirection.getDrawContext();
+                        long previousSize = ClipDrawUtils.size(canvas);
                         canvas.getCanvas().save();
                         try {
-                            ((ScanHolder)canvas.transformation).scale(-1.0F, 1.0F, pivot);
+                            ClipDrawUtils.scale(canvas.getTransform(), -1.0F, 1.0F, pivot);
                             ClipDrawUtils.draw(focus, filter, transform);
                         } finally {
                             AnchorType.restore(canvas, previousSize);
@@ -75,11 +83,61 @@ public final class StateLambda implements ValueCallback {
         this.flag = flag;
     }
 
-    public StateLambda(final Action isNestedScrollingEnabled, final boolean flag, final BitmapHolder filter, final BlendModeColorFilter transform) {
+    public StateLambda(final Action isNestedScrollingEnabled, final boolean flag, final ImageBitmap filter, final BlendModeColorFilter transform) {
         this.kind = 0;
         this.first = isNestedScrollingEnabled;
         this.flag = flag;
         this.second = filter;
         this.third = transform;
+    }
+
+    /** A composable label reading state (the other invoke's kinds don't apply): FilterLambda's row summaries. */
+    public StateLambda(final State state, final byte kind) {
+        this.kind = kind;
+        this.first = state;
+        this.second = null;
+        this.third = null;
+        this.flag = false;
+    }
+
+    /**
+     * The (composer, changed) label of a StateLambda built with a state (inferred from the row each fills): 0 the
+     * audio input gain in dB, 1 to 3 the AEC, AGC and NS effects' labels, 11 the adaptive bitrate mode's name.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        Object value = ((State) this.first).getValue();
+        String text;
+        switch (this.kind) {
+            case 0:
+                // Signed with one decimal, as the quick settings' gain label.
+                text = StringRes.format(R.string.input_gain_value,
+                        new Object[]{new DecimalFormat("+0.0;-0.0").format(((AudioState) value).inputGainDb)}, composer);
+                break;
+            case 1:
+                text = SliderPrefs.errorText(((AudioState) value).hasAec, false, composer, 0, 2);
+                break;
+            case 2:
+                text = SliderPrefs.errorText(((AudioState) value).hasAgc, false, composer, 0, 2);
+                break;
+            case 3:
+                text = SliderPrefs.errorText(((AudioState) value).hasNs, false, composer, 0, 2);
+                break;
+            default: {
+                int mode = ((BitrateSettings) value).adaptiveMode;
+                text = StringRes.get(mode == 1 ? R.string.adaptive_bitrate_logarithmic_descend
+                        : mode == 2 ? R.string.adaptive_bitrate_ladder_ascend
+                        : mode == 3 ? R.string.adaptive_bitrate_hybrid : R.string.adaptive_bitrate_off, composer);
+                break;
+            }
+        }
+        PrefFields.label(text).invoke(composer, 0);
+        return Unit.INSTANCE;
     }
 }

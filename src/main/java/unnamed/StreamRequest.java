@@ -22,4 +22,6 @@ public final class StreamRequest {
     public int initialScale;
     public boolean transparentBackground;
     public boolean allowAutoplay;
+    /** The layer's place in the stack (its zIndex): a lower one is drawn first. */
+    public int order;
 }

@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function3;
 public final class StreamSettingsContent implements Function3 {
     public final byte variant;
     public final MutableState uiState;
-    public final ItemSource scope;
+    public final SourceListViewModel scope;
     public final MutableState streamState;
 
     /**
      * Parameter order is uiState, scope, streamState. The nested instance built in the default
      * branch passes its own streamState first, so there uiState holds the screen's ListState.
      */
-    public StreamSettingsContent(MutableState uiState, ItemSource settingsScope, MutableState preferencesState, byte variant) {
+    public StreamSettingsContent(MutableState uiState, SourceListViewModel settingsScope, MutableState preferencesState, byte variant) {
         this.variant = variant;
         this.uiState = uiState;
         this.scope = settingsScope;
@@ -46,7 +46,7 @@ public final class StreamSettingsContent implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object localVc = ComposerConstants.EMPTY;
         MutableState streamState = this.streamState;
-        ItemSource settingsScope = this.scope;
+        SourceListViewModel settingsScope = this.scope;
         switch (variant) {
             case 0:
                 ColumnScope $this$ContentColumn = (ColumnScope) obj;

@@ -12,4 +12,12 @@ public abstract class StreamUtils {
     public static Object collectImageLayers(androidx.datastore.core.DataStore store, kotlin.coroutines.Continuation continuation) {
         return ImageLayerStore.collectImageLayers(store, continuation);
     }
+
+    /**
+     * The device's network status as Compose state (GrantedStatus.INSTANCE while a network is available). Inferred
+     * from its caller, the update screen, which passes the check on as its "connected" flag.
+     */
+    public static androidx.compose.runtime.State permissionState(androidx.compose.runtime.Composer composer) {
+        return NetworkStatus.state(composer);
+    }
 }

@@ -28,4 +28,10 @@ object StreamUtilsKt {
         }
         return ids.isNotEmpty()
     }
+    /**
+     * The key an image layer's row of the reorderable layer list is kept under: the layer's uuid, else its id
+     * (inferred: the one stable, unique value of a layer; ImageLayerComposable2 is its caller).
+     */
+    @JvmStatic
+    fun layerKey(config: com.dorsara.streamer.entity.ImageLayerConfig): String = config.uuid ?: config.id.toString()
 }

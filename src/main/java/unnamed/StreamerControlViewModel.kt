@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as CoroutineScope2
 import unnamed.ConnectionSettings2 as ConnectionSettings
 import unnamed.ShareSettingsState as StreamerUiState
 import unnamed.streamercontrolviewmodel.ConnectionMeta
@@ -40,7 +40,7 @@ import unnamed.uihelpers.condition
 import unnamed.uihelpers.findIds
 
 class StreamerControlViewModel(
-    dispatcher: DispatcherProvider, mq: CoroutineScope
+    dispatcher: DispatcherProvider, mq: CoroutineScope2
 ) : ConfigApplier<StreamerUiState, StreamEvent>(mq) {
 
     var cameraEnabled = false

@@ -134,9 +134,9 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                     TotalCaptureResult result = (TotalCaptureResult) argument;
 
                     String cameraKey = CameraHelper.cameraKey(activity2.getStreamUrl(), activity2.getStreamName());
-                    StatusFlags flags = (StatusFlags) ((StreamerUiState) service2.uiState.source.getValue()).settings.get(cameraKey);
+                    StatusFlags flags = (StatusFlags) ((StreamerUiState) service2.getUiStateFlow().getValue()).settings.get(cameraKey);
                     if (flags != null && flags.hasAnyFlag()) {
-                        ColorCorrectionSettings correctionSettings = service2.captureSettings;
+                        ColorCorrectionSettings correctionSettings = service2.getCameraSettings();
                         Integer lastAf = result.get(CaptureResult.CONTROL_AF_STATE);
                         Float lastLens = result.get(CaptureResult.LENS_FOCUS_DISTANCE);
                         if (!flags.audioFocusLost || lastAf == null || lastLens == null) {
@@ -165,7 +165,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                             correctionSettings.gains = new RggbChannelVector(lastGains.getRed(), lastGains.getGreenEven(), lastGains.getGreenOdd(), lastGains.getBlue());
                             correctionSettings.transform = lastTransform;
                         }
-                        MutableStateFlow stateFlow = service2.mutableUiState;
+                        MutableStateFlow stateFlow = service2.getMutableUiState();
                         do {
                             stateValue = stateFlow.getValue();
                         } while (!stateFlow.compareAndSet(stateValue, StreamerUiState.copy((StreamerUiState) stateValue, false, null, null, null, null, false, false, null, null, null, null, null, null, null, null, false, false, 0, flags.describeFlags(), null, null, null, null, null, null, null, null, 0.0f, false, false, false, false, false, false, false, false, null, 0, false, false, false, false, 0, null, -262145, 4095)));
@@ -177,7 +177,7 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                 CoroutineUtils.throwOnFailure(obj);
                 BaseStreamerService service3 = (StreamerService) receiver;
                 if (service3.streamer != null) {
-                    MutableStateFlow stateFlow2 = service3.mutableUiState;
+                    MutableStateFlow stateFlow2 = service3.getUiStateFlow();
                     ArrayList list = (ArrayList) argument;
                     Object value;
                     Object newValue;
@@ -194,9 +194,9 @@ public final class StreamerCoroutine extends ContinuationImpl2 implements ValueC
                 CoroutineUtils.throwOnFailure(obj);
                 StreamerService service4 = (StreamerService) receiver;
                 ScaleEvent event = (ScaleEvent) argument;
-                float currentScale = ((ScaleState) service4.scaleState.getValue()).scale;
+                float currentScale = ((ScaleState) unnamed.streamerservice.ServiceStateFlowsKt.getScaleState(service4).getValue()).scale;
                 float scale = event.scale > currentScale ? currentScale + 0.2f : currentScale - 0.2f;
-                service4.setScale(scale);
+                service4.setZoomRatio(scale);
                 break;
             case 6:
                 CoroutineUtils.throwOnFailure(obj);

@@ -5,6 +5,8 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import unnamed.mediautils.LifecycleScopeRef
+import unnamed.StartAction as StartActionClass
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** A WebRTC (WHIP) connection of the connection hub: the signaling client with its own worker thread. */
 typealias WebRtcConnection = WebRtcSignalingClient
@@ -79,5 +81,140 @@ typealias VideoListener = ConcurrentVideoSource
 /** The camera start settings: the stored start zoom is the scale factor the service applies once capture runs. */
 typealias ColorTempPresets = unnamed.settingsimports.CameraSettings
 
-val unnamed.settingsimports.CameraSettings.scaleFactorPref: FloatPref
-    get() = initialZoom
+/**
+ * The web layers [ids] as the video source draws them (one presentation each): the page, its size, where it sits and
+ * its place in the stack, lowest zIndex first. Ids with no stored layer are left out.
+ */
+fun collectWebLayerSettings(store: SettingsDataStore, webLayerBox: io.objectbox.Box<*>, ids: Set<Long>): List<StreamRequest> {
+    val requests = ArrayList<StreamRequest>()
+    for (id in ids) {
+        val layer = webLayerBox.get(id) as? com.dorsara.streamer.entity.WebLayerConfig ?: continue
+        val request = StreamRequest()
+        request.target = layer.uuid ?: layer.id.toString()
+        request.name = layer.name
+        request.url = layer.url
+        request.customCss = layer.customCss
+        request.width = layer.width
+        request.height = layer.height
+        request.baseScale = layer.displaySize
+        request.offsetX = layer.displayPosX
+        request.offsetY = layer.displayPosY
+        request.flags = layer.drawOn
+        request.allowAutoplay = layer.isPlayMedia
+        request.order = layer.zIndex
+        requests.add(request)
+    }
+    requests.sortBy { it.order }
+    return requests
+}
+
+/** Takes image layers off the drawn list. */
+object Layers {
+    fun remove(layers: LinkedHashMap<String, LoadedBitmap>, layerId: Long) {
+        val uuid = unnamed.StreamerUtils.boxStore.boxFor(com.dorsara.streamer.entity.ImageLayerConfig::class.java).get(layerId)?.uuid
+        synchronized(layers) {
+            layers.remove(layerId.toString())
+            if (uuid != null) layers.remove(uuid)
+        }
+    }
+}
+
+/** Whether the stream would record to a file (mp4 recording on, with the storage permission below API 29). */
+object PermissionGate {
+    suspend fun hasStoragePermission(service: BaseStreamerService, store: SettingsDataStore): Boolean =
+        RecordPrefs.hasStoragePermission(service, store)
+}
+
+/** The notification's start action as a value, under the class's name (every StartAction equals StartAction.INSTANCE). */
+val StartAction: StartActionClass = StartActionClass(21.toByte())
+
+/**
+ * The camera start settings (focus, white balance, anti-flicker; settingsimports.CameraSettings) put on capture
+ * settings: a reset of the manual controls goes back to them.
+ */
+object CaptureDefaults {
+    suspend fun loadInto(store: SettingsDataStore, settings: ColorCorrectionSettings) {
+        val defaults = unnamed.settingsimports.CameraSettings
+        // "1" keeps the focus at infinity (manual focus at distance 0), else continuous video auto focus.
+        if (defaults.focusMode.read(store) == "1") {
+            settings.modeIndex = android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_OFF
+            settings.scale = 0.0f
+        } else {
+            settings.modeIndex = android.hardware.camera2.CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_VIDEO
+        }
+        settings.lockMode = IntParser.parseOrDefault(android.hardware.camera2.CameraMetadata.CONTROL_AWB_MODE_AUTO,
+            defaults.whiteBalance.read(store))
+        settings.gainIndex = IntParser.parseOrDefault(android.hardware.camera2.CameraMetadata.CONTROL_AE_ANTIBANDING_MODE_AUTO,
+            defaults.antiFlicker.read(store))
+    }
+}
+
+/** Where the service's preview is: IDLE until a screen's surface carries a running streamer, then SURFACE_READY. */
+enum class ServiceState {
+    IDLE,
+    SURFACE_READY,
+}
+
+/**
+ * A streamer that takes the service's tuning setting when a stream starts (StreamerService.streamerSetting). No
+ * streamer of this build is one, so the stream start passes it on to none.
+ */
+interface TunableStreamer {
+    fun applySetting(setting: Int)
+}
+
+/** The streamer a screen's session runs on (StreamerService.streamerSession). */
+typealias StreamerSession = VideoStreamer
+
+/** How far the submitted key got: NONE until SubmitKeyAction, then SUBMITTED. */
+enum class SubmitState {
+    NONE,
+    SUBMITTED,
+}
+
+/** The app's stores the service hands values to. */
+object Services {
+    val keys: SubmittedKeys = SubmittedKeys
+}
+
+/** Inferred: a key the screen submits (SubmitKeyAction) is kept in the settings under submitted_key. */
+object SubmittedKeys {
+    val submittedKey = StringPref("submitted_key", "")
+
+    suspend fun submit(store: SettingsDataStore, key: String) = submittedKey.set(store, key)
+}
+
+/**
+ * The task the service queues on the app when a screen attaches its preview while nothing is broadcast (App's task
+ * queue, run one by one with the app's other licence tasks). Inferred: it checks the stored licence again, as the
+ * launcher does, but unforced, so a licence confirmed within the check interval is not asked for again.
+ */
+class RendererTask(@JvmField val service: BaseStreamerService, completion: kotlin.coroutines.Continuation<*>?) : ValueCallback {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(completion: Any?): Any? =
+        StreamerSettings().activate(false, completion as kotlin.coroutines.Continuation<Any?>)
+}
+
+/**
+ * Blocks the service launches as coroutines (ButtonRenderer.launchJob): kind 3 is the connection watch restartPipeline
+ * starts: inferred, it waits until the capture runs again and then takes the UI's flags of the restart down.
+ * Kind 4 is the update screen's effect once its permission is granted (CameraHelper): inferred, it asks the
+ * update server for the current version.
+ */
+class DownloadBlock(@JvmField val target: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) :
+    Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val body: suspend () -> Unit = { run() }
+        return body.startCoroutineUninterceptedOrReturn(completion as kotlin.coroutines.Continuation<Unit>)
+    }
+
+    private suspend fun run() {
+        when (kind.toInt()) {
+            3 -> unnamed.streamerservice.watchRestart(target as com.dorsara.streamer.StreamerService)
+            4 -> (target as ApkUpdater).fetchRemoteVersion()
+            else -> throw IllegalStateException("DownloadBlock kind $kind")
+        }
+    }
+}

@@ -358,4 +358,10 @@ public final class StreamerUtils {
     public static ComposableState defaultState(androidx.compose.runtime.Composer composer) {
         return new ComposableState(androidx.compose.material3.SwitchDefaults.INSTANCE.colors(composer, 6));
     }
+
+    /** The forward arrow icon (Icons.AutoMirrored.Filled.KeyboardArrowRight), handing on to the served icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getKeyboardArrowRight() {
+        return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(
+                androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
+    }
 }

@@ -1264,6 +1264,22 @@ public abstract class StreamerUtils2 {
         public const val NONE_FLAGS: Int = 0
 
         public const val NONE_MODE: Int = 0
+
+        /** The check-mark icon (Filled.Done) once the pager's last page first built it; null until then. */
+        @JvmField
+        public var fallbackIcon: ImageVector? = null
+
+        /** The filter editor's type row: the title and one choice per label; the chosen index goes to onSelect. */
+        @JvmStatic
+        public fun dropdownSelector(title: String, labels: List<*>, selected: Int, onSelect: FunctionReferenceBase, composer: Composer, changed: Int) {
+            IntParser.choiceList(title, labels, selected, onSelect as Function1<Any?, Any?>, composer)
+        }
+
+        /** The tuner screen's promotion line (CompatUtils.tunerPromo): PromoBanner.show; icon and trailing stay unused. */
+        @JvmStatic
+        public fun promoBanner(modifier: androidx.compose.ui.Modifier?, textRes: Int, icon: Any?, links: List<*>, trailing: Any?, composer: Composer, changed: Int, defaults: Int) {
+            PromoBanner.show(modifier, textRes, links, composer)
+        }
     }
 
     public abstract fun createIntent(

@@ -58,4 +58,15 @@ public final class StringFormatter {
     public static String renderStateName(int state) {
         return HashUtils.stateName(state);
     }
+    /**
+     * A string resource read inside its own replaceable group (the inlined stringResource of a label lambda):
+     * the group opens under key on composer, the string is read through composer2 (the same composer), and the
+     * group closes again.
+     */
+    public static String i(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer composer2, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer2, 0);
+        composer.endReplaceGroup();
+        return text;
+    }
 }

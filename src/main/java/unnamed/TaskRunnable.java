@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
     private final void loadEmojiFont() {
         FontMetadataLoader configSolid = (FontMetadataLoader) this.target;
         synchronized (configSolid.lock) {
-            if (configSolid.callback == null) {
+            if (configSolid.callback() == null) {
                 return;
             }
         }
@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
             // The callback is read again under the lock because it can be cleared while loading
             // runs unlocked; if it is null, nobody is notified.
             synchronized (configSolid.lock) {
-                LoadCallback callback = configSolid.callback;
+                EmojiLoadCallback callback = configSolid.callback();
                 if (callback != null) {
                     callback.onLoaded(repo);
                 }
@@ -118,7 +118,7 @@ public final class TaskRunnable implements Runnable {
             configSolid.cleanUp();
         } catch (Throwable exception) {
             synchronized (configSolid.lock) {
-                LoadCallback callback2 = configSolid.callback;
+                EmojiLoadCallback callback2 = configSolid.callback();
                 if (callback2 != null) {
                     callback2.onFailed(exception);
                 }
@@ -444,13 +444,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case  7: {
-                BoxStore.s((String)this.target, true);
-                BoxStore.B = null;
+                ObjectBoxNames.isFileOpenSync((String)this.target, true);
+                ObjectBoxNames.clearCheckerThread();
                 return;
             }
             case  8: {
                 BarcodeView barcodeView = (BarcodeView)((ScanHolder)this.target).view;
-                barcodeView.e();
+                barcodeView.pause();
                 return;
             }
             case  9: {
@@ -669,10 +669,10 @@ public final class TaskRunnable implements Runnable {
                 // only when resumeCount is also 0 and pendingResume is set.
                 if (lifecycleOwner.startCount == 0) {
                     lifecycleOwner.pendingResume = true;
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.resumeCount == 0 && lifecycleOwner.pendingResume) {
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.pendingPause = true;
                 }
                 return;

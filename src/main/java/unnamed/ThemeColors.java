@@ -23,4 +23,7 @@ public abstract class ThemeColors {
         // Variant role for less prominent content.
         variantColor = ColorSchemeKeyTokens.OnSurfaceVariant;
     }
+
+    /** The theme's base content colour (packed Compose colour); ThemeTokens' default is white. */
+    public final long base = 0xFFFFFFFF00000000L;
 }

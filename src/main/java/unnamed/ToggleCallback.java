@@ -9,12 +9,12 @@ import kotlin.Unit;
 
 public final class ToggleCallback implements RebuildTable {
     public final byte kind;
-    public final ItemSource viewModel;
+    public final SourceListViewModel viewModel;
     public final List values;
     public final int index;
     public final Object selected;
 
-    public ToggleCallback(ItemSource viewModel, byte kind) {
+    public ToggleCallback(SourceListViewModel viewModel, byte kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.values = null;

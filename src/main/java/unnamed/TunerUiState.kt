@@ -29,7 +29,9 @@ data class TunerUiState(
     @JvmField val resetDialogVisible: Boolean,
     @JvmField val layout: PreviewLayout,
     @JvmField val isConnecting: Boolean,
-    @JvmField val advancedVisible: Boolean
+    @JvmField val advancedVisible: Boolean,
+    /** The stored tuner's licence expiry date (LarixTuner.expireDate); null without a tuner or date. */
+    @JvmField val expireDate: java.util.Date? = null
 ) {
     /** The screen's tuner dialogs show while a tuner is stored. */
     @JvmField
@@ -45,7 +47,13 @@ data class TunerUiState(
 }
 
 /** What the screen shows of the stored tuner: whether there is one, whether its licence is in force, its host and name. */
-data class TunerInfo(val present: Boolean, val enabled: Boolean, val address: String?, val displayName: String?)
+data class TunerInfo(
+    val present: Boolean,
+    val enabled: Boolean,
+    val address: String?,
+    val displayName: String?,
+    val expireDate: java.util.Date? = null
+)
 
 /** How the tuner screen lays out its sections. */
 enum class PreviewLayout {

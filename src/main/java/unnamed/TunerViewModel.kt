@@ -248,7 +248,7 @@ class TunerViewModel(
         val info = if (tuner == null) {
             TunerInfo(false, false, null, null)
         } else {
-            TunerInfo(true, tuner.enabled, tuner.address, tuner.displayName)
+            TunerInfo(true, tuner.enabled, tuner.address, tuner.displayName, tuner.expireDate)
         }
         val connections = ConnectionSettings.loadConnections(settingsStore)
         mutableState.update {
@@ -263,7 +263,8 @@ class TunerViewModel(
                 hasTuner = info.present,
                 tunerEnabled = info.enabled,
                 tunerAddress = info.address,
-                tunerName = info.displayName
+                tunerName = info.displayName,
+                expireDate = info.expireDate
             )
         }
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable UI helpers and HeaderSink URL building. The EventCallbacks methods do nothing.
@@ -178,7 +179,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
             // The size follows the latest CropRect, so the box resizes whenever dataSource emits.
             Modifier modifier = CollectionArrays.size(m94.g(AlignmentCenter.instance, f, f2), ((Rect) n.getValue()).getWidth(), ((Rect) n.getValue()).getHeight());
             ContentPaddingValues measurePolicy = SelectionUtils.boxMeasurePolicy(Alignments.defaultAlignment, false);
-            int hashCode = Long.hashCode(composer.T);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposableRunner.materializeModifier(composer, modifier);
             ConfigDefaults.defaultValue.getClass();
@@ -204,7 +205,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
                 remembered = new ActionHandler(str2, z, (byte) 4);
                 composer.updateRememberedValue(remembered);
             }
-            ViewCallback factory = (ViewCallback) remembered;
+            Function1 factory = (Function1) remembered;
             // The update lambda depends only on str (bit 4).
             boolean textChanged = (changed & 14) == 4;
             Object remembered2 = composer.rememberedValue();
@@ -212,7 +213,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
                 remembered2 = new ViewUpdateLambda(str, (byte) 6);
                 composer.updateRememberedValue(remembered2);
             }
-            IconResources.androidView(factory, null, (ViewCallback) remembered2, composer, 0);
+            IconResources.androidView(factory, null, (Function1) remembered2, composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -550,5 +551,16 @@ public abstract class UiAndUriUtils implements EventCallbacks {
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
         throw (T) th;
+    }
+    /** A summary line of a settings screen: the text as a settings row without a title. */
+    public static final void SummaryText(String text, Composer composer, int changed) {
+        TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
+
+    /** Whether uri can be opened: it has a scheme and an authority (a host), as an http(s) link has. */
+    public static final boolean isValidUri(Uri uri) {
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        return scheme != null && scheme.length() > 0 && host != null && host.length() > 0;
     }
 }

@@ -167,6 +167,39 @@ abstract class UiHelpers {
   constructor()
 
   companion object {
+    /** The stdlib's listOf(vararg) for the Java settings screens (VideoSettingsContent); a JVM name only. */
+    @JvmStatic
+    @JvmName("listOf")
+    fun listOfElements(elements: Array<out Any?>): List<Any?> = elements.asList()
+
+    /** The stdlib's arrayListOf(vararg) for the Java licence parser (VideoSettingsContent); a JVM name only. */
+    @JvmStatic
+    @JvmName("arrayListOf")
+    fun arrayListOfElements(elements: Array<out Any?>): ArrayList<Any?> = arrayListOf(*elements)
+
+    /** The served material3 Checkbox(checked, onCheckedChange); modifier, enabled and colors take their defaults. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun Checkbox(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: androidx.compose.ui.Modifier?,
+        enabled: Boolean, colors: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+      MultiSelectItems.checkbox(checked, onCheckedChange, modifier, (defaults and 8) != 0 || enabled, composer)
+    }
+
+    /** A padded box of the content (VideoSettingsContent kind 6), handing on to SettingsBoxes.styledBox. */
+    @JvmStatic
+    fun StyledBox(modifier: androidx.compose.ui.Modifier?, style: ContentStyle, content: Any,
+        composer: androidx.compose.runtime.Composer, changed: Int) {
+      @Suppress("UNCHECKED_CAST")
+      SettingsBoxes.styledBox(modifier, style, content as (Any?, Any?) -> Any?, composer)
+    }
+
+    /** A settings sheet (VideoSettingsContent kind 7), handing on to SettingsBoxes.sheetLayout. */
+    @JvmStatic
+    fun SheetLayout(state: SheetState, onDismiss: Action, onSubmit: Action, composer: androidx.compose.runtime.Composer,
+        changed: Int) {
+      SettingsBoxes.sheetLayout(state, onDismiss, onSubmit, composer)
+    }
+
     @JvmField
     var overlayPauseState: VectorIcon? = null
 

@@ -33,4 +33,18 @@ public final class UiKit {
         return androidx.compose.material.icons.filled.WarningKt.getWarning(
                 androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /**
+     * The web layer's "draw on" choice (WebLayerConfig.drawOn: 0 stream and preview, 1 stream only, 2 preview only,
+     * as the service maps a draw target to the shader's span); a click hands the new index on.
+     */
+    public static void drawIndexPicker(int drawIndex, kotlin.jvm.functions.Function1 onChange, Composer composer,
+            int changed) {
+        java.util.List labels = java.util.Arrays.asList(
+                StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_draw_on_stream_and_preview, composer),
+                StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_draw_on_stream, composer),
+                StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_draw_on_preview, composer));
+        Choices.selector(StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_draw_on_title, composer),
+                labels, drawIndex, onChange, composer, 0);
+    }
 }

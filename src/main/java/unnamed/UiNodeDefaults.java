@@ -12,4 +12,7 @@ public final class UiNodeDefaults {
 
     private UiNodeDefaults() {
     }
+
+    /** The window metrics calculator before Android 11 (ComposeLambda2's window size classes). */
+    public static final MetricsCalculator LEGACY_METRICS_CALCULATOR = new LegacyMetricsCalculator();
 }

@@ -27,7 +27,7 @@ public final class ValueFactory implements Action {
     public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        JavaVersion javaVersion = null;
+        RuntimeVersion javaVersion = null;
         switch (kind) {
             case 0:
                 // Each route entry pairs a qualified name with its route singleton and an empty
@@ -105,7 +105,7 @@ public final class ValueFactory implements Action {
                 break;
             case 23:
                 {
-                    JavaVersion fallbackVersion = JavaVersion.UNKNOWN;
+                    RuntimeVersion fallbackVersion = RuntimeVersion.UNKNOWN;
                     String versionProperty = System.getProperty("java.version");
                     // A missing java.version property throws NullPointerException here, before the
                     // try, so the fallback below does not catch it.
@@ -119,13 +119,13 @@ public final class ValueFactory implements Action {
                         if (parts.size() == 2) {
                             String version = (String) parts.get(0);
                             String build = (String) parts.get(1);
-                            javaVersion = new JavaVersion(version, Integer.parseInt(build));
+                            javaVersion = new RuntimeVersion(version, Integer.parseInt(build));
                             break;
                         }
-                        javaVersion = new JavaVersion(versionProperty, -1);
+                        javaVersion = new RuntimeVersion(versionProperty, -1);
                         break;
                     } catch (Throwable e) {
-                        javaVersion = JavaVersion.UNKNOWN;
+                        javaVersion = RuntimeVersion.UNKNOWN;
                         break;
                     }
                 }

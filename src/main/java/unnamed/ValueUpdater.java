@@ -19,9 +19,30 @@ public final class ValueUpdater implements Function2 {
         this.kind = kind;
     }
 
+    /**
+     * Kind 3: the text of CompatUtils.fourActionPanel's dialog (a content lambda, not a restart block). Inferred from
+     * its captures: a single-line outlined text field showing action's value whose edits go to callback.
+     */
+    public ValueUpdater(Action action, ValueCallback callback) {
+        this(action, callback, 0, (byte) 3);
+    }
+
     @Override
     public Object invoke(Object composer, Object ignored) {
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        if (kind == 3) {
+            Composer c = (Composer) composer;
+            int contentFlags = (Integer) ignored;
+            if (c.shouldExecute((contentFlags & 3) != 2, contentFlags & 1)) {
+                Object value = action.invoke();
+                // Every argument but value, onValueChange and singleLine (bit 17) at its default.
+                TextFields.field(value != null ? value.toString() : "", callback, null, false, false, null, null, null,
+                        null, null, false, null, null, null, true, 0, 0, null, null, c, 0, 0, 0x3DFFFC);
+            } else {
+                c.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        }
         if (kind == 1) {
             CompatUtils.frequencyPicker(action, callback, (Composer) composer, flags);
         } else {

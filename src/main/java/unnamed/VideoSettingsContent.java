@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.json.JSONObject;
+import unnamed.mediautils.Dialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -479,7 +480,7 @@ public final class VideoSettingsContent implements Function2 {
                                 ComposableLambda safeMarginsLinkTitle = SafeMarginsItems.safeMarginsLinkTitle;
                                 Object expandAction = composer.rememberedValue();
                                 if (expandAction == empty) {
-                                    expandAction = new StateSetter(expanded, (byte) 4);
+                                    expandAction = new MutableStateAction(expanded, (byte) 4);
                                     composer.updateRememberedValue(expandAction);
                                 }
                                 SettingsWidgets.NavigationItem(null, false, safeMarginsLinkTitle, (Action) expandAction,
@@ -607,7 +608,7 @@ public final class VideoSettingsContent implements Function2 {
                             boolean f11 = composer10.changed(expandedSettings$delegate2);
                             Object L10 = composer10.rememberedValue();
                             if (f11 || L10 == empty) {
-                                L10 = new StateSetter(expandedSettings$delegate2, (byte) 26);
+                                L10 = new MutableStateAction(expandedSettings$delegate2, (byte) 26);
                                 composer10.updateRememberedValue(L10);
                             }
                             ScreenContent.SettingsScreen(onToggleSettings, onCloseRequest, (Action) L10, composer10, 0);
@@ -853,12 +854,12 @@ public final class VideoSettingsContent implements Function2 {
                 case 23:
                     {
                         State channelsState = (MutableState) first;
-                        ChannelItem channel = (ChannelItem) second;
-                        ChannelsViewModel channelsViewModel = (ChannelsViewModel) third;
+                        RenderBlock channel = (RenderBlock) second;
+                        SourceListViewModel channelsViewModel = (SourceListViewModel) third;
                         Composer composer14 = (Composer) value;
                         int changedFlags = (Integer) flags;
                         if (composer14.shouldExecute((changedFlags & 3) != 2 ? true : defaultExecute, changedFlags & 1)) {
-                            boolean contains = ((ChannelsState) channelsState.getValue()).selectedIds.contains(channel.id);
+                            boolean contains = ((ListState) channelsState.getValue()).selectedIds.contains(channel.value);
                             boolean changed = composer14.changedInstance(channelsViewModel)
                                     | composer14.changedInstance(channel);
                             Object L14 = composer14.rememberedValue();
@@ -878,7 +879,7 @@ public final class VideoSettingsContent implements Function2 {
                         String deviceId = (String) third;
                         String status = (String) value;
                         JSONObject response = (JSONObject) flags;
-                        LicenseResult result;
+                        LoadState result;
                         if (status.equals("ok")) {
                             String expireAt = response.optString("license_expire_at");
                             String message = response.optString("message");
@@ -906,9 +907,9 @@ public final class VideoSettingsContent implements Function2 {
                             "device -> ".concat(deviceSignature);
                             Logger.debug();
                             if (CommonUtils.areEqual(signature, deviceSignature)) {
-                                LicenseDate expireDate;
+                                LocalDateWrapper expireDate;
                                 try {
-                                    expireDate = DateParsing.parse(LicenseDate.Companion, expireAt);
+                                    expireDate = DateParsing.parse(LocalDateWrapper.Companion, expireAt);
                                 } catch (Exception e) {
                                     expireDate = ComposeUtils.toDateTime(Clocks.system.now(), TimeZones.fallbackZone)
                                             .date();
@@ -918,7 +919,7 @@ public final class VideoSettingsContent implements Function2 {
                                 String host = ApiClient.optStringOrNull("host", response);
                                 String appInfoHost = ApiClient.optStringOrNull("appinfo_host", response);
                                 boolean ndi = response.optBoolean("ndi");
-                                result = new LicenseValid(expireDate, securityHash, syncHash, null, counter, 0, null, host,
+                                result = new OkResponse(expireDate, securityHash, syncHash, null, counter, 0, null, host,
                                         null, null, null, null, null, null, null, null, false, null, null, ndi,
                                         appInfoHost, null, 10485608);
                             } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
@@ -18,9 +19,9 @@ import kotlin.jvm.functions.Function3;
 public final class VideoSettingsContent2 implements Function3 {
     public final byte mode;
     public final MutableState settings;
-    public final ItemSource scopeKey;
+    public final SourceListViewModel scopeKey;
 
-    public VideoSettingsContent2(MutableState settings, ItemSource scopeKey, byte mode) {
+    public VideoSettingsContent2(MutableState settings, SourceListViewModel scopeKey, byte mode) {
         this.mode = mode;
         this.settings = settings;
         this.scopeKey = scopeKey;
@@ -31,13 +32,13 @@ public final class VideoSettingsContent2 implements Function3 {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.Empty;
-        ItemSource scopeKey = this.scopeKey;
+        SourceListViewModel scopeKey = this.scopeKey;
         MutableState settings = this.settings;
         // Only 0 and 1 have their own case. Any other byte falls into the default case, not just
         // 2.
         switch (mode) {
             case 0: {
-                ContentReceiverKt receiver = (ContentReceiverKt) arg1;
+                ColumnScope receiver = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 receiver.getClass();
@@ -158,7 +159,7 @@ public final class VideoSettingsContent2 implements Function3 {
                 return unit;
             }
             default: {
-                ContentReceiverKt receiver = (ContentReceiverKt) arg1;
+                ColumnScope receiver = (ColumnScope) arg1;
                 Composer composer = (Composer) arg2;
                 int changed = (Integer) arg3;
                 receiver.getClass();

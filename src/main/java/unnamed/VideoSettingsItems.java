@@ -37,6 +37,18 @@ public final class VideoSettingsItems {
     public static final ComposableLambda avcSecondaryTitle =
             MediaDialogContents.stringText(1328685093, R.string.avc_bitrate_mode_title);
 
+    // Inferred titles (no string resource of the tree names them): new string resources.
+    public static final ComposableLambda toggleTitle = MediaDialogContents.stringText(-1406275371, R.string.video_settings_toggle_title);
+    public static final ComposableLambda enabledNote = MediaDialogContents.stringText(-1406275372, R.string.video_settings_enabled_note);
+    public static final ComposableLambda modeTitle = MediaDialogContents.stringText(-1406275373, R.string.video_settings_mode_title);
+    public static final ComposableLambda modeSummary = MediaDialogContents.stringText(-1406275374, R.string.video_settings_mode_summary);
+    public static final ComposableLambda systemSettingsTitle = MediaDialogContents.stringText(-1406275375, R.string.video_settings_system_title);
+    public static final ComposableLambda systemSettingsSummary = MediaDialogContents.stringText(-1406275376, R.string.video_settings_system_summary);
+    public static final ComposableLambda encoderToggleTitle = MediaDialogContents.stringText(-1406275377, R.string.video_settings_encoder_title);
+    public static final ComposableLambda encoderNote = MediaDialogContents.stringText(-1406275378, R.string.video_settings_encoder_note);
+    public static final ComposableLambda advancedTitle = MediaDialogContents.stringText(-1406275379, R.string.video_settings_advanced_title);
+    public static final ComposableLambda confirmButtonLabel = MediaDialogContents.stringText(-1406275380, R.string.ok_action);
+
     private VideoSettingsItems() {
     }
 

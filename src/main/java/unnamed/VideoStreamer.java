@@ -105,7 +105,7 @@ public final class VideoStreamer extends StreamerBase {
     public int orientation;
     public Size2 filter;
     public Surface surface;
-    public ArrayList layers;
+    public ArrayList<FrameInfo> layers;
     public String url, streamKey;
     public ColorCorrectionSettings audioConfig;
     public ConcurrentCameraMode videoMode;

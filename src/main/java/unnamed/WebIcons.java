@@ -13,6 +13,10 @@ import com.dorsara.streamer.entity.VideoFilterConfig;
 
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
+import androidx.compose.ui.input.pointer.util.VelocityTrackerKt;
 import androidx.savedstate.SavedStateRegistryOwner;
 import io.objectbox.Box;
 import io.ktor.http.HttpMethod;
@@ -45,41 +49,9 @@ public abstract class WebIcons {
      * cleared on a start event. They are cleared again on an end event that arrives more than 40
      * after the previous sample, measured in timeNanos units.
      */
-    public static final void updateTimeline(ApiClient animatable, DragEvent intEvent) {
-        Sample samplerClass = (Sample) animatable.state;
-        SampleWindow minMaxWindowClass = (SampleWindow) samplerClass.maxWindow;
-        SampleWindow minMaxQueueClass = (SampleWindow) samplerClass.minWindow;
-
-        boolean isStart = IntParser.isStart(intEvent);
-        long nanoTime = intEvent.timeNanos;
-        if (isStart) {
-            ArrayOf.fill(minMaxQueueClass.values, null);
-            minMaxQueueClass.count = 0;
-            ArrayOf.fill(minMaxWindowClass.values, null);
-            minMaxWindowClass.count = 0;
-            samplerClass.lastTimestamp = 0;
-        }
-
-        if (!IntParser.isEnd(intEvent)) {
-
-            // Historical changes are added before the current payload so samples go in oldest
-            // first.
-            List historicalDragEvents = intEvent.getHistoricalChanges();
-            for (int i = 0, size = historicalDragEvents.size(); i < size; i++) {
-                HistoricalChange dragEvent = (HistoricalChange) historicalDragEvents.get(i);
-                samplerClass.addSample(dragEvent.timestamp, FloatPayload.pack(dragEvent.value, 0));
-            }
-            samplerClass.addSample(nanoTime, FloatPayload.pack(intEvent.currentPayload, 0));
-        }
-        if (IntParser.isEnd(intEvent) && nanoTime - samplerClass.lastTimestamp > 40L) {
-            ArrayOf.fill(minMaxQueueClass.values, null);
-            minMaxQueueClass.count = 0;
-            ArrayOf.fill(minMaxWindowClass.values, null);
-            minMaxWindowClass.count = 0;
-            samplerClass.lastTimestamp = 0;
-        }
-        // This is set even after a reset, so lastTimestamp ends up as this event's time, not 0.
-        samplerClass.lastTimestamp = nanoTime;
+    public static final void updateTimeline(VelocityTracker animatable, PointerInputChange intEvent) {
+        // The served VelocityTracker keeps the samples and the last event time itself.
+        VelocityTrackerKt.addPointerInputChange(animatable, intEvent);
     }
 
     /**
@@ -496,10 +468,10 @@ public abstract class WebIcons {
         return CollectionArrays.padding(AlignmentCenter.INSTANCE, 16.0f, 0.0f, 16.0f, 0.0f, 10);
     }
 
-    public static final AnimationSpec defaultTextStyle(Composer composer) {
-        return AnimationSpec.copy(AnimationSpec.DEFAULT,
+    public static final TextStyle defaultTextStyle(Composer composer) {
+        return TextStyles.copy(TextStyles.DEFAULT,
                 ColorHolder.copy(
-                        ((ColorHolder) composer.consume(ColorSpaces.LocalColor)).value,
+                        ColorHolder.packed(composer.consume(ColorSpaces.contentColor)),
                         0.0f, 15), LifecycleUtils.intToPackedLong(18),
                 null, null, 0L, 0L, null, 16777212);
     }

@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ZoomChange implements Function1<Object, Object> {
-    public final ItemSource viewModel;
+    public final SourceListViewModel viewModel;
     public final MutableState state;
 
-    public ZoomChange(ItemSource viewModel, MutableState state) {
+    public ZoomChange(SourceListViewModel viewModel, MutableState state) {
         this.viewModel = viewModel;
         this.state = state;
     }

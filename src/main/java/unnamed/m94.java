@@ -67,4 +67,27 @@ public final class m94 {
     public static Modifier c(Modifier modifier, float fraction) {
         return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, fraction);
     }
+    /** Modifier.offset(x, y) in dp (foundation-layout's OffsetKt, also reached by method handle). */
+    public static Modifier g(Modifier modifier, float x, float y) {
+        try {
+            return (Modifier) Offset.OFFSET.invokeExact(modifier, x, y);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final class Offset {
+        static final MethodHandle OFFSET;
+
+        static {
+            try {
+                OFFSET = MethodHandles.publicLookup().findStatic(androidx.compose.foundation.layout.OffsetKt.class, "offset-VpY3zN4",
+                        MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
+            } catch (ReflectiveOperationException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
 }

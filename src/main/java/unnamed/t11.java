@@ -11,4 +11,9 @@ public final class t11 {
     public static void g(String message) {
         throw new IndexOutOfBoundsException(message);
     }
+
+    /** A when over an enum that matched none of its branches (Kotlin's NoWhenBranchMatchedException). */
+    public static void d() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }

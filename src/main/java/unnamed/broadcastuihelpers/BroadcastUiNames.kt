@@ -521,3 +521,44 @@ object Semantics {
     fun semantics(modifier: Modifier, mergeDescendants: Boolean, block: Callback): Modifier =
         modifier.semantics(mergeDescendants) { block(this) }
 }
+
+// ---- The layer editor's layer (SceneSourceState) under the names layerPositionEditor reads ----
+
+/** The index of the layer's display position in the position list (the last is the custom position). */
+val unnamed.SceneSourceState.position: Int
+    get() = displayPosIdx
+
+/** The custom position's x, 0..1 with 0.5 the centre. */
+val unnamed.SceneSourceState.x: Float
+    get() = displayPosX
+
+/** The custom position's y, 0..1 with 0.5 the centre. */
+val unnamed.SceneSourceState.y: Float
+    get() = displayPosY
+
+// ---- The audio source settings under the names importAudioSourceSettings uses ----
+
+val unnamed.AudioSettings.useBluetooth: unnamed.BooleanPref
+    get() = useBluetoothPref
+
+val unnamed.AudioSettings.audioSource: unnamed.StringPref
+    get() = audioSourcePref
+
+val unnamed.AudioSettings.micDirection: unnamed.StringPref
+    get() = microphoneDirectionPref
+
+/** The input gain in dB. */
+val unnamed.AudioSettings.micGain: unnamed.FloatPref
+    get() = inputGainDbPref
+
+/** An imported gain, held to the range the gain setting offers. */
+fun unnamed.AudioSettings.normalizeGain(db: Float): Float = clampInputGain(db)
+
+val unnamed.AudioSettings.echoCancellation: unnamed.BooleanPref
+    get() = aecEnabledPref
+
+val unnamed.AudioSettings.gainControl: unnamed.BooleanPref
+    get() = agcEnabledPref
+
+val unnamed.AudioSettings.noiseSuppression: unnamed.BooleanPref
+    get() = nsEnabledPref

@@ -491,6 +491,14 @@ object ny2 {
 
     @JvmStatic
     fun d(offset: androidx.compose.ui.geometry.Offset): Float = offset.getDistance()
+
+    /** The x of a packed offset (Offset.x), for Java callers. */
+    @JvmStatic
+    fun e(packed: Long): Float = androidx.compose.ui.geometry.Offset(packed).x
+
+    /** The y of a packed offset (Offset.y), for Java callers. */
+    @JvmStatic
+    fun f(packed: Long): Float = androidx.compose.ui.geometry.Offset(packed).y
 }
 
 /** PointerInputChange.id */

@@ -116,6 +116,11 @@ object Dialogs {
     fun confirmDialog(primary: Action, secondary: Action, content: Any, composer: Composer, changed: Int) =
         StreamerUtils2.ShowSection(primary, secondary, content as ComposableLambda, composer, changed)
 
+    /** confirmDialog under the name the video settings' dialog (VideoSettingsContent kind 4) calls it by. */
+    @JvmStatic
+    fun ConfirmDialog(primary: Action, secondary: Action, content: Any, composer: Composer, changed: Int) =
+        confirmDialog(primary, secondary, content, composer, changed)
+
     /** An alert dialog of a title, a text and its buttons that action dismisses. */
     @JvmStatic
     fun choiceDialog(action: Action, title: Any, text: Any, buttons: Any, composer: Composer, changed: Int) =

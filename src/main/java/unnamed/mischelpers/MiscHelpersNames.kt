@@ -59,3 +59,14 @@ val CameraInfo.a: String?
 /** The camera's lens facing: 0 front, 1 back, 2 external. */
 val CameraInfo.c: Int
     get() = lensFacing
+
+/**
+ * The number a camera's list name shows beside its id. Inferred (no caller builds the message): the horizontal
+ * field of view, which tells a device's several back cameras apart; shown in whole degrees.
+ */
+val CameraInfo.h: Float
+    get() = fieldOfView
+
+/** IntOffset from its packed value (x in the high 32 bits, y in the low 32). */
+fun m02(packed: Long): androidx.compose.ui.unit.IntOffset =
+    androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())

@@ -88,4 +88,9 @@ object kb5 {
 
     @JvmStatic
     fun D(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** AppCompatResources.getDrawable(context, resId): the drawable of a resource id, vector drawables included. */
+    @JvmStatic
+    fun A(context: android.content.Context, resId: Int): android.graphics.drawable.Drawable? =
+        androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId)
 }

@@ -28,7 +28,6 @@ import unnamed.PauseImport
 import unnamed.ProfileImport
 import unnamed.SettingsDataStore
 import unnamed.SettingsImport
-import unnamed.UiAndUriUtils
 import unnamed.streamerutils2.EncoderSettings
 import unnamed.streamerutils2.EntityJson
 import unnamed.streamerutils2.PauseSettings
@@ -178,8 +177,8 @@ class LegacyLink(@JvmField val value: String)
  * A larix link that is not a settings link of this version (larix://set/v1): its text, else "" (not a larix link).
  * Inferred from the caller, which only tells the user that such a link was scanned.
  */
-fun parseLegacyUri(uri: Uri): LegacyLink =
-    LegacyLink(if (uri.scheme == "larix" && !UiAndUriUtils.isSetUri(uri)) uri.toString() else "")
+fun ConfigApplier<*, *>.parseLegacyUri(uri: Uri): LegacyLink =
+    LegacyLink(if (uri.scheme == "larix" && !isSettingsUri(uri)) uri.toString() else "")
 
 /**
  * Imports a read link: its connections, talkback connections, image and web layers (with [replaceExisting] the stored

@@ -22,6 +22,8 @@ fun StreamerService.applyCaptureSettings() {
     val settings = cameraSettings
     videoStreamer.audioConfig = settings
     videoStreamer.videoEncoder?.setTransformConfig(settings)
+    // A running camera takes the settings with its next repeating request.
+    (videoStreamer.videoEncoder as? unnamed.Camera2VideoSource)?.startRepeatingRequest()
     mutableUiState.update { it.copy(cameraSettings = settings) }
 }
 

@@ -4,6 +4,7 @@ package unnamed.streamerservice
 
 import com.dorsara.streamer.StreamerService
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import unnamed.ConcurrentVideoSource
 import unnamed.LoadedBitmap
 import unnamed.StreamerMode
@@ -24,8 +25,8 @@ val VideoStreamer.videoStream: VideoStreamBase?
 fun VideoStreamBase.currentSettings(): CaptureSettings? = transformConfig
 
 /** The settings stored on the streamer for the next capture start. */
-val VideoStreamer.defaultSettings: CaptureSettings?
-    get() = audioConfig
+val VideoStreamer.defaultSettings: CaptureSettings
+    get() = audioConfig ?: CaptureSettings()
 
 /** Whether pictures taken from the preview are mirrored like the preview (the source's mirrored flag). */
 var VideoStreamBase.mirrorPictures: Boolean
@@ -82,11 +83,8 @@ val StreamerService.layerList: LinkedHashMap<String, LoadedBitmap>
 /** The clock the text layers draw (gps and time texts): now. */
 fun StreamerService.isRunning(): Any? = java.util.Date()
 
-/** A newly drawn text layer replaces the one of the same layer. */
-fun StreamerService.onLayersChanged(bitmap: LoadedBitmap) {
-    synchronized(layerList) { layerList[bitmap.layerId] = bitmap }
-    refreshLayers()
-}
+/** A text layer was drawn again: the drawn layers go on the video again. */
+fun StreamerService.onLayersChanged() = refreshLayers()
 
 /**
  * Puts the drawn text layers on the video. While a licence overlay (watermark, test stream) is on, it stays and the
@@ -103,24 +101,18 @@ fun StreamerService.refreshLayers() {
 /** The licence overlays are taken off and the drawn layers put back (NtkPtz mode). */
 fun StreamerService.resetOverlays() = refreshLayers()
 
-/** Takes image layers off the drawn list. */
-object Layers {
-    fun remove(layers: LinkedHashMap<String, LoadedBitmap>, layerId: Long) {
-        val uuid = unnamed.StreamerUtils.boxStore.boxFor(com.dorsara.streamer.entity.ImageLayerConfig::class.java).get(layerId)?.uuid
-        synchronized(layers) {
-            layers.remove(layerId.toString())
-            if (uuid != null) layers.remove(uuid)
-        }
-    }
-}
 
 // ---- Pausing the camera while no screen shows it (PauseAction / ResumeAction) ----
 
-/** Whether the camera is paused, why, and whether the rotation sensor stays off while it is. */
+/**
+ * The service's own state that its merged parts keep under names the class does not declare: whether the camera is
+ * paused, why, whether the rotation sensor stays off while it is, and whether the last build chose Opus audio.
+ */
 class ServicePauseState {
     @JvmField var isPaused: Boolean = false
     @JvmField var pauseReason: Any? = null
     @JvmField var sensorSuppressed: Boolean = false
+    @JvmField var opusAudioFlag: Int = 0
 }
 
 private val pauseStates = java.util.WeakHashMap<StreamerService, ServicePauseState>()
@@ -197,3 +189,446 @@ suspend fun StreamerService.runAutoFocus(videoStreamer: VideoStreamer) {
     applyAudioChange(videoStreamer)
     applyCaptureSettings()
 }
+
+/** The stored start zoom ratio (initial_zoom) under the name the capture start reads it by. */
+val unnamed.settingsimports.CameraSettings.scaleFactorPref: unnamed.FloatPref
+    get() = initialZoom
+
+// ---- The web layers on the video source: the pages it draws (pendingSinks) and their displays (activeSurfaces) ----
+
+/** A web layer presentation's layer uuid. */
+val unnamed.StreamRequest.uuid: String?
+    get() = target
+
+/** The presentations the source draws, in stack order. */
+@Suppress("UNCHECKED_CAST")
+val VideoStreamBase.layers: java.util.ArrayList<unnamed.StreamRequest>
+    get() = pendingSinks as java.util.ArrayList<unnamed.StreamRequest>
+
+/** The displays behind the presentations, at the same index as [layers]. */
+val VideoStreamBase.renderTargets: java.util.ArrayList<unnamed.DisplayResources>
+    get() = activeSurfaces
+
+/** The presentation a display shows. */
+val unnamed.DisplayResources.layer: unnamed.StreamRequest
+    get() = source
+
+fun unnamed.DisplayResources.release() = releaseResources()
+
+// ---- The display settings that observeUiState reads (the display import writes them) ----
+
+/** Whether the audio level (VU meter) shows. */
+val unnamed.SettingsKeys.audioMuted: unnamed.BooleanPref get() = unnamed.DisplaySettings.vuMeter
+
+/** Whether the safe-area margins show. */
+val unnamed.SettingsKeys.overlayVisible: unnamed.BooleanPref get() = unnamed.DisplaySettings.margin
+
+/** The aspect ratios the margins are drawn for. */
+val unnamed.SettingsKeys.visibleIndicators: unnamed.StringSetPref get() = unnamed.DisplaySettings.marginRatio
+
+/** The margin width in percent. */
+val unnamed.SettingsKeys.indicatorLayout: unnamed.IntPref get() = unnamed.DisplaySettings.marginPercent
+
+// ---- The audio capture ----
+
+/** Whether the microphone samples are muted (silence is sent). */
+var unnamed.AudioCaptureThread.muted: Boolean
+    get() = mMuted
+    set(value) {
+        mMuted = value
+    }
+
+/** The audio track settings the capture starts with. */
+val unnamed.StreamerBase.audioCapture: unnamed.AudioTrackInfo?
+    get() = audioSourceConfig
+
+/**
+ * The microphone direction (API 29 setPreferredMicrophoneDirection): 1 towards the user for a front camera, 2 away
+ * from the user otherwise (applyParams picks it from the camera's facing).
+ */
+fun unnamed.AudioTrackInfo.setChannelCount(direction: Int) {
+    this.direction = direction
+}
+
+// ---- Stopping the service: the base's release under the name the decompiled override calls ----
+
+/** The base's stopService (releases the streamer), bypassing StreamerService's override. */
+suspend fun unnamed.BaseStreamerService.Companion.release2(service: unnamed.ConnectionManager, keepPipeline: Boolean, fullStop: Boolean) =
+    service.releaseStreamerBase(keepPipeline, fullStop)
+
+/** After a start the notification and the idle check follow: the broadcast stops when nothing runs (stopIfIdle). */
+suspend fun StreamerService.refreshState() = stopIfIdle()
+
+/** 1 once a streamer was built with Opus audio (buildStreamer sets it). */
+var StreamerService.opusAudioFlag: Int
+    get() = pauseState2.opusAudioFlag
+    set(value) {
+        pauseState2.opusAudioFlag = value
+    }
+
+// ---- Building the streamer (buildStreamer) ----
+
+/** The audio track's codec (its MIME type). */
+val unnamed.AudioTrackInfo.codec: String?
+    get() = mimeType
+
+/** The concurrent camera layout setting (OFF below API 30). */
+suspend fun unnamed.CameraConfig.readConcurrentCameraMode(store: unnamed.SettingsDataStore): unnamed.ConcurrentCameraMode =
+    getConcurrentCameraMode(store)
+
+/** The stored camera among the listed ones (CompatHelpers.listCameras gives an untyped list). */
+@Suppress("UNCHECKED_CAST")
+suspend fun unnamed.CameraConfig.findCamera(store: unnamed.SettingsDataStore, cameras: java.util.ArrayList<*>): unnamed.CameraInfo? =
+    findCamera(store, cameras as java.util.ArrayList<unnamed.CameraInfo>)
+
+/** The recording's video track for the stream's size and frame rate (RecordPrefs' configureRecorder on the store). */
+suspend fun unnamed.RecordPrefs.configureRecorder(
+    store: unnamed.SettingsDataStore,
+    size: unnamed.Size2,
+    cameraIndex: Int,
+    isFrontCamera: Boolean,
+    mode: unnamed.ConcurrentCameraMode,
+): unnamed.VideoTrackInfo = with(this) { store.configureRecorder(size, cameraIndex, isFrontCamera, mode) }
+
+/** The licence manager, which knows whether a tuner takes the remote preview (buildStreamer then adds its stream). */
+val StreamerService.streamerSettings: unnamed.StreamerSettings
+    get() = tunerRepository
+
+/** Whether a registered tuner controls this device remotely: it then gets the low-resolution preview stream. */
+fun unnamed.StreamerSettings.isStreaming(): Boolean = findTuner()?.isRemoteControlled() == true
+
+/**
+ * Inferred: a start waits while app sound is to be mixed in and no media projection was granted yet (the same test
+ * refreshCanStart publishes); the screen then asks for the projection and its intent arrives as HandleIntentAction.
+ */
+suspend fun StreamerService.shouldDeferStart(): Boolean = unnamed.AudioSettings.isFxSupported(cacheScope()) && projectionIntent == null
+
+// ---- The cameras: their descriptions in the UI state and their zoom steps ----
+
+/** Inferred: a camera offers manual focus (the manual controls) when it has a minimum focus distance. */
+val unnamed.CameraInfo.level: Float
+    get() = minFocusDistance
+
+/** Inferred: the width of one zoom step, the tenths of a ratio that storeRanges builds the steps from. */
+val unnamed.CameraInfo.zoomRatio: Float
+    get() = 0.1f
+
+/** The camera's description for the quick settings panel: its facing, its number among those of that facing, its zoom. */
+fun unnamed.CameraInfo.toPanelInfo(index: Int): unnamed.CameraInfo2 {
+    val info = unnamed.CameraInfo2(fpsRanges)
+    info.id = id
+    info.lensFacing = lensFacing
+    info.exposureRange = exposureRange
+    info.exposureStep = exposureStep
+    info.fieldOfView = fieldOfView
+    info.zoomRange = zoomRange
+    info.hasFlash = hasFlash
+    info.minFocusDistance = minFocusDistance
+    info.videoSizes.addAll(videoSizes)
+    info.physicalCameras.addAll(physicalCameras)
+    info.facing = lensFacing.toByte()
+    info.index = index
+    info.maxZoom = (zoomRange?.upper as? Number)?.toFloat() ?: 0f
+    return info
+}
+
+/**
+ * Describes the device's cameras once capture runs: each camera (and its physical cameras) by camera key in the UI
+ * state, and the zoom steps of each (storeRanges).
+ */
+fun StreamerService.updateStreamerState() {
+    @Suppress("UNCHECKED_CAST")
+    val cameras = unnamed.CameraHelper.mapCamerasById(unnamed.CompatHelpers.listCameras(this), true) as LinkedHashMap<String, unnamed.CameraInfo>
+    storeRanges(cameras)
+    val infos = LinkedHashMap<String, unnamed.CameraInfo2>()
+    val counts = HashMap<Int, Int>()
+    for ((key, camera) in cameras) {
+        val index = (counts[camera.lensFacing] ?: 0) + 1
+        counts[camera.lensFacing] = index
+        infos[key] = camera.toPanelInfo(index)
+    }
+    uiFlow.update { it.copy(cameraInfoMap = infos) }
+}
+
+/**
+ * Fills the layers shown per mode from the stored selections (what a full stop saved, PreviewOverlayPrefs) unless
+ * this run has them already, then puts the current mode's image and web layers on the picture.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun StreamerService.restoreStreams() {
+    val store = getDataStore()
+    // Filled once per service run (stopService clears them): a capture restart keeps the toggles made since.
+    if (mainPinnedStreams.isEmpty()) for (mode in StreamerMode.entries) {
+        val streamMode = mode.toStreamMode()
+        mainPinnedStreams[mode] = LinkedHashSet(unnamed.PreviewOverlayPrefs.getLayerIds(store,
+            imageLayerBox as io.objectbox.Box<com.dorsara.streamer.entity.ImageLayerConfig>, streamMode))
+    }
+    if (activeSessions.isEmpty()) for (mode in StreamerMode.entries) {
+        val streamMode = mode.toStreamMode()
+        activeSessions[mode] = LinkedHashSet(unnamed.PreviewOverlayPrefs.getWidgetIds(store,
+            webLayerBox as io.objectbox.Box<com.dorsara.streamer.entity.WebLayerConfig>, streamMode))
+    }
+    val mode = uiFlow.value.mode
+    updateMediaSources(mode)
+    syncVideoListeners(mode)
+}
+
+// ---- The camera description in the UI state (refreshState) ----
+
+/** The time now on the platform clock (PlatformCompat picks it); the UI state stamps the camera refresh with it. */
+fun unnamed.PlatformHelper.getCameraControls(): unnamed.TimeValue = currentTime()
+
+/** The time now in milliseconds since the epoch, on the platform clock. */
+fun unnamed.PlatformHelper.currentTimeMs(): Long = currentTime().instant.toEpochMilli()
+
+/** The concurrent cameras' layout, their camera ids and the one in front, as the UI state carries them (LogConfig). */
+var unnamed.LogConfig.direction: unnamed.ConcurrentCameraMode
+    get() = level
+    set(value) {
+        level = value
+    }
+
+@Suppress("UNCHECKED_CAST")
+val unnamed.LogConfig.renderers: java.util.ArrayList<Any?>
+    get() = entries as java.util.ArrayList<Any?>
+
+var unnamed.LogConfig.selectedSurface: String?
+    get() = tag
+    set(value) {
+        tag = value
+    }
+
+/** A concurrent-camera source's layout, its cameras by id and the camera in front. */
+val ConcurrentVideoSource.cameraParams: unnamed.ConcurrentCameraMode
+    get() = layoutMode
+
+val ConcurrentVideoSource.surfaces: Map<String, unnamed.VideoFrameListener>
+    get() = renderers2
+
+val ConcurrentVideoSource.cameraId: String?
+    get() = deviceId
+
+/** A camera the streamer captures from (its camera id) and the size it captures at. */
+val unnamed.FrameInfo.videoSource: String?
+    get() = cameraId
+
+val unnamed.FrameInfo.view: unnamed.Size2?
+    get() = size
+
+// ---- The active rows: the video filter and the talkback connection in use ----
+
+/** One row looked up by id (none when the id is 0 or the row is gone). */
+class ActiveRow<T>(private val rows: List<T>) {
+    fun asFlow(): List<T> = rows
+}
+
+/** The stored video filters. */
+class FilterStore(private val box: io.objectbox.Box<com.dorsara.streamer.entity.VideoFilterConfig>) {
+    fun single(id: Long): ActiveRow<com.dorsara.streamer.entity.VideoFilterConfig> =
+        ActiveRow(if (id == 0L) emptyList() else listOfNotNull(box.get(id)))
+}
+
+val StreamerService.filterStore: FilterStore
+    get() = FilterStore(unnamed.Database.boxStore.boxFor(com.dorsara.streamer.entity.VideoFilterConfig::class.java))
+
+/**
+ * The talkback connection of [id]. The id is an incoming connection's (SettingsUtil.IncomingConnectionMeta), so the row
+ * is read from the incoming connections' box whichever connection box asks.
+ */
+fun io.objectbox.Box<*>.single(id: Long): ActiveRow<com.dorsara.streamer.entity.IncomingConnection> =
+    ActiveRow(if (id == 0L) emptyList() else
+        listOfNotNull(unnamed.Database.boxStore.boxFor(com.dorsara.streamer.entity.IncomingConnection::class.java).get(id)))
+
+// ---- A camera's manual-control profile (StatusFlags, by camera key in the UI state) ----
+
+/** The white balance temperature chosen for the camera, 0..100 (65 until one is chosen). */
+var unnamed.StatusFlags.temperature: Int
+    get() = threshold
+    set(value) {
+        threshold = value
+    }
+
+/** The manual focus, exposure and white balance flags (the locks applyCameraSettings restores from). */
+var unnamed.StatusFlags.customFocus: Boolean
+    get() = audioFocusLost
+    set(value) {
+        audioFocusLost = value
+    }
+
+var unnamed.StatusFlags.customExposure: Boolean
+    get() = waitingBlockLost
+    set(value) {
+        waitingBlockLost = value
+    }
+
+var unnamed.StatusFlags.customWhiteBalance: Boolean
+    get() = audioEffectLost
+    set(value) {
+        audioEffectLost = value
+    }
+
+/** The settings saved for the camera. */
+var unnamed.StatusFlags.settings: unnamed.ColorCorrectionSettings?
+    get() = listener
+    set(value) {
+        listener = value
+    }
+
+/** The profile's label for the screen: the locks in force (AFL, AEL, WBL). */
+fun unnamed.StatusFlags.describe(): String = describeFlags()
+
+/** The talkback connection's callbacks (player and indicator), made on the first attach; null without a talkback connection. */
+private val talkbackCallbacks = java.util.WeakHashMap<StreamerService, unnamed.ConnectionCallbacks?>()
+
+var StreamerService.connectionCallbacks: unnamed.ConnectionCallbacks?
+    get() = synchronized(talkbackCallbacks) { talkbackCallbacks[this] }
+    set(value) {
+        synchronized(talkbackCallbacks) { talkbackCallbacks[this] = value }
+    }
+
+/** Puts restored capture settings on the source (applyDefaultSettings then restarts the camera with them). */
+fun VideoStreamBase.setFocusMode(settings: CaptureSettings) = setTransformConfig(settings)
+
+/** A debug trace line (DebugLog.log). */
+fun unnamed.DebugLog.d(vararg args: Any) = log(arrayOf(*args))
+
+/** The recording's input device as the notification names it: its product name and type, or the config's source. */
+fun describeRecordingDevice(config: android.media.AudioRecordingConfiguration, device: android.media.AudioDeviceInfo?): String {
+    val info = device ?: config.audioDevice
+    return if (info != null) "${info.productName} (${info.type})" else "source ${config.clientAudioSource}"
+}
+
+/** Whether the service has a capture running, so audio session changes concern it. */
+fun StreamerService.isActive(): Boolean = isCaptureStarted()
+
+/** Whether the service has stream connections; a service with connections is busy and isn't shut down when idle. */
+class ConnectivityMonitor(private val service: unnamed.BaseStreamerService) {
+    fun isConnected(): Boolean = service.connectionMap.isNotEmpty()
+}
+
+val StreamerService.connectivityMonitor: ConnectivityMonitor
+    get() = ConnectivityMonitor(this)
+
+// ---- The licence limits of a stream without a licence (handleDeviceList starts them; ConnectionFeatureGate) ----
+
+/**
+ * The nagged stream's time limit: at watermarkThreshold the watermark goes on the stream (a stream to a flagged
+ * server keeps its test-stream overlay), at mustStopThreshold the licence state becomes MUST_STOP and the stream
+ * stops. Cancelled with the stream (resetStreamState).
+ */
+suspend fun StreamerService.connectionCheck(flagged: Boolean) {
+    kotlinx.coroutines.delay(unnamed.ConnectionFeatureGate.watermarkThreshold)
+    if (!flagged) {
+        currentAction = unnamed.NagState.WATERMARK
+        applyOverlayMode(unnamed.OverlayMode.Watermark)
+    }
+    kotlinx.coroutines.delay(unnamed.ConnectionFeatureGate.mustStopThreshold - unnamed.ConnectionFeatureGate.watermarkThreshold)
+    currentAction = unnamed.NagState.MUST_STOP
+    applyOverlayMode(unnamed.NagState.MUST_STOP.toOverlayMode())
+    stopStreaming()
+}
+
+/**
+ * Inferred: in the trial (the stream-limit overlay) the stream-limit warning comes back on the screen every
+ * replayRetention while the stream runs. Cancelled with the stream (resetStreamState).
+ */
+suspend fun StreamerService.overlayCheck() {
+    while (true) {
+        kotlinx.coroutines.delay(unnamed.ConnectionFeatureGate.replayRetention)
+        if (overlayMode == unnamed.OverlayMode.EndlessMode) {
+            uiFlow.update { it.copy(showStreamLimitWarn = true) }
+        }
+    }
+}
+
+// ---- Autostart: the stream starts by itself a few seconds after the service is ready (scheduleConnectionCheck) ----
+
+/** The autostart switch (streaming_autostart). */
+val unnamed.ConnectionFeatureGate.Companion.enabled: unnamed.BooleanPref
+    get() = unnamed.ConnectionSettings.streamingAutostart
+
+/** The autostart delay in seconds (streaming_autostart_delay). */
+suspend fun unnamed.ConnectionFeatureGate.Companion.reconnectTimeoutSec(store: unnamed.SettingsDataStore): Int =
+    unnamed.ConnectionSettings.streamingAutostartDelay.read(store)
+
+/**
+ * Autostart: waits until the capture can stream, counts [delaySec] seconds down on the screen (autostartCountdown;
+ * cancelling the job stops it), then starts the stream.
+ */
+suspend fun checkConnections(delaySec: Int, service: StreamerService) {
+    while (!service.canStart()) {
+        kotlinx.coroutines.delay(500L)
+    }
+    try {
+        for (left in delaySec downTo 1) {
+            service.uiFlow.update { it.copy(autostartCountdown = left) }
+            kotlinx.coroutines.delay(1000L)
+        }
+    } finally {
+        service.uiFlow.update { it.copy(autostartCountdown = 0) }
+    }
+    service.startStreaming(false)
+}
+
+/**
+ * A command to the service from its start intent: the notification's start action toggles the stream (its title
+ * follows start/stop), other actions go to the event handling as they are.
+ */
+fun StreamerService.handleAction(action: unnamed.ActionBase) =
+    enqueueCommand(if (action is unnamed.StartAction) unnamed.ToggleStreamAction else action)
+
+// ---- The exposure fields as setZoomLevel sets them (auto exposure on with a compensation step) ----
+
+/** Auto exposure on (CONTROL_AE_MODE_ON); off uses the exposure time and sensitivity below. */
+var CaptureSettings.isCloudStorage: Boolean
+    get() = autoMode
+    set(value) {
+        autoMode = value
+    }
+
+/** The manual exposure time (SENSOR_EXPOSURE_TIME), used while auto exposure is off. */
+var CaptureSettings.downloadStatus: Long
+    get() = timestamp
+    set(value) {
+        timestamp = value
+    }
+
+/** The manual sensitivity (SENSOR_SENSITIVITY), used while auto exposure is off. */
+var CaptureSettings.cacheKey: Int
+    get() = sequence
+    set(value) {
+        sequence = value
+    }
+
+/** The exposure compensation step (CONTROL_AE_EXPOSURE_COMPENSATION) while auto exposure is on. */
+var CaptureSettings.dataSize: Int
+    get() = flags
+    set(value) {
+        flags = value
+    }
+
+/**
+ * Inferred: once the stream stopped, a paused stream becomes standby (pausing is for a running stream; without one
+ * enterPauseOrStandby picks standby); standby stays.
+ */
+suspend fun StreamerService.resolveStandbyState() {
+    if (uiFlow.value.mode == StreamerMode.PAUSED) {
+        changeScreenState(StreamerMode.STANDBY)
+    }
+}
+
+/**
+ * The adaptive frame-rate/bitrate monitor of the stream (the service's connectionManager), as the stream start
+ * attaches it: it starts from the stream's video bitrate.
+ */
+class StreamHelper(private val service: StreamerService, private val monitor: unnamed.FrameRateMonitor) {
+    /** The bitrate the monitor starts from: the video track's. */
+    val options: Int
+        get() = service.streamer?.videoSourceConfig?.bitrate ?: 0
+
+    fun attach(streamer: unnamed.StreamerBase, initialBitrate: Int) = monitor.start(streamer, initialBitrate)
+}
+
+/** Null while no adaptive mode is set up (no monitor). */
+val StreamerService.streamHelper: StreamHelper?
+    get() = frameRateMonitor?.let { StreamHelper(this, it) }

@@ -84,7 +84,8 @@ fun StreamerUiState.copy(
     audioOnly: Boolean = this.isRadioMode,
     isStreaming: Boolean = this.streaming,
     isBroadcastOn: Boolean = this.streaming,
-    isAudioMuted: Boolean = this.muted,
+    // The display import's VU-meter switch (show_vu_meter): whether the audio level shows.
+    isAudioMuted: Boolean = this.showAudioLevel,
     screenState: StreamerMode = this.mode,
     layerMode: StreamerMode = this.mode,
     pauseState: StreamerMode = this.mode,
@@ -104,7 +105,8 @@ fun StreamerUiState.copy(
     audioReady: Boolean = this.canFlip,
     audioRouteCount: Int = this.zoomSteps,
     maxZoom: Int = this.zoomSteps,
-    videoListeners: Set<Long> = this.activeLayers,
+    // The web layers on the video, by uuid (VideoStreamer.getSourceIds); the state carries their ids.
+    videoListeners: Set<*>? = null,
     audioDevice: AudioDeviceInfo? = this.preferredAudioDevice,
     cameraProfiles: Map<String, StatusFlags> = this.settings,
     listener: Map<String, StatusFlags> = this.settings,
@@ -115,15 +117,15 @@ fun StreamerUiState.copy(
     onboardingScreens,
     if (visibleIndicators != this.frameRatios) visibleIndicators else frameRatios,
     if (isBroadcastOn != this.streaming) isBroadcastOn else if (isStreaming != this.streaming) isStreaming else streaming,
-    if (isAudioMuted != this.muted) isAudioMuted else muted,
+    muted,
     if (streamUrl != this.cameraId) streamUrl else cameraId,
     if (streamName != this.physicalCameraId) streamName else physicalCameraId,
     cameraList,
     cameraDetails,
     if (videoConfig != this.cameraSettings) videoConfig else cameraSettings,
     if (currentResolution != this.concurrentCamera) currentResolution else concurrentCamera,
-    if (videoListeners != this.activeLayers) videoListeners else activeLayers,
-    activeWebLayers,
+    activeLayers,
+    if (videoListeners != null) webLayerIds(videoListeners) else activeWebLayers,
     if (isGridVisible != this.showGrid) isGridVisible else showGrid,
     if (showSafeArea != this.showSafeMargins) showSafeArea else if (isOverlayVisible != this.showSafeMargins) isOverlayVisible else showSafeMargins,
     if (indicatorLayout != this.gridMode) indicatorLayout else gridMode,
@@ -140,7 +142,7 @@ fun StreamerUiState.copy(
     isBusy,
     if (showHorizon != this.showInclinometer) showHorizon else if (isHorizonVisible != this.showInclinometer) isHorizonVisible else showInclinometer,
     showLocation,
-    showAudioLevel,
+    if (isAudioMuted != this.showAudioLevel) isAudioMuted else showAudioLevel,
     reloadRequested,
     limitedMode,
     screenCapture,
@@ -200,3 +202,10 @@ fun unnamed.ScaleState.copy(
     if (notice != this.message) notice else message,
     messageDuration,
 )
+
+/** The ids of the stored web layers with these uuids. */
+private fun webLayerIds(uuids: Set<*>): Set<Long> {
+    if (uuids.isEmpty()) return emptySet()
+    val box = unnamed.Database.boxStore.boxFor(com.dorsara.streamer.entity.WebLayerConfig::class.java)
+    return box.all.filter { it.uuid in uuids }.map { it.id }.toSet()
+}

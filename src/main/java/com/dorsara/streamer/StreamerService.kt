@@ -52,7 +52,7 @@ import unnamed.AttachParams
 import unnamed.AudioDeviceUtils
 import unnamed.AudioRouteBlock
 import unnamed.AudioSettings
-import unnamed.AudioState
+import unnamed.streamerservice.AudioModes as AudioState
 import unnamed.AutoFocusAction
 import unnamed.BaseStreamerService
 import unnamed.BooleanHolder
@@ -339,7 +339,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             // and any other facing gets two.
             streamerState.state.value.cameraInfoMap?.get(cameraKey)?.let { cameraInfo ->
                 val channelCount =
-                    if (Build.VERSION.SDK_INT >= 29) (if (cameraInfo.facing == 0) 1 else 2) else -1
+                    if (Build.VERSION.SDK_INT >= 29) (if (cameraInfo.facing.toInt() == 0) 1 else 2) else -1
                 dj.audioCapture?.setChannelCount(channelCount)
             }
         }
@@ -1456,7 +1456,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 val streamer = streamer
                 if (streamer is VideoStreamer) {
                     val fx = streamer.videoEncoder
-                    fx?.updateTrackers(emptyList())
+                    fx?.updateTrackers(emptyList<Any?>())
                 }
             } else {
                 val query = imageLayerBox.query(
@@ -1594,7 +1594,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
         // The base sync runs first so the audio state read below is the updated one.
         super.syncAudioState()
 
-        val audioState = uiStateHolder.value.audioState
+        val audioState = uiStateHolder.value.mode
         // Only STANDBY and PLAY_BACK change the screen mode; other states leave it as it is.
         when (audioState) {
             AudioState.STANDBY -> changeScreenState(ModeCategory.MUTED)
@@ -1784,7 +1784,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
 
             changeSyncPath(false)
 
-            val audioState = uiStateHolder.value.audioState
+            val audioState = uiStateHolder.value.mode
             // UNKNOWN is included so an attach before any audio sync still resolves the audio
             // state.
             if (!uiStateHolder.value.isRadioMode && (audioState == AudioState.PLAY_BACK || audioState == AudioState.UNKNOWN)) {
@@ -1824,7 +1824,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
     suspend fun restoreVideoState() {
         Logger.logInfo()
 
-        val state = uiStateHolder.value.audioState
+        val state = uiStateHolder.value.mode
         // Only standby or paused states need resolving; any other state is left untouched.
         if (isStandbyOrPaused(state)) {
             resolveStandbyState()
@@ -1841,7 +1841,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             bj.copy(
                 streamUrl = dj.streamUrl,
                 streamName = dj.streamName,
-                videoConfig = dj.videoSource.let { source ->
+                videoConfig = dj.videoEncoder.let { source ->
                     if (source != null) source.getTransformConfig() else dj.audioConfig
                 },
                 cameraParams = PlatformCompat.platformHelper.getCameraControls(),
@@ -1849,7 +1849,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                     // Below API 30 the resolution state is always an empty LogConfig.
                     LogConfig()
                 } else {
-                    (dj.videoSource as? VideoListener)?.let { videoListener ->
+                    (dj.videoEncoder as? VideoListener)?.let { videoListener ->
                         LogConfig().apply {
                             direction = videoListener.cameraParams
                             renderers.addAll(videoListener.surfaces.keys)
@@ -1857,9 +1857,9 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                         }
                     } ?: LogConfig()
                 },
-                audioReady = dj.videoSource?.supportsAudio() == true,
+                audioReady = dj.videoEncoder?.supportsAudio() == true,
                 audioRouteCount = audioMap.get(key)?.size ?: 0,
-                targetResolution = dj.videoSource?.let { videoSource ->
+                targetResolution = dj.videoEncoder?.let { videoSource ->
                     dj.layers.firstOrNull { layer ->
                         layer.videoSource == videoSource.deviceId
                     }
@@ -1870,7 +1870,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
 
         scaleFlow.update { cj ->
             cj.copy(
-                videoTransform = dj.videoSource?.getAspectRatio() ?: 0f,
+                videoTransform = dj.videoEncoder?.getAspectRatio() ?: 0f,
                 incomingFlags = defaultRangeIndex.get(key)?.toInt() ?: 0,
             )
         }
@@ -2156,7 +2156,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 if (!uiState.value.isBusy && captureState == LifecycleState.STARTED) {
                     val videoStreamer = streamer as? VideoStreamer
                     if (videoStreamer != null) {
-                        CameraInfo.show(this, preferenceStore(), videoStreamer)
+                        CameraInfoNotice.show(this, preferenceStore(), videoStreamer)
                     }
                 }
             }
@@ -2355,7 +2355,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             if (cameraLock.hasAnyFlag()) {
                 trigger = cameraLock.describeFlags()
                 // The muxer sink is rerouted only when at least one lock flag was just set.
-                videoStreamer.videoEncoder?.muxerSink = routedAudioDevice
+                videoStreamer.videoEncoder?.callbackHandler = streamerCallback
             }
         }
 
@@ -2555,4 +2555,13 @@ class StreamerService : ConnectionManager(), SensorEventListener {
 
     val mutableUiState
         get() = uiStateFlow
+
+    /** The camera settings as they stand pushed to the encoder again (after a capture result filled the locked ones in). */
+    fun applyCameraSettings() = applyDefaultSettings()
+
+    /** Inferred: stops the broadcast for a reason, which is shown as the status message first. */
+    suspend fun stopStreaming(reason: String) {
+        showStatusMessage(reason)
+        stopBroadcast()
+    }
 }

@@ -70,6 +70,11 @@ public class Connection {
         return this.active;
     }
 
+    /** The active flag under the short name the connection lists read it (the same as isActive). */
+    public final boolean a() {
+        return this.active;
+    }
+
     public final String getUsername() {
         return this.username;
     }

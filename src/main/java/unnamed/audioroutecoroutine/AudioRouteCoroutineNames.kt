@@ -1,9 +1,18 @@
-// The service's audio-route actions under the names AudioRouteCoroutine calls them by (continuation last where its decompiled state machine passes one), each handing on to the service's own members.
-package unnamed
+// Names AudioRouteCoroutine.kt uses, imported by name: the service's audio-route actions under the names it calls them
+// by (continuation last where its decompiled state machine passes one), each handing on to the service's own members.
+package unnamed.audioroutecoroutine
 
 import android.content.Context
 import android.media.AudioManager
 import kotlin.coroutines.Continuation
+import unnamed.AudioRouteTask
+import unnamed.BaseStreamerService
+import unnamed.StreamerBase
+import unnamed.ToastHelper
+import unnamed.callSuspending
+
+/** A continuation of any result, under the decompiled state machine's name. */
+typealias Continuation2 = Continuation<*>
 
 /** Reads the audio devices again (resetAudioState), as after a route change. */
 fun BaseStreamerService.resetState() = resetAudioState()

@@ -1,0 +1,240 @@
+// View model of the layer editor (image and web layers): the edited layer as SceneSourceState, the field updates of
+// its forms, and loading/saving the layer entity (ImageLayerConfig / WebLayerConfig) in the app's ObjectBox store.
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.dorsara.streamer.entity.ImageLayerConfig
+import com.dorsara.streamer.entity.WebLayerConfig
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import unnamed.mischelpers.InvalidUriMessage
+import unnamed.mischelpers.NoHostMessage
+import unnamed.mischelpers.NoSchemeMessage
+import unnamed.mischelpers.NoUriMessage
+import unnamed.mischelpers.UnsupportedSchemeMessage
+import java.net.URI
+
+/**
+ * Inferred from its callers (LayerEditorComposable's image layer form, ContentLambda's web layer form,
+ * BroadcastUiHelpers' position editor, ComposeLambda2): the forms read the layer's [state] (the web form its
+ * [webState] view) and each field hands its new value to one update method; [load] fills the form from a stored
+ * layer and [save] writes it back. Web sizes: with webSizeRelative width/height are shares of the frame (0..1),
+ * stored as percent; otherwise pixels. The display position is one of five presets or custom (index 5).
+ */
+class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropViewModel.Edit>(context) {
+
+    /** One edit of the layer, queued like the other view models' events. */
+    fun interface Edit {
+        fun apply(state: SceneSourceState): SceneSourceState
+    }
+
+    /** The web layer form's view of the layer. */
+    val webState: StateFlow<WebLayerState> =
+        state.map { toWebState(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, toWebState(state.value))
+
+    /** A new record: id -1, relative web size, web scale 100 %, centred (the state's own defaults). */
+    override fun createInitialState(): SceneSourceState =
+        SceneSourceState(false, -1L, "", 0, "", false, null, true, 0, 1f, 0.5f, 0.5f, CENTER, 0, false, 0,
+            null, null, null, null, true, null, null, null, 100, 2 or 128)
+
+    override suspend fun handleAction(event: Edit) {
+        state.update { event.apply(it) }
+    }
+
+    private fun edit(edit: Edit) = state.update { edit.apply(it) }
+
+    private fun SceneSourceState.with(
+        closeSelf: Boolean = this.closeSelf, newRecord: Boolean = this.newRecord,
+        saveError: ProfileEntry = this.saveError, id: Long = this.id, name: String? = this.name,
+        url: String? = this.url, urlError: ProfileEntry = this.urlError, zIndex: Int = this.zIndex,
+        displaySize: Float = this.displaySize, displayPosX: Float = this.displayPosX,
+        displayPosY: Float = this.displayPosY, displayPosIdx: Int = this.displayPosIdx,
+        updateInterval: Int = this.updateInterval, updateIntervalOn: Boolean = this.updateIntervalOn,
+        layerOrientation: Int = this.layerOrientation, webWidthPx: Float? = this.webWidthPx,
+        webHeightPx: Float? = this.webHeightPx, webWidthRelative: Float? = this.webWidthRelative,
+        webHeightRelative: Float? = this.webHeightRelative, webSizeRelative: Boolean = this.webSizeRelative,
+        webCustomCss: String? = this.webCustomCss, webDrawOn: Int? = this.webDrawOn,
+        webPlayMedia: Boolean? = this.webPlayMedia, webScaleInPercents: Int = this.webScaleInPercents,
+    ) = SceneSourceState(closeSelf, newRecord, saveError, askForDelete, askForDiscardChanges, fileTooLarge, isOverlay,
+        id, name, type, url, localFile, urlError, cacheUrl, active, zIndex, displaySize, displayPosX, displayPosY,
+        displayPosIdx, updateInterval, updateIntervalOn, layerOrientation, webWidthPx, webHeightPx, webWidthRelative,
+        webHeightRelative, webSizeRelative, webCustomCss, webDrawOn, webPlayMedia, webScaleInPercents,
+        loadOverlayError, loadedOverlay)
+
+    // ---- Fields of both forms ----
+
+    fun updateName(name: String) = edit { it.with(name = name) }
+
+    fun updateUrl(url: String) = edit { it.with(url = url, urlError = urlMessage(url), saveError = EmptyProfileEntry) }
+
+    fun updateLayerOrientation(orientation: Int) = edit { it.with(layerOrientation = orientation) }
+
+    /** The z-order field's text as typed; text that is no number leaves the z-order as it was. */
+    fun updateZOrder(text: String) {
+        val zOrder = text.trim().toIntOrNull() ?: return
+        edit { it.with(zIndex = zOrder) }
+    }
+
+    // ---- Position (the position editor: a preset index, or custom x/y in 0..1) ----
+
+    fun updatePosition(index: Int) = edit {
+        if (index in PRESETS.indices) {
+            it.with(displayPosIdx = index, displayPosX = PRESETS[index].first, displayPosY = PRESETS[index].second)
+        } else {
+            it.with(displayPosIdx = CUSTOM)
+        }
+    }
+
+    fun updatePosX(x: Float) = edit { it.with(displayPosIdx = CUSTOM, displayPosX = x) }
+
+    fun updatePosY(y: Float) = edit { it.with(displayPosIdx = CUSTOM, displayPosY = y) }
+
+    // ---- Web layer fields ----
+
+    fun updateCustomCode(code: String) = edit { it.with(webCustomCss = code) }
+
+    fun updateWebDrawIndex(index: Int) = edit { it.with(webDrawOn = index) }
+
+    fun setRelativeSize(relative: Boolean) = edit { it.with(webSizeRelative = relative) }
+
+    fun updateWidthPercent(share: Float) = edit { it.with(webWidthRelative = share) }
+
+    fun updateHeightPercent(share: Float) = edit { it.with(webHeightRelative = share) }
+
+    /** The pixel width field's text as typed; text that is no number leaves the width as it was. */
+    fun updateWidthPx(text: String) {
+        val px = text.trim().toFloatOrNull() ?: return
+        edit { it.with(webWidthPx = px) }
+    }
+
+    /** The pixel height field's text as typed; text that is no number leaves the height as it was. */
+    fun updateHeightPx(text: String) {
+        val px = text.trim().toFloatOrNull() ?: return
+        edit { it.with(webHeightPx = px) }
+    }
+
+    /** The web page's scale in percent (the form's slider runs 1..251). */
+    fun updateScale(percent: Float) = edit { it.with(webScaleInPercents = Math.round(percent)) }
+
+    fun setPlayMedia(play: Boolean) = edit { it.with(webPlayMedia = play) }
+
+    // ---- Store ----
+
+    /** Fills the form from the stored layer [id]: a web layer when [web], else an image layer. */
+    fun load(id: Long, web: Boolean) {
+        val layer: ImageLayerConfig = if (web) {
+            StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java).get(id)
+        } else {
+            StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java).get(id)
+        } ?: return
+        val webLayer = layer as? WebLayerConfig
+        val relative = webLayer?.isRelativeSize ?: true
+        val preset = PRESETS.indexOf(layer.displayPosX to layer.displayPosY)
+        state.value = SceneSourceState(false, false, EmptyProfileEntry, false, false, false, !web, layer.id,
+            layer.name, layer.type, layer.url, false, EmptyProfileEntry, layer.cacheUrl, layer.isActive, layer.zIndex,
+            layer.displaySize, layer.displayPosX, layer.displayPosY, if (preset >= 0) preset else CUSTOM,
+            layer.updateInterval, layer.updateInterval > 0, layer.orientation,
+            if (webLayer != null && !relative) webLayer.width.toFloat() else null,
+            if (webLayer != null && !relative) webLayer.height.toFloat() else null,
+            if (webLayer != null && relative) webLayer.width / 100f else null,
+            if (webLayer != null && relative) webLayer.height / 100f else null,
+            relative, webLayer?.customCss, webLayer?.drawOn, webLayer?.isPlayMedia, webLayer?.scaleInPercent ?: 100,
+            null, null)
+    }
+
+    /**
+     * Writes the form into the stored layer (a new one for a new record); returns false and shows the URL's error
+     * when the URL can't be used.
+     */
+    fun save(web: Boolean): Boolean {
+        val form = state.value
+        val urlError = urlMessage(form.url ?: "")
+        if (urlError != EmptyProfileEntry) {
+            edit { it.with(urlError = urlError) }
+            return false
+        }
+        val id = if (form.newRecord) 0L else form.id
+        val layer: ImageLayerConfig
+        if (web) {
+            val box = StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java)
+            val webLayer = (if (id > 0L) box.get(id) else null) ?: WebLayerConfig()
+            webLayer.customCss = form.webCustomCss
+            webLayer.drawOn = form.webDrawOn ?: 0
+            webLayer.isRelativeSize = form.webSizeRelative
+            if (form.webSizeRelative) {
+                webLayer.width = ((form.webWidthRelative ?: 1f) * 100).toInt()
+                webLayer.height = ((form.webHeightRelative ?: 1f) * 100).toInt()
+            } else {
+                webLayer.width = (form.webWidthPx ?: 1280f).toInt()
+                webLayer.height = (form.webHeightPx ?: 720f).toInt()
+            }
+            webLayer.scaleInPercent = form.webScaleInPercents
+            webLayer.isPlayMedia = form.webPlayMedia ?: false
+            layer = webLayer
+        } else {
+            val box = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java)
+            layer = (if (id > 0L) box.get(id) else null) ?: ImageLayerConfig()
+        }
+        if (layer.uuid == null) layer.uuid = java.util.UUID.randomUUID().toString()
+        layer.name = form.name
+        layer.url = form.url
+        layer.zIndex = form.zIndex
+        layer.displaySize = form.displaySize
+        layer.displayPosX = form.displayPosX
+        layer.displayPosY = form.displayPosY
+        layer.updateInterval = if (form.updateIntervalOn) form.updateInterval else 0
+        layer.orientation = form.layerOrientation
+        val newId = if (web) {
+            StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java).put(layer as WebLayerConfig)
+        } else {
+            StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java).put(layer)
+        }
+        edit { it.with(id = newId, newRecord = false, saveError = EmptyProfileEntry) }
+        return true
+    }
+
+    private fun urlMessage(url: String): ProfileEntry {
+        if (url.isBlank()) return NoUriMessage
+        val uri = try {
+            URI(url.trim())
+        } catch (e: Exception) {
+            return InvalidUriMessage(url)
+        }
+        val scheme = uri.scheme ?: return NoSchemeMessage
+        if (!scheme.equals("http", true) && !scheme.equals("https", true)) return UnsupportedSchemeMessage(scheme)
+        if (uri.host.isNullOrEmpty()) return NoHostMessage
+        return EmptyProfileEntry
+    }
+
+    /** The URL check in the web form's terms (EmptyFilter while valid). */
+    private fun urlValidation(url: String): CodecProfileLabel = when (val message = urlMessage(url)) {
+        EmptyProfileEntry -> EmptyFilter
+        NoUriMessage -> NoUri
+        NoSchemeMessage -> NoScheme
+        NoHostMessage -> NoHost
+        is UnsupportedSchemeMessage -> UnsupportedScheme(message.a.toString())
+        else -> InvalidUri(url)
+    }
+
+    private fun toWebState(s: SceneSourceState): WebLayerState = WebLayerState(
+        s.name ?: "", s.url ?: "", if (s.urlError == EmptyProfileEntry) EmptyFilter else urlValidation(s.url ?: ""),
+        if (s.saveError == EmptyProfileEntry) EmptyFilter else urlValidation(s.url ?: ""),
+        s.webCustomCss ?: "", s.webDrawOn, s.layerOrientation, s.zIndex, s.webSizeRelative, s.webWidthRelative,
+        s.webHeightRelative, s.webWidthPx, s.webHeightPx, s.webScaleInPercents.toFloat(), s.webPlayMedia,
+    )
+
+    companion object {
+        /** Index of the centre preset in the position editor's list. */
+        const val CENTER = 2
+
+        /** Index of the custom position (the last in the position editor's list). */
+        const val CUSTOM = 5
+
+        /** The preset positions' x/y, in the position editor's order: top left, top right, centre, bottom left, bottom right. */
+        private val PRESETS = listOf(0f to 0f, 1f to 0f, 0.5f to 0.5f, 0f to 1f, 1f to 1f)
+    }
+}

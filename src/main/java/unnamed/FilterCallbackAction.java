@@ -1,0 +1,37 @@
+// The video-filter editor's remembered actions on its view model (UiAndUriUtils.TransformSection), picked by kind:
+// 0 back (asks first when the form changed), 3 discard the changes and leave, 4 close the discard question,
+// 5 delete the filter, 6 close the delete question. The confirm action comes before the dismiss action, as the
+// app's other dialogs take them (inferred from TransformSection's dialogs and StreamViewModel's form intents).
+package unnamed;
+
+import kotlin.Unit;
+
+public final class FilterCallbackAction implements Action {
+    public final FilterCallbacks callbacks;
+    public final byte kind;
+
+    public FilterCallbackAction(FilterCallbacks callbacks, byte kind) {
+        this.callbacks = callbacks;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        FilterCallbacks callbacks = this.callbacks;
+        switch (this.kind) {
+            case 0:
+                callbacks.onBack(false);
+                break;
+            case 3:
+                callbacks.onBack(true);
+                break;
+            case 5:
+                callbacks.onConfirmDelete();
+                break;
+            default:
+                callbacks.onDismissDialog();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,71 @@
+// The safe margins settings' view model (VideoSettingsContent kind 8): holds SafeMarginsState and applies each change
+// the screen's callbacks (SafeMarginsCallback) send. Inferred from the screen, its one user: the tree shows no store
+// for these options, so the plainest working form keeps them in the state the screen reads.
+package unnamed;
+
+import android.content.Context;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class SafeMarginsViewModel extends BaseViewModel {
+    /** The screen's state under the name the screen reads it by; the same flow as state. */
+    public final MutableStateFlow uiState = this.state;
+
+    public SafeMarginsViewModel(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final Object createInitialState() {
+        // Inferred defaults: everything off, the 16:9 ratio selected, a 5 % margin.
+        return new SafeMarginsState(false, false, false, false, false, Collections.singleton("1.78"), 5.0F);
+    }
+
+    @Override
+    public final Object handleAction(Object event, Continuation continuation) {
+        if (event instanceof Change) {
+            Change change = (Change) event;
+            this.state.setValue(change.applyTo((SafeMarginsState) this.state.getValue()));
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * One option set to a new value; field is the SafeMarginsCallback kind that sent it: 0 overlay, 1 secondary
+     * overlay, 2 indicator, 3 system overlay, 4 show safe margins, 5 ratios (a Set), 6 margin size (a Float).
+     */
+    public static final class Change {
+        public final int field;
+        public final Object value;
+
+        public Change(int field, Object value) {
+            this.field = field;
+            this.value = value;
+        }
+
+        public SafeMarginsState applyTo(SafeMarginsState s) {
+            boolean overlay = s.overlayEnabled;
+            boolean secondary = s.secondaryOverlayEnabled;
+            boolean indicator = s.indicatorEnabled;
+            boolean system = s.systemOverlayEnabled;
+            boolean show = s.showSafeMargins;
+            Set ratios = s.ratios;
+            float size = s.marginSize;
+            switch (field) {
+                case 0: overlay = (Boolean) value; break;
+                case 1: secondary = (Boolean) value; break;
+                case 2: indicator = (Boolean) value; break;
+                case 3: system = (Boolean) value; break;
+                case 4: show = (Boolean) value; break;
+                case 5: ratios = new LinkedHashSet((Set) value); break;
+                case 6: size = ((Number) value).floatValue(); break;
+                default: return s;
+            }
+            return new SafeMarginsState(overlay, secondary, indicator, system, show, ratios, size);
+        }
+    }
+}

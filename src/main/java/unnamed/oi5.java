@@ -1,0 +1,44 @@
+// Shrunk holder of material3's AlertDialog as ComposeUtils calls it (oi5.a), handing on to AlertDialogRenderer.
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class oi5 {
+    private oi5() {
+    }
+
+    /**
+     * AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, the four
+     * colours, properties); the tonal elevation is left at its default.
+     */
+    public static void a(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
+            Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor,
+            long titleContentColor, long textContentColor, DialogProperties properties, Composer composer, int changed,
+            int changed1, int defaults) {
+        AlertDialogRenderer.render(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
+                containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, changed,
+                changed1, defaults);
+    }
+
+    /** currentCompositeKeyHash: the composer's compound key hash (the key a layout node's state is saved under). */
+    public static int u(Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
+    /**
+     * spring(dampingRatio, stiffness, visibilityThreshold) as its default-arguments form calls it: mask bit 0 takes
+     * the default damping ratio (no bounce), bit 1 the default stiffness (medium), bit 2 no visibility threshold.
+     */
+    public static <T> androidx.compose.animation.core.SpringSpec<T> J(float dampingRatio, float stiffness,
+            T visibilityThreshold, int mask) {
+        return new androidx.compose.animation.core.SpringSpec<T>(
+                (mask & 1) != 0 ? androidx.compose.animation.core.Spring.DampingRatioNoBouncy : dampingRatio,
+                (mask & 2) != 0 ? androidx.compose.animation.core.Spring.StiffnessMedium : stiffness,
+                (mask & 4) != 0 ? null : visibilityThreshold);
+    }
+}
