@@ -4,9 +4,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * A single callable serves several actions. variant picks the case and decides what captured must
@@ -33,8 +38,8 @@ public final class ActionHandler implements Function1 {
         switch (variant) {
             case 0:
                 {
-                    SubscriptionPair pair = (SubscriptionPair) captured;
-                    StateOwner owner = (StateOwner) arg;
+                    StatePair pair = (StatePair) captured;
+                    DisposableEffectScope owner = (DisposableEffectScope) arg;
                     pair.first.applyState(flag);
                     pair.second.syncState(flag);
                     return new DualStateController(owner, pair);
@@ -51,21 +56,21 @@ public final class ActionHandler implements Function1 {
             case 2:
                 {
                     ProgressSource source = (ProgressSource) captured;
-                    PropertyBag properties = (PropertyBag) arg;
+                    SemanticsPropertyReceiver properties = (SemanticsPropertyReceiver) arg;
                     if (!flag) {
-                        PropertyRef[] refs = Defaults.properties;
+                        KProperty[] refs = Defaults.properties;
                         properties.set(ParameterName.disabled, unit);
                     }
                     // Progress is rounded to two decimals for the text. For example, 0.4567 times
                     // 100 is 45.67, which rounds to 46 and gives "0.46".
                     String valueText = String.valueOf(StateFlowCollector.roundToInt(source.progress.getFloatValue() * 100.0F) / 100.0F);
-                    PropertyRef[] refs = Defaults.properties;
-                    ParameterKey valueKey = ParameterName.valueText;
-                    PropertyRef ref = Defaults.properties[0];
+                    KProperty[] refs = Defaults.properties;
+                    SemanticsPropertyKey valueKey = ParameterName.valueText;
+                    KProperty ref = Defaults.properties[0];
                     valueKey.getClass();
                     properties.set(valueKey, valueText);
                     ProgressCallback callback = new ProgressCallback(source, (byte) 1);
-                    properties.set(ParameterKeys.progressAction, new LambdaHolder(null, callback));
+                    properties.set(ParameterKeys.progressAction, new AccessibilityAction(null, callback));
                     return unit;
                 }
             case 3:

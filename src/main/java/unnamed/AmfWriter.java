@@ -81,4 +81,8 @@ public final class AmfWriter {
     public static DateTimeValue toDateTimeValue(kotlin.time.Instant instant, kotlinx.datetime.TimeZone zone) {
         return new DateTimeValue(kotlinx.datetime.ConvertersKt.toJavaLocalDateTime(kotlinx.datetime.TimeZoneKt.toLocalDateTime(instant, zone)));
     }
+    /** Two ints packed in one long, the first in the high half (a text range's start and end, as TextRange packs them). */
+    public static long packIntPair(int first, int second) {
+        return ((long) first << 32) | (second & 0xffffffffL);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dorsara.streamer.StreamerService
+import unnamed.LoggerHolder as Logging
+import unnamed.streamerservice.*
 
 import org.json.JSONObject
 

@@ -7,6 +7,29 @@ import com.dorsara.streamer.StreamerService
 import com.dorsara.streamer.entity.Connection
 import kotlin.math.abs
 import kotlin.coroutines.Continuation
+import unnamed.ActionCallbackWrapper as FloatingMenuCallback
+import unnamed.ChannelCloser as MenuCompletion
+import unnamed.ChannelCloser as ViewEvent
+import unnamed.ContextMenuPopulator as MenuSpec
+import unnamed.DispatchRunnable as ShowMenuRunnable
+import unnamed.TaskRunnable as MenuRunnable
+import unnamed.ViewHolder as ToolbarViewHost
+import unnamed.applystreamcommandcontinuation.AnchoredDragState as StreamViewModel
+import unnamed.applystreamcommandcontinuation.ClipShape
+import unnamed.applystreamcommandcontinuation.DropdownMenuHost as StateHolder
+import unnamed.applystreamcommandcontinuation.FlowDistinct
+import unnamed.applystreamcommandcontinuation.FlowDistinctContinuation
+import unnamed.applystreamcommandcontinuation.FlowRestarts
+import unnamed.applystreamcommandcontinuation.MenuAction
+import unnamed.applystreamcommandcontinuation.MutableState2
+import unnamed.applystreamcommandcontinuation.ParameterValueHolder
+import unnamed.applystreamcommandcontinuation.closestTo
+import unnamed.applystreamcommandcontinuation.current
+import unnamed.applystreamcommandcontinuation.done
+import unnamed.applystreamcommandcontinuation.end
+import unnamed.applystreamcommandcontinuation.setValue
+import unnamed.applystreamcommandcontinuation.signal
+import unnamed.applystreamcommandcontinuation.v
 
 /**
  * One suspend body with six shapes picked by variant; first and second hold the captured values,

@@ -44,6 +44,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor as u34
 import unnamed.mischelpers.ra0
 import unnamed.mischelpers.kb5
 import android.app.Activity as tk
+import androidx.lifecycle.LifecycleOwner as gc2
+import androidx.lifecycle.Lifecycle as jc2
+import androidx.lifecycle.Lifecycle.State as yb2
+import unnamed.asynclauncher.ic1
+import unnamed.asynclauncher.hf4
+import unnamed.asynclauncher.sf2
+import unnamed.asynclauncher.v
+import unnamed.asynclauncher.v41
+import unnamed.asynclauncher.ae5
 import unnamed.lifecycleutils.sq2
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q

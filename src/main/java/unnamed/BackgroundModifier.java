@@ -49,4 +49,19 @@ public final class BackgroundModifier {
             androidx.compose.runtime.Composer composer, int changed) {
         VideoSettingsItems.divider(modifier, thickness, color, composer, changed);
     }
+    /**
+     * The title of the layers screen's edit-mode top bar (ComposeLambda2 kind 5): layers_reorder_title as a title text.
+     * Inferred from the bar it heads (reordering the layers, saved by its action button).
+     */
+    public static final kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> DEFAULT_PANEL =
+            (composer, changed) -> {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    TextComposables.text(androidx.compose.ui.res.StringResources_androidKt.stringResource(
+                            com.softvelum.larixbroadcaster.web.R.string.layers_reorder_title, composer, 0), null, 0L, 0L,
+                            null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return kotlin.Unit.INSTANCE;
+            };
 }

@@ -202,7 +202,7 @@ abstract class BaseStreamerService : zn1() {
 
     var scoReceiver: z44? = null
     var btDevice: AudioDeviceInfo? = null
-    var recordingConfiguration: AudioRecordingConfiguration? = null
+    @JvmField var recordingConfiguration: AudioRecordingConfiguration? = null
     var communicationDevice: AudioDeviceInfo? = null
     var communicationListener: xr? = null
     var powerJob: Job? = null

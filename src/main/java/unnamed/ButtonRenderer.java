@@ -91,4 +91,9 @@ public final class ButtonRenderer {
     public static Job launchJob(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return launchWithDefaults(scope, context, start, block, mask);
     }
+    /** The same material3 TextButton under the name the recorder settings dialog calls (ComposeLambda2 kind 13). */
+    public static void Button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+            ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
+        render(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
 }

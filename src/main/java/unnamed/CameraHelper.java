@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import unnamed.lifecycleutils.PermissionState;
 import unnamed.lifecycleutils.RecordComposables;
 import android.content.ActivityNotFoundException;
@@ -123,7 +125,7 @@ public abstract class CameraHelper {
                     cachedLambda = new DownloadBlock(args, null, (byte) 4);
                     composer.updateRememberedValue(cachedLambda);
                 }
-                SourceMerger.launchEffect((EffectBlock) cachedLambda, composer, Unit.INSTANCE);
+                SourceMerger.launchEffect((Function2) cachedLambda, composer, Unit.INSTANCE);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-238750971);
@@ -226,7 +228,7 @@ public abstract class CameraHelper {
                 composer.startReplaceGroup(-231387355);
                 composer.endReplaceGroup();
             }
-            PreparedBinding.render(ComposableSingletons.screenTitle, null, ComposableLambdaFactory.rememberComposableLambda(-1593670671, new ComposeAction(action, (byte) 28), composer), ComposableLambdaFactory.rememberComposableLambda(2039707152, new PreferencesScreen(requestPermissionLaunch, context, args, isGranted, v, valueCallback), composer), composer, 3462, 2);
+            PreparedBinding.render(ComposableSingletons.screenTitle, null, ComposableLambdaFactory.rememberComposableLambda(-1593670671, new ComposeAction(action, (byte) 28), composer), ComposableLambdaFactory.rememberComposableLambda(2039707152, new PreferencesScreen(requestPermissionLaunch, context, args, isGranted, (MutableState) v, valueCallback), composer), composer, 3462, 2);
         }
         // A non-null scope is given a block that re-runs this screen with the same arguments and
         // flags.

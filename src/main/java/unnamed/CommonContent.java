@@ -21,4 +21,22 @@ public final class CommonContent {
 
     private CommonContent() {
     }
+
+    /**
+     * A clickable row showing its label (VideoSettingsContent kind 3): content gives the label text when called with the
+     * composer (as a label lambda reading a string resource does) and a click hands that text to callback. Inferred from
+     * its one caller, which passes (content, modifier, callback); material3 Text over the served clickable modifier.
+     */
+    public static void CallbackRow(kotlin.jvm.functions.Function1 content, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function1 callback, androidx.compose.runtime.Composer composer, int changed) {
+        final String label = String.valueOf(content.invoke(composer));
+        androidx.compose.ui.Modifier rowModifier = Foundation.clickable(
+                modifier != null ? modifier : androidx.compose.ui.Modifier.Companion, true, null,
+                (kotlin.jvm.functions.Function0<kotlin.Unit>) () -> {
+                    callback.invoke(label);
+                    return kotlin.Unit.INSTANCE;
+                }, 4);
+        // Every Text argument but the text and modifier at its default.
+        TextComposables.text(label, rowModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1ffc);
+    }
 }

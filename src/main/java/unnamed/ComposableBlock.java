@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 import com.softvelum.larixbroadcaster.web.R;
+import unnamed.mediautils.MediaComposables;
 
 import java.util.Iterator;
 import java.util.List;
@@ -80,7 +81,7 @@ public final class ComposableBlock implements Function3 {
 					}
 					Lifecycle.State targetState = anyMatch ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED;
 					LifecycleOwner owner = w63.B(targetState, composer);
-					CompositionLocalKt.CompositionLocalProvider(LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(owner), rh5.a0(-1713684244, new ScopedContent(scope, (byte) 0), composer), composer, 56);
+					MediaComposables.provideLocal(LocalLifecycleOwnerKt.getLocalLifecycleOwner().provides(owner), rh5.a0(-1713684244, new ScopedContent(scope, (byte) 0), composer), composer, 56);
 				} else {
 					composer.skipToGroupEnd();
 				}
@@ -115,7 +116,7 @@ public final class ComposableBlock implements Function3 {
 						cached = new StateClickAction(state1, (byte) 28);
 						composer.updateRememberedValue(cached);
 					}
-					MediaUtils.FooterBar((Function0) cached, composer, 0);
+					MediaUtils.showChoiceDialog((Action) cached, composer, 0);
 					gk2.a(null, 0.0F, 0L, composer, 0);
 				} else {
 					composer.skipToGroupEnd();

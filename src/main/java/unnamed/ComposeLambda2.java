@@ -108,7 +108,7 @@ public final class ComposeLambda2 implements Function2 {
                 StreamerController controller = (StreamerController) this.first;
                 Action callback2 = (Action) this.second;
                 ((Integer) p2).intValue();
-                UiHelpers.composeScreen(controller, callback2, (Composer) p1, AmfWriter.updateChangedFlags(9));
+                UiHelpers.composeScreen(controller, (kotlin.jvm.functions.Function0) callback2, (Composer) p1, AmfWriter.updateChangedFlags(9));
                 return result;
             case 5:
                 StreamerViewModel vm = (StreamerViewModel) this.first;
@@ -545,7 +545,7 @@ public final class ComposeLambda2 implements Function2 {
                 }
                 Resolver resolver = connectionInfo.resolver;
                 ResultHandler callbackHandler = new ResultHandler(connectionInfo, refContext, synchronousRef, (byte) 23);
-                Codec2 defaultCodec = DeviceCodecs.DEFAULT;
+                androidx.compose.runtime.ProvidableCompositionLocal defaultCodec = DeviceCodecs.DEFAULT;
                 // The resolver is only used asynchronously on API 28+, and only when text, size
                 // and an AsyncResolver are all present. In that case the session is bound right
                 // away, without waiting for the handler.

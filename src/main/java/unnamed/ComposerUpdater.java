@@ -75,4 +75,21 @@ public final class ComposerUpdater {
     public static androidx.lifecycle.viewmodel.CreationExtras defaultExtras(androidx.lifecycle.ViewModelStoreOwner owner) {
         return ViewModelLookup.defaultExtras(owner);
     }
+    /**
+     * The camera's scales for one output (CameraHelper, for the main, secondary and extra track): how much the picture
+     * of the camera's size is enlarged to fill the output size when drawn upright (scale) and turned a quarter
+     * (scaleRotated), cropping what falls outside. Inferred from drawLayer's use of these scales; a missing size keeps 1.
+     */
+    public static void update(FrameInfo frame, SizeInfo info, Size2 output) {
+        if (frame.size == null || output == null || frame.size.height == 0 || output.width == 0 || output.height == 0) {
+            return;
+        }
+        info.scale = fillScale(frame.size.width, frame.size.height, output.width, output.height);
+        info.scaleRotated = fillScale(frame.size.width, frame.size.height, output.height, output.width);
+    }
+
+    private static float fillScale(int width, int height, int outWidth, int outHeight) {
+        float ratio = ((float) width * outHeight) / ((float) height * outWidth);
+        return ratio >= 1.0f ? ratio : 1.0f / ratio;
+    }
 }

@@ -69,4 +69,6 @@ public final class CompositionKeys implements DescriptorType {
     public static final kotlin.coroutines.CoroutineContext.Key EXCEPTION_HANDLER_KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
     // The "not yet computed" marker of a lazy value: Kotlin's own UNINITIALIZED_VALUE.
     public static final Object UNINITIALIZED = kotlin.UNINITIALIZED_VALUE.INSTANCE;
+    // The recorder ResultReducer kind 13 hands its values to.
+    public static final qx r = new qx();
 }

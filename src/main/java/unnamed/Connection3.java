@@ -3,6 +3,8 @@
 // 4 WILL_GO_DOWN, 5 STARVATION, 6 PROBE) and the player it feeds. The concrete player is made by the subclass.
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.Collection;
@@ -85,4 +87,10 @@ public abstract class Connection3 {
             ((SldpStreamBuffer) pending).cancel();
         }
     }
+
+    /** The streams (StreamInfo) each connection id's server advertised, video and audio, ordered by size and bandwidth. */
+    public final ConcurrentHashMap<Integer, NavigableSet> videoStreams = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<Integer, NavigableSet> audioStreams = new ConcurrentHashMap<>();
+    /** The main thread, where the session's delayed checks run. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 }

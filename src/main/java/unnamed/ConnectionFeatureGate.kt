@@ -24,6 +24,7 @@ abstract class ConnectionFeatureGate {
     /** License types currently unlocked: the base set plus those granted by
      * the tuner settings.
      */
+    @JvmStatic   // Java callers (ConnectionStateMachine) read it on the class
     fun enabledFeatures(): LinkedHashSet<LicenseType> {
       val licenses = LinkedHashSet<LicenseType>().apply {
         addAll(LayerSource.licenses)

@@ -40,6 +40,7 @@ abstract class ConnectionManager : BaseStreamerService() {
 
     var isRecording: Boolean
         get() = recording
+        @JvmName("setIsRecording")   // the base's `recording` already has setRecording on the JVM
         set(value) {
             recording = value
         }

@@ -396,4 +396,36 @@ public final class ConnectionManager2 {
             Log.v("ConnectionManager", "connectionThread stopped");
         }
     }
+
+    /**
+     * Inferred: a player's render position fell too far behind wall time (PlaybackSyncTask). The connection whose
+     * active buffer is this stream goes into STARVATION (play state 5): on its handler the player is dropped and
+     * released and its buffers are cancelled; once they are all released, SldpStreamBuffer.onBufferRelease builds a new
+     * player and asks for the sequences again. A connection already starving is left as it is.
+     */
+    public final void reportStarvation(int streamId) {
+        for (java.util.Map.Entry<Integer, Connection3> entry : this.protocolsById.entrySet()) {
+            final Connection3 protocol = entry.getValue();
+            StreamBuffer active = protocol.activeBuffer;
+            if (active == null || active.streamId != streamId || protocol.playState == 5) {
+                continue;
+            }
+            Log.w("ConnectionManager", "starvation: connection_id=" + entry.getKey() + " stream_id=" + streamId);
+            protocol.playState = 5;
+            // Posted: the report comes from the player's own handler, where release() can't wait for itself.
+            protocol.handler.post(() -> {
+                MediaPlayerBase player = protocol.player;
+                // Cleared first: onBufferRelease rebuilds the player only when none is left.
+                protocol.player = null;
+                if (player != null) {
+                    player.release();
+                }
+                for (StreamBuffer buffer : new StreamBuffer[]{protocol.activeBuffer, protocol.nextBuffer}) {
+                    if (buffer instanceof SldpStreamBuffer) {
+                        ((SldpStreamBuffer) buffer).cancel();
+                    }
+                }
+            });
+        }
+    }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.collection.ScatterMapKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 // Holder of the hash tables' sizing constants and steps, handing on to androidx.collection's ScatterMap helpers.
 
@@ -35,4 +39,13 @@ public final class Defaults {
     public static void fail(String message) {
         throw new IllegalStateException(message);
     }
+
+    /**
+     * The delegated properties of Compose's semantics extensions as the inlined setters read them
+     * (Defaults.properties[0]): stateDescription, the property that SemanticsProperties.StateDescription backs.
+     */
+    public static final KProperty[] properties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(SemanticsPropertiesKt.class, "stateDescription",
+                    "getStateDescription(Landroidx/compose/ui/semantics/SemanticsPropertyReceiver;)Ljava/lang/String;", 1))
+    };
 }

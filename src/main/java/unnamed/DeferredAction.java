@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.lifecycleutils.TextSegment;
 
 /**
  * Bundles one of about twenty small deferred actions into a single class. The kind byte selects
@@ -78,7 +79,7 @@ public final class DeferredAction implements Action {
                 ((ConnectivityManager) first).unregisterNetworkCallback((NetworkStateCallback) second);
                 return unit;
             case 3: {
-                CanvasHandle handle = (CanvasHandle) first;
+                CountedHandle handle = (CountedHandle) first;
                 ActionSupplier supplier = (ActionSupplier) second;
                 // The supplier runs only while the handle's counter reads zero.
                 if (((Counter) handle.counter).get() == 0) {

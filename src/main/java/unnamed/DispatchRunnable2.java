@@ -190,9 +190,9 @@ public final class DispatchRunnable2 implements Runnable {
                 cameraActivity.finishScan();
                 return;
             case 6:
-                Dispatcher dispatcher = (TaskDispatcher) this.target;
-                Task task = (Task) this.argument;
-                dispatcher.queue.submit(new TaskCallback(task, dispatcher, (byte) 0));
+                TaskDispatcher dispatcher = (TaskDispatcher) this.target;
+                Runnable task = (Runnable) this.argument;
+                dispatcher.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
                 return;
             case 7:
                 ((Presenter) this.target).handle((Event) this.argument);

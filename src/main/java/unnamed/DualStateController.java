@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class DualStateController {
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+
+public final class DualStateController implements DisposableEffectResult {
     public final StatePair states;
 
     /**
      * owner is accepted but not kept.
      */
-    public DualStateController(OwnerContext owner, StatePair states) {
+    public DualStateController(DisposableEffectScope owner, StatePair states) {
         this.states = states;
     }
 
@@ -17,5 +20,11 @@ public final class DualStateController {
         StatePair pair = this.states;
         pair.first.setActive(false);
         pair.second.setChecked(false);
+    }
+
+    /** Leaving the composition turns both off (ActionHandler kind 0 returns this controller from its effect). */
+    @Override
+    public final void dispose() {
+        deactivate();
     }
 }

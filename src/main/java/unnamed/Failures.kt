@@ -9,4 +9,8 @@ object Failures {
     /** Throws IllegalStateException with the message. */
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Throws NoWhenBranchMatchedException: a when over all values met none of them. */
+    @JvmStatic
+    fun unexpected(): Nothing = throw NoWhenBranchMatchedException()
 }

@@ -485,7 +485,7 @@ public final class FilterLambda implements ComposableFunction {
                         if (callbackChanged || onCheckedChange == empty) {
                             // The callback captures both the view model and the connection, which
                             // is why a change to either rebuilds it.
-                            onCheckedChange = new StateCallback(viewModel, connection, (byte) 12);
+                            onCheckedChange = new ConnectionCheckCallback(viewModel, connection, (byte) 12);
                             composer.updateRememberedValue(onCheckedChange);
                         }
                         ListFactory.checkboxRow(active, (Function1) onCheckedChange, null, enabled, null, composer, 0, 52);
@@ -505,12 +505,12 @@ public final class FilterLambda implements ComposableFunction {
                         // The collector is created once and kept. Its items are cleared before
                         // builder runs, so entries from earlier passes do not pile up.
                         if (remembered == empty) {
-                            remembered = new ItemCollector();
+                            remembered = new ItemListCollector();
                             composer.updateRememberedValue(remembered);
                         }
-                        ItemCollector collector = (ItemCollector) remembered;
+                        ItemListCollector collector = (ItemListCollector) remembered;
                         collector.items.clear();
-                        builder.apply(collector);
+                        ((Function1) builder).invoke(collector);
                         collector.render(params, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -532,7 +532,7 @@ public final class FilterLambda implements ComposableFunction {
                 }
             case 6:
                 {
-                    TabState tabState = (TabState) state;
+                    StreamerViewModel tabState = (StreamerViewModel) state;
                     State pagerState = (MutableState) target;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
@@ -543,7 +543,7 @@ public final class FilterLambda implements ComposableFunction {
                             onClick = new TabAction(tabState, (byte) 3);
                             composer.updateRememberedValue(onClick);
                         }
-                        CoroutineLauncher.textButton((ComposableBlock) onClick, null, ((PagerState) pagerState.getValue()).enabled, null, null, null, null, null, ComposableLabels.buttonLabel, composer,
+                        ButtonRenderer.render((Function0) onClick, null, ((PagerState) pagerState.getValue()).enabled, null, null, null, null, null, ComposableLabels.buttonLabel, composer,
                                 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
@@ -698,7 +698,7 @@ public final class FilterLambda implements ComposableFunction {
                     FontSyntheticKey fontSynthesis = spanStyle.fontSynthesis;
                     int synthesis = fontSynthesis != null ? fontSynthesis.value : 65535;
                     ParagraphMeasure paragraph = (ParagraphMeasure) textEntry.paragraph;
-                    FontResult result = ((FontResolver) paragraph.fontResolver).resolve(fontFamily, weight, style, synthesis);
+                    FontResult result = ((TypefaceResolver) paragraph.fontResolver).resolve(fontFamily, weight, style, synthesis);
                     Typeface typeface;
                     if (!(result instanceof FontResult)) {
                         TextStyle previous = paragraph.lastResolved;
@@ -831,7 +831,7 @@ public final class FilterLambda implements ComposableFunction {
                         // Remembered with no key, so the callback keeps the holder from the first
                         // pass.
                         if (callback == empty) {
-                            callback = new SourceCallback(holder, (byte) 29);
+                            callback = new ComposableBlock(holder, (byte) 29);
                             composer.updateRememberedValue(callback);
                         }
                         composableFunction.invoke((ComposableBlock) callback, composer, 6);

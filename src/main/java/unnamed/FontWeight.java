@@ -60,4 +60,7 @@ public final class FontWeight implements Comparable {
       EXTRA_BOLD = new FontWeight(800);
       ListFactory.listOf(new FontWeight[]{new FontWeight(100), new FontWeight(200), new FontWeight(300), NORMAL, MEDIUM, SEMI_BOLD, BOLD, EXTRA_BOLD, new FontWeight(900)});
    }
+
+   /** The weight a span without one is drawn in (FilterLambda's name for NORMAL). */
+   public static final FontWeight DEFAULT = NORMAL;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import sh.calvin.reorderable.ReorderableLazyListState;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
@@ -49,7 +50,7 @@ public final class ImageLayerComposable2 implements QuadFunction {
                 if (composer.shouldExecute((ix & 147) != 146, ix & 1)) {
                     RenderBlock renderBlock2 = (RenderBlock) mutableList.get(intValue2);
                     composer.startReplaceGroup(524330241);
-                    ComposeUtils.showCameraPreview((SourceListViewModel) theme2, (StateRef) viewObj, renderBlock2, composer);
+                    ComposeUtils.showCameraPreview((SourceListViewModel) theme2, (MutableState) viewObj, renderBlock2, composer);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -71,7 +72,7 @@ public final class ImageLayerComposable2 implements QuadFunction {
                 if (composer2.shouldExecute((ix2 & 147) != 146, ix2 & 1)) {
                     RenderBlock renderBlock3 = (RenderBlock) mutableList.get(intValue4);
                     composer2.startReplaceGroup(476500408);
-                    ComposeUtils.showCameraPreview((SourceListViewModel) theme2, (StateRef) viewObj, renderBlock3, composer2);
+                    ComposeUtils.showCameraPreview((SourceListViewModel) theme2, (MutableState) viewObj, renderBlock3, composer2);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.skipToGroupEnd();

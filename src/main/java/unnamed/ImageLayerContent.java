@@ -13,6 +13,20 @@ public final class ImageLayerContent implements Function2 {
         this.variant = variant;
         this.config = config;
     }
+
+    // The row's reorder scope, interaction source and view, captured by ImageLayerComposable's button content
+    // (inferred from that one caller); the content itself shows the layer's name as the two-argument form does.
+    public sh.calvin.reorderable.ReorderableCollectionItemScope scope;
+    public LayoutConfig layoutConfig;
+    public android.view.View view;
+
+    public ImageLayerContent(ImageLayerConfig config, sh.calvin.reorderable.ReorderableCollectionItemScope scope,
+            LayoutConfig layoutConfig, android.view.View view, byte variant) {
+        this(config, variant);
+        this.scope = scope;
+        this.layoutConfig = layoutConfig;
+        this.view = view;
+    }
     @Override
     public final Object invoke(Object value1, Object value2) {
 

@@ -169,4 +169,61 @@ public final class IntParser {
             return kotlin.Unit.INSTANCE;
         };
     }
+    /**
+     * LifecycleEventEffect: while in the composition, runs holder's action each time its owner's lifecycle (the
+     * composition's LocalLifecycleOwner when it has none) reaches event (ComposeLambda2 kind 9 re-runs it).
+     */
+    public static void observeLifecycle(LifecycleOwnerHolder holder, LifecycleEvent event,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.lifecycle.LifecycleOwner owner = holder.owner != null ? holder.owner
+                : (androidx.lifecycle.LifecycleOwner) composer.consume(
+                        androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+        watchLifecycle(owner, event, java.util.Collections.singletonList(holder.onEvent), composer);
+    }
+
+    /**
+     * The same effect for a list of actions (ComposeLambda2 kind 10 re-runs it): on each event of the composition's
+     * LocalLifecycleOwner, each element of actions that is an Action runs (inferred: the list holds the callbacks to
+     * refresh).
+     */
+    public static void observeList(java.util.List actions, LifecycleEvent event,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) composer.consume(
+                androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner());
+        watchLifecycle(owner, event, actions, composer);
+    }
+
+    private static void watchLifecycle(androidx.lifecycle.LifecycleOwner owner, LifecycleEvent event,
+            java.util.List actions, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.State current = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(actions,
+                composer, 0);
+        androidx.compose.runtime.EffectsKt.DisposableEffect(owner, event,
+                (kotlin.jvm.functions.Function1<androidx.compose.runtime.DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>) scope -> {
+                    androidx.lifecycle.LifecycleEventObserver observer = (source, served) -> {
+                        if (served == event.served) {
+                            for (Object action : (java.util.List) current.getValue()) {
+                                if (action instanceof Action) {
+                                    ((Action) action).invoke();
+                                }
+                            }
+                        }
+                    };
+                    owner.getLifecycle().addObserver(observer);
+                    return new androidx.compose.runtime.DisposableEffectResult() {
+                        @Override
+                        public void dispose() {
+                            owner.getLifecycle().removeObserver(observer);
+                        }
+                    };
+                }, composer, 0);
+    }
+    /**
+     * The process-text items of a text field's context menu for the selected part of text (ComposeLambda2 kind 20, a
+     * copy of a Compose 1.9 text-selection internal, addProcessedTextContextMenuItems). The served Compose 1.8.2 has no
+     * context-menu builder to add them to, and menu (the kind's first argument) holds no menu items, so nothing is
+     * added: the selection's menu shows the served default items only.
+     */
+    public static void bindSession(DualStore menu, android.content.Context context, boolean editable, String text,
+            long selection) {
+    }
 }

@@ -3,6 +3,8 @@
 package unnamed
 
 import androidx.compose.runtime.Composer
+import com.softvelum.larixbroadcaster.web.R
+import unnamed.mediautils.MediaDialogContents
 
 /** The position editor's changes: kind 3 the custom x, 4 the custom y (0..1), 5 the chosen preset index. */
 class LayerPositionLambdas(@JvmField val editor: CropViewModel, @JvmField val kind: Int) : Callback {
@@ -33,14 +35,25 @@ class LayerEditorRestarts(
     }
 }
 
-/** Re-runs a layer editor dialog with its editor: kind 2 the alert dialog, 3 the confirm dialog. */
+/**
+ * Re-runs a layer editor dialog with its editor: kind 2 the alert dialog, 3 the confirm dialog. Kind 1 (made with
+ * editor and kind only) is the alert's confirm button: OK, which dismisses the alert (inferred: LayerEditorActions
+ * kind 3, the alert's own dismiss).
+ */
 class LayerEditorContents(
     @JvmField val editor: CropViewModel,
     @JvmField val changed: Int,
     @JvmField val kind: Int,
 ) : Function2<Composer, Int, Unit> {
+    constructor(editor: CropViewModel, kind: Int) : this(editor, 0, kind)
+
     override fun invoke(composer: Composer, flags: Int) {
         when (kind) {
+            1 -> if ((flags and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                MediaDialogContents.textButton(LayerEditorActions(editor, 3), R.string.ok_action, composer)
+            }
             2 -> layerAlertDialog(editor, composer, AmfWriter.updateChangedFlags(changed or 1))
             3 -> layerConfirmDialog(editor, composer, AmfWriter.updateChangedFlags(changed or 1))
             else -> throw IllegalStateException("no layer editor restart of kind $kind")

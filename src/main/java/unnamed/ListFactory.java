@@ -163,4 +163,9 @@ public final class ListFactory {
             throw new ExceptionInInitializerError(e);
         }
     }
+
+    /** listOf(first, second), as a Saver lists what it saves (ResultReducer kind 8). */
+    public static List<Object> a0(Object first, Object second) {
+        return CollectionsKt.listOf(first, second);
+    }
 }

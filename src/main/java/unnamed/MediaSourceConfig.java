@@ -9,4 +9,8 @@ public final class MediaSourceConfig {
     /** A buffer below this many ms counts as a stall. */
     public int thresholdMs;
     public EncoderDrmConfig drmConfig;
+    /** Streams to play: 1 video and audio, 2 video only, 3 audio only. */
+    public int selection = 1;
+    /** Largest bandwidth of an audio stream to pick, 0 for no limit. */
+    public int bandwidthLimit;
 }

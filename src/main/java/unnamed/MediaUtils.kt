@@ -1433,5 +1433,10 @@ abstract class MediaUtils {
 
         @JvmStatic
         fun packFloatsToLong(first: Float, second: Float): Long = packFloats(first, second)
+
+        /** The layers screen (ComposeLambda2 kind 6 re-runs it): LayersScreens.render. */
+        @JvmStatic
+        fun renderStreamer(viewModel: StreamerViewModel, onBack: Action, composer: androidx.compose.runtime.Composer, changed: Int) =
+            LayersScreens.render(viewModel, onBack, composer, changed)
     }
 }

@@ -71,4 +71,20 @@ public final class Painter {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         EditorDialogs.deleteDialog(name, modifier, onDelete, onDismiss, composer, changed, defaults);
     }
+
+    /**
+     * The outlined button of an image layer row (ImageLayerComposable): the OutlinedIconButton that render hands on
+     * to, under the name that caller gives it. A null modifier, shape, colors, border or interaction source takes
+     * the button's default (the caller passes null for each it leaves out); enabled is passed as given.
+     */
+    public static void clickableCard(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+            boolean enabled, androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.IconButtonColors colors,
+            androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed) {
+        int defaults = (modifier == null ? 2 : 0) | (shape == null ? 8 : 0) | (colors == null ? 16 : 0)
+                | (border == null ? 32 : 0) | (interactionSource == null ? 64 : 0);
+        androidx.compose.material3.IconButtonKt.OutlinedIconButton(onClick, modifier, enabled, shape, colors, border,
+                interactionSource, content, composer, changed, defaults);
+    }
 }

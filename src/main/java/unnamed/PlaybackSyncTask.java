@@ -64,10 +64,10 @@ public final class PlaybackSyncTask implements Runnable {
                         if (this.player.mediaTrack != null && this.player.videoClock != null) {
                             // Latency is written minus rendered. For example, 5200 - 4800 = 400
                             // ms. The cast requires mediaTrack to be a VideoTrack.
-                            this.player.videoClock.latencyTracker.latencyMs = ((VideoTrack) this.player.mediaTrack).writtenPositionMs - this.player.renderPositionMs;
+                            this.player.videoClock.latencyTracker.offset = ((VideoTrack) this.player.mediaTrack).writtenPositionMs - this.player.renderPositionMs;
                         }
                         if (this.player.audioTrack != null && this.player.audioClock != null) {
-                            this.player.audioClock.latencyTracker.latencyMs = this.player.audioTrack.writtenPositionMs - this.player.renderPositionMs;
+                            this.player.audioClock.latencyTracker.offset = this.player.audioTrack.writtenPositionMs - this.player.renderPositionMs;
                         }
                         this.player.updateRenderTime();
 

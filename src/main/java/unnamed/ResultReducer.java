@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
 import android.os.Trace;
 
@@ -67,24 +70,27 @@ public final class ResultReducer implements Function2 {
          Object secondValue = secondNode.getUnmergedConfig$ui_release().getOrElseNullable(key, () -> null);
          return Float.compare(firstIndex, ((Number)(secondValue != null ? secondValue : zero)).floatValue());
       }
+      // Kind 2 is a sheet state's Saver (save = its current value); kinds 4 to 7 the intrinsic-size lambdas of a
+      // measure policy (max/min height, max/min width, in the order TextFieldMeasurePolicy makes them); kind 8
+      // TextFieldScrollerPosition's Saver: the offset and whether it scrolls vertically (inferred from their shapes).
       case 2:
-         return (br4)((MutableState)((ar4)second).a.d).getValue();
+         return ((SheetState)second).getCurrentValue();
       case 3: {
          Composer composer = (Composer)first;
          ((Integer)second).intValue();
          return StringFormatter.i(composer, -435529992, R.string.pref_activity_header_incoming_connections, composer, false);
       }
       case 4:
-         return ((jk2)first).K((Integer)second);
+         return ((IntrinsicMeasurable)first).maxIntrinsicHeight((Integer)second);
       case 5:
-         return ((jk2)first).T((Integer)second);
+         return ((IntrinsicMeasurable)first).minIntrinsicHeight((Integer)second);
       case 6:
-         return ((jk2)first).X((Integer)second);
+         return ((IntrinsicMeasurable)first).maxIntrinsicWidth((Integer)second);
       case 7:
-         return ((jk2)first).f((Integer)second);
+         return ((IntrinsicMeasurable)first).minIntrinsicWidth((Integer)second);
       case 8: {
          ScrollerState scroller = (ScrollerState)second;
-         return ListFactory.a0(scroller.layout.g(), (SessionKey)scroller.orientation.getValue() == SessionKey.Vertical);
+         return ListFactory.a0(scroller.value.getFloatValue(), (Orientation)scroller.orientation.getValue() == Orientation.Vertical);
       }
       // Counts markers. A non-Integer accumulator counts as 1, so first=2 with a marker gives 3,
       // and a count of 0 yields the marker itself. Elements that are not markers return first

@@ -288,4 +288,45 @@ public final class ScreenContent implements Function2 {
         }
         return String.valueOf(label);
     }
+
+    /** The exit dialog's question (SettingsScreen). */
+    private static final androidx.compose.runtime.internal.ComposableLambda EXIT_DIALOG_TEXT =
+            unnamed.mediautils.MediaDialogContents.stringText(-1418730003,
+                    com.softvelum.larixbroadcaster.web.R.string.discard_changes_cnf);
+
+    /**
+     * The layers screen's exit-edit dialog (VideoSettingsContent kind 12), a material3 AlertDialog: "Discard the unsaved
+     * changes?" whose Discard button runs onDiscard, whose Save button runs onSave and whose dismissal runs onDismiss.
+     * Inferred from the actions that caller passes (leave edit mode with force, DismissExitDialogEvent, a state flag).
+     */
+    public static void SettingsScreen(Action onDiscard, Action onDismiss, Action onSave, Composer composer, int changed) {
+        // Defaulted: modifier, icon, title, shape, the four colors and properties (bits 2, 4, 5, 7, 8-11, 13).
+        unnamed.mediautils.MediaComposables.alertDialog(onDismiss,
+                dialogButton(-1418730001, onDiscard, com.softvelum.larixbroadcaster.web.R.string.discard_action, composer),
+                null, dialogButton(-1418730002, onSave, com.softvelum.larixbroadcaster.web.R.string.save_action, composer),
+                null, null, EXIT_DIALOG_TEXT, null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0x2FB4);
+    }
+
+    /** A dialog button: a TextButton showing the string resource labelRes that runs onClick. */
+    private static androidx.compose.runtime.internal.ComposableLambda dialogButton(int key, Action onClick, int labelRes,
+            Composer composer) {
+        androidx.compose.runtime.internal.ComposableLambda label = ComposableLambdas.rememberComposableLambda(key ^ 0x100,
+                (kotlin.jvm.functions.Function3<Object, Composer, Integer, Unit>) (scope, c, flags) -> {
+                    if (c.shouldExecute((flags & 0x11) != 16, flags & 1)) {
+                        unnamed.mediautils.MediaDialogContents.text(labelRes, c);
+                    } else {
+                        c.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }, composer);
+        return ComposableLambdas.rememberComposableLambda(key, (Function2<Composer, Integer, Unit>) (c, flags) -> {
+            if (c.shouldExecute((flags & 3) != 2, flags & 1)) {
+                // Defaulted: modifier, shape, colors, elevation (enabled is given).
+                Buttons.TextButton(onClick, null, true, null, null, null, label, c, 0, 0x3A);
+            } else {
+                c.skipToGroupEnd();
+            }
+            return Unit.INSTANCE;
+        }, composer);
+    }
 }

@@ -11,8 +11,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SettingsItems {
+public class SettingsItems {
+    /** The settings back stack's routes, bottom first; the screen shown is the last (RouteResult holds one). */
+    public final androidx.compose.runtime.snapshots.SnapshotStateList<NavRouteKey> routes;
+
     private SettingsItems() {
+        this.routes = null;
+    }
+
+    protected SettingsItems(List<? extends NavRouteKey> initial) {
+        this.routes = new androidx.compose.runtime.snapshots.SnapshotStateList<>();
+        this.routes.addAll(initial);
     }
 
     /**

@@ -9,6 +9,7 @@ import unnamed.streamerutils2.StreamerUtils2NamesKt;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import unnamed.mischelpers.InputGainMessage;
 
 /**
  * Composable summary text or icon for a settings row, with kind selecting the row. The stateHolder
@@ -28,6 +29,8 @@ public final class SettingsLabelContent2 implements Function2 {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       switch (kind) {
+         // Kinds 0 to 3 read an AudioState (inferred from its fields: kind 0 the input gain as the input-gain
+         // message, kinds 1 to 3 the AEC, AGC and NS labels in the order the state declares them).
          // Kinds 0 to 3 read an AudioState. Only kind 0 wraps its message (statusMessage) in a new
          // StateProvider, and it passes 0 where the others pass 8.
          case 0: {
@@ -36,7 +39,7 @@ public final class SettingsLabelContent2 implements Function2 {
             // Same gate in every case: content is emitted only when the composer reports work.
             // Otherwise the group is skipped and its earlier output stays.
             if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(new StateProvider(((AudioState)this.stateHolder.getValue()).statusMessage), false, composer, 0, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(new InputGainMessage(((AudioState)this.stateHolder.getValue()).inputGainDb), false, composer, 0, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -47,7 +50,7 @@ public final class SettingsLabelContent2 implements Function2 {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
             if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).inputMessage, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).hasAec, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -58,7 +61,7 @@ public final class SettingsLabelContent2 implements Function2 {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
             if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).outputMessage, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).hasAgc, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }
@@ -69,7 +72,7 @@ public final class SettingsLabelContent2 implements Function2 {
             Composer composer = (Composer)composerObject;
             int changedBits = (Integer)flagsObject;
             if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
-               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).warningMessage, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               AudioUIKt.TextLabel(MiscHelpersKt.getErrorMessage(((AudioState)this.stateHolder.getValue()).hasNs, false, composer, 8, 1), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipToGroupEnd();
             }

@@ -5,16 +5,17 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import com.softvelum.larixbroadcaster.web.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SettingsLambda implements Function2<Object, Object, Object> {
-    public final MutableState settings;
+    public final State settings;
     public final byte kind;
 
-    public SettingsLambda(MutableState settings, byte kind) {
+    public SettingsLambda(State settings, byte kind) {
         this.settings = settings;
         this.kind = kind;
     }

@@ -107,4 +107,39 @@ public abstract class SettingsUtil {
         v53.b(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition, containerColor, contentColor,
                 contentWindowInsets, content, composer, changed, defaults);
     }
+    /**
+     * The editor sheet's top bar (ComposeLambda2 kind 21, the top bar of UiAndUriUtils.TransformSection's sheet):
+     * (modifier, showDelete, onDelete, saveEnabled, onSave, onBack): a back arrow that runs onBack, a Delete button
+     * shown for a stored record and a Save button enabled while the name is not empty (inferred from the callbacks it
+     * gets: FilterCallbacks' onRequestDelete, onSave and onBack). Bit 1 of defaults: no modifier.
+     */
+    public static void ConfirmDialog(androidx.compose.ui.Modifier modifier, boolean showDelete, Action onDelete,
+            boolean saveEnabled, Action onSave, Action onBack, Composer composer, int changed, int defaults) {
+        androidx.compose.ui.Modifier used = (defaults & 1) != 0 ? null : modifier;
+        kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> title = (c, flags) -> kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function2<Composer, Integer, kotlin.Unit> navigation = (c, flags) -> {
+            unnamed.lifecycleutils.RecordComposables.iconButton(onBack, true,
+                    androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(
+                            androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), c);
+            return kotlin.Unit.INSTANCE;
+        };
+        kotlin.jvm.functions.Function3<Object, Composer, Integer, kotlin.Unit> actions = (row, c, flags) -> {
+            if (showDelete) {
+                ButtonRenderer.render(onDelete, null, true, null, null, null, label(com.softvelum.larixbroadcaster.web.R.string.delete_action),
+                        c, 805306368, 510);
+            }
+            ButtonRenderer.render(onSave, null, saveEnabled, null, null, null, label(com.softvelum.larixbroadcaster.web.R.string.save_action),
+                    c, 805306368, 510);
+            return kotlin.Unit.INSTANCE;
+        };
+        PanelFactory.Panel(title, used, navigation, actions, 0.0F, null, null, composer, 0, used == null ? 242 : 240);
+    }
+
+    /** A button's text label (the RowScope content of a TextButton): the string textRes. */
+    private static kotlin.jvm.functions.Function3<Object, Composer, Integer, kotlin.Unit> label(int textRes) {
+        return (row, c, flags) -> {
+            unnamed.mediautils.MediaDialogContents.text(textRes, c);
+            return kotlin.Unit.INSTANCE;
+        };
+    }
 }

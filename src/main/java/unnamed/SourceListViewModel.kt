@@ -136,7 +136,8 @@ class SourceListViewModel(context: Context) : BaseViewModel<ListState, Any>(cont
 
         // The zoom ratios the camera reaches: its lowest, then every whole ratio up to its highest.
         val ratios = zoomRatios(camera)
-        changes["zoomRatios"] = ratios
+        // Stored in percent (250 for 2.5x): the zoom label (ComposableBlock's default kind) divides them by 100.
+        changes["zoomRatios"] = ratios.map { Math.round(it * 100) }
         changes["volumeLevels"] = ratios.map { Math.round(it * 100) }
         val initialZoom = CameraSettings.initialZoom.read(store)
         changes["zoom"] = ratios.indices.minByOrNull { Math.abs(ratios[it] - initialZoom) }?.toFloat() ?: 0.0f
@@ -221,7 +222,7 @@ class SourceListViewModel(context: Context) : BaseViewModel<ListState, Any>(cont
                 val ratios = state.value.zoomRatios
                 val index = (value as Number).toInt()
                 if (index in ratios.indices) {
-                    CameraSettings.initialZoom.set(store, (ratios[index] as Number).toFloat())
+                    CameraSettings.initialZoom.set(store, (ratios[index] as Number).toFloat() / 100.0f)
                 }
             }
             // Inferred: the remaining row (the focus distance) has no setting object in the tree, so it is stored

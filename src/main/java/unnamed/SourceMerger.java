@@ -41,4 +41,10 @@ public final class SourceMerger {
 
     /** material3 Icon's default size (24.dp), as PainterHelper sizes an icon without an intrinsic size. */
     public static final float iconSize = 24.0F;
+
+    /** LaunchedEffect(key) { block }: the update screen's effect once its permission is granted (CameraHelper). */
+    public static void launchEffect(kotlin.jvm.functions.Function2 block, androidx.compose.runtime.Composer composer,
+            Object key) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
 }

@@ -152,4 +152,37 @@ public abstract class StreamBuffer implements MediaStream {
         }
         onBufferRelease();
     }
+
+    /** Media time of the newest buffered frame: the end of what is buffered. */
+    public final TimeSource mediaTimeSource = new TimeSource() {
+        @Override
+        public ScaledTime current() {
+            return StreamBuffer.this.lastTiming;
+        }
+    };
+
+    /** Media time of the frame last handed to the renderer (the renderer updates it); the sequence's first frame before that. */
+    public final TimeSource renderTimeSource = new TimeSource() {
+        @Override
+        public ScaledTime current() {
+            ScaledTime time = super.current();
+            return time != null ? time : StreamBuffer.this.timing;
+        }
+    };
+
+    /** Media buffered (µs) past the presentation time when the sync started, kept as the target; -1 until then. */
+    private long targetLevelUs = -1;
+
+    /**
+     * Inferred: how far (s) the frame presented at presentationUs runs ahead of the stream clock (positive: less is
+     * buffered past it than when the sync started, so playback should slow down; negative: more is buffered, so it
+     * should speed up). The first call takes the buffered amount as the target.
+     */
+    public synchronized double offsetAt(long presentationUs) {
+        long levelUs = this.mediaTimeSource.getEndTime(1000000) - presentationUs;
+        if (this.targetLevelUs == -1) {
+            this.targetLevelUs = Math.max(levelUs, 0L);
+        }
+        return (double) (this.targetLevelUs - levelUs) / 1000000d;
+    }
 }

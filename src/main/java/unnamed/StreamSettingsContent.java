@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -25,15 +26,15 @@ import kotlin.jvm.functions.Function3;
  */
 public final class StreamSettingsContent implements Function3 {
     public final byte variant;
-    public final MutableState uiState;
+    public final State uiState;
     public final SourceListViewModel scope;
-    public final MutableState streamState;
+    public final State streamState;
 
     /**
      * Parameter order is uiState, scope, streamState. The nested instance built in the default
      * branch passes its own streamState first, so there uiState holds the screen's ListState.
      */
-    public StreamSettingsContent(MutableState uiState, SourceListViewModel settingsScope, MutableState preferencesState, byte variant) {
+    public StreamSettingsContent(State uiState, SourceListViewModel settingsScope, State preferencesState, byte variant) {
         this.variant = variant;
         this.uiState = uiState;
         this.scope = settingsScope;
@@ -45,7 +46,7 @@ public final class StreamSettingsContent implements Function3 {
         byte variant = this.variant;
         Unit unit = Unit.INSTANCE;
         Object localVc = ComposerConstants.EMPTY;
-        MutableState streamState = this.streamState;
+        State streamState = this.streamState;
         SourceListViewModel settingsScope = this.scope;
         switch (variant) {
             case 0:
@@ -79,7 +80,7 @@ public final class StreamSettingsContent implements Function3 {
                         // This action is keyed on nothing. It is created once and keeps the
                         // streamState it first captured.
                         if (result2 == localVc) {
-                            result2 = new StateAction(streamState, (byte) 18);
+                            result2 = new StateAction((MutableState) streamState, (byte) 18);
                             composer.updateRememberedValue(result2);
                         }
                         CoroutineUtils.ActionItem(null, false, contentStyle2, (Action) result2, composer, 3456, 3);

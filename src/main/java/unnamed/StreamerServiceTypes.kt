@@ -5,8 +5,8 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import unnamed.mediautils.LifecycleScopeRef
-import unnamed.StartAction as StartActionClass
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import unnamed.streamerservice.toOverlayMode
 
 /** A WebRTC (WHIP) connection of the connection hub: the signaling client with its own worker thread. */
 typealias WebRtcConnection = WebRtcSignalingClient
@@ -125,8 +125,6 @@ object PermissionGate {
         RecordPrefs.hasStoragePermission(service, store)
 }
 
-/** The notification's start action as a value, under the class's name (every StartAction equals StartAction.INSTANCE). */
-val StartAction: StartActionClass = StartActionClass(21.toByte())
 
 /**
  * The camera start settings (focus, white balance, anti-flicker; settingsimports.CameraSettings) put on capture
@@ -218,3 +216,57 @@ class DownloadBlock(@JvmField val target: Any?, completion: kotlin.coroutines.Co
         }
     }
 }
+
+/** The licence nag state in force (ServiceStateMonitor reads it; NOTHING when no nag applies). */
+val com.dorsara.streamer.StreamerService.nagState: NagState
+    get() = mediaState
+
+/**
+ * Moves the licence nag state on (ServiceStateMonitor): the overlay of the new state goes on the stream, and once the
+ * session must stop, the stream stops.
+ */
+suspend fun com.dorsara.streamer.StreamerService.updateNagState(state: NagState) {
+    if (state == mediaState) {
+        return
+    }
+    mediaState = state
+    applyOverlayMode(state.toOverlayMode())
+    if (state == NagState.MUST_STOP) {
+        stopStreaming()
+    }
+}
+
+// ---- The remote "broadcast" command (ApplyStreamCommandContinuation variant 5) and its connection retry (variant 4):
+// the service's steps called with their continuation last (startStreaming's is in SuspendCalls), and the state they
+// read ----
+
+/** The service's UI state as the broadcast command reads it (store.state.value). */
+typealias StreamerStatus = StreamerUiState
+
+/** Whether a stream runs. */
+val StreamerUiState.isRunning: Boolean
+    get() = isStreaming
+
+/** The service's UI state flow, as the broadcast command reads it. */
+val com.dorsara.streamer.StreamerService.stateStore: unnamed.streamerservice.ServiceStateRef
+    get() = unnamed.streamerservice.ServiceStateRef(mutableUiState)
+
+@Suppress("UNCHECKED_CAST")
+private fun runStep(completion: kotlin.coroutines.Continuation<*>, step: suspend () -> Unit): Any? =
+    step.startCoroutineUninterceptedOrReturn(completion as kotlin.coroutines.Continuation<Unit>)
+
+/** Stops the stream (stopStreaming). */
+fun com.dorsara.streamer.StreamerService.stopStreaming(completion: kotlin.coroutines.Continuation<*>): Any? =
+    runStep(completion) { stopStreaming() }
+
+/** Pauses a live mode (PAUSED while streaming, else STANDBY) or returns from pause or standby (enterPauseOrStandby). */
+fun com.dorsara.streamer.StreamerService.togglePause(completion: kotlin.coroutines.Continuation<*>): Any? =
+    runStep(completion) { enterPauseOrStandby() }
+
+/** Inferred: a connection queued again after it failed is retried (retryConnection). */
+fun BaseStreamerService.handleConnection(connection: com.dorsara.streamer.entity.Connection, completion: kotlin.coroutines.Continuation<*>): Any? =
+    runStep(completion) { retryConnection(connection) }
+
+/** Variant 3 of ApplyStreamCommandContinuation: the overlay editor's layers are set up for the context (createStreamer). */
+fun StreamerController.runWith(context: android.content.Context, completion: kotlin.coroutines.Continuation<*>): Any? =
+    runStep(completion) { createStreamer(context) }

@@ -469,21 +469,21 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case  11: {
-                SldpConnection connection = (SldpConnection)this.target;
-                SldpSession session = connection.session;
+                Connection2 connection = (Connection2)this.target;
+                Connection3 session = connection.stateProvider;
                 int connectionId = connection.connectionId;
                 // Only the first stream info per session is used; later ones are logged and
                 // ignored.
-                if (session.currentStream != null) {
+                if (session.player != null) {
                     Log.w("SldpPlayer", "Ignore stream info");
                 } else {
-                    StreamConfig config = (StreamConfig)session.configs.get(connectionId);
+                    MediaSourceConfig config = (MediaSourceConfig)session.sourceConfigs.get(connectionId);
                     Set videoStreams = (NavigableSet)session.videoStreams.get(connectionId);
                     Set audioStreams = (NavigableSet)session.audioStreams.get(connectionId);
                     // With no config or stream sets for this connection, nothing happens and no
                     // state is reported.
                     if (config != null && videoStreams != null && audioStreams != null) {
-                        SldpConnection registered = (SldpConnection)SldpRegistry.instance.connections.get(connectionId);
+                        EventListener registered = ConnectionManager2.INSTANCE.connections.get(connectionId);
                         Collection streams;
                         if (registered != null) {
                             streams = registered.getStreams();
@@ -520,9 +520,9 @@ public final class TaskRunnable implements Runnable {
                             // With no usable stream at all, the connection is reported as
                             // DISCONNECTED with UNKNOWN_FAIL.
                             if (audioStreams.size() <= 0) {
-                                ConnectionState state = ConnectionState.DISCONNECTED;
+                                ConnectionState3 state = ConnectionState3.DISCONNECTED;
                                 ConnectionStatus status = ConnectionStatus.UNKNOWN_FAIL;
-                                SldpRegistry.instance.notifyState(connectionId, state, status, new JSONObject());
+                                ConnectionManager2.INSTANCE.notifyStateChanged(connectionId, state, status, new JSONObject());
                                 return;
                             }
                             streamMode = 3;
@@ -539,17 +539,17 @@ public final class TaskRunnable implements Runnable {
                                     return;
                                 }
                                 if (streamMode == 2) {
-                                    ConnectionState state = ConnectionState.DISCONNECTED;
+                                    ConnectionState3 state = ConnectionState3.DISCONNECTED;
                                     ConnectionStatus status = ConnectionStatus.UNKNOWN_FAIL;
-                                    SldpRegistry.instance.notifyState(connectionId, state, status, new JSONObject());
+                                    ConnectionManager2.INSTANCE.notifyStateChanged(connectionId, state, status, new JSONObject());
                                     return;
                                 }
                                 config.selection = 3;
                             } else {
                                 if (streamMode == 3) {
-                                    ConnectionState state = ConnectionState.DISCONNECTED;
+                                    ConnectionState3 state = ConnectionState3.DISCONNECTED;
                                     ConnectionStatus status = ConnectionStatus.UNKNOWN_FAIL;
-                                    SldpRegistry.instance.notifyState(connectionId, state, status, new JSONObject());
+                                    ConnectionManager2.INSTANCE.notifyStateChanged(connectionId, state, status, new JSONObject());
                                     return;
                                 }
                                 config.selection = 2;
@@ -557,10 +557,10 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             config.selection = streamMode;
                         }
-                        session.currentStream = session.createStream(connectionId, config);
+                        session.player = session.createPlayer(connectionId, config);
                         // Explicit stream requests are sent only for source type 2. The session
                         // reads the stream sets again from its maps.
-                        if (SldpSession.sourceType(config.source) == 2) {
+                        if (Connection3.detectProtocol(config.uri) == 2) {
                             NavigableSet videoSet = (NavigableSet)session.videoStreams.get(connectionId);
                             NavigableSet audioSet = (NavigableSet)session.audioStreams.get(connectionId);
                             if (videoSet != null && audioSet != null) {
@@ -569,13 +569,13 @@ public final class TaskRunnable implements Runnable {
                                     Iterator videoIterator = videoSet.iterator();
                                     if (videoIterator.hasNext()) {
                                         // Takes the first video stream in the set's ordering.
-                                        requests.add(new StreamRequest(((StreamInfo)videoIterator.next()).id, 0, 0));
+                                        requests.add(new ConnectionEvent(((StreamInfo)videoIterator.next()).id, 0, 0));
                                     }
                                 }
                                 if (config.selection == 1) {
                                     Iterator audioIterator = audioSet.iterator();
                                     if (audioIterator.hasNext()) {
-                                        requests.add(new StreamRequest(((StreamInfo)audioIterator.next()).id, 0, 0));
+                                        requests.add(new ConnectionEvent(((StreamInfo)audioIterator.next()).id, 0, 0));
                                     }
                                 }
                                 if (config.selection == 3) {
@@ -592,22 +592,22 @@ public final class TaskRunnable implements Runnable {
                                         chosen = null;
                                     }
                                     if (chosen != null) {
-                                        requests.add(new StreamRequest(chosen.id, 0, 0));
+                                        requests.add(new ConnectionEvent(chosen.id, 0, 0));
                                     } else {
                                         Iterator audioIterator = audioSet.iterator();
                                         if (audioIterator.hasNext()) {
-                                            requests.add(new StreamRequest(((StreamInfo)audioIterator.next()).id, 0, 0));
+                                            requests.add(new ConnectionEvent(((StreamInfo)audioIterator.next()).id, 0, 0));
                                         }
                                     }
                                 }
-                                SldpRegistry registry = SldpRegistry.instance;
+                                ConnectionManager2 registry = ConnectionManager2.INSTANCE;
                                 // Checked under the registry lock because the connection may have
                                 // been removed since the streams were read.
                                 synchronized (registry) {
                                     if (registry.connections.containsKey(connectionId)) {
-                                        SldpConnection active = (SldpConnection)registry.connections.get(connectionId);
+                                        EventListener active = registry.connections.get(connectionId);
                                         if (active != null) {
-                                            active.selectStreams(requests);
+                                            active.onEvents(requests);
                                         }
                                     }
                                 }
@@ -625,8 +625,8 @@ public final class TaskRunnable implements Runnable {
             }
             case  13: {
                 MaterialButton button = (MaterialButton)this.target;
-                int[] states = MaterialButton.Q;
-                button.p();
+                int[] states = button.getDrawableState();
+                button.refreshDrawableState();
                 return;
             }
             case  14: {
@@ -685,16 +685,16 @@ public final class TaskRunnable implements Runnable {
             case  17: {
                 ApiClient callbackWrapper = (ApiClient)this.target;
                 SideSheetBehavior state = (SideSheetBehavior)callbackWrapper.state;
-                byte b2 = state.e;
+                byte b2 = (byte) state.getState();
                 if (b2 != 2 || b2 == 0) {
                     return;
                 }
-                state.e = 0;
+                MaterialNames.continueSettling(state);
                 return;
             }
             case  18: {
-                SldpSession manager = (SldpSession)this.target;
-                manager.status = 1;
+                Connection3 manager = (Connection3)this.target;
+                manager.playState = 1;
                 return;
             }
             case  19: {

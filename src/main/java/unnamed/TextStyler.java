@@ -36,4 +36,13 @@ public final class TextStyler {
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
+    /**
+     * A column of the modifier holding content (ComposeLambda2 kind 18 re-runs it with the same two arguments); the
+     * content is a column's content (ColumnScope, Composer, changed). Inferred plainest form: no body of it is in the
+     * tree.
+     */
+    public static void applyStyle(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ConnectionUpdateViews.update(true, null, modifier, content, composer, changed);
+    }
 }

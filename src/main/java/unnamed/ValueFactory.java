@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import io.ktor.utils.io.ByteChannel;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -63,8 +64,10 @@ public final class ValueFactory implements Action {
                 return unit;
             case 11:
                 {
-                    MutableRef ref = ButtonRenderer.create(ValueDefaults.INITIAL);
-                    ButtonRenderer.release(ref, null);
+                    // Ktor's empty read channel (inferred from the shape: a lazy value that makes a byte channel
+                    // and closes it at once): the served ByteChannel, closed.
+                    ByteChannel ref = new ByteChannel(false);
+                    ref.close();
                     return ref;
                 }
             case 12:

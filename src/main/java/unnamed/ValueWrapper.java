@@ -54,6 +54,19 @@ public final class ValueWrapper implements Function0<Object> {
         }
     }
 
+    // ---- the request head writer (LambdaAdapter kind 4): header lines are written as HTTP/1.1 text ----
+
+    /** The request head written so far: one "Name: value" line per header, each ended by CR LF. */
+    public StringBuilder headLines;
+
+    /** Writes one header line, "Name: value" and CR LF, to the request head. */
+    public final void writeHeaderLine(String name, String value) {
+        if (this.headLines == null) {
+            this.headLines = new StringBuilder();
+        }
+        this.headLines.append(name).append(": ").append(value).append("\r\n");
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {

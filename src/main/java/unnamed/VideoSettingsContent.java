@@ -933,7 +933,7 @@ public final class VideoSettingsContent implements Function2 {
                 default:
                     {
                         FlowViewModel collectorViewModel = (FlowViewModel) first;
-                        ContentRenderer renderer = (ContentRenderer) second;
+                        EffectContent renderer = (EffectContent) second; // was ContentRenderer (a restart lambda without render): inferred type
                         ComposableLambda onSetValueRequest = (ComposableLambda) third;
                         Composer composer15 = (Composer) value;
                         int changedFlags = (Integer) flags;

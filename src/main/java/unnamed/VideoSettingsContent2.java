@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
@@ -18,10 +19,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class VideoSettingsContent2 implements Function3 {
     public final byte mode;
-    public final MutableState settings;
+    public final State settings;
     public final SourceListViewModel scopeKey;
 
-    public VideoSettingsContent2(MutableState settings, SourceListViewModel scopeKey, byte mode) {
+    public VideoSettingsContent2(State settings, SourceListViewModel scopeKey, byte mode) {
         this.mode = mode;
         this.settings = settings;
         this.scopeKey = scopeKey;
@@ -33,7 +34,7 @@ public final class VideoSettingsContent2 implements Function3 {
         Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.Empty;
         SourceListViewModel scopeKey = this.scopeKey;
-        MutableState settings = this.settings;
+        State settings = this.settings;
         // Only 0 and 1 have their own case. Any other byte falls into the default case, not just
         // 2.
         switch (mode) {

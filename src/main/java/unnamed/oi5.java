@@ -41,4 +41,14 @@ public final class oi5 {
                 (mask & 2) != 0 ? androidx.compose.animation.core.Spring.StiffnessMedium : stiffness,
                 (mask & 4) != 0 ? null : visibilityThreshold);
     }
+
+    /**
+     * The choice dialog as ComposableBlock kind 1 calls it inline (oi5.e, the same call MediaUtils.showChoiceDialog
+     * makes): an AlertDialog of the title, the text and the buttons, dismissed by onDismissRequest.
+     */
+    public static void e(Function0 onDismissRequest, Function2 title, Function2 text, Function2 buttons,
+            Composer composer, int changed) {
+        AlertDialogRenderer.render(onDismissRequest, buttons, null, null, null, title, text, null, 0L, 0L, 0L, 0L, null,
+                composer, 0, 0, 0x3f9c);
+    }
 }

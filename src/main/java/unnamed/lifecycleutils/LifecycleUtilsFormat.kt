@@ -31,7 +31,26 @@ class SegmentStructure(@JvmField val operations: List<*>, @JvmField val followed
 class LiteralSegment(@JvmField val text: String)
 
 /** An operation that reads one span of digits, split among its number consumers. */
-class TextSegment(@JvmField val consumers: List<*>)
+class TextSegment(@JvmField val consumers: List<*>) {
+    /**
+     * What the span expects, for the "Only found N digits in a row" error (DeferredAction kind 4), as kotlinx-datetime
+     * words it: each consumer's length ("2 digits", or "at least one digit" when it may vary), and the span's least
+     * total length.
+     */
+    fun describe(): String {
+        val lengths = consumers.map { consumerLength(it as PaddingRange) }
+        val minLength = lengths.sumOf { it ?: 1 }
+        val consumerLengths = lengths.map { if (it == null) "at least one digit" else "$it digits" }
+        return if (lengths.any { it == null }) {
+            "a number with at least $minLength digits: $consumerLengths"
+        } else {
+            "a number with exactly $minLength digits: $consumerLengths"
+        }
+    }
+
+    private fun consumerLength(range: PaddingRange): Int? =
+        if (range.minLength != null && range.minLength == range.maxLength) range.minLength else null
+}
 
 /** A number consumer: an unsigned number of minLength..maxLength digits stored into field (negated if negative). */
 class PaddingRange(

@@ -52,7 +52,7 @@ public final class ReorderContent {
             ReorderableLazyListState reorderState, PaddingValues rowPadding, Composer composer) {
         LazyDslKt.LazyColumn(PaddingKt.padding(Modifier.Companion, padding), listState, null, false, null, null, null,
                 true, null, (LazyListScope scope) -> {
-                    scope.items(items.size, index -> items.get(index).key, index -> null,
+                    scope.items(items.size(), index -> items.get(index).key, index -> null,
                             (LazyItemScope itemScope, Integer index, Composer itemComposer, Integer changed) -> {
                                 ReorderEntry entry = items.get(index);
                                 ReorderableLazyListKt.ReorderableItem(itemScope, reorderState, entry.key, Modifier.Companion,

@@ -1,6 +1,7 @@
 // Making the service's streamer on a preview surface (startStreaming with a surface, as startRenderer and renderOverlay
-// call it): the builder's tracks become the streamer's encoders, the stored camera and the other cameras its sources,
-// then video and audio capture start. Also the service's steps around it that no merged part declares.
+// call it): the builder's tracks become the streamer's encoders, the stored camera and the other cameras its sources
+// (CameraHelper's camera list), then video and audio capture start. Also the service's steps around it that no
+// merged part declares.
 package unnamed.streamerservice
 
 import android.os.Build
@@ -9,15 +10,14 @@ import android.view.Surface
 import com.dorsara.streamer.App
 import com.dorsara.streamer.StreamerService
 import unnamed.CameraConfig
+import unnamed.CameraHelper
 import unnamed.CameraInfo
 import unnamed.CompatHelpers
 import unnamed.ConcurrentCameraMode
 import unnamed.FrameInfo
 import unnamed.FrameListener
-import unnamed.GridPosition
 import unnamed.ServiceState
 import unnamed.Size2
-import unnamed.SizeInfo
 import unnamed.ThreadRole
 import unnamed.VideoStreamer
 import unnamed.VideoTrackInfo
@@ -66,28 +66,29 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
     val cameras = CompatHelpers.listCameras(this)
     val camera = if (cameras.isEmpty()) null else CameraConfig.findCamera(store, cameras)
     audioLevel = camera
-    if (videoTrack != null && camera != null) {
+    if (videoTrack != null && camera != null && videoTrack.videoSize != null) {
         val concurrentMode = CameraConfig.readConcurrentCameraMode(store)
         // Cameras offer landscape sizes: a portrait stream (width and height swapped by buildStreamer) captures the
         // landscape size of the same frame.
         val streamSize = videoTrack.videoSize
-        val frameSize = if (streamSize != null && streamSize.height > streamSize.width) Size2(streamSize.height, streamSize.width) else streamSize
+        val frameSize = if (streamSize.height > streamSize.width) Size2(streamSize.height, streamSize.width) else streamSize
         val fpsRange = CameraConfig.readFpsRange(store)
-        val sources = ArrayList<FrameInfo>()
-        sources.add(cameraSource(camera, frameSize, fpsRange))
-        for (other in cameras) {
-            if (other is CameraInfo && other.id != camera.id) {
-                sources.add(cameraSource(other, frameSize, fpsRange))
-            }
-        }
-        created.layers = sources
-        created.url = camera.id
-        created.streamKey = null
+        // The stored camera first (it is made the active one), then the others the source can switch to.
+        CameraHelper.addDefaultCameras(builder, cameras, camera, frameSize, fpsRange)
+        created.layers = builder.frames
+        created.url = builder.activeCameraId ?: camera.id
+        created.streamKey = builder.activePhysicalId
         created.videoMode = concurrentMode
     } else {
         created.layers = ArrayList()
         created.videoMode = ConcurrentCameraMode.OFF
     }
+    // Adaptive bitrate (adaptive_bitrate: 1 logarithmic descend, 2 ladder ascend, 3 hybrid, 0 off) with the adaptive
+    // frame rate switch: the monitor the stream start attaches (streamHelper); none while it is off.
+    val abrMode = unnamed.IntParser.parseOrDefault(0, unnamed.BitrateModeTable.adaptiveBitrate.read(store))
+    connectionManager = unnamed.FrameRateMonitor.create(15, camera, abrMode,
+        unnamed.BitrateModeTable.adaptiveFps.read(store), CameraConfig.readFpsRange(store))
+
     created.audioConfig = cameraSettings
     created.surface = surface
     created.filter = surfaceSize
@@ -106,18 +107,6 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
     } else {
         registerScoReceiver(created)
     }
-}
-
-/** One camera as a source of the video: its capture size for the stream size, its fps range, the scales of each output. */
-private fun cameraSource(camera: CameraInfo, frameSize: Size2?, fpsRange: GridPosition?): FrameInfo {
-    val frame = FrameInfo()
-    frame.cameraId = camera.id
-    frame.size = camera.resolveSize(frameSize) ?: frameSize
-    frame.position = camera.resolvePosition(fpsRange)
-    frame.mainInfo = SizeInfo(1.toByte())
-    frame.subInfo = SizeInfo(1.toByte())
-    frame.extraInfo = SizeInfo(1.toByte())
-    return frame
 }
 
 /** The MediaCodec encoder of a video track (ApiClient's video encoder builder); null when none could be made. */

@@ -1956,7 +1956,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             LoggerHolder.logger.logVerbose()
             // Only the start action is handled; the superclass still receives every command.
             if (intent.action == "com.dorsara.streamer.action.start") {
-                handleAction(action = StartAction)
+                handleAction(action = StartAction.INSTANCE)
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -2542,6 +2542,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
     // The base's settings store and UI state under the names the service's parts use.
     fun preferenceStore() = dataStore
 
+    @JvmName("serviceDataStore")   // the base's `dataStore` already has getDataStore() on the JVM
     fun getDataStore() = dataStore
 
     fun scope() = dataStore
@@ -2559,9 +2560,11 @@ class StreamerService : ConnectionManager(), SensorEventListener {
     /** The camera settings as they stand pushed to the encoder again (after a capture result filled the locked ones in). */
     fun applyCameraSettings() = applyDefaultSettings()
 
-    /** Inferred: stops the broadcast for a reason, which is shown as the status message first. */
-    suspend fun stopStreaming(reason: String) {
-        showStatusMessage(reason)
+    /** Inferred: stops the broadcast; a reason given is shown as the status message first. */
+    suspend fun stopStreaming(reason: String? = null) {
+        if (reason != null) {
+            showStatusMessage(reason)
+        }
         stopBroadcast()
     }
 }

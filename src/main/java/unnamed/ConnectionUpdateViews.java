@@ -1,0 +1,51 @@
+// Holder of the connections list screen's expandable part (ComposeAction kind 1 re-runs it): a column of the given
+// modifier showing its content while it is shown, on the served foundation Column.
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class ConnectionUpdateViews {
+    private ConnectionUpdateViews() {
+    }
+
+    /**
+     * (visible, expanded, modifier, content): while visible and expanded (an expanded state holding anything but
+     * false), the content in a column of the modifier. Inferred from ComposeAction kind 1 (the flag, the state, the
+     * modifier and the column content it captures).
+     */
+    @SuppressWarnings("rawtypes")
+    public static void update(boolean visible, MutableState expanded, Modifier modifier, kotlin.jvm.functions.Function3 content,
+            Composer composer, int changed) {
+        boolean shown = visible && (expanded == null || !Boolean.FALSE.equals(expanded.getValue()));
+        composer.startReplaceGroup(-1313011234);
+        if (shown) {
+            Modifier columnModifier = modifier != null ? modifier : Modifier.Companion;
+            MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(NodeConstructors.LAYOUT_NODE);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(UiNodeDefaults.SET_MEASURE_POLICY, composer, policy);
+            ComposerUpdater.set(UiNodeDefaults.SET_LOCAL_MAP, composer, localMap);
+            ComposerUpdater.set(UiNodeDefaults.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
+            ComposerUpdater.updateCompositeKeyHash(composer);
+            ComposerUpdater.set(UiNodeDefaults.SET_MODIFIER, composer, materialized);
+            content.invoke(ColumnScopeInstance.INSTANCE, composer, 0);
+            composer.endNode();
+        }
+        composer.endReplaceGroup();
+    }
+}

@@ -1,0 +1,14 @@
+// Holder of Compose's semantics action keys under the names the decompiled code reads (ParameterKeys.progressAction,
+// ...), handing on to the served SemanticsActions.
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
+public final class ParameterKeys {
+    private ParameterKeys() {
+    }
+
+    /** SemanticsActions.SetProgress (set by setProgress(label, action)). */
+    public static final SemanticsPropertyKey progressAction = SemanticsActions.INSTANCE.getSetProgress();
+}
