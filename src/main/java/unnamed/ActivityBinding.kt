@@ -22,6 +22,8 @@ import com.softvelum.larixbroadcaster.web.R
 class ActivityBinding private constructor(@JvmField val root: ConstraintLayout) {
     @JvmField val mainLayout: ConstraintLayout = root
     @JvmField val previewAfl: AspectFrameLayout = find(R.id.preview_afl)
+    /** The preview frame under the name SurfaceHolderCallback uses. */
+    @JvmField val previewLayout: AspectFrameLayout = previewAfl
     @JvmField val previewSurface: SurfaceView = find(R.id.preview_surface)
     @JvmField val gridAfl: AspectFrameLayout = find(R.id.grid_afl)
     @JvmField val gridOverlay: GridOverlay = find(R.id.grid_overlay)

@@ -577,4 +577,36 @@ public abstract class AnchorType {
         drawContext.getCanvas().restore();
         ClipDrawUtils.setSize(drawContext, previousSize);
     }
+    /**
+     * WidgetAnchor's switch index of an anchor type code (codes as constraintAnchorName names them): the opposite
+     * side of the dependent's owner, as the served ConstraintAnchor.getOpposite gives it. RIGHT (4) gives 1 (left),
+     * LEFT (2) gives 2 (right), BOTTOM (5) gives 3 (top), TOP (3) gives 4 (bottom), BASELINE to CENTER_Y (6 to 9)
+     * give 5 to 8 and NONE (1) gives 0 (no opposite). Other codes give -1.
+     */
+    public static int toIndex(int type) {
+        switch (type) {
+            case 1:
+                return 0;
+            case 2:
+                return 2;
+            case 3:
+                return 4;
+            case 4:
+                return 1;
+            case 5:
+                return 3;
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+                return type - 1;
+            default:
+                return -1;
+        }
+    }
+
+    /** The name of an anchor type code (WidgetAnchor's name for constraintAnchorName). */
+    public static String typeName(int type) {
+        return constraintAnchorName(type);
+    }
 }

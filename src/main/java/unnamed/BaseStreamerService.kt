@@ -299,6 +299,8 @@ abstract class BaseStreamerService : zn1() {
     val uiStateFlow: MutableStateFlow<bj4> = MutableStateFlow(jr4(h24(1.toByte())).value as bj4)
     val uiHolder: zk3 = zk3(uiStateFlow, null)
     val notifyStateFlow: MutableStateFlow<cj4> = MutableStateFlow(jr4(h24(2.toByte())).value as cj4)
+    /** The same flow under the field name ThermalListener reads. */
+    @JvmField val notifyState = notifyStateFlow
     val notifyHolder: zk3 = zk3(notifyStateFlow, null)
     /**
      * Assigned in init. enqueue and enqueueCommand only add jobs here and never start them

@@ -177,6 +177,11 @@ abstract class MediaUtils {
 
     companion object {
 
+        /** WidgetAnchor's grouping step: puts widget and its dependents into group (see SolverSystem.collect). */
+        @JvmStatic
+        fun resolveBarrierGroup(widget: ConstraintWidget2, orientation: Int, groups: ArrayList<Any?>, group: SolverSystem?): SolverSystem =
+            SolverSystem.collect(widget, orientation, groups, group)
+
         @JvmField
         var firstAsset: VectorAsset? = null
 

@@ -76,6 +76,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
     var keepScreenOn = false
     var overlayStep = 0
     var overlayJob: Job? = null
+    @JvmField
     var launchIntent: Intent? = null
     var quickSettingsPanel: QuickSettingsPanel? = null
 
@@ -102,6 +103,7 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
         }
     }
 
+    @JvmField
     val streamReceiver = StreamReceiver(this)
 
     // Action of the volume keys: "0" system, "1" shoot, "2" zoom, "3" pause

@@ -40,7 +40,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback {
                 BaseStreamerService baseStreamerService = ((StreamerActivity2) obj).viewModel;
                 // The size is forwarded only while a service is bound; otherwise it is dropped.
                 if (baseStreamerService != null) {
-                    baseStreamerService.launchWith(new SurfaceChangedEvent(new Size2(i2, i3)));
+                    baseStreamerService.launchWith(new ResizeAction(i2, i3));
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback {
                     Log.e("u30", "*** WARNING *** surfaceChanged() gave us a null surface!");
                     return;
                 } else {
-                    CameraPreviewBase preview = (BarcodeView) obj;
+                    CameraPreviewBase preview = new CameraPreviewBase((BarcodeView) obj);
                     preview.surfaceSize = new PreviewSize(i2, i3);
                     preview.refreshPreview();
                     return;
@@ -116,7 +116,7 @@ public final class SurfaceHolderCallback implements SurfaceHolder.Callback {
                 streamerActivity2.unbindService(streamerActivity2.streamReceiver);
                 return;
             default:
-                ((BarcodeView) obj).surfaceSize = null;
+                new CameraPreviewBase((BarcodeView) obj).refreshPreview();
                 return;
         }
     }
