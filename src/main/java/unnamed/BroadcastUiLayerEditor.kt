@@ -29,7 +29,7 @@ import unnamed.broadcastuilayer.Dialogs
 import unnamed.broadcastuilayer.LayerDialogSlots
 import unnamed.broadcastuilayer.Numbers
 import unnamed.broadcastuilayer.SettingsControls
-import unnamed.broadcastuilayer.UiComponents
+import unnamed.broadcastuihelpers.UiComponents
 
 fun layerMessageDialog(editor: LayerEditorModel, message: String, composer: Composer, changed: Int) {
     composer.startRestartGroup(2139593788)

@@ -382,6 +382,14 @@ object UiComponents {
     /** A composable lambda of the given key, remembered in the composition (composableLambda). */
     @JvmStatic
     fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+
+    /**
+     * The layer editor's confirm dialog (layerConfirmDialog): the editors' discard-changes question, whose confirm
+     * runs onConfirm and cancel onDismiss (inferred: its only arguments are the two actions, as discardChangesDialog's).
+     */
+    @JvmStatic
+    fun confirmDialog(onConfirm: Action, onDismiss: Action, composer: Composer, changed: Int) =
+        unnamed.EditorDialogs.discardChangesDialog(onConfirm, onDismiss, composer, changed)
 }
 
 object Texts {

@@ -1,5 +1,5 @@
 // The names the layer editor's composables in BroadcastUiLayerEditor.kt call (a choice setting, the message dialog and
-// its text, the alert dialog and its slots, the confirm dialog), handing on to the settings rows and the material3 AlertDialog the other screens use. Imported by name,
+// its text, the alert dialog and its slots), handing on to the settings rows and the material3 AlertDialog the other screens use. Imported by name,
 // so the same short names elsewhere in package unnamed are not affected.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
@@ -10,7 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import com.softvelum.larixbroadcaster.web.R
 import unnamed.Action
 import unnamed.AlertDialogRenderer
-import unnamed.EditorDialogs
 import unnamed.SettingsListRows
 import unnamed.TextComposables
 import unnamed.mediautils.MediaDialogContents
@@ -95,19 +94,4 @@ object LayerDialogSlots {
 
     @JvmField
     val text: ComposableLambda = MediaDialogContents.stringText(-1318432842, R.string.layer_error_too_large)
-}
-
-object UiComponents {
-    /** A composable lambda of the given key, remembered in the composition. */
-    @JvmStatic
-    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda =
-        unnamed.broadcastuihelpers.UiComponents.rememberLambda(key, block, composer)
-
-    /**
-     * The layer editor's confirm dialog (layerConfirmDialog): the editors' discard-changes question, whose confirm
-     * runs onConfirm and cancel onDismiss (inferred: its only arguments are the two actions, as discardChangesDialog's).
-     */
-    @JvmStatic
-    fun confirmDialog(onConfirm: Action, onDismiss: Action, composer: Composer, changed: Int) =
-        EditorDialogs.discardChangesDialog(onConfirm, onDismiss, composer, changed)
 }
