@@ -12,8 +12,6 @@ public class AudioPlayerV23 extends MediaPlayerBase {
     /** The output surface of the video (MediaSync's input surface feeds it); released with the player. */
     public Surface surface;
     public MediaSync mediaSync;
-    /** Hides MediaPlayerBase.audioTrack: the MediaSync player writes to a SyncAudioTrack. */
-    public SyncAudioTrack audioTrack;
     /** The sequences the video and the audio renderer read (null once released). */
     public SldpStreamBuffer videoSink;
     public SldpStreamBuffer audioSink;

@@ -67,7 +67,7 @@ public final class PlaybackSyncTask implements Runnable {
                             this.player.videoClock.latencyTracker.offset = ((VideoTrack) this.player.mediaTrack).writtenPositionMs - this.player.renderPositionMs;
                         }
                         if (this.player.audioTrack != null && this.player.audioClock != null) {
-                            this.player.audioClock.latencyTracker.offset = this.player.audioTrack.writtenPositionMs - this.player.renderPositionMs;
+                            this.player.audioClock.latencyTracker.offset = ((SyncAudioTrack) this.player.audioTrack).writtenPositionMs - this.player.renderPositionMs;
                         }
                         this.player.updateRenderTime();
 
