@@ -2,15 +2,17 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
 
-public class ActorJob extends JobDelegateBase implements ActorScopeApi {
-    public ActorJob(CoroutineContext coroutineContext, ParentJob parentContext, boolean parentJob_, boolean handleJobException) {
+public class ActorJob extends ChannelCoroutine implements ActorScopeApi {
+    public ActorJob(CoroutineContext coroutineContext, Channel parentContext, boolean parentJob_, boolean handleJobException) {
         super(coroutineContext, parentContext, parentJob_, handleJobException);
     }
 
     @Override
     public final boolean handleJobException(Throwable th) {
-        CoroutineErrors.handle(job, th);
+        CoroutineErrors.handle(getContext(), th);
         return true;
     }
 
@@ -24,6 +26,6 @@ public class ActorJob extends JobDelegateBase implements ActorScopeApi {
                 wrapper = CoroutineErrors.cancellation(jobName.concat(" was cancelled"), th);
             }
         }
-        delegate.cancel(wrapper);
+        get_channel().cancel(wrapper);
     }
 }

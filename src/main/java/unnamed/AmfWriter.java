@@ -71,6 +71,11 @@ public final class AmfWriter {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
+    /** The restart flags a composable's restart lambda passes on (ArgumentForwarder): updateChangedFlags. */
+    public static int cacheKey(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     /** kotlinx-datetime's LocalDate.atStartOfDayIn(zone): the first instant of the date in the zone. */
     public static kotlin.time.Instant toZoned(LocalDateWrapper date, java.time.ZoneId zone) {
         java.time.Instant start = date.date.atStartOfDay(zone).toInstant();
@@ -84,5 +89,11 @@ public final class AmfWriter {
     /** Two ints packed in one long, the first in the high half (a text range's start and end, as TextRange packs them). */
     public static long packIntPair(int first, int second) {
         return ((long) first << 32) | (second & 0xffffffffL);
+    }
+
+    /** The main menu page of processor (ComposableBlock2 kind 3), handing on to SettingsScreens.menuScreen. */
+    public static void content(ActionProcessor processor, Action onBack, ValueCallback actions, ValueCallback items,
+            androidx.compose.runtime.Composer composer, int changed) {
+        SettingsScreens.menuScreen(processor, onBack, actions, items, composer);
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.Channel;
 
 public abstract class AnimationUtils2 {
     public static final int DEFAULT_INDEX = 0;
@@ -81,7 +82,7 @@ public abstract class AnimationUtils2 {
             channelSlot = ListFactory.create(-1, 6, null);
             composer.updateRememberedValue(channelSlot);
         }
-        final ValueChannel targetValueByState = (ValueChannel) channelSlot;
+        final Channel targetValueByState = (Channel) channelSlot;
         // Rebuilt when the channel or the initial value instance changes; the effect sends
         // initialValue into the channel.
         boolean h = composer.changedInstance(targetValueByState) | composer.changedInstance(initialValue);

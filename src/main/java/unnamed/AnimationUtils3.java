@@ -46,4 +46,95 @@ public final class AnimationUtils3 {
     public static int coerceIn(int value, kotlin.ranges.IntProgression range) {
         return kotlin.ranges.RangesKt.coerceIn(value, new kotlin.ranges.IntRange(range.getFirst(), range.getLast()));
     }
+
+    /** The text a settings field shows: remembered once with its first value, then what the user typed. */
+    private static androidx.compose.runtime.MutableState typedText(String initial,
+            androidx.compose.runtime.Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerConstants.EMPTY) {
+            remembered = CoroutineUtils.mutableStateOf(initial);
+            composer.updateRememberedValue(remembered);
+        }
+        return (androidx.compose.runtime.MutableState) remembered;
+    }
+
+    /** The digits of text as a number, or null when it holds none or more than nine. */
+    private static Long digitsOf(Object text) {
+        String trimmed = ((String) text).trim();
+        if (trimmed.isEmpty() || trimmed.length() > 9) {
+            return null;
+        }
+        for (int i = 0; i < trimmed.length(); i++) {
+            if (!Character.isDigit(trimmed.charAt(i))) {
+                return null;
+            }
+        }
+        return Long.parseLong(trimmed);
+    }
+
+    /**
+     * The recorder settings' number setting (modifier, enabled, title, summary, value line, value, onChange): the
+     * title, summary and value line, then a number field that keeps the text as typed; each edit that is a number
+     * goes to onChange as an Integer (the view model clamps it). Plainest working form, inferred from the one caller
+     * (the recorder's bitrate in kbps).
+     */
+    public static void showSlider(androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
+            kotlin.jvm.functions.Function2 valueLine, int value, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1902860101);
+        for (kotlin.jvm.functions.Function2 slot : new kotlin.jvm.functions.Function2[]{title, summary, valueLine}) {
+            if (slot != null) {
+                slot.invoke(composer, 0);
+            }
+        }
+        androidx.compose.runtime.MutableState text = typedText(String.valueOf(value), composer);
+        kotlin.jvm.functions.Function1<Object, Object> onEdit = typed -> {
+            text.setValue(typed);
+            Long number = digitsOf(typed);
+            if (number != null) {
+                onChange.invoke((int) (long) number);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        PrefFields.outlined(modifier, "", null, (String) text.getValue(), onEdit, false, null,
+                PrefFields.KEYBOARD_NUMBER, PrefFields.IME_DEFAULT, false, composer);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The recorder settings' duration setting (modifier, enabled, title, summary, value line, trailing, seconds, step,
+     * parts, unused, onChange): the title, summary and value line, the trailing control (the switch that goes with the
+     * duration), then a number field counting whole steps (minutes for the 60 s step the one caller gives); an edit
+     * gives onChange the duration in seconds as a Long. Plainest working form, inferred from the one caller (the split
+     * interval); which parts of a duration to offer is left to that single field.
+     */
+    public static void showDurationPicker(androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
+            kotlin.jvm.functions.Function2 valueLine, kotlin.jvm.functions.Function3 trailing, long seconds, long step,
+            Object parts, Object unused, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1902860102);
+        for (kotlin.jvm.functions.Function2 slot : new kotlin.jvm.functions.Function2[]{title, summary, valueLine}) {
+            if (slot != null) {
+                slot.invoke(composer, 0);
+            }
+        }
+        if (trailing != null) {
+            trailing.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, 0);
+        }
+        long unit = step > 0 ? step : 1L;
+        androidx.compose.runtime.MutableState text = typedText(String.valueOf(seconds / unit), composer);
+        kotlin.jvm.functions.Function1<Object, Object> onEdit = typed -> {
+            text.setValue(typed);
+            Long number = digitsOf(typed);
+            if (number != null) {
+                onChange.invoke(number * unit);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        PrefFields.outlined(modifier, "", null, (String) text.getValue(), onEdit, false, null,
+                PrefFields.KEYBOARD_NUMBER, PrefFields.IME_DEFAULT, false, composer);
+        composer.endReplaceGroup();
+    }
 }

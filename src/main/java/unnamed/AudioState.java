@@ -125,6 +125,23 @@ public final class AudioState {
                 hasAgc2, ns2, hasNs2, microphoneDirection2, inputGainDb2, mixAppSound2);
     }
 
+    /** copy$default under the name the state updaters call it (StateUpdater); the same arguments and mask. */
+    public static AudioState copy(AudioState state, boolean useBluetooth,
+                                  String audioSrc, String codec, List codecValues, List codecItems,
+                                  int channelCount, List channelCountValues, List channelCountItems,
+                                  int bitrateBps, int sampleRateHz, List sampleRateValues, List sampleRateItems,
+                                  int flacSampleRateHz, boolean radioMode,
+                                  boolean aec, CodecProfileLabel csqLabel, boolean canUseAec,
+                                  boolean agc, CodecProfileLabel agcLabel,
+                                  boolean ns, CodecProfileLabel nsLabel,
+                                  String microphoneDirection, float inputGainDb,
+                                  boolean mixAppSound, int mask) {
+        return copy$default(state, useBluetooth, audioSrc, codec, codecValues, codecItems, channelCount,
+                channelCountValues, channelCountItems, bitrateBps, sampleRateHz, sampleRateValues, sampleRateItems,
+                flacSampleRateHz, radioMode, aec, csqLabel, canUseAec, agc, agcLabel, ns, nsLabel,
+                microphoneDirection, inputGainDb, mixAppSound, mask);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

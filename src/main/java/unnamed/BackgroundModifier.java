@@ -64,4 +64,13 @@ public final class BackgroundModifier {
                 }
                 return kotlin.Unit.INSTANCE;
             };
+
+    /** The same default shape (RectangleShape) under the name ComposableLambdaHolder's divider reads. */
+    public static final androidx.compose.ui.graphics.Shape defaultShape = DEFAULT_SHAPE;
+
+    /** modifier.background(color, shape); color is a packed Compose Color. */
+    public static androidx.compose.ui.Modifier background(androidx.compose.ui.Modifier modifier, long color,
+            androidx.compose.ui.graphics.Shape shape) {
+        return unnamed.composablenames.Dispatchers.background(modifier, color, shape);
+    }
 }

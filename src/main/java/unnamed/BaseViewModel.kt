@@ -25,6 +25,10 @@ abstract class BaseViewModel<S, E>(val context: Context) : ViewModel() {
     val stateHolder: MutableStateFlow<S>
         get() = state
 
+    /** The state as the Java state updaters hold it (StateUpdater reads _state); hands on to [state]. */
+    @JvmField
+    val _state: unnamed.stateupdater.jf4 = unnamed.stateupdater.jf4(state)
+
     private val queue = Channel<suspend () -> Unit>(Channel.UNLIMITED)
 
     init {

@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.Job as CoroutineScopeHolder
 import kotlinx.coroutines.channels.Channel as ListFactory
+import unnamed.boundsfilter.Bounds
 
 public class BoundsFilter(
     holder: DelayHolder,

@@ -127,6 +127,8 @@ import unnamed.broadcastuihelpers.ComposableRestarts
 import unnamed.broadcastuihelpers.SnapshotStates
 import unnamed.broadcastuihelpers.Saveables
 import unnamed.broadcastuihelpers.Semantics
+import unnamed.broadcastuihelpers.mObj1
+import unnamed.broadcastuihelpers.mTintMode
 import unnamed.CropViewModel as LayerEditorModel
 import unnamed.SceneSourceState as Layer
 import unnamed.SettingsDataStore as SettingsStore
@@ -141,6 +143,69 @@ import unnamed.broadcastuihelpers.noiseSuppression
 import unnamed.broadcastuihelpers.position
 import unnamed.broadcastuihelpers.x
 import unnamed.broadcastuihelpers.y
+import kotlinx.coroutines.CoroutineScope as CompositionCoroutineScope
+import unnamed.uihelpers.FlowSource
+import unnamed.broadcastuihelpers.BufferedChannelFlow
+import unnamed.broadcastuihelpers.SuspendLambdas
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelHolder
+import unnamed.broadcastuihelpers.TypedStrategy
+import unnamed.broadcastuihelpers.ActivityEntryPoint
+import unnamed.broadcastuihelpers.ActivityComponent
+import unnamed.broadcastuihelpers.ViewModelFactory
+import unnamed.broadcastuihelpers.ViewModelComponentBuilder
+import unnamed.broadcastuihelpers.DefaultStrategy
+import unnamed.broadcastuihelpers.AlternateStrategy
+import com.google.android.material.shape.MaterialShapeDrawable as ElevatedShapeDrawable
+import unnamed.broadcastuihelpers.drawableState
+import unnamed.broadcastuihelpers.updateZ
+import unnamed.broadcastuihelpers.IconCompatSupport
+import unnamed.broadcastuihelpers.SettingsControls
+import unnamed.broadcastuihelpers.IntSettingRestarts
+import unnamed.broadcastuihelpers.MenuContentLambda
+import unnamed.broadcastuihelpers.MenuItemRowContent
+import unnamed.broadcastuihelpers.ColoredContentLambdas
+import unnamed.broadcastuihelpers.ListItemSlot
+import unnamed.broadcastuihelpers.SemanticsLambdas
+import unnamed.broadcastuihelpers.ListItemLayoutContent
+import unnamed.broadcastuihelpers.SlotMeasureHelper
+import unnamed.broadcastuihelpers.DefaultSlots
+import unnamed.broadcastuihelpers.SlotListContent
+import unnamed.broadcastuihelpers.SlotMeasurePolicy
+import unnamed.broadcastuihelpers.SlotLayoutRestarts
+import unnamed.broadcastuihelpers.NavigationState
+import unnamed.broadcastuihelpers.NavigationLocals
+import unnamed.broadcastuihelpers.NavigationInfo
+import unnamed.broadcastuihelpers.NavigationHandler
+import unnamed.broadcastuihelpers.NavigationLambdas
+import unnamed.broadcastuihelpers.HandlerUpdateEffect
+import unnamed.broadcastuihelpers.DisposableLambdas
+import unnamed.broadcastuihelpers.dispatcher
+import unnamed.broadcastuihelpers.BackHandlerRestart
+import unnamed.broadcastuihelpers.NavigationHandlerRestart
+import unnamed.broadcastuihelpers.UiEnvironment
+import unnamed.broadcastuihelpers.UiLocals
+import unnamed.broadcastuihelpers.ViewEffectLambdas
+import unnamed.broadcastuihelpers.ViewEffectRestarts
+import unnamed.broadcastuihelpers.GestureTracker
+import unnamed.broadcastuihelpers.GesturePointerBlock
+import unnamed.broadcastuihelpers.DragPointerBlock
+import unnamed.broadcastuihelpers.rememberSelection
+import unnamed.broadcastuihelpers.Permissions
+import unnamed.broadcastuihelpers.StateLambdas
+import unnamed.broadcastuihelpers.backHandler
+import unnamed.broadcastuihelpers.DeleteSelectionAction
+import unnamed.broadcastuihelpers.Dialogs
+import unnamed.broadcastuihelpers.DeleteItemLambdas
+import unnamed.broadcastuihelpers.permissionRationaleDialog
+import unnamed.broadcastuihelpers.appSettingsDialog
+import unnamed.broadcastuihelpers.PermissionDialogSlots
+import unnamed.broadcastuihelpers.scaffold
+import unnamed.broadcastuihelpers.TopBarSlot
+import unnamed.broadcastuihelpers.SnackbarSlot
+import unnamed.broadcastuihelpers.FabSlot
+import unnamed.broadcastuihelpers.ListScreenBody
+import unnamed.broadcastuihelpers.ListScreenRestart
+import androidx.activity.OnBackPressedDispatcherOwner as NavigationDispatcherOwner
 
 const val ZERO: Int = 0
 
@@ -461,7 +526,7 @@ fun toIcon(compat: IconCompat, context: Context?): Icon? {
             icon = if (Build.VERSION.SDK_INT >= 26) {
                 Api26Impl.createWithAdaptiveBitmap(bitmap)
             } else {
-                Icon.createWithBitmap(IconCompat.a(bitmap))
+                Icon.createWithBitmap(IconCompatSupport.legacyIcon(bitmap))
             }
         }
         6 -> {
@@ -498,7 +563,7 @@ fun toIcon(compat: IconCompat, context: Context?): Icon? {
                 icon = if (Build.VERSION.SDK_INT >= 26) {
                     Api26Impl.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream))
                 } else {
-                    Icon.createWithBitmap(IconCompat.a(BitmapFactory.decodeStream(stream)))
+                    Icon.createWithBitmap(IconCompatSupport.legacyIcon(BitmapFactory.decodeStream(stream)))
                 }
             }
         }
@@ -510,7 +575,7 @@ fun toIcon(compat: IconCompat, context: Context?): Icon? {
     }
     val tintMode = compat.mTintMode
     // The tint mode is set only when it differs from the default.
-    if (tintMode != IconCompat.DEFAULT_TINT_MODE) {
+    if (tintMode != IconCompatSupport.DEFAULT_TINT_MODE) {
         icon.setTintMode(tintMode)
     }
     return icon
@@ -877,7 +942,7 @@ fun slotLayout(
         // order content, top, bottom, start, end. Reordering it changes which child each position
         // of the measure policy receives.
         val slots = listOf<BiCallback>(
-            content,
+            content as BiCallback,
             topSlot ?: DefaultSlots.top,
             bottomSlot ?: DefaultSlots.bottom,
             startSlot ?: DefaultSlots.start,

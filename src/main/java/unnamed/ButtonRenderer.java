@@ -96,4 +96,14 @@ public final class ButtonRenderer {
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int defaults) {
         render(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
     }
+
+    /**
+     * Runs block(value) in newContext without dispatching, its thread context elements set for the call
+     * (kotlinx.coroutines' withContextUndispatched).
+     */
+    public static Object runUndispatched(CoroutineContext newContext, Object value, Object countOrElement,
+            Function2 block, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.internal.ChannelFlowKt.withContextUndispatched(newContext, value,
+                countOrElement, block, continuation);
+    }
 }

@@ -190,4 +190,30 @@ public abstract class ByteKeyedAction {
         SettingsItems.InfoItem(modifier, enabled, highlighted, title, summary, (kotlin.jvm.functions.Function2) trailing, icon,
                 (Action) onClick, composer, changed, defaults);
     }
+
+    /** The recorder settings' list setting, for String or Size2 values: renderDropdown under the name it calls. */
+    public static void showDropdown(androidx.compose.ui.Modifier modifier, boolean flag, boolean enabled,
+            kotlin.jvm.functions.Function2 title, boolean showSummary, Object icon, Object value, java.util.List values,
+            java.util.List labels, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        renderDropdown(modifier, flag, enabled, title, showSummary, icon, value, values, labels, trailing, onChange,
+                composer, changed, changed1, defaults);
+    }
+
+    /** The recorder settings' section header (a row with only its title): item under the name it calls. */
+    public static void showHeader(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Object icon,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary, Object trailing, Object onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        item(modifier, enabled, highlighted, icon, title, summary, trailing, onClick, composer, changed, defaults);
+    }
+
+    /**
+     * A settings row (modifier, enabled, highlighted, icon, title, summary, trailing, onClick) under the name the stream
+     * and recording settings call it (ComposableBlock2), handing on to item.
+     */
+    public static void preference(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Object icon,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary, Object trailing, Action onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        item(modifier, enabled, highlighted, icon, title, summary, trailing, onClick, composer, changed, defaults);
+    }
 }

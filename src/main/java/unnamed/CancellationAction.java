@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.CancellationSignal;
+import kotlinx.coroutines.Job;
 
 public final class CancellationAction implements CancellationSignal.OnCancelListener {
     public final byte kind;
@@ -16,7 +17,7 @@ public final class CancellationAction implements CancellationSignal.OnCancelList
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ((CoroutineScopeHolder) target).cancel(null);
+                ((Job) target).cancel(null);
                 return;
             default:
                 // A null session is ignored.

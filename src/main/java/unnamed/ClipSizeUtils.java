@@ -19,4 +19,9 @@ public class ClipSizeUtils {
     public static boolean equalsChar(char c, char other, boolean ignoreCase) {
         return CharsKt.equals(c, other, ignoreCase);
     }
+
+    /** Kotlin's Char.isWhitespace(). */
+    public static boolean isWhitespace(char c) {
+        return CharsKt.isWhitespace(c);
+    }
 }

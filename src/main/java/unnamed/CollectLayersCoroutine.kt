@@ -1,6 +1,18 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as SuspendAction
+import androidx.compose.ui.input.pointer.PointerEvent as PointerEventResult
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerChange
 import kotlin.coroutines.Continuation
+import unnamed.collectlayerscoroutine.CacheSettings
+import unnamed.collectlayerscoroutine.PointerEventUtils
+import unnamed.collectlayerscoroutine.StateListener
+import unnamed.collectlayerscoroutine.cancel
+import unnamed.collectlayerscoroutine.close
+import unnamed.collectlayerscoroutine.invoke
+import unnamed.collectlayerscoroutine.onValue
+import unnamed.collectlayerscoroutine.pointers
 
 // Pointer-input lambdas: consume one event and notify, or report a flag for every event
 class CollectLayersCoroutine(

@@ -94,4 +94,14 @@ public final class CollectionArrays {
             }
         }
     }
+
+    /** modifier.padding(horizontal, vertical) in dp (mask: the parts left at 0, bit 0 horizontal, bit 1 vertical). */
+    public static androidx.compose.ui.Modifier padding(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return unnamed.composablenames.Dispatchers.padding(modifier, horizontal, vertical, mask);
+    }
+
+    /** The thread context elements of the context, counted or itself (kotlinx.coroutines' threadContextElements). */
+    public static Object countElements(kotlin.coroutines.CoroutineContext context) {
+        return kotlinx.coroutines.internal.ThreadContextKt.threadContextElements(context);
+    }
 }

@@ -16,4 +16,9 @@ public final class CollectionsUtils {
     public static int u0(Iterable iterable, int defaultSize) {
         return collectionSizeOrDefault(iterable, defaultSize);
     }
+
+    /** The size of items when it is a collection, else the default (Kotlin's collectionSizeOrDefault). */
+    public static int sizeOrDefault(Iterable items, int defaultSize) {
+        return items instanceof java.util.Collection ? ((java.util.Collection) items).size() : defaultSize;
+    }
 }

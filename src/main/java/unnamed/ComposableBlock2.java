@@ -6,6 +6,14 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import android.app.Activity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import sh.calvin.reorderable.ReorderableLazyListState;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
@@ -61,7 +69,7 @@ public final class ComposableBlock2 implements Function3 {
     * Fields are assigned by role, not by argument order: the ValueSetter goes into fourth and the
     * View into third.
     */
-   public ComposableBlock2(ListScrollState first, MutableState fourth, ImageCacheOwner second, View third) {
+   public ComposableBlock2(LazyListState first, MutableState fourth, ReorderableLazyListState second, View third) {
       this.kind = 6;
       this.first = first;
       this.fourth = fourth;
@@ -72,7 +80,7 @@ public final class ComposableBlock2 implements Function3 {
    /**
     * Fields are assigned by role: the Context goes into first and the ValueSetter into fourth.
     */
-   public ComposableBlock2(MutableState fourth, Context first, FolderPicker second, CodecCapabilityViewModel third) {
+   public ComposableBlock2(MutableState fourth, Context first, ActivityResultLauncher second, CodecCapabilityViewModel third) {
       this.kind = 7;
       this.fourth = fourth;
       this.first = first;
@@ -211,7 +219,7 @@ public final class ComposableBlock2 implements Function3 {
             Context context = (Context) second;
             SettingsStore settings = (SettingsStore) third;
             State state = (MutableState) fourth;
-            ContentReceiver scope = (ContentReceiver) receiver;
+            ColumnScope scope = (ColumnScope) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();
@@ -325,7 +333,7 @@ public final class ComposableBlock2 implements Function3 {
                }
 
                ValueCallback initializer = (ValueCallback) rememberedInit;
-               StoreOwner storeOwner = LocalStoreOwner.current(composer);
+               ViewModelStoreOwner storeOwner = LocalStoreOwner.current(composer);
                // Without a store owner the view model can't be looked up. The branch reports the
                // problem and returns null instead of Unit.
                if (storeOwner == null) {
@@ -333,10 +341,10 @@ public final class ComposableBlock2 implements Function3 {
                   return result;
                }
 
-               ModelFactory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
+               ViewModelProvider.Factory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
                // The initializer travels in the extras passed to ViewModelLoader together with the
                // factory.
-               ModelExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
+               CreationExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
                ActionProcessor processor = (ActionProcessor) ViewModelLoader.get(ClassRef.of(ActionProcessor.class), storeOwner, factory, extras, composer, 0);
                boolean activityChanged = composer.changedInstance(activity) | composer.changedInstance(list);
                Object onDone = composer.rememberedValue();
@@ -378,14 +386,14 @@ public final class ComposableBlock2 implements Function3 {
                }
 
                ValueCallback initializer = (ValueCallback) rememberedInit;
-               StoreOwner storeOwner = LocalStoreOwner.current(composer);
+               ViewModelStoreOwner storeOwner = LocalStoreOwner.current(composer);
                if (storeOwner == null) {
                   ErrorReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                   return result;
                }
 
-               ModelFactory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
-               ModelExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
+               ViewModelProvider.Factory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
+               CreationExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
                ConnectionsStore store = (ConnectionsStore) ViewModelLoader.get(ClassRef.of(ConnectionsStore.class), storeOwner, factory, extras, composer, 0);
                boolean activityChanged = composer.changedInstance(activity) | composer.changedInstance(list);
                Object onDone = composer.rememberedValue();
@@ -425,14 +433,14 @@ public final class ComposableBlock2 implements Function3 {
                }
 
                ValueCallback initializer = (ValueCallback) rememberedInit;
-               StoreOwner storeOwner = LocalStoreOwner.current(composer);
+               ViewModelStoreOwner storeOwner = LocalStoreOwner.current(composer);
                if (storeOwner == null) {
                   ErrorReporter.report("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                   return result;
                }
 
-               ModelFactory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
-               ModelExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
+               ViewModelProvider.Factory factory = BroadcastUiHelpers.createViewModelFactory(ComposerUpdater.defaultFactory(storeOwner), composer);
+               CreationExtras extras = ConnectionUpdater2.withInitializer(ComposerUpdater.defaultExtras(storeOwner), initializer);
                SelectionViewModel viewModel = (SelectionViewModel) ViewModelLoader.get(ClassRef.of(SelectionViewModel.class), storeOwner, factory, extras, composer, 0);
                boolean activityChanged = composer.changedInstance(activity) | composer.changedInstance(list);
                Object onDone = composer.rememberedValue();
@@ -450,11 +458,11 @@ public final class ComposableBlock2 implements Function3 {
             return result;
          }
          case 6: {
-            ListScrollState listState = (ListScrollState) first;
+            LazyListState listState = (LazyListState) first;
             MutableState items = (MutableState) fourth;
-            ImageCacheOwner cacheOwner = (ImageCacheOwner) second;
+            ReorderableLazyListState cacheOwner = (ReorderableLazyListState) second;
             View view = (View) third;
-            ColumnScopeImpl padding = (ColumnScopeImpl) receiver;
+            PaddingValues padding = (PaddingValues) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             padding.getClass();
@@ -464,7 +472,7 @@ public final class ComposableBlock2 implements Function3 {
 
             if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                // Only the top and bottom insets are applied; the horizontal padding passed is 0.
-               Modifier listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, padding.top(), 0.0F, padding.bottom(), 5);
+               Modifier listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, ListFactory.top(padding), 0.0F, ListFactory.bottom(padding), 5);
                // List items are spaced 8 apart.
                SpacedArrangement arrangement = new SpacedArrangement(8.0F, new ErrorReporter());
                // The item content lambda is rebuilt when the items, the cache owner or the View
@@ -486,9 +494,9 @@ public final class ComposableBlock2 implements Function3 {
          case 7: {
             MutableState state = (MutableState) fourth;
             Context context = (Context) first;
-            FolderPicker picker = (FolderPicker) second;
+            ActivityResultLauncher picker = (ActivityResultLauncher) second;
             CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) third;
-            ContentReceiver scope = (ContentReceiver) receiver;
+            ColumnScope scope = (ColumnScope) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();

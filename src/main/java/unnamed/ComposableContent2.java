@@ -31,10 +31,10 @@ public final class ComposableContent2 implements Function2 {
                         // them replaces the group instead of reusing its slots.
                         composer.startReplaceableGroup(2116783345);
                         CoroutineUtils.invokeComposable(composableBlock, null, null, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(2116843888);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -46,10 +46,10 @@ public final class ComposableContent2 implements Function2 {
                     if (composableBlock2 != null) {
                         composer.startReplaceableGroup(814991203);
                         CoroutineUtils.invokeComposable(composableBlock2, null, null, composer, 0);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(815051746);
-                        composer.endReplaceableGroup(false);
+                        composer.endReplaceableGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

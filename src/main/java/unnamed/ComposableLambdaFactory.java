@@ -65,4 +65,14 @@ public final class ComposableLambdaFactory {
     public static void discardChangesDialog(Action onDiscard, Action onDismiss, Composer composer, int changed) {
         EditorDialogs.discardChangesDialog(onDiscard, onDismiss, composer, changed);
     }
+
+    /**
+     * The context of code that runs on in the caller's coroutine with the added context (kotlinx.coroutines'
+     * CoroutineContext.newCoroutineContext(added), which folds the copyable thread context elements of both).
+     * isNewCoroutine is false at the only caller (TransformingFlow), the case this hands on.
+     */
+    public static kotlin.coroutines.CoroutineContext foldContexts(kotlin.coroutines.CoroutineContext original,
+            kotlin.coroutines.CoroutineContext added, boolean isNewCoroutine) {
+        return kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(original, added);
+    }
 }

@@ -6,6 +6,7 @@ import com.dorsara.streamer.entity.Connection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import unnamed.composablenames.Dispatchers;
 
 /**
  * One class stands in for many composable lambda bodies, and index picks which body runs. Any
@@ -52,7 +53,7 @@ public final class ComposableLambdaHolder implements Function3 {
                         // This branch opens and closes an empty replace group with its own key, so
                         // it is recorded apart from the blank-name branch.
                         composer.startReplaceGroup(928339538);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                         label = IntParser.displayName(connection.getName());
                     }
                     TextComposable.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);

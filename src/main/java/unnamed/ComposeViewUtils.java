@@ -9,6 +9,10 @@ import androidx.compose.runtime.Composer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
@@ -108,7 +112,7 @@ public abstract class ComposeViewUtils {
             disposeEffect = created;
          }
 
-         Composer2.bindEffect(layout, (Callback)disposeEffect, composer);
+         Composer2.bindEffect(layout, (Function1)disposeEffect, composer);
          boolean updateInvalid = composer.changedInstance(layout) | outputBits == 32 | optionsBits == 256 | composer.changed(tag) | composer.changed(layoutDirection.ordinal());
          Object updateAction = composer.rememberedValue();
          if (updateInvalid || updateAction == empty) {
@@ -126,7 +130,7 @@ public abstract class ComposeViewUtils {
             composer.updateRememberedValue(positionEffect);
          }
 
-         Composer2.bindEffect(model, (Callback)positionEffect, composer);
+         Composer2.bindEffect(model, (Function1)positionEffect, composer);
          boolean launchInvalid = composer.changedInstance(layout);
          Object launchTask = composer.rememberedValue();
          if (launchInvalid || launchTask == empty) {
@@ -134,7 +138,7 @@ public abstract class ComposeViewUtils {
             composer.updateRememberedValue(launchTask);
          }
 
-         Composer2.bindSuspend((SuspendCallback)launchTask, composer, layout);
+         Composer2.bindSuspend((Function2)launchTask, composer, layout);
          boolean callbackInvalid = composer.changedInstance(layout);
          Object positionCallback = composer.rememberedValue();
          if (callbackInvalid || positionCallback == empty) {
@@ -142,7 +146,7 @@ public abstract class ComposeViewUtils {
             composer.updateRememberedValue(positionCallback);
          }
 
-         Callback onPositioned = (Callback)positionCallback;
+         Function1 onPositioned = (Function1)positionCallback;
          Modifier modifier = ComposableSingletons.combine(AlignmentCenter.INSTANCE, onPositioned);
          boolean measureInvalid = composer.changedInstance(layout) | composer.changed(layoutDirection.ordinal());
          Object measureValue = composer.rememberedValue();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
+import unnamed.composablenames.CollectionsKt;
 
 public final class ComposedTypeSpec extends TypeSpecBase {
     public final Lazy lazyTypes;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.ui.node.TraversableNode;
 
 public abstract class ConsumedInsetsModifierNode extends ModifierNode implements TraversableNode {
-    public Insets insets = CoroutineLauncher.EMPTY;
-    public Insets consumedInsets = CoroutineLauncher.EMPTY;
+    public WindowInsets insets = CoroutineLauncher.EMPTY;
+    public WindowInsets consumedInsets = CoroutineLauncher.EMPTY;
 
     @Override
     public final Object getTraverseKey() {
@@ -32,7 +33,7 @@ public abstract class ConsumedInsetsModifierNode extends ModifierNode implements
         this.insets = CoroutineLauncher.EMPTY;
     }
 
-    public abstract Insets computeConsumedInsets(Insets insets);
+    public abstract WindowInsets computeConsumedInsets(WindowInsets insets);
 
     /**
      * Subclasses call this after insets change. It recomputes and publishes a new supplier.

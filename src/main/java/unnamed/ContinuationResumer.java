@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ContinuationResumer extends ResumeHandler {
-    public final ContinuationTarget continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletedExceptionally;
 
-    public ContinuationResumer(ContinuationTarget continuationTarget) {
+public final class ContinuationResumer extends ResumeHandler {
+    public final CancellableContinuationImpl continuation;
+
+    public ContinuationResumer(CancellableContinuationImpl continuationTarget) {
         this.continuation = continuationTarget;
     }
 
@@ -14,11 +17,11 @@ public final class ContinuationResumer extends ResumeHandler {
 
     @Override // unnamed.ResumeHandler
     public final void resumeWithResult(Throwable th) {
-        Object result = target().getResult();
-        boolean z = result instanceof ub0;
-        Presenter presenter = this.continuation;
+        Object result = getJob().getState$kotlinx_coroutines_core();
+        boolean z = result instanceof CompletedExceptionally;
+        CancellableContinuationImpl presenter = this.continuation;
         if (z) {
-            presenter.resumeWith(CoroutineUtils.wrapFailure(((ub0) result).a));
+            presenter.resumeWith(CoroutineUtils.wrapFailure(((CompletedExceptionally) result).cause));
         } else {
             presenter.resumeWith(SourceMerger.wrapSuccess(result));
         }

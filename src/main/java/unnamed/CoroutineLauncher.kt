@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.WindowInsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -32,4 +33,8 @@ object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     fun q(receiver: Any?, completion: Any?, block: Function2<Any?, Any?, Any?>): Continuation<Unit> =
         (block as suspend Any?.() -> Unit).createCoroutineUnintercepted(receiver, completion as Continuation<Unit>)
+
+    /** Window insets of zero on every side (Compose's WindowInsets(0, 0, 0, 0)), which the insets nodes start from. */
+    @JvmField
+    val EMPTY: WindowInsets = WindowInsets(0, 0, 0, 0)
 }

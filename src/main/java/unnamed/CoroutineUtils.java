@@ -83,4 +83,24 @@ public final class CoroutineUtils {
                     0, 262142);
         }
     }
+
+    /**
+     * A section's content slot (content, modifier, arrangement): the content in a column of the modifier, arranged
+     * top to bottom (a null modifier or arrangement takes its default). Inferred plainest form from its one caller,
+     * ComposableContent2, which passes a content lambda taking a column scope and leaves both others null.
+     */
+    public static void invokeComposable(kotlin.jvm.functions.Function3 content, androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.layout.Arrangement.Vertical arrangement, androidx.compose.runtime.Composer composer,
+            int changed) {
+        androidx.compose.foundation.layout.ColumnKt.Column(
+                modifier != null ? modifier : androidx.compose.ui.Modifier.Companion,
+                arrangement != null ? arrangement : androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                androidx.compose.ui.Alignment.Companion.getStart(), content, composer, 0, 0);
+    }
+
+    /** The same clickable settings row as ActionItem under the name the recorder settings screen calls. */
+    public static void showRow(androidx.compose.ui.Modifier modifier, boolean enabled, kotlin.jvm.functions.Function2 title,
+            kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ActionItem(modifier, enabled, title, onClick, composer, changed, defaults);
+    }
 }

@@ -79,6 +79,25 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
         edit { it.with(zIndex = zOrder) }
     }
 
+    // ---- Image layer fields (LayerEditorComposable's form through LayerSetupItem) ----
+
+    fun setUpdateIntervalOn(on: Boolean) = edit { it.with(updateIntervalOn = on) }
+
+    /** The refresh interval from the form's number field (it hands on the number; an empty field is 0). */
+    fun updateInterval(interval: Int) = edit { it.with(updateInterval = interval) }
+
+    /** The z-order from the image layer form's number field (it hands on the number, unlike the web form's text). */
+    fun updateZIndex(zIndex: Int) = edit { it.with(zIndex = zIndex) }
+
+    /** The layer's scale as a share of the frame (the form's slider runs 0..1). */
+    fun updateDisplaySize(size: Float) = edit { it.with(displaySize = size) }
+
+    /** The text layer's markup (the state's cacheUrl field, which the form shows for layer type 1). */
+    fun updateText(text: String) = edit {
+        SceneSourceState.copy(it, false, null, false, false, false, false, 0L, null, 0, null, null, text, 0, 0f, 0f, 0f,
+            0, 0, false, 0, null, null, null, null, false, null, null, null, 0, null, null, 8192.inv(), 3)
+    }
+
     // ---- Position (the position editor: a preset index, or custom x/y in 0..1) ----
 
     fun updatePosition(index: Int) = edit {

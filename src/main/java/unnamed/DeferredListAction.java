@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.internal.markers.KMutableList;
 
 public final class DeferredListAction implements Action {
     public final byte kind;
@@ -23,7 +24,7 @@ public final class DeferredListAction implements Action {
             case 0:
                 // only lists that are not read-only are changed
                 if (list != null && (!(list instanceof ReadOnlyMarker) ||
-                    (list instanceof MutableListMarker))) {
+                    (list instanceof KMutableList))) {
                     ListUtils.clear(list);
                 }
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,13 +34,13 @@ public final class DispatchCoroutine extends oq4 implements Function2<Object, Ob
     public final Continuation D(Continuation continuation, Object obj) {
         switch (this.kind) {
             case 0:
-                hg3 key = (hg3) this.firstArg;
+                Preferences.Key key = (Preferences.Key) this.firstArg;
                 String str = (String) this.secondArg;
                 DispatchCoroutine dispatchCoroutine = new DispatchCoroutine(key, str, continuation, (byte) 0);
                 dispatchCoroutine.receiver = obj;
                 return dispatchCoroutine;
             case 1:
-                hg3 key2 = (hg3) this.firstArg;
+                Preferences.Key key2 = (Preferences.Key) this.firstArg;
                 Set set = (Set) this.secondArg;
                 DispatchCoroutine dispatchCoroutine2 = new DispatchCoroutine(key2, set, continuation, (byte) 1);
                 dispatchCoroutine2.receiver = obj;
@@ -62,15 +64,15 @@ public final class DispatchCoroutine extends oq4 implements Function2<Object, Ob
         Object obj2 = this.secondArg;
         switch (b) {
             case 0: {
-                iq2 target = (iq2) this.receiver;
+                MutablePreferences target = (MutablePreferences) this.receiver;
                 m53.G(obj);
-                target.e((hg3) first, (String) obj2);
+                target.set((Preferences.Key) first, (String) obj2);
                 return unit;
             }
             case 1: {
-                iq2 target = (iq2) this.receiver;
+                MutablePreferences target = (MutablePreferences) this.receiver;
                 m53.G(obj);
-                target.e((hg3) first, (Set) obj2);
+                target.set((Preferences.Key) first, (Set) obj2);
                 return unit;
             }
             default: {
@@ -96,9 +98,9 @@ public final class DispatchCoroutine extends oq4 implements Function2<Object, Ob
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((DispatchCoroutine) D((Continuation) obj2, (iq2) obj)).H(Unit.INSTANCE);
+                return ((DispatchCoroutine) D((Continuation) obj2, (MutablePreferences) obj)).H(Unit.INSTANCE);
             case 1:
-                return ((DispatchCoroutine) D((Continuation) obj2, (iq2) obj)).H(Unit.INSTANCE);
+                return ((DispatchCoroutine) D((Continuation) obj2, (MutablePreferences) obj)).H(Unit.INSTANCE);
             default:
                 return ((DispatchCoroutine) D((Continuation) obj2, (CoroutineScope) obj)).H(Unit.INSTANCE);
         }

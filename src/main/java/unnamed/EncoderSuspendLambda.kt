@@ -1,5 +1,22 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.TextSelectionColors as ToneSet
+import androidx.compose.material3.ColorScheme as Palette
+import androidx.compose.ui.unit.Dp as DimensionHolder
+import unnamed.broadcastuihelpers.MotionScheme as MotionProfile
+import unnamed.broadcastuihelpers.MotionToken as MotionSpeed
+import unnamed.encodersuspendlambda.BroadcastUiHelpers
+import unnamed.encodersuspendlambda.ClipSizeUtils
+import unnamed.encodersuspendlambda.ColorHolder
+import unnamed.encodersuspendlambda.EncoderOwner
+import unnamed.encodersuspendlambda.MotionLocal
+import unnamed.encodersuspendlambda.OperatorChain
+import unnamed.encodersuspendlambda.PaletteLocal
+import unnamed.encodersuspendlambda.StateHolder2
+import unnamed.encodersuspendlambda.ToneLocal
+import unnamed.encodersuspendlambda.instantSpec
+import unnamed.encodersuspendlambda.suspendIndefinitely
+
 suspend fun startAudioEffects(owner: EncoderOwner) {
         // Without a color state nothing is animated.
         val colorState = owner.colorState ?: return

@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class FlowCollectionContinuation extends ContinuationBase {
     public FlowSource upstream;
-    public Dispatcher dispatcher;
+    public CoroutineDispatcher dispatcher;
     public Throwable error;
     public long elapsed;
     public long startTime;

@@ -1,6 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import unnamed.flowcollector2.FlowCollectorSource
+import unnamed.flowcollector2.N
+import unnamed.flowcollector2.P
+import unnamed.flowcollector2.SectionSource
+import unnamed.flowcollector2.f
+import unnamed.flowcollector2.f32
+import unnamed.flowcollector2.s34
+import unnamed.flowcollector2.x22
 
 class FlowCollector2(
     @JvmField val owner: FlowCollectorSource,

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.datetime.internal.format.FieldFormatDirective;
 
-public final class FlowProvider implements FlowSource {
+public final class FlowProvider implements FieldFormatDirective {
 
     /**
      * Nine Integer zeros, built once and shared by every instance as its items.

@@ -190,4 +190,10 @@ public final class HashUtils {
         composer.endReplaceGroup();
         return text;
     }
+
+    /** The same stringResource read inside a replace group, under the name ComposableLambdaHolder calls it. */
+    public static String groupedString(androidx.compose.runtime.Composer composer, int groupKey, int resId,
+            androidx.compose.runtime.Composer readComposer, boolean unused) {
+        return getStringInGroup(composer, groupKey, resId, readComposer, unused);
+    }
 }

@@ -164,7 +164,7 @@ public class IPv4AddressSection extends IPAddressSection implements Iterable {
             networkPrefixLength = null;
         }
         SegmentCountMapper countMapper = new SegmentCountMapper(segmentCount, (byte) 1);
-        CoroutineUtils utils = new CoroutineUtils((byte) 16);
+        Ipv4SectionFunctions utils = new Ipv4SectionFunctions((byte) 16);
         return DivisionGrouping.createSeriesSpliterator(section,
                 new SegmentSeriesFactory(creator, networkPrefixLength, segmentCount - 1, segmentCount, (byte) 1), utils, null, null, countMapper);
     }
@@ -204,7 +204,7 @@ public class IPv4AddressSection extends IPAddressSection implements Iterable {
                 create = section != null ? 0 : missing;
             }
             if (create != 0) {
-                section = IPAddressSection.removePrefixLength(this, false, defaultNetworkKey(), new CoroutineUtils((byte) 15));
+                section = IPAddressSection.removePrefixLength(this, false, defaultNetworkKey(), new Ipv4SectionFunctions((byte) 15));
                 currentCache.withoutPrefix = section;
             }
         }

@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 /** Small text and number helpers the screens and view models call under this name. */
-public final class IntParser {
-    private IntParser() {
+public class IntParser {
+    protected IntParser() {
     }
 
     /** the text shown for a value: its string form, "null" for none (as Kotlin's toString) */
@@ -225,5 +225,10 @@ public final class IntParser {
      */
     public static void bindSession(DualStore menu, android.content.Context context, boolean editable, String text,
             long selection) {
+    }
+
+    /** Whether a permission's status (Input.value()) is granted, as the settings screens test it. */
+    public static boolean test(boolean status) {
+        return status;
     }
 }

@@ -8,6 +8,20 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 
 import com.softvelum.larixbroadcaster.web.R;
 
@@ -15,6 +29,35 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import unnamed.layereditor.Alignments;
+import unnamed.layereditor.AmfWriter;
+import unnamed.layereditor.AsyncLauncher;
+import unnamed.layereditor.Box2;
+import unnamed.layereditor.ButtonRenderer;
+import unnamed.layereditor.Clock;
+import unnamed.layereditor.ColorTokens;
+import unnamed.layereditor.ComposableRenderer;
+import unnamed.layereditor.ContentPadding;
+import unnamed.layereditor.ContentBox;
+import unnamed.layereditor.Dispatchers;
+import unnamed.layereditor.InputOptions;
+import unnamed.layereditor.LabelText;
+import unnamed.layereditor.LabeledTextField;
+import unnamed.layereditor.LayerPositionSettings;
+import unnamed.layereditor.LazyListView;
+import unnamed.layereditor.ListFactory;
+import unnamed.layereditor.LocalTextStyle;
+import unnamed.layereditor.NameField;
+import unnamed.layereditor.NestedContentBlock;
+import unnamed.layereditor.PaddingFactory;
+import unnamed.layereditor.PainterHelper;
+import unnamed.layereditor.SettingsCard;
+import unnamed.layereditor.SourceMerger;
+import unnamed.layereditor.Slider;
+import unnamed.layereditor.TextStyler;
+import unnamed.layereditor.ThemeTokens;
+import unnamed.layereditor.ToggleGroup;
+import unnamed.layereditor.UtilsKt;
 
 /**
  * One ComposableFunction whose body is picked by switchId. Values 0 to 3 each have their own case,
@@ -69,7 +112,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                 StreamerController controller = (StreamerController) callbacks;
                 State layersValue = (State) orderState;
 
-                ColumnScopeImpl column = (ColumnScopeImpl) scopeObject;
+                ColumnScope column = (ColumnScope) scopeObject;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
                 // Calling getClass() makes a null scopeObject throw NullPointerException here
@@ -79,7 +122,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // is clear, e.g. 16 or 0x30. For flags 17 or 0 it is true. When composer.Q returns
                 // false, the whole body is replaced by composer.skipToGroupEnd().
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    FillModifier dispatcher = Dispatchers.c;
+                    Modifier dispatcher = Dispatchers.c;
                     ColorSchemeKey colorKey = Alignments.m;
                     CacheSettings cache;
                     int hashCode;
@@ -90,7 +133,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     Function2 hashKey;
                     Function2 modifierKey;
                     cache = SelectionUtils.c(colorKey, false);
-                    hashCode = Long.hashCode(composer.T);
+                    hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     state = composer.getCurrentCompositionLocalMap();
                     modifier = Box.D(composer, dispatcher);
                     ComposeDebugGroup.c.getClass();
@@ -131,7 +174,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     }
                     Modifier gestureModifier = InputModifiers.p(scaled, (ValueCallback) transformCallback);
                     CacheSettings cache1 = SelectionUtils.c(colorKey, false);
-                    int hashCode1 = Long.hashCode(composer.T);
+                    int hashCode1 = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap state1 = composer.getCurrentCompositionLocalMap();
                     Modifier innerModifier = Box.D(composer, gestureModifier);
                     composer.startReusableNode();
@@ -192,7 +235,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                 Context context1 = (Context) context;
                 State enabled = (MutableState) callbacks;
 
-                ScopeComposable scopeArg = (ScopeComposable) scopeObject;
+                RowScope scopeArg = (RowScope) scopeObject;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
                 scopeArg.getClass();
@@ -226,13 +269,13 @@ public final class LayerEditorComposable implements ComposableFunction {
             case 2: {
                 // For switchId 2, context must be a List, because hasMore below compares its size
                 // with source.
-                RememberedSource source = (RememberedSource) layerState;
+                SnapshotStateList source = (SnapshotStateList) layerState;
                 ComposableFunction function = (ComposableFunction) scaleState;
                 MutableState state = (MutableState) orderState;
                 Collection sourceList = (List) context;
                 ValueCallback callback = (ValueCallback) callbacks;
 
-                ScopeComposable scopeArg = (ScopeComposable) scopeObject;
+                RowScope scopeArg = (RowScope) scopeObject;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
                 scopeArg.getClass();
@@ -286,16 +329,16 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // callbacks an Action.
                 State layer = (MutableState) layerState;
                 CropViewModel cropModel = (CropViewModel) scaleState;
-                ImageLayerConfig imageConfig = (ImageLayerConfig) orderState;
+                ActivityResultLauncher imageConfig = (ActivityResultLauncher) orderState;
                 Context context1 = (Context) context;
                 Action callbackAction = (Action) callbacks;
 
-                ColumnScopeImpl column = (ColumnScopeImpl) scopeObject;
+                ColumnScope column = (ColumnScope) scopeObject;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
 
-                RowArrangement colors = ColorTokens.b;
-                ColorScheme2 shape = Alignments.s;
+                Arrangement.Horizontal colors = ColorTokens.b;
+                Alignment.Vertical shape = Alignments.s;
 
                 column.getClass();
                 // When bits 0x6 are clear, bit 4 or bit 2 is added depending on
@@ -307,8 +350,8 @@ public final class LayerEditorComposable implements ComposableFunction {
                 }
                 if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     Modifier scrollModifier = ComposableRenderer.r(column, composer);
-                    ContainerBox columnPolicy = Box2.a(ColorTokens.d, Alignments.u, composer, 54);
-                    int hashCode = Long.hashCode(composer.T);
+                    MeasurePolicy columnPolicy = Box2.a(ColorTokens.d, Alignments.u, composer, 54);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = Box.D(composer, scrollModifier);
                     ComposeDebugGroup.c.getClass();
@@ -335,7 +378,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     ComposerUpdater.p(modifierKey, composer, modifier);
                     // A null name, markup or url is shown as an empty string, so the text fields
                     // always get non-null text.
-                    String name = ((StreamerUiState) layer.getValue()).i;
+                    String name = ((SceneSourceState) layer.getValue()).name;
                     if (name == null) name = "";
                     boolean nameChanged = composer.changedInstance(cropModel);
                     Object stringCallback;
@@ -346,13 +389,13 @@ public final class LayerEditorComposable implements ComposableFunction {
                     }
 
                     NameField.h(name, (ValueCallback) stringCallback, composer, 0);
-                    int layerType = ((StreamerUiState) layer.getValue()).j;
-                    EmptyResult none = EmptyResult.a;
+                    int layerType = ((SceneSourceState) layer.getValue()).type;
+                    ProfileEntry none = EmptyProfileEntry.INSTANCE;
                     // Only layerType 1 gets the markup editor and its two tutorial entries. Every
                     // other value, including 0, gets the URL field and reload button.
                     if (layerType == 1) {
                         composer.startReplaceGroup(-1449635050);
-                        String markup = ((StreamerUiState) layer.getValue()).n;
+                        String markup = ((SceneSourceState) layer.getValue()).cacheUrl;
                         if (markup == null) markup = "";
                         InputOptions options = new InputOptions(2, 0, 121);
                         boolean markupChanged = composer.changedInstance(cropModel);
@@ -370,10 +413,10 @@ public final class LayerEditorComposable implements ComposableFunction {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1448505317);
-                        String url = ((StreamerUiState) layer.getValue()).k;
+                        String url = ((SceneSourceState) layer.getValue()).url;
                         if (url == null) url = "";
-                        boolean urlStatusSet = !SourceMerger.h(((StreamerUiState) layer.getValue()).m, none);
-                        Alignment urlAlignment = ColorTokens.D;
+                        boolean urlStatusSet = !SourceMerger.h(((SceneSourceState) layer.getValue()).urlError, none);
+                        Function2 urlAlignment = ColorTokens.D;
                         boolean urlChanged = composer.changedInstance(cropModel);
                         stringCallback = composer.rememberedValue();
                         if (urlChanged || stringCallback == emptyMarker) {
@@ -397,10 +440,10 @@ public final class LayerEditorComposable implements ComposableFunction {
 
                     // The error row opens its own layout with c0 and closes it with q(true) before
                     // q(false) ends the group.
-                    if (!SourceMerger.h(((StreamerUiState) layer.getValue()).c, none)) {
+                    if (!SourceMerger.h(((SceneSourceState) layer.getValue()).saveError, none)) {
                         composer.startReplaceGroup(-1447533901);
-                        Content errorRow = ContentBox.a(colors, shape, composer, 48);
-                        int rowHash = Long.hashCode(composer.T);
+                        MeasurePolicy errorRow = ContentBox.a(colors, shape, composer, 48);
+                        int rowHash = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap rowState = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = Box.D(composer, alignment);
                         composer.startReusableNode();
@@ -416,11 +459,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                         ComposerUpdater.p(modifierKey, composer, rowModifier);
                         ImageVector errorIcon = ComposableRenderer.T();
                         Modifier iconSize = Dispatchers.m(alignment, 24.0F);
-                        ComposeKey errorThemeKey = ThemeTokens.a;
-                        PainterHelper.a(errorIcon, "Error", iconSize, ((ThemeData) composer.consume(errorThemeKey)).w, composer, 432, 0);
-                        String errorText = UtilsKt.s(((StreamerUiState) layer.getValue()).c, false, composer, 8, 1);
-                        AnimationSpec errorStyle = ((TextStyleTheme) composer.consume(LocalTextStyle.a)).k;
-                        TextComposable.b(errorText, null, ((ThemeData) composer.consume(errorThemeKey)).w, 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
+                        CompositionLocal errorThemeKey = ThemeTokens.a;
+                        PainterHelper.a(errorIcon, "Error", iconSize, ColorLocals.error((ColorScheme) composer.consume(errorThemeKey)), composer, 432, 0);
+                        String errorText = UtilsKt.s(((SceneSourceState) layer.getValue()).saveError, false, composer, 8, 1);
+                        TextStyle errorStyle = ((Typography) composer.consume(LocalTextStyle.a)).getBodyMedium();
+                        TextComposable.b(errorText, null, ColorLocals.error((ColorScheme) composer.consume(errorThemeKey)), 0L, null, 0L, null, 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 131066);
                         composer.endNode();
                         composer.endReplaceGroup();
                     } else {
@@ -429,8 +472,8 @@ public final class LayerEditorComposable implements ComposableFunction {
                     }
                     // This row's layout is closed by the q(true) right after
                     // LayerPositionSettings.a, so the interval field below sits outside the row.
-                    Content refreshRow = ContentBox.a(colors, shape, composer, 48);
-                    int refreshHash = Long.hashCode(composer.T);
+                    MeasurePolicy refreshRow = ContentBox.a(colors, shape, composer, 48);
+                    int refreshHash = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap refreshState = composer.getCurrentCompositionLocalMap();
                     Modifier refreshModifier = Box.D(composer, alignment);
                     composer.startReusableNode();
@@ -446,7 +489,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     ComposerUpdater.p(modifierKey, composer, refreshModifier);
                     TextComposable.b(LifecycleUtils.R(R.string.layer_periodic_refresh_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     LabelText.g(composer, Dispatchers.m(alignment, 8.0F));
-                    boolean refreshEnabled = ((StreamerUiState) layer.getValue()).v;
+                    boolean refreshEnabled = ((SceneSourceState) layer.getValue()).updateIntervalOn;
                     boolean refreshChanged = composer.changedInstance(cropModel);
                     Object refreshOverride;
                     refreshOverride = composer.rememberedValue();
@@ -459,9 +502,9 @@ public final class LayerEditorComposable implements ComposableFunction {
                     composer.endNode();
                     // While v is false no interval field is composed, and u is neither read nor
                     // shown.
-                    if (((StreamerUiState) layer.getValue()).v) {
+                    if (((SceneSourceState) layer.getValue()).updateIntervalOn) {
                         composer.startReplaceGroup(-1446483745);
-                        int interval = ((StreamerUiState) layer.getValue()).u;
+                        int interval = ((SceneSourceState) layer.getValue()).updateInterval;
                         boolean intervalChanged = composer.changedInstance(cropModel);
                         Object intCallback;
                         intCallback = composer.rememberedValue();
@@ -482,17 +525,17 @@ public final class LayerEditorComposable implements ComposableFunction {
                     // Only an exact 0.0f shows layer_scale_off. Any other value is shown as a
                     // percent, e.g. 0.25 becomes 25.0, and 0.001 becomes 0.1 rather than the off
                     // text.
-                    if (((StreamerUiState) layer.getValue()).q == 0.0f) {
+                    if (((SceneSourceState) layer.getValue()).displaySize == 0.0f) {
                         scaleText = StringFormatter.i(composer, 1061731557, R.string.layer_scale_off, composer, false);
                     } else {
                         composer.startReplaceGroup(1061734030);
-                        float percent = ((StreamerUiState) layer.getValue()).q * 100.0f;
+                        float percent = ((SceneSourceState) layer.getValue()).displaySize * 100.0f;
                         scaleText = LifecycleUtils.S(R.string.layer_scale_format, new Object[]{Float.valueOf(percent)}, composer);
                         composer.endReplaceGroup();
                     }
-                    ComposeKey textStyleKey = LocalTextStyle.a;
-                    TextComposable.b(scaleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TextStyleTheme) composer.consume(textStyleKey)).h, composer, 0, 0, 131070);
-                    float scale = ((StreamerUiState) layer.getValue()).q;
+                    CompositionLocal textStyleKey = LocalTextStyle.a;
+                    TextComposable.b(scaleText, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(textStyleKey)).getTitleMedium(), composer, 0, 0, 131070);
+                    float scale = ((SceneSourceState) layer.getValue()).displaySize;
                     ClosedFloatRange range;
                     // q is treated as a fraction: the slider spans 0.0 to 1.0 and the label
                     // multiplies by 100, so 1.0 reads as 100.
@@ -507,10 +550,10 @@ public final class LayerEditorComposable implements ComposableFunction {
 
                     Slider.a(scale, (ValueCallback) scaleCallback, null, false, range, 100, null, null, composer, 196608);
                     String scaleDescription = LifecycleUtils.R(R.string.layer_scale_description, composer);
-                    AnimationSpec descriptionStyle = ((TextStyleTheme) composer.consume(textStyleKey)).l;
-                    ComposeKey themeKey = ThemeTokens.a;
-                    TextComposable.b(scaleDescription, null, ((ThemeData) composer.consume(themeKey)).f, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
-                    int orientation = ((StreamerUiState) layer.getValue()).w;
+                    TextStyle descriptionStyle = ((Typography) composer.consume(textStyleKey)).getBodySmall();
+                    CompositionLocal themeKey = ThemeTokens.a;
+                    TextComposable.b(scaleDescription, null, ColorLocals.secondary((ColorScheme) composer.consume(themeKey)), 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+                    int orientation = ((SceneSourceState) layer.getValue()).layerOrientation;
                     boolean orientationChanged = composer.changedInstance(cropModel);
                     Object orientationRef;
                     orientationRef = composer.rememberedValue();
@@ -523,7 +566,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     }
 
                     ToggleGroup.c(orientation, (ValueCallback) (FunctionReferenceBase) orientationRef, composer, 0);
-                    ToggleGroup.m(cropModel, (StreamerUiState) layer.getValue(), composer, 72);
+                    ToggleGroup.m(cropModel, (SceneSourceState) layer.getValue(), composer, 72);
                     Modifier fullWidth = Dispatchers.c(alignment, 1.0F);
                     // Rebuilt when cropModel, context1 or callbackAction changes. context1 is
                     // captured, so a new Context gives a new NestedContentBlock.
@@ -536,7 +579,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     }
 
                     ButtonRenderer.b((Action) buttonAction, fullWidth, false, null, null, null, null, null, ColorTokens.F, composer, 805306416, 508);
-                    int zOrder = ((StreamerUiState) layer.getValue()).p;
+                    int zOrder = ((SceneSourceState) layer.getValue()).zIndex;
                     boolean zOrderChanged = composer.changedInstance(cropModel);
                     Object zOrderCallback;
                     zOrderCallback = composer.rememberedValue();
@@ -547,9 +590,9 @@ public final class LayerEditorComposable implements ComposableFunction {
 
                     AsyncLauncher.h(null, R.string.layer_zorder_title, zOrder, (ValueCallback) zOrderCallback, null, 7, composer, 196608, 17);
                     String zOrderDescription = LifecycleUtils.R(R.string.layer_zorder_description, composer);
-                    AnimationSpec zOrderStyle = ((TextStyleTheme) composer.consume(textStyleKey)).l;
+                    TextStyle zOrderStyle = ((Typography) composer.consume(textStyleKey)).getBodySmall();
 
-                    TextComposable.b(zOrderDescription, null, ((ThemeData) composer.consume(themeKey)).f, 0L, null, 0L, null, 0L, 0, false, 0, 0, zOrderStyle, composer, 0, 0, 131066);
+                    TextComposable.b(zOrderDescription, null, ColorLocals.secondary((ColorScheme) composer.consume(themeKey)), 0L, null, 0L, null, 0L, 0, false, 0, 0, zOrderStyle, composer, 0, 0, 131066);
                     // Closes the column layout opened at the top of this case; the error and
                     // refresh rows closed their own.
                     composer.endNode();
@@ -561,11 +604,11 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // value and context a Boolean. callbacks must hold Dimensions.
                 State listState = (MutableState) layerState;
                 ItemController controller = (ItemController) scaleState;
-                BiCallback itemAction = (BiCallback) orderState;
+                Function2 itemAction = (Function2) orderState;
                 MutableState visibleState = (MutableState) context;
                 State insetsState = (MutableState) callbacks;
 
-                ColumnScopeImpl column = (ColumnScopeImpl) scopeObject;
+                ColumnScope column = (ColumnScope) scopeObject;
                 Composer composer = (Composer) composerObject;
                 int intValue = (Integer) flagsObject;
                 column.getClass();
@@ -576,7 +619,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     Modifier modifier = AsyncLauncher.H(column, (Boolean) visibleState.getValue());
                     // Extra bottom padding only while the list is empty
                     ContentPadding padding = ((ListUiState) listState.getValue()).b.isEmpty()
-                            ? PaddingFactory.b(((Dimensions) insetsState.getValue()).h + 16.0F)
+                            ? PaddingFactory.b(((Dp) insetsState.getValue()).getValue() + 16.0F)
                             : new ContentPadding(0.0F, 0.0F, 0.0F, 0.0F);
                     // While b is empty, the padding is built from h + 16, e.g. an inset h of 24
                     // gives 40; otherwise all four values are zero. The items callback is rebuilt

@@ -335,7 +335,7 @@ public final class LayerPreviewLambda implements Function3 {
                // keeps an empty group in its place.
                if (!TabListUtils.matches(tabs)) {
                   composer.startReplaceableGroup(1394453305);
-                  MenuEntry conditionalEntry = UiDefaults.CONDITIONAL_ITEM;
+                  Function2 conditionalEntry = UiDefaults.CONDITIONAL_ITEM;
                   boolean conditionalChanged = (dirty & 0xe) == 4 | composer.changed(stateHolder);
                   Object conditionalSlot = composer.rememberedValue();
                   if (conditionalChanged || conditionalSlot == empty) {
@@ -348,7 +348,7 @@ public final class LayerPreviewLambda implements Function3 {
                   composer.startReplaceableGroup(1394935727);
                   composer.endReplaceGroup();
                }
-               MenuEntry firstEntry = UiDefaults.FIRST_ACTION_ITEM;
+               Function2 firstEntry = UiDefaults.FIRST_ACTION_ITEM;
                int dismissBits = dirty & 0xe;
                boolean firstChanged = dismissBits == 4 | composer.changed(firstAction);
                Object firstSlot = composer.rememberedValue();
@@ -357,7 +357,7 @@ public final class LayerPreviewLambda implements Function3 {
                   composer.updateRememberedValue(firstSlot);
                }
                MenuItems.item(firstEntry, (Action) firstSlot, null, null, false, null, null, composer, 6, 508);
-               MenuEntry secondEntry = UiDefaults.SECOND_ACTION_ITEM;
+               Function2 secondEntry = UiDefaults.SECOND_ACTION_ITEM;
                boolean secondChanged = dismissBits == 4 | composer.changed(secondAction);
                Object secondSlot = composer.rememberedValue();
                if (secondChanged || secondSlot == empty) {
@@ -365,17 +365,17 @@ public final class LayerPreviewLambda implements Function3 {
                   composer.updateRememberedValue(secondSlot);
                }
                MenuItems.item(secondEntry, (Action) secondSlot, null, null, false, null, null, composer, 6, 508);
-               MenuEntry contextEntry = UiDefaults.CONTEXT_ITEM;
+               Function2 contextEntry = UiDefaults.CONTEXT_ITEM;
                // This item does not capture dismiss, so it is rebuilt only when the view model or
                // context instance changes.
                boolean contextChanged = composer.changedInstance(viewModel) | composer.changedInstance(appContext);
                Object contextSlot = composer.rememberedValue();
                if (contextChanged || contextSlot == empty) {
-                  contextSlot = new ContextActionLambda(viewModel, appContext, (byte) 7);
+                  contextSlot = new DeferredAction(viewModel, appContext, (byte) 7);
                   composer.updateRememberedValue(contextSlot);
                }
                MenuItems.item(contextEntry, (Action) contextSlot, null, null, false, null, null, composer, 6, 508);
-               MenuEntry lastEntry = UiDefaults.LAST_ACTION_ITEM;
+               Function2 lastEntry = UiDefaults.LAST_ACTION_ITEM;
                boolean dismissChanged = dismissBits == 4;
                boolean lastChanged = composer.changed(thirdAction) | dismissChanged;
                Object lastSlot = composer.rememberedValue();

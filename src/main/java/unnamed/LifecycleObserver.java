@@ -3,18 +3,22 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Maps lifecycle events to the runner. Create launches setup, start opens the latch and resumes
  * frames, stop pauses, and destroy cancels.
  */
 public final class LifecycleObserver implements LifecycleEventListener {
-   public final ContinuationBase2 scope;
+   public final CoroutineScope scope;
    public final FrameAwaiterElement job;
    public final ApiClient2 settings;
    public final ComposeRunner viewModel;
 
-   public LifecycleObserver(ContinuationBase2 scope, FrameAwaiterElement job, ComposeRunner viewModel, ApiClient2 settings) {
+   public LifecycleObserver(CoroutineScope scope, FrameAwaiterElement job, ComposeRunner viewModel, ApiClient2 settings) {
       this.scope = scope;
       this.job = job;
       this.viewModel = viewModel;
@@ -23,7 +27,7 @@ public final class LifecycleObserver implements LifecycleEventListener {
 
    @Override
    public final void onStateChanged(LifecycleSource source, LifecycleEvent event) {
-      PendingContinuation pending = null;
+      CancellableContinuation pending = null;
       switch (event) {
          case ON_CREATE:
             // UNDISPATCHED runs the block on this thread up to its first suspension before launch
@@ -65,7 +69,7 @@ public final class LifecycleObserver implements LifecycleEventListener {
             // does not run under that lock.
             if (pending != null) {
                Unit unit = Unit.INSTANCE;
-               ((PendingContinuationImpl) pending).resumeWith(unit);
+               ((CancellableContinuationImpl) pending).resumeWith(unit);
             }
             break;
          }

@@ -168,4 +168,14 @@ public final class ListFactory {
     public static List<Object> a0(Object first, Object second) {
         return CollectionsKt.listOf(first, second);
     }
+
+    /** modifier.consumeWindowInsets(padding): a Scaffold's content padding, whose insets the content then leaves alone. */
+    public static Modifier withPadding(Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return withInsets(modifier, padding);
+    }
+
+    /** padding.calculateBottomPadding() in dp. */
+    public static float bottom(androidx.compose.foundation.layout.PaddingValues padding) {
+        return unnamed.composablenames.Paddings.bottom(padding);
+    }
 }

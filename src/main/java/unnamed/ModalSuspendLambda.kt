@@ -1,5 +1,13 @@
 package unnamed
 
+import unnamed.modalsuspendlambda.CompletionSignal
+import unnamed.modalsuspendlambda.ErrorResult
+import unnamed.modalsuspendlambda.OwnerEmitter
+import unnamed.modalsuspendlambda.StreamOwner
+import unnamed.modalsuspendlambda.TerminalResult
+import unnamed.modalsuspendlambda.events
+import unnamed.modalsuspendlambda.withBuffer
+
 suspend fun runModalZero(owner: StreamOwner) {
         (owner.readiness.signal as CompletionSignal).await()
         owner.session().events.withBuffer(-1).collect(OwnerEmitter(owner, 1))

@@ -81,4 +81,21 @@ public final class ObjectEquality {
 
     /** Marker of a removed value in a keyed array; such slots are dropped when the array is compacted. */
     public static final Object EMPTY = new Object();
+
+    /** The element names of a type descriptor as a set (kotlinx.serialization's cachedSerialNames), as ComposedTypeSpec compares them. */
+    public static java.util.Set<String> typeArgumentsOf(TypeSpec spec) {
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < spec.getElementCount(); i++) {
+            names.add(spec.getElementName(i));
+        }
+        return names;
+    }
+
+    /** Whether two sets of element names are equal. */
+    public static boolean sameTypeArguments(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** The labeled block that ComposableBlock2 (kind 2) renders its label and content with. */
+    public static final LabeledContentRenderer renderer = LabeledContentRenderer.INSTANCE;
 }

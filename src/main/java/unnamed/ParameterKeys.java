@@ -11,4 +11,7 @@ public final class ParameterKeys {
 
     /** SemanticsActions.SetProgress (set by setProgress(label, action)). */
     public static final SemanticsPropertyKey progressAction = SemanticsActions.INSTANCE.getSetProgress();
+
+    /** SemanticsActions.ScrollByOffset: the suspend scroll by a packed Offset, returning the consumed Offset. */
+    public static final SemanticsPropertyKey scrollBy = SemanticsActions.INSTANCE.getScrollByOffset();
 }

@@ -14,4 +14,7 @@ public final class ParameterName {
 
     /** SemanticsProperties.StateDescription: the value as text (the stateDescription property). */
     public static final SemanticsPropertyKey valueText = SemanticsProperties.INSTANCE.getStateDescription();
+
+    /** SemanticsProperties.VerticalScrollAxisRange: the vertical scroll position, its maximum and direction. */
+    public static final SemanticsPropertyKey scrollRange = SemanticsProperties.INSTANCE.getVerticalScrollAxisRange();
 }

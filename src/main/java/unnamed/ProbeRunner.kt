@@ -5,6 +5,15 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import unnamed.proberunner.AsyncLauncher
+import unnamed.proberunner.DataSource
+import unnamed.proberunner.Decoder
+import unnamed.proberunner.ProbeRequest
+import unnamed.proberunner.SubscriptionTimeout
+import unnamed.proberunner.collect
+import unnamed.proberunner.dataStore
+import unnamed.proberunner.handler
+import unnamed.proberunner.preferences
 
 // Each variant observes one setting and keeps collecting it into the matching state updater.
 internal class ProbeRunner(

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import unnamed.scopedjobcontinuation.ClosableScope
+import unnamed.scopedjobcontinuation.ContextSwitcher
+import unnamed.scopedjobcontinuation.SuspendHook
 
 /**
  * Behaviour is chosen by constructor. Variant 0 runs a SuspendHook, and variant 1 switches into a

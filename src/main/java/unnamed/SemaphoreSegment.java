@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * A segment whose slots live in an atomic array of fixed length.
@@ -15,18 +17,18 @@ public final class SemaphoreSegment extends Segment {
     }
 
     @Override
-    public final int getSize() {
+    public final int getNumberOfSlots() {
         // This matches the array length set in the constructor.
         return SemaphoreConstants.SLOTS_PER_SEGMENT;
     }
 
     @Override
-    public final void clearSlot(int index, CoroutineContext context) {
-        MarkerSymbol cleared = SemaphoreConstants.CLEARED_SLOT;
+    public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
+        Symbol cleared = SemaphoreConstants.CLEARED_SLOT;
         // A cleared slot holds the CLEARED_SLOT marker, not null. onSlotCleared runs after the
         // write.
         this.slots.set(index, cleared);
-        onSlotCleared();
+        onSlotCleaned();
     }
 
     @Override

@@ -4,6 +4,15 @@ import com.dorsara.streamer.StreamerActivity
 import com.dorsara.streamer.UvcActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import androidx.compose.ui.geometry.Offset as FloatPayload
+import androidx.compose.ui.semantics.ScrollAxisRange
+import unnamed.setfloatcontinuation.OffsetScrollTarget
+import unnamed.setfloatcontinuation.fail
+import unnamed.setfloatcontinuation.floatPreference
+import unnamed.setfloatcontinuation.packed
+import unnamed.setfloatcontinuation.props
+import unnamed.setfloatcontinuation.save
+import unnamed.setfloatcontinuation.valueOf
 
 /**
  * Arity-two suspend body; variant 0 scrolls a target by a float, variants 1 and 2 save value

@@ -149,4 +149,27 @@ public final class SettingsScreens {
         if (route == SettingsSupportRoute.INSTANCE) return R.string.menu_support;
         return null;
     }
+
+    /**
+     * The main menu page of a given ActionProcessor, as rootMenu shows it but with the caller's back action and its
+     * callbacks for the menu's actions and items (ComposableBlock2 kind 3, through AmfWriter.content).
+     */
+    public static void menuScreen(ActionProcessor menu, Function0 back, ValueCallback actions, ValueCallback items,
+            Composer composer) {
+        composer.startReplaceGroup(-1436055372);
+        State current = SnapshotStateKt.collectAsState(menu.state, null, composer, 0, 1);
+        Object holder = composer.rememberedValue();
+        if (holder == ComposerConstants.EMPTY) {
+            holder = SnapshotStateKt.mutableStateOf(current.getValue(), SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(holder);
+        }
+        MutableState menuState = (MutableState) holder;
+        menuState.setValue(current.getValue());
+        PermissionState camera = RecordComposables.permissionState(Manifest.permission.CAMERA, composer);
+        PermissionState microphone = RecordComposables.permissionState(Manifest.permission.RECORD_AUDIO, composer);
+        PermissionState storage = RecordComposables.permissionState(Manifest.permission.WRITE_EXTERNAL_STORAGE, composer);
+        boolean enabled = ((FlagState) menuState.getValue()).enabled;
+        page(null, back, new ScreenContent(enabled, menuState, menu, actions, items, camera, microphone, storage), composer);
+        composer.endReplaceGroup();
+    }
 }

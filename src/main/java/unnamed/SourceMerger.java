@@ -47,4 +47,36 @@ public final class SourceMerger {
             Object key) {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
+
+    /**
+     * The success result that resumes a waiter on a completed job (ContinuationResumer): the value the job's final state
+     * holds, unboxed as kotlinx.coroutines' unboxState does (a success Result is the value itself).
+     */
+    public static Object wrapSuccess(Object state) {
+        return kotlinx.coroutines.JobSupportKt.unboxState(state);
+    }
+
+    /** LaunchedEffect(key) { block } under the name the recorder settings screen calls: hands on to launchEffect. */
+    public static void launch(kotlin.jvm.functions.Function2 block, androidx.compose.runtime.Composer composer, Object key) {
+        launchEffect(block, composer, key);
+    }
+
+    /** DisposableEffect(keys) { effect }: the effect's result (a DisposableEffectResult) is disposed when a key changes. */
+    public static void disposableEffect(Object[] keys, kotlin.jvm.functions.Function1 effect,
+            androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.DisposableEffect(keys, effect, composer, 0);
+    }
+
+    /** LaunchedEffect(first, second) { block }: restarted whenever either key changes. */
+    public static void launchedEffect(Object first, Object second, kotlin.jvm.functions.Function2 block,
+            androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(first, second, block, composer, 0);
+    }
+
+    /** SubcomposeLayout(state, modifier, measurePolicy). */
+    public static void subcomposeLayout(androidx.compose.ui.layout.SubcomposeLayoutState state,
+            androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy,
+            androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.layout.SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, 0);
+    }
 }

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class holds two serializers, and the mode chooses between them.
@@ -72,7 +73,7 @@ public final class SparseArraySerializer implements Codec3 {
         Codec3 serializer = this.valueSerializer;
         switch (mode) {
             case 0:
-                StateFlowBase flow = (StateFlowBase) value;
+                StateFlow flow = (StateFlow) value;
                 flow.getClass();
                 encoder.encodeSerializableValue((Codec3) serializer, ((MutableStateFlow) flow).getValue());
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import unnamed.stateupdater.jf4;
 
 /**
  * Applies one incoming value to one field of holder's AudioState; kind picks the field and the
@@ -160,7 +161,7 @@ public final class StateUpdater implements FlowCollector {
                     // Read on every pass, so a preference change between retries is picked up.
                     // Integer.parseInt throws NumberFormatException if the stored value is not a
                     // decimal integer.
-                    String str5 = (String) AudioSettings.sampleRateListPref.value;
+                    String str5 = (String) AudioSettings.INSTANCE.getSampleRateListPref().getValue();
                     if (stateFlowImpl11.h(value12, AudioState.copy(audioState11, false, null, null, null, null, 0, null, null, 0, IntParser.parse(Integer.parseInt(str5), str4), null, null, 0, false, false, null, false, false, null, false, null, null, 0.0f, false, 33553407))) {
                         break;
                     }

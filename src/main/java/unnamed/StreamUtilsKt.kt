@@ -34,4 +34,37 @@ object StreamUtilsKt {
      */
     @JvmStatic
     fun layerKey(config: com.dorsara.streamer.entity.ImageLayerConfig): String = config.uuid ?: config.id.toString()
+
+    /** A byte count as the storage rows show it (free and total space, cache sizes), e.g. 1536 gives "1.5 KB". */
+    @JvmStatic
+    fun formatBytes(bytes: Long): String = formatFileSize(bytes)
+
+    /**
+     * The public folder recordings go to below Android 10: LarixBroadcaster in the shared DCIM folder (the API 29+
+     * summary of the recording settings names DCIM/LarixBroadcaster). Null when there is no shared storage.
+     */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getPublicRecordDir(): java.io.File? =
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
+            ?.let { java.io.File(it, "LarixBroadcaster") }
+
+    /**
+     * LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
+     * userScrollEnabled, overscrollEffect, content) as the Java screens call it (ComposableBlock2 kind 6), handing on
+     * to LazyLists.column; changed and defaults are in the served slot order.
+     */
+    @JvmStatic
+    fun lazyColumn(
+        modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
+        horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean,
+        overscrollEffect: androidx.compose.foundation.OverscrollEffect?, content: Function1<*, *>,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
+    ) = unnamed.composablenames.LazyLists.column(
+        modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
+        overscrollEffect, content, composer, changed, defaults
+    )
 }

@@ -17,4 +17,8 @@ object StringUtils {
     /** At most the first [length] characters of [text]. */
     @JvmStatic
     fun truncate(length: Int, text: String): String = text.take(length)
+
+    /** The lines of [text], split at \n, \r\n and \r (kotlin.text lines). */
+    @JvmStatic
+    fun lines(text: CharSequence): List<String> = text.lines()
 }

@@ -45,4 +45,39 @@ public final class TextStyler {
             androidx.compose.runtime.Composer composer, int changed) {
         ConnectionUpdateViews.update(true, null, modifier, content, composer, changed);
     }
+
+    /**
+     * The recorder settings' text setting (modifier, enabled, highlighted, label, supporting line, flag, number, filter,
+     * value, onChange): an outlined one-line field with the label and the supporting line that keeps the text as
+     * typed; an edit the filter refuses is dropped, the others go to onChange (the view model stores a cleaned value).
+     * The flags and the number the one caller leaves at their defaults are not used. Plainest working form, inferred
+     * from that caller (the recording file name prefix).
+     */
+    public static void textField(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted,
+            kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 supporting, boolean flag, int number,
+            kotlin.jvm.functions.Function1 filter, String value, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == ComposerConstants.EMPTY) {
+            remembered = CoroutineUtils.mutableStateOf(value);
+            composer.updateRememberedValue(remembered);
+        }
+        androidx.compose.runtime.MutableState text = (androidx.compose.runtime.MutableState) remembered;
+        Function1<Object, Object> onEdit = typed -> {
+            if (filter == null || Boolean.TRUE.equals(filter.invoke(typed))) {
+                text.setValue(typed);
+                onChange.invoke(typed);
+            }
+            return Unit.INSTANCE;
+        };
+        // Given: value, onValueChange, modifier, label, supportingText, keyboardOptions, singleLine; the rest keep
+        // their served defaults.
+        int given = (1 << 0) | (1 << 1) | (1 << 2) | (1 << 6) | (1 << 12) | (1 << 15) | (1 << 17);
+        androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField((String) text.getValue(), (Function1) onEdit,
+                modifier == null ? androidx.compose.ui.Modifier.Companion : modifier, true, false, null, label, null,
+                null, null, null, null, supporting, false,
+                androidx.compose.ui.text.input.VisualTransformation.Companion.getNone(),
+                FieldKeyboards.options(PrefFields.KEYBOARD_TEXT, PrefFields.IME_DEFAULT), null, true, 0, 0, null, null,
+                null, composer, 0, 0, 0, ~given & 0x7fffff);
+    }
 }

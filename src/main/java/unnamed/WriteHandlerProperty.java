@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Property reference to HandlerChannel's writeHandlerReference. The setter casts to
  * PendingContinuation, so any other value throws ClassCastException.
@@ -15,7 +17,7 @@ public final class WriteHandlerProperty extends MutablePropertyAccessor {
 
     @Override
     public final void set(Object receiver, Object value) {
-        HandlerChannel.setWriteHandlerReference((HandlerChannel) receiver, (PendingContinuation) value);
+        HandlerChannel.setWriteHandlerReference((HandlerChannel) receiver, (CancellableContinuation) value);
     }
 
     public WriteHandlerProperty(Class owner, String name, String signature, int flags) {

@@ -164,7 +164,10 @@ class StyledContentRestart(
         providedTextStyle(color, token as TypographyToken, content, composer, updateChangedFlags(changed or 1))
 }
 
-/** Replays lazyItem (the five-argument form). */
+/**
+ * Replays lazyItem (the five-argument form), or viewDisposableEffect when it was built with a view first (view,
+ * environment, effect, changed and its kind 7).
+ */
 class ComposableRestarts(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
@@ -173,5 +176,9 @@ class ComposableRestarts(
     @JvmField val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) =
-        lazyItem(first as LazyItemProvider, second as Any, third as Int, fourth as Any, composer, updateChangedFlags(changed or 1))
+        if (first is android.view.View) {
+            unnamed.viewDisposableEffect(first, second as UiEnvironment, third as Action, composer, updateChangedFlags((fourth as Int) or 1))
+        } else {
+            lazyItem(first as LazyItemProvider, second as Any, third as Int, fourth as Any, composer, updateChangedFlags(changed or 1))
+        }
 }

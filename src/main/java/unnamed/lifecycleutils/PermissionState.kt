@@ -14,13 +14,16 @@ import androidx.core.content.ContextCompat
  * A runtime permission's grant, kept in snapshot state so that the screens reading it recompose when it changes.
  * [launcher] is set by RecordComposables.permissionState while composing.
  */
-class PermissionState(val permission: String, private val context: Context) {
+class PermissionState(val permission: String, private val context: Context) : unnamed.Input {
     var isGranted: Boolean by mutableStateOf(check())
         private set
 
     /** The grant under the name the menu screens read it (accompanist's status; IntParser.toBoolean reads it). */
     val status: Boolean
         get() = isGranted
+
+    /** The grant under the name the stream settings read it (Input.value(), tested by IntParser.test). */
+    override fun value(): Boolean = isGranted
 
     /** Set once a request was answered (the user may have refused). */
     var requested: Boolean by mutableStateOf(false)
@@ -63,4 +66,7 @@ class PermissionState(val permission: String, private val context: Context) {
         onGranted = then
         launcher?.launch(permission)
     }
+
+    /** The grant under the name the recorder settings screen reads it (accompanist's PermissionState.status). */
+    fun current(): Boolean = status
 }

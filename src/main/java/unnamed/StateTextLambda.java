@@ -1,0 +1,32 @@
+// A value read from the recorder state as the text of a settings row; kind picks the value. Kind 28: the reserved
+// space of the recording settings' slider (ComposableBlock2 kind 7), clamped as the slider shows it, in megabytes (the
+// row's unit slot says "MB").
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StateTextLambda implements Function2 {
+    public final State state;
+    public final byte kind;
+
+    public StateTextLambda(State state, byte kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            String text = String.valueOf(RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace));
+            TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+// Names that FlowCollector2 (a coroutine scope over one job) uses, each handing on to the served kotlinx.coroutines
+// Job and CoroutineScope and the Kotlin sequence builder.
+package unnamed.flowcollector2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
+
+/** The job as the scope's code names it (x22 for a child, f32 for the parent). */
+typealias x22 = Job
+
+typealias f32 = Job
+
+/**
+ * A coroutine scope whose context its implementer gives as getSection (the served CoroutineScope; inferred from
+ * FlowCollector2, the only implementer, which returns its job there).
+ */
+interface SectionSource : CoroutineScope {
+    fun getSection(): CoroutineContext
+
+    override val coroutineContext: CoroutineContext
+        get() = getSection()
+}
+
+/**
+ * What a FlowCollector2 finishes once every child of its job is cancelled and joined (finish). No class in the tree
+ * implements it; only FlowCollector2 names it, so its one member is all that is known.
+ */
+interface FlowCollectorSource {
+    fun finish()
+}
+
+/** Job.cancel(cause): a null cause cancels with the default CancellationException. */
+fun Job.f(cause: CancellationException?) = cancel(cause)
+
+/** Job.join(): suspends until the job is complete. */
+suspend fun Job.P() = join()
+
+/** A sequence as its builder block (b): the block the sequence's iterator runs. */
+class s34(@JvmField val b: Function2<Any?, Any?, Any?>)
+
+/** Job.children as the sequence built by a block that yields every child of the job. */
+@Suppress("UNCHECKED_CAST")
+fun Job.N(): s34 {
+    val job = this
+    val block: suspend SequenceScope<Any?>.() -> Unit = { yieldAll(job.children) }
+    return s34(block as Function2<Any?, Any?, Any?>)
+}
