@@ -19,6 +19,6 @@ public final class ActivityContinuation2 extends ContinuationBase {
         // Setting the sign bit of the state word marks that this continuation is resuming with a
         // result. clearOrientationFlags is then re-entered with it.
         resultState |= 0x80000000;
-        return activity.clearOrientationFlags(this);
+        return activity.loadOrientationSettings(this);
     }
 }

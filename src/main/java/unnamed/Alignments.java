@@ -56,4 +56,8 @@ public final class Alignments implements IdGetter {
     public static final androidx.compose.ui.Alignment.Horizontal START = androidx.compose.ui.Alignment.Companion.getStart();
     /** Box's default content alignment (TopStart). */
     public static final androidx.compose.ui.Alignment defaultAlignment = androidx.compose.ui.Alignment.Companion.getTopStart();
+
+    /** Alignment.CenterVertically as the settings row (ContentRenderer2) reads it. */
+    public static final androidx.compose.ui.Alignment.Vertical CENTER_VERTICAL =
+            androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

@@ -96,4 +96,13 @@ public final class AmfWriter {
             androidx.compose.runtime.Composer composer, int changed) {
         SettingsScreens.menuScreen(processor, onBack, actions, items, composer);
     }
+
+    /**
+     * The main menu page under the name its restart block (ComposeInvokeLambda kind 1) calls: content, given back the
+     * callbacks content was called with (ValueCallbacks, which the block keeps as plain functions).
+     */
+    public static void show(ActionProcessor processor, Action onBack, kotlin.jvm.functions.Function1 actions,
+            kotlin.jvm.functions.Function1 items, androidx.compose.runtime.Composer composer, int changed) {
+        content(processor, onBack, (ValueCallback) actions, (ValueCallback) items, composer, changed);
+    }
 }

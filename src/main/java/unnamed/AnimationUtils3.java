@@ -137,4 +137,30 @@ public final class AnimationUtils3 {
                 PrefFields.KEYBOARD_NUMBER, PrefFields.IME_DEFAULT, false, composer);
         composer.endReplaceGroup();
     }
+
+    /** The stream settings' number setting (the UVC width, height and fps rows) under the name they call: showSlider. */
+    public static void IntSetting(androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
+            kotlin.jvm.functions.Function2 valueLine, int value, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        showSlider(modifier, enabled, title, summary, valueLine, value, onChange, composer, changed, defaults);
+    }
+
+    /**
+     * The stream settings' duration setting (the reconnect timeout, with the reconnect switch as its trailing control)
+     * under the name it calls: showDurationPicker. A step of 0 counts in seconds. Its trailing lambda takes a Boolean
+     * first (SettingsRenderer's switch casts it), so it is given the enabled state (bit 1 of defaults: true) in place
+     * of the row scope.
+     */
+    public static void LongSetting(androidx.compose.ui.Modifier modifier, boolean enabled,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
+            kotlin.jvm.functions.Function2 valueLine, kotlin.jvm.functions.Function3 trailing, long seconds, long step,
+            Object parts, Object unused, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        Boolean isEnabled = (defaults & 2) != 0 || enabled;
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> trailingSlot = trailing == null ? null
+                : (scope, c, ch) -> trailing.invoke(isEnabled, c, ch);
+        showDurationPicker(modifier, enabled, title, summary, valueLine, trailingSlot, seconds, step, parts, unused,
+                onChange, composer, changed, defaults);
+    }
 }

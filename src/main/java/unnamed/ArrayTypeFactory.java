@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
 
-public class ArrayTypeFactory implements b55 {
+public class ArrayTypeFactory implements TypeAdapterFactory {
     @Override
-    public final a55 a(xs gson, l65 token) {
-        Type type = token.b;
+    public final TypeAdapter create(Gson gson, TypeToken token) {
+        Type type = token.getType();
         boolean isArrayLibrary = type instanceof GenericArrayType;
         // Anything that is neither a generic array type nor an array class returns null, so other
         // factories can handle it.
@@ -17,8 +22,8 @@ public class ArrayTypeFactory implements b55 {
         Type componentType = isArrayLibrary
                 ? ((GenericArrayType) type).getGenericComponentType()
                 : ((Class<?>) type).getComponentType();
-        a55 componentTypeAdapter = gson.n(new l65<>(componentType));
+        TypeAdapter componentTypeAdapter = gson.getAdapter(TypeToken.get(componentType));
         // The component adapter and the component's raw class go to lp together.
-        return new lp(componentTypeAdapter, ObjectEquality.rawType(componentType));
+        return new ArrayTypeAdapter(gson, componentTypeAdapter, ObjectEquality.rawType(componentType));
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import java.nio.ByteBuffer;
 import kotlin.coroutines.Continuation;
 
 public final class BufferedContinuation extends ContinuationBase {
-    public ReadSource source;
+    public ByteReadChannel source;
     public ByteBuffer buffer;
     public int label;
     public Object result;

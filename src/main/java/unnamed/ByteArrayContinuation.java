@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.ktor.utils.io.ByteReadChannel;
 import kotlin.coroutines.Continuation;
 
 public final class ByteArrayContinuation extends ContinuationBase {
-    public ByteCodec owner;
+    public ByteReadChannel owner;
     public byte[] bytes;
     public int offset;
     public int length;

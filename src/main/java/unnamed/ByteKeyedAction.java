@@ -216,4 +216,37 @@ public abstract class ByteKeyedAction {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         item(modifier, enabled, highlighted, icon, title, summary, trailing, onClick, composer, changed, defaults);
     }
+
+    /**
+     * The list setting for values of any type under the name its restart block (ComposableWrapper) calls: renderDropdown
+     * with the same arguments.
+     */
+    public static void show(androidx.compose.ui.Modifier modifier, boolean flag, boolean enabled,
+            kotlin.jvm.functions.Function2 title, boolean showSummary, Object icon, Object value, java.util.List values,
+            java.util.List labels, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        renderDropdown(modifier, flag, enabled, title, showSummary, icon, value, values, labels, trailing, onChange,
+                composer, changed, changed1, defaults);
+    }
+
+    /**
+     * The connection forms' password field (labelRes, value, onValueChange, isError, supporting, imeAction) under the
+     * name its restart block (TaggedDispatcher's other tag) calls: PasswordInput.field. Inferred from the shape, which
+     * the forms' text and password fields share; which of the two this tag is, the tree does not show.
+     */
+    public static void renderAction(int labelRes, String value, kotlin.jvm.functions.Function1 onValueChange,
+            boolean isError, kotlin.jvm.functions.Function2 supporting, int imeAction,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PasswordInput.field(labelRes, value, onValueChange, isError, supporting, imeAction, composer, changed, defaults);
+    }
+
+    /**
+     * An information row of the stream settings (modifier, enabled, highlighted, icon, title, summary, trailing,
+     * onClick): item under the name SettingsRenderer calls (the autostart note shown under the delay row).
+     */
+    public static void InfoRow(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Object icon,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary, Object trailing, Object onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        item(modifier, enabled, highlighted, icon, title, summary, trailing, onClick, composer, changed, defaults);
+    }
 }

@@ -5,4 +5,9 @@ public interface CancellableTask {
     void execute();
 
     void onCancel();
+
+    /** Cancels the task (TaggedCallback tag 2 on completion): onCancel, as CancellableAction's cancel opcode does. */
+    default void cancel() {
+        onCancel();
+    }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import kotlin.Unit;
 
 public final class ChannelCloser2 implements Releasable {
-    public final ViewEvent this$0;
-    public final ChannelSink channel;
+    public final ChannelCloser this$0;
+    public final TaskChannel channel;
 
-    public ChannelCloser2(ViewEvent viewEvent) {
+    public ChannelCloser2(ChannelCloser viewEvent) {
         this.this$0 = viewEvent;
-        this.channel = ListFactory.create(0, 7, null);
+        this.channel = ListFactory.createChannel(0, 7, null);
     }
 
     @Override
     public final void close() {
-        this.channel.send(Unit.INSTANCE);
+        this.channel.trySend(Unit.INSTANCE);
     }
 }

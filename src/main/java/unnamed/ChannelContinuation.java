@@ -16,6 +16,6 @@ public final class ChannelContinuation extends ContinuationBase {
         this.result = result;
         // The top bit of label marks a resumed call before loadIdleTimeout is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadIdleTimeout(this);
+        return this.owner.startIdleTimer(this);
     }
 }

@@ -91,4 +91,9 @@ public class CodecLookup {
     public static java.util.List videoCodecs(android.content.Context context) {
         return CompatHelpers.listCameras(context);
     }
+
+    /** Whether the layers screen's location permission is granted (ImageLayerToggle's GPS layer check). */
+    public static boolean isReady(TabList permission) {
+        return TabListUtils.matches(permission);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.basestreamerservice.hl2;
 import kotlin.coroutines.Continuation;
 
 public final class CodecProfileContinuation extends tk0 {
@@ -20,7 +22,12 @@ public final class CodecProfileContinuation extends tk0 {
       // Sets the sign bit of label before re-entering execute with this object. The fields carry
       // state across calls.
       label |= Integer.MIN_VALUE;
-      return StreamUtilsKt.execute(this, null, null);
+      try {
+         return MediaUtils.putRecordingSettings(null, null, this);
+      } catch (JSONException e) {
+         // putRecordingSettings declares JSONException (Kotlin @Throws), which H can't.
+         throw new IllegalStateException(e);
+      }
    }
 
    public CodecProfileContinuation(Continuation continuation) {

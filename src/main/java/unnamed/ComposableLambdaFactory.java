@@ -75,4 +75,13 @@ public final class ComposableLambdaFactory {
             kotlin.coroutines.CoroutineContext added, boolean isNewCoroutine) {
         return kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(original, added);
     }
+
+    /**
+     * Reads what the channel has into buffer, waiting for content first (Ktor's ByteReadChannel.readAvailable);
+     * -1 once the channel is closed. BufferedContinuation re-enters it under this name.
+     */
+    public static Object readSuspending(io.ktor.utils.io.ByteReadChannel source, java.nio.ByteBuffer buffer,
+            kotlin.coroutines.Continuation continuation) {
+        return io.ktor.utils.io.ByteReadChannelOperations_jvmKt.readAvailable(source, buffer, continuation);
+    }
 }

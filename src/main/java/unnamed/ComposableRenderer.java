@@ -26,4 +26,10 @@ public final class ComposableRenderer {
             SwitchColors colors, Composer composer, int changed, int defaults) {
         render(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
     }
+
+    /** The same Switch under the name the stream settings' trailing switches call it (SettingsRenderer). */
+    public static void SwitchControl(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            SwitchColors colors, Composer composer, int changed, int defaults) {
+        render(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+    }
 }

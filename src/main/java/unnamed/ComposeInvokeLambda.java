@@ -2,20 +2,21 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeInvokeLambda implements Function2 {
     public final byte kind;
     public final BaseViewModel owner;
     public final Action condition;
-    public final Callback body;
-    public final Callback fallback;
+    public final Function1 body;
+    public final Function1 fallback;
     public final short flags;
 
     /**
      * flags is narrowed to a short, so any bits above 16 are lost.
      */
-    public ComposeInvokeLambda(BaseViewModel owner, Action condition, Callback body, Callback fallback, int flags, byte kind) {
+    public ComposeInvokeLambda(BaseViewModel owner, Action condition, Function1 body, Function1 fallback, int flags, byte kind) {
         this.kind = kind;
         this.owner = owner;
         this.condition = condition;
@@ -45,8 +46,8 @@ public final class ComposeInvokeLambda implements Function2 {
             case 1:
                 {
                     ActionProcessor processor = (ActionProcessor) this.owner;
-                    OneArgFunction bodyContent = (OneArgFunction) this.body;
-                    OneArgFunction fallbackContent = (OneArgFunction) this.fallback;
+                    Function1 bodyContent = (Function1) this.body;
+                    Function1 fallbackContent = (Function1) this.fallback;
                     Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     int changed = AmfWriter.updateChangedFlags(this.flags | 1);
@@ -55,9 +56,9 @@ public final class ComposeInvokeLambda implements Function2 {
                 }
             default:
                 {
-                    ToggleState state = (ToggleState) this.owner;
+                    SelectionViewModel state = (SelectionViewModel) this.owner;
                     Action bodyAction = (Action) this.body;
-                    OneArgFunction fallbackContent = (OneArgFunction) this.fallback;
+                    Function1 fallbackContent = (Function1) this.fallback;
                     Composer composer = (Composer) first;
                     ((Integer) second).intValue();
                     int changed = AmfWriter.updateChangedFlags(this.flags | 1);

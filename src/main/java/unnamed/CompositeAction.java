@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CompositeAction implements Callback2 {
+public final class CompositeAction implements Function2 {
     public final byte $dispatch_receiver;
     public final int actionIndex;
     public final long iconContent;

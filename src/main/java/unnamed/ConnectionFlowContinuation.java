@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ConnectionFlowContinuation extends SuspendFrame {
     public Object savedValue;
     public Object result;
     public int flags;
     public final ConnectionFlow owner;
 
-    public ConnectionFlowContinuation(ConnectionFlow connectionFlow, ContinuationHandle continuation) {
+    public ConnectionFlowContinuation(ConnectionFlow connectionFlow, Continuation continuation) {
         super(continuation);
         owner = connectionFlow;
     }
@@ -17,6 +19,6 @@ public final class ConnectionFlowContinuation extends SuspendFrame {
         // Sets the sign bit while keeping the other flag bits, then re-enters owner.invoke with
         // this frame.
         this.flags |= Integer.MIN_VALUE;
-        return owner.invoke(null, this);
+        return owner.emitWith(null, this);
     }
 }

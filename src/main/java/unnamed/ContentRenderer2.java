@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -60,9 +62,9 @@ public final class ContentRenderer2 implements Function2 {
         }
 
         Modifier applyAction = SizeModifiers.fill(finalModifier, 1.0f);
-        IntLaneFn alignment2 = Alignments.CENTER_VERTICAL;
+        Alignment.Vertical alignment2 = Alignments.CENTER_VERTICAL;
 
-        final LayoutPolicy rememberLayout = ComposeLayout.rememberLayout(SourceMerger.DEFAULT_ARRANGEMENT, alignment2, composer, 48);
+        final MeasurePolicy rememberLayout = ComposeLayout.rememberLayout(SourceMerger.DEFAULT_ARRANGEMENT, alignment2, composer, 48);
         // Folds the long key to an int by xor of its halves: (1L << 32) | 5 gives 1 ^ 5 = 4.
         final Integer compositeKeyHashCode = Long.hashCode(composer.getCompoundKeyHash());
         final CompositionLocalMap currentState = composer.getCurrentCompositionLocalMap();

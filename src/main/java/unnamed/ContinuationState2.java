@@ -17,6 +17,6 @@ public final class ContinuationState2 extends ContinuationBase {
         this.result = result;
         // OR-ing in the sign bit keeps any state already held in the low bits of label.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.emitWith(null, this);
     }
 }

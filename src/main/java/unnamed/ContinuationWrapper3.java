@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
+import kotlinx.coroutines.Job;
+
 public final class ContinuationWrapper3 extends ContinuationBase {
-    public CoroutineJob2 collector;
+    public Job collector;
     public Object result;
     public int label;
-    public final SuspendAction owner;
+    public final AwaitPointerEventScope owner;
 
-    public ContinuationWrapper3(SuspendAction owner, ContinuationBase cont) {
+    public ContinuationWrapper3(AwaitPointerEventScope owner, ContinuationBase cont) {
         super(cont);
         this.owner = owner;
     }
@@ -17,6 +20,6 @@ public final class ContinuationWrapper3 extends ContinuationBase {
         // Only the sign bit changes and the lower bits of label stay as they were. result is
         // stored before owner.run is called.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.run(0L, null, this);
+        return this.owner.withTimeout(0L, null, this);
     }
 }

@@ -23,7 +23,12 @@ public final class CoroutineContinuation extends ContinuationBase {
         // The sign bit of label flags a resume. addNetworkProbeOptions is re-entered with this
         // object and null JSON arguments.
         this.label |= Integer.MIN_VALUE;
-        return MediaUtils.addNetworkProbeOptions(this, (JSONObject)null, (JSONObject)null);
+        try {
+            return MediaUtils.putConnectionSettings(null, (JSONObject)null, this);
+        } catch (JSONException e) {
+            // putConnectionSettings declares JSONException (Kotlin @Throws), which invokeSuspend can't.
+            throw new IllegalStateException(e);
+        }
     }
 
     public CoroutineContinuation(final Continuation continuation2) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
+
 public final class CropOverlay extends MediaUtils {
 
-    public final CropRect key;
-    public CropOverlay(CropRect key) {
+    public final Rect key;
+    public CropOverlay(Rect key) {
         this.key = key;
     }
 
@@ -24,7 +26,7 @@ public final class CropOverlay extends MediaUtils {
     }
 
     @Override
-    public final CropRect getEmptyOverlay() {
+    public final Rect bounds() {
         return key;
     }
 }

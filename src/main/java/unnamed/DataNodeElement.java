@@ -1,9 +1,11 @@
 package unnamed;
 
-final class DataNodeElement extends ModifierNodeElement2 {
-    public final ColumnScopeImpl value;
+import androidx.compose.foundation.layout.PaddingValues;
 
-    public DataNodeElement(final ColumnScopeImpl value) {
+final class DataNodeElement extends ModifierNodeElement2 {
+    public final PaddingValues value;
+
+    public DataNodeElement(final PaddingValues value) {
         this.value = value;
     }
 

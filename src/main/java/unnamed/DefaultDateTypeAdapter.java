@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -35,9 +40,9 @@ public final class DefaultDateTypeAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public Object read(JsonReader jsonReader) {
+    public Object read(JsonReader jsonReader) throws IOException {
         // Token 9 is consumed with nextNull, so a null input yields null.
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -67,8 +72,8 @@ public final class DefaultDateTypeAdapter extends JsonTypeAdapter {
             try {
                 date = IsoDateParser.parse(str, new ParsePosition(0));
             } catch (ParseException e2) {
-                throw new DuplicateKeyException(
-                        "Failed parsing '" + str + "' as Date; at path " + jsonReader.getPath(true), e2);
+                throw new JsonSyntaxException(
+                        "Failed parsing '" + str + "' as Date; at path " + jsonReader.getPreviousPath(), e2);
             }
         }
         // The delegate always receives a non-null date, because a failed ISO parse throws.
@@ -83,5 +88,19 @@ public final class DefaultDateTypeAdapter extends JsonTypeAdapter {
             return "DefaultDateTypeAdapter(" + ((SimpleDateFormat) dateFormat).toPattern() + ')';
         }
         return "DefaultDateTypeAdapter(" + dateFormat.getClass().getSimpleName() + ')';
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, Object value) throws IOException {
+        // Dates are written in the first (US) format, the one read tries first.
+        if (value == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        String text;
+        synchronized (formats) {
+            text = formats.get(0).format((Date) value);
+        }
+        jsonWriter.value(text);
     }
 }

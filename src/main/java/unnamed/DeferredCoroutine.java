@@ -3,6 +3,11 @@ package unnamed;
 import kotlinx.coroutines.Incomplete;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.selects.SelectClause1;
+import kotlin.coroutines.Continuation;
 
 public class DeferredCoroutine extends AbstractCoroutine implements Deferred {
     @Override
@@ -13,7 +18,7 @@ public class DeferredCoroutine extends AbstractCoroutine implements Deferred {
                 if (state instanceof CompletedExceptionally) {
                     throw ((CompletedExceptionally) state).cause;
                 }
-                return ColorTokens.unboxState(state);
+                return JobSupportKt.unboxState(state);
             }
             Errors.error("This job has not completed yet");
             return null;
@@ -31,5 +36,21 @@ public class DeferredCoroutine extends AbstractCoroutine implements Deferred {
     // rethrows the original throwable unchanged, even when it is checked
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // The job's current state, read from the served JobSupport.
+    private Object currentState() {
+        return getState$kotlinx_coroutines_core();
+    }
+
+    // await and onAwait as the served DeferredCoroutine has them: JobSupport's await machinery.
+    @Override
+    public final Object await(Continuation completion) {
+        return awaitInternal(completion);
+    }
+
+    @Override
+    public final SelectClause1 getOnAwait() {
+        return getOnAwaitInternal();
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 // Holds a navigation dispatcher and a back-pressed dispatcher, at least one of which must be non-null.
 public final class DispatcherPair {
    public final Scheduler navigationDispatcher;
-   public final Task backPressedDispatcher;
+   public final OnBackPressedDispatcher backPressedDispatcher;
 
-   public DispatcherPair(Scheduler navigationDispatcher, Task backPressedDispatcher) {
+   public DispatcherPair(Scheduler navigationDispatcher, OnBackPressedDispatcher backPressedDispatcher) {
       this.navigationDispatcher = navigationDispatcher;
       this.backPressedDispatcher = backPressedDispatcher;
       // The expression is null only when both dispatchers are null.

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * drawable sent them.
  */
 public final class DrawableCallbackAdapter implements Drawable.Callback {
-    public final WrapperDrawable owner;
+    public final Drawable owner;
 
-    public DrawableCallbackAdapter(WrapperDrawable owner) {
+    public DrawableCallbackAdapter(Drawable owner) {
         this.owner = owner;
     }
 

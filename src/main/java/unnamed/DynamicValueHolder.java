@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+
 public final class DynamicValueHolder implements ValueHolder3 {
 
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public DynamicValueHolder(MutableState2 state) {
+    public DynamicValueHolder(MutableState state) {
         this.state = state;
     }
 
     @Override
-    public Object getValue(ComposeLayoutCoordinates coords) {
+    public Object compute(CompositionLocalMap coords) {
         // Ignores coords and reads state on every call, so the result tracks the current state
         // value.
         return this.state.getValue();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -66,9 +72,9 @@ public final class EnumTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(final JsonReader jsonReader) {
+    public final Object read(final JsonReader jsonReader) throws IOException {
         // token 9 is a JSON null
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -84,5 +90,11 @@ public final class EnumTypeAdapter extends TypeAdapter {
 
     static {
         FACTORY = new EnumAdapterFactory();
+    }
+
+    @Override
+    public final void write(final JsonWriter jsonWriter, final Object value) throws IOException {
+        // A constant is written under its serialized name (the primary one, never an alternate).
+        jsonWriter.value(value == null ? null : (String) this.constantToName.get(value));
     }
 }

@@ -5,13 +5,15 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Holds the locals of cacheAndInstall across suspensions. A resume stores the result, sets the
  * sign bit of label and calls cacheAndInstall again with this object.
  */
 public final class FileWriteContinuation extends ContinuationBase {
     public Context context;
-    public UpdateRequest request;
+    public Ref.ObjectRef request;
     public String fileName;
     public File file;
     public FileOutputStream outputStream;
@@ -28,6 +30,6 @@ public final class FileWriteContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.cacheAndInstall(null, this);
+        return this.this$0.downloadAndInstall(null, this);
     }
 }

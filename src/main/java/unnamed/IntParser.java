@@ -231,4 +231,37 @@ public class IntParser {
     public static boolean test(boolean status) {
         return status;
     }
+
+    /**
+     * The content of the settings row ContentRenderer2 lays out (in the row's scope): header first, then body over
+     * footer in a column that takes the rest of the width, then the trailing painter (given the row scope), behind a
+     * vertical divider when drawContent says the trailing part stands apart from the row's own click. Inferred plainest
+     * form from that one caller; enabled and the flags are not drawn.
+     */
+    public static void renderContent(boolean enabled, kotlin.jvm.functions.Function2 header,
+            kotlin.jvm.functions.Function2 footer, kotlin.jvm.functions.Function2 body, kotlin.jvm.functions.Function3 painter,
+            boolean drawContent, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1412733002);
+        if (header != null) {
+            header.invoke(composer, 0);
+        }
+        androidx.compose.foundation.layout.RowScopeInstance row = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+        kotlin.jvm.functions.Function3<Object, Object, Object, Object> texts = (scope, c, ch) -> {
+            if (body != null) {
+                body.invoke(c, 0);
+            }
+            if (footer != null) {
+                footer.invoke(c, 0);
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+        TextStyler.applyStyle(row.weight(androidx.compose.ui.Modifier.Companion, 1.0F, true), texts, composer, 0);
+        if (painter != null) {
+            if (drawContent) {
+                Widgets.verticalDivider(androidx.compose.ui.Modifier.Companion, 0.0F, 0L, composer, 0, 6);
+            }
+            painter.invoke(row, composer, 0);
+        }
+        composer.endReplaceGroup();
+    }
 }

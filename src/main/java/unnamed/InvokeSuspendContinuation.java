@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.objectbox.Box;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,8 +13,8 @@ public final class InvokeSuspendContinuation extends ContinuationBase
     public long[] bufferArray;
     public IceServerUploader stateHolder;
     public CoroutineScope compositionContext;
-    public BoxQuery firstFlow;
-    public BoxQuery secondFlow;
+    public Box firstFlow;
+    public Box secondFlow;
     public int label;
     public Object result;
     

@@ -21,7 +21,7 @@ public final class JsonContinuation extends ContinuationBase {
         // Setting the sign bit tells applyAudioOptions that this call is a resume, not a fresh
         // start.
         this.label |= Integer.MIN_VALUE;
-        return BroadcastUiHelpers.applyAudioOptions(this, null, null);
+        return BroadcastUiHelpers.importAudioSourceSettings(null, null, this);
     }
 
     public JsonContinuation(Continuation continuation) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.JsonAdapterAnnotationTypeAdapterFactory;
 import java.util.AbstractCollection;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -19,11 +25,11 @@ public final class JsonConverterRegistry {
     public static final int defaultFlagA;
     public static final int defaultFlagB;
     public static final int defaultFlagC;
-    public static final Field defaultFieldNamingPolicy;
-    public static final AnnotationAdapterFactory defaultRegistry;
+    public static final ConstructorConstructor defaultFieldNamingPolicy;
+    public static final JsonAdapterAnnotationTypeAdapterFactory defaultRegistry;
     public static final JsonConverterRegistry instance;
     public static final List list;
-    public final FieldExcluder excluder = FieldExcluder.DEFAULT;
+    public final Excluder excluder = Excluder.DEFAULT;
     public final int indent = JsonConverterRegistry.defaultFlagA;
     public final HashMap serializers = new HashMap<>();
     public final ArrayList deserializers = new ArrayList<>();
@@ -33,12 +39,12 @@ public final class JsonConverterRegistry {
     public final ArrayDeque builderFactories = new ArrayDeque<>();
 
     static {
-        NamingStyle style = NamingStyle.DEFAULT;
+        LongSerializationPolicy style = LongSerializationPolicy.DEFAULT;
         defaultFlagA = 1;
         defaultFlagB = 1;
         defaultFlagC = 2;
-        defaultFieldNamingPolicy = new Field((byte) 13, Collections.EMPTY_MAP, Collections.EMPTY_LIST, false);
-        defaultRegistry = new AnnotationAdapterFactory(defaultFieldNamingPolicy);
+        defaultFieldNamingPolicy = new ConstructorConstructor(Collections.EMPTY_MAP, false, Collections.EMPTY_LIST);
+        defaultRegistry = new JsonAdapterAnnotationTypeAdapterFactory(defaultFieldNamingPolicy);
         instance = new JsonConverterRegistry();
         ArrayList factories = new ArrayList<>();
         factories.add(BuiltinAdapters.JSON_ELEMENT_FACTORY);
@@ -67,11 +73,11 @@ public final class JsonConverterRegistry {
         factories.add(BuiltinAdapters.BOOLEAN_FACTORY);
         factories.add(BuiltinAdapters.BYTE_FACTORY);
         factories.add(BuiltinAdapters.SHORT_FACTORY);
-        LongAdapter longAdapter = BuiltinAdapters.LONG_ADAPTER;
+        TypeAdapter longAdapter = BuiltinAdapters.LONG_ADAPTER;
         factories.add(new PrimitivePairFactory(long.class, Long.class, longAdapter));
-        FloatingAdapter doubleAdapter = BuiltinAdapters.DOUBLE_ADAPTER;
+        TypeAdapter doubleAdapter = BuiltinAdapters.DOUBLE_ADAPTER;
         factories.add(new PrimitivePairFactory(double.class, Double.class, doubleAdapter));
-        FloatingAdapter floatAdapter = BuiltinAdapters.FLOAT_ADAPTER;
+        TypeAdapter floatAdapter = BuiltinAdapters.FLOAT_ADAPTER;
         factories.add(new PrimitivePairFactory(float.class, Float.class, floatAdapter));
         int lenient = instance.lenient;
         NumberAdapterFactory numberFactory;
@@ -89,9 +95,9 @@ public final class JsonConverterRegistry {
         Objects.requireNonNull(longAdapter);
         // The AtomicLong and AtomicLongArray adapters both wrap the long adapter and are made
         // null-safe.
-        ValueAdapter atomicLongAdapter = new WrappedAdapter(longAdapter, (byte) 2).nullSafe();
+        TypeAdapter atomicLongAdapter = new WrappedAdapter(longAdapter, (byte) 2).nullSafe();
         factories.add(new SingleTypeFactory(AtomicLong.class, atomicLongAdapter, (byte) 0));
-        ValueAdapter atomicLongArrayAdapter = new WrappedAdapter(longAdapter, (byte) 1).nullSafe();
+        TypeAdapter atomicLongArrayAdapter = new WrappedAdapter(longAdapter, (byte) 1).nullSafe();
         factories.add(new SingleTypeFactory(AtomicLongArray.class, atomicLongArrayAdapter, (byte) 0));
         factories.add(BuiltinAdapters.ATOMIC_INTEGER_ARRAY_FACTORY);
         factories.add(BuiltinAdapters.CHARACTER_FACTORY);
@@ -109,11 +115,11 @@ public final class JsonConverterRegistry {
         factories.add(BuiltinAdapters.BIT_SET_FACTORY);
         factories.add(DefaultDateTypeAdapter.FACTORY);
         factories.add(BuiltinAdapters.CALENDAR_FACTORY);
-        AdapterFactory optionalFactory = null;
+        TypeAdapterFactory optionalFactory = null;
         // If the optional adapters cannot be loaded or constructed on this runtime, they are left
         // out and the list is built without them.
         try {
-            AdapterHelper helper = OptionalAdapters.HELPER;
+            TypeAdapter helper = OptionalAdapters.HELPER;
             ((OptionalAdapters) (AdapterSource) OptionalAdapters.class.getDeclaredConstructor().newInstance()).getClass();
             optionalFactory = OptionalAdapters.FACTORY;
         } catch (ReflectiveOperationException | LinkageError e) {
@@ -132,7 +138,7 @@ public final class JsonConverterRegistry {
         // builderFactories starts empty, so filters is the shared empty list.
         List filters = unmodifiableCopy(instance.builderFactories);
         int indent = instance.indent;
-        FieldExcluder excluder = instance.excluder;
+        Excluder excluder = instance.excluder;
         // The reflective factory is always added last, after every type-specific factory.
         factories.add(new ReflectiveFactory(defaultFieldNamingPolicy, indent, excluder, defaultRegistry, filters));
         // The array is trimmed because the list is never changed after wrapping.

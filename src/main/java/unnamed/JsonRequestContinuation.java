@@ -3,12 +3,13 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-public final class JsonRequestContinuation extends SuspendStep {
+public final class JsonRequestContinuation extends ContinuationBase {
     public JSONObject payload;
 
     @Override
-    public final Object resumeWith(Object result) throws JSONException {
+    public final Object invokeSuspend(Object result) {
         this.root = result;
         // Sets the sign bit while keeping the lower bits, so loadJson can tell a resumed call from
         // a first one.
@@ -16,7 +17,7 @@ public final class JsonRequestContinuation extends SuspendStep {
         return JsonUtils.loadJson(this, null, null);
     }
 
-    public JsonRequestContinuation(SuspendCallback callback) {
+    public JsonRequestContinuation(Continuation callback) {
         super(callback);
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
-public abstract class JsonTypeAdapter {
+public abstract class JsonTypeAdapter extends TypeAdapter {
     /**
      * Returns this when it already is a DateTimeAdapter, so wrappers never nest.
      */
@@ -14,5 +17,5 @@ public abstract class JsonTypeAdapter {
         return (DateTimeAdapter) this;
     }
 
-    public abstract Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, IOExceptionLike;
+    public abstract Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, IOException;
 }

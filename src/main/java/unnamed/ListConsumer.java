@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ListConsumer implements ValueSetter {
+public final class ListConsumer implements Function1 {
     public final byte kind;
     public final StreamerController collector;
 
@@ -13,7 +14,7 @@ public final class ListConsumer implements ValueSetter {
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object invoke(Object obj) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         StreamerController streamerController = this.collector;

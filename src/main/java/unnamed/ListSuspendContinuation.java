@@ -23,6 +23,6 @@ public final class ListSuspendContinuation extends ContinuationBase {
 		// Marks the continuation as resumed before re-entering the suspending call
 		this.stateFlags |= Integer.MIN_VALUE;
 		// Resumes by calling checkConnectionStart again with this continuation.
-		return this.owner.checkConnectionStart(this);
+		return this.owner.startStream(this);
 	}
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.util.Locale;
 import java.util.StringTokenizer;
 
 public class LocaleTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // Token code 9 is consumed with nextNull and read as null.
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -34,5 +39,11 @@ public class LocaleTypeAdapter extends TypeAdapter {
             return new Locale(language, country);
         }
         return new Locale(language, country, variant);
+    }
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        // Locale.toString gives the underscore form that read splits again, e.g. "en_US".
+        jsonWriter.value(value == null ? null : value.toString());
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 public final class LongArrayAdapter extends BooleanArraySerializer {
    public static final LongArrayAdapter INSTANCE = new LongArrayAdapter(LongElementCodec.INSTANCE);
 
@@ -35,7 +38,7 @@ public final class LongArrayAdapter extends BooleanArraySerializer {
       long value = decoder.decodeInlineElement(this.descriptor, index).decodeLong();
       // Capacity is ensured before the write at position, and position advances by one per
       // element.
-      IndexedCursor.ensureCapacityDefault(longBuilder);
+      ArrayValueBuilder.ensureCapacityDefault(longBuilder);
       long[] buffer = longBuilder.buffer;
       int position = longBuilder.position;
       longBuilder.position = position + 1;
@@ -43,7 +46,7 @@ public final class LongArrayAdapter extends BooleanArraySerializer {
    }
 
    @Override
-   public final void writeElements(ComposableLambdaFactory encoder, Object array, int count) {
+   public final void writeElements(CompositeEncoder encoder, Object array, int count) {
       long[] storage = ((LongArrayValue)array).storage;
 
       // Only the first count elements are written, so count must not exceed the storage length.

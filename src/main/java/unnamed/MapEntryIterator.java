@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class MapEntryIterator extends MapIterator {
-    public final MapKeyFactory keyFactory;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderEntriesIterator;
 
-    public MapEntryIterator(MapKeyFactory keyFactory) {
+public final class MapEntryIterator extends TrieIteratorBase {
+    public final PersistentHashMapBuilderEntriesIterator keyFactory;
+
+    public MapEntryIterator(PersistentHashMapBuilderEntriesIterator keyFactory) {
         this.keyFactory = keyFactory;
     }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class OrderedParamMap extends mm0 {
+import androidx.lifecycle.viewmodel.CreationExtras;
+import unnamed.lifecycleutils.lm0;
+
+public final class OrderedParamMap extends CreationExtras {
     /**
      * Copies every entry of extras into this map's own a.
      */
-    public OrderedParamMap(mm0 extras) {
+    public OrderedParamMap(CreationExtras extras) {
         super();
-        this.a.putAll(extras.a);
+        this.getMap$lifecycle_viewmodel_release().putAll(extras.getMap$lifecycle_viewmodel_release());
     }
 
     /**
@@ -14,5 +17,11 @@ public final class OrderedParamMap extends mm0 {
      */
     public OrderedParamMap() {
         this(lm0.b);
+    }
+
+    /** The value kept under key, or null (the served MutableCreationExtras.get). */
+    @Override
+    public <T> T get(CreationExtras.Key<T> key) {
+        return (T) this.getMap$lifecycle_viewmodel_release().get(key);
     }
 }

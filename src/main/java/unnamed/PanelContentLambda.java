@@ -1,21 +1,22 @@
 package unnamed;
 
+import androidx.compose.material3.ListItemColors;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PanelContentLambda implements Function2 {
-    public final TextRange contentPadding;
+    public final Function2 contentPadding;
     public final Modifier footer;
     public final Function2 header;
     public final Function2 body;
     public final Function2 text;
-    public final LayoutState shape;
+    public final ListItemColors shape;
     public final int changedState;
     public final short translucent;
 
-    public PanelContentLambda(TextRange contentPadding, Modifier footer, Function2 header, Function2 body, Function2 text, LayoutState shape, int changedState, int translucent) {
+    public PanelContentLambda(Function2 contentPadding, Modifier footer, Function2 header, Function2 body, Function2 text, ListItemColors shape, int changedState, int translucent) {
         this.contentPadding = contentPadding;
         this.footer = footer;
         this.header = header;

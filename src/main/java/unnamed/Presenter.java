@@ -20,4 +20,19 @@ public interface Presenter {
     default void handle(Event event) {
         present(event);
     }
+
+    /** Resumes the waiter with the value (CancellableContinuationHandler resumes it with Unit): present under that name. */
+    default void resume(Object value) {
+        present(value);
+    }
+
+    /** Releases the waiter with the value (TaggedCallback tag 5 releases it with Unit when its job ends): present. */
+    default void release(Object value) {
+        present(value);
+    }
+
+    /** Resumes the waiter with the failure (TaggedCallback tag 7), as a FailureResult value. */
+    default void onError(Throwable error) {
+        present(new FailureResult(error));
+    }
 }

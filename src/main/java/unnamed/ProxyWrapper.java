@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
 /**
  * Adds nothing to ProtoMessageBuilder and only passes the message up.
  */
-public final class ProxyWrapper extends ProtoMessageBuilder {
+public final class ProxyWrapper extends GeneratedMessageLite.Builder {
 
-    public ProxyWrapper(ProtoMessage message) {
+    public ProxyWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -16,6 +16,6 @@ public final class ResultContinuation2 extends ContinuationBase {
         // The sign bit is set on label before the owner is re-entered with this continuation, and
         // the lower bits are kept.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.H(this);
+        return this.owner.load(this);
     }
 }

@@ -32,6 +32,11 @@ public final class ResumableRequest extends ContinuationBase {
         // Sets the sign bit of label and keeps the lower bits unchanged before handing this
         // continuation to execute.
         label |= 0x80000000;
-        return StreamUtils.execute(this, null, null);
+        try {
+            return MediaUtils.putConnectionSettings(null, null, this);
+        } catch (JSONException e) {
+            // putConnectionSettings declares JSONException (Kotlin @Throws), which invokeSuspend can't.
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
 import com.softvelum.larixbroadcaster.web.R;
 
 import java.util.List;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -80,13 +82,13 @@ public final class SettingsRenderer implements Function3 {
                 break;
             }
             case 2: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
                 if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     float delay = ((StreamSettings) state.getValue()).streamingAutostartDelay;
-                    ClosedFloatRange closedFloatRange = ConnectionSettings.fpsRange;
+                    ClosedFloatRange closedFloatRange = ConnectionSettings.INSTANCE.getFpsRange();
                     ComposableLambdaImpl title = SettingsComposables.autostartDelayTitle;
                     ComposableLambdaImpl subtitle = SettingsComposables.autostartDelaySubtitle;
                     // The integer is a fixed key for the remembered lambda. Keep each key distinct
@@ -112,7 +114,7 @@ public final class SettingsRenderer implements Function3 {
                 break;
             }
             case 3: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
@@ -178,7 +180,7 @@ public final class SettingsRenderer implements Function3 {
                 break;
             }
             case 4: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
@@ -209,7 +211,7 @@ public final class SettingsRenderer implements Function3 {
                 break;
             }
             case 5: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
@@ -236,7 +238,7 @@ public final class SettingsRenderer implements Function3 {
                 break;
             }
             case 6: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
@@ -307,7 +309,7 @@ public final class SettingsRenderer implements Function3 {
                 break;
             }
             case 7: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();
@@ -337,7 +339,7 @@ public final class SettingsRenderer implements Function3 {
                     }
                     SettingsUtil.ToggleButton(bypassNetworkCheck, bypassTitle, null, false, bypassSummary, null, (ValueCallback) remembered2, composer, 196656, 92);
                     long reconnectTimeout = ((StreamSettings) state.getValue()).reconnectTimeout;
-                    ValueTriple flags = new ValueTriple(Boolean.FALSE, Boolean.TRUE, Boolean.TRUE);
+                    Triple flags = new Triple(Boolean.FALSE, Boolean.TRUE, Boolean.TRUE);
                     ComposableLambdaImpl timeoutTitle = SettingsComposables.reconnectTimeoutTitle;
                     ComposableLambdaImpl timeoutSubtitle = SettingsComposables.reconnectTimeoutSubtitle;
                     ComposableLambdaImpl timeoutContent = ComposableLambdaFactory.rememberLambda(721586596, new StateContent(state, (byte) 5), composer);
@@ -357,7 +359,7 @@ public final class SettingsRenderer implements Function3 {
             // Any kind other than 0 to 7 lands here. The break inside the if leaves the switch, so
             // skipToGroupEnd runs only on the skip path.
             default: {
-                ContentReceiver receiver = (ContentReceiver) value;
+                ColumnScope receiver = (ColumnScope) value;
                 Composer composer = (Composer) callback;
                 int changed = (Integer) chain;
                 receiver.getClass();

@@ -40,4 +40,6 @@ public final class SettingsResources {
     public static final ComposableLambdaImpl contentTitle = SettingsTitle.of(-1902860018, R.string.storage_title);
     /** The row that opens the custom recorder page. */
     public static final ComposableLambdaImpl navigationLabel = SettingsTitle.of(-1902860019, R.string.custom_recorder_category_title);
+    /** The menu elevation in dp that PaddingDefaults (material3's MenuDefaults copy) reads: MenuDefaults.TonalElevation. */
+    public static final float defaultDimension = MenuValues.menuTonalElevation();
 }

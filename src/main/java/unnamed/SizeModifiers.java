@@ -46,4 +46,9 @@ public final class SizeModifiers {
     public static Modifier fillWidth(Modifier modifier, float fraction) {
         return fillMaxWidth(modifier, fraction);
     }
+
+    /** modifier.fillMaxWidth(fraction), under the name the settings row (ContentRenderer2) calls it. */
+    public static Modifier fill(Modifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
 }

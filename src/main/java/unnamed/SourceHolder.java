@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
 /**
  * Holds a single ConfigOwner reference, which is fixed at construction.
  */
 public final class SourceHolder {
-    public final ConfigOwner source;
+    public final FragmentManager source;
 
-    public SourceHolder(ConfigOwner source) {
+    public SourceHolder(FragmentManager source) {
         this.source = source;
     }
 }

@@ -79,4 +79,22 @@ public final class SourceMerger {
             androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.ui.layout.SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, 0);
     }
+
+    /**
+     * modifier.clickable(enabled, onClickLabel, role = null, onClick), as the settings row (ContentRenderer2) merges
+     * its click into its modifier; the mask it passes is not needed with every argument given.
+     */
+    public static androidx.compose.ui.Modifier merge(androidx.compose.ui.Modifier modifier, boolean enabled,
+            String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
+        return unnamed.broadcastuihelpers.BroadcastComposables.DpModifiers.clickable(modifier, enabled, onClickLabel,
+                onClick);
+    }
+
+    /** The settings row's trailing content when it has none to show (ContentRenderer2 with clip on): draws nothing. */
+    public static final kotlin.jvm.functions.Function3 EMPTY_PAINTER = new ComposableLambdaImpl(-1412733001, false,
+            (kotlin.jvm.functions.Function3<Object, Object, Object, Object>) (scope, composer, changed) -> kotlin.Unit.INSTANCE);
+
+    /** The settings row's horizontal arrangement: the served Arrangement.Start. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal DEFAULT_ARRANGEMENT =
+            androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 }

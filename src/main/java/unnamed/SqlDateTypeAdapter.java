@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -9,7 +16,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
 
     public static final PresenterFactory FACTORY = new PresenterFactory() {
         @Override
-        public final TypeAdapter create(GsonContext gson, TypeToken typeToken) {
+        public final TypeAdapter create(Gson gson, TypeToken typeToken) {
             // Returning null for any other raw type lets Gson ask other factories.
             return typeToken.rawType == Date.class ? new SqlDateTypeAdapter() : null;
         }
@@ -24,9 +31,9 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
     private SqlDateTypeAdapter() { }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         // A JSON null is consumed and read as a null date.
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -39,12 +46,25 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
                 return new java.sql.Date(d.getTime());
             } catch (ParseException e) {
                 // The message carries the raw input and its JSON path.
-                throw new DuplicateKeyException("Failed parsing '" + s + "' as SQL Date; at path "
-                        + in.getPath(true), e);
+                throw new JsonSyntaxException("Failed parsing '" + s + "' as SQL Date; at path "
+                        + in.getPreviousPath(), e);
             } finally {
                 // Do this no matter what
                 dateFormat.setTimeZone(originalTz);
             }
         }
+    }
+
+    @Override
+    public final void write(JsonWriter out, Object value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        String text;
+        synchronized (this) {
+            text = dateFormat.format((java.util.Date) value);
+        }
+        out.value(text);
     }
 }

@@ -16,7 +16,7 @@ public abstract class SqlTypeAdapters {
             Class.forName("java.sql.Date");
             new SqlDateType(Date.class, (byte) 0);
             new SqlDateType(Timestamp.class, (byte) 1);
-            adapters = Collections.unmodifiableList(Arrays.asList(new PresenterFactory[]{SqlDateAdapter.FACTORY, SqlTimeAdapter.FACTORY, SqlTimestampAdapter.FACTORY}));
+            adapters = Collections.unmodifiableList(Arrays.asList(new PresenterFactory[]{SqlDateTypeAdapter.FACTORY, SqlTimeAdapter.FACTORY, SqlTimestampAdapter.FACTORY}));
         } catch (ClassNotFoundException e) {
             adapters = Collections.EMPTY_LIST;
         }

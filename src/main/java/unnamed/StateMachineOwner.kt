@@ -24,7 +24,8 @@ class StateMachineOwner(context: Context) : BaseViewModel<BitrateSettings, Any>(
     /** No screen posts an event to this view model; its changes arrive through the setters below. */
     override suspend fun handleAction(event: Any) {}
 
-    private suspend fun load() {
+    /** Reads the stored mode and switch into the state; ResultContinuation2 re-enters it (public for that Java frame). */
+    suspend fun load() {
         val mode = IntParser.parseOrDefault(0, BitrateModeTable.adaptiveBitrate.read(store))
         val fps = BitrateModeTable.adaptiveFps.read(store)
         state.update { BitrateSettings(mode, fps, it.useBitrateTable, it.minBitrate, it.maxBitrate, it.keyFrameInterval) }

@@ -57,7 +57,7 @@ public final class StopRecordingContinuation extends oq4 implements Function1<Ob
                 if (streamer != null) {
                     // The streamer is passed in, so updateRecordingStats sees the same non-null
                     // instance that was checked.
-                    this.recorder.updateRecordingStats(streamer);
+                    this.recorder.updateConnectionStats(streamer);
                 }
 
                 break;

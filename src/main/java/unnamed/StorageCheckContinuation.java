@@ -17,6 +17,6 @@ public final class StorageCheckContinuation extends ContinuationBase {
         this.result = obj;
         // The sign bit marks re-entry, so checkStorage resumes with the saved index and source.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.checkStorage(this);
+        return this.owner.startRecording(this);
     }
 }

@@ -67,4 +67,9 @@ object StreamUtilsKt {
         modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
         overscrollEffect, content, composer, changed, defaults
     )
+
+    /** Whether the layer is a text layer whose template shows GPS values (QuickSettingsPanel.isGpsOverlay). */
+    @JvmStatic
+    fun hasGpsPlaceholder(config: com.dorsara.streamer.entity.ImageLayerConfig): Boolean =
+        QuickSettingsPanel.isGpsOverlay(config)
 }

@@ -18,6 +18,6 @@ public final class SuspendingInvocation extends ContinuationBase {
         // Setting the sign bit marks this call as a resumption, so release2 picks up from the
         // saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return BaseStreamerService.release2(this.owner, false, false, this);
+        return ((ConnectionManager) this.owner).releaseStreamerBase(false, false, this);
     }
 }

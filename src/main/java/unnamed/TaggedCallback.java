@@ -6,6 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import androidx.compose.ui.graphics.Matrix;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
 /**
  * Runs one of eleven callback bodies chosen by tag. The type expected in receiver depends on the
@@ -59,9 +64,9 @@ public final class TaggedCallback implements ValueCallback {
 	}
 
 	public void v0(Object argument) {
-		LayoutPlacer contentDrawScope = (LayoutPlacer) argument;
+		PlacementScope contentDrawScope = (PlacementScope) argument;
 
-		Bounds bounds = (Bounds) receiver;
+		Placeable bounds = (Placeable) receiver;
 		int left = 0;
 		int top = 0;
 		// Places the receiver's bounds at a zero offset in both directions.
@@ -74,16 +79,16 @@ public final class TaggedCallback implements ValueCallback {
 	}
 
 	public void v1(Object argument) {
-		LayoutPlacer contentDrawScope = (LayoutPlacer) argument;
+		PlacementScope contentDrawScope = (PlacementScope) argument;
 
-		ArrayList<Bounds> boxes = (ArrayList<Bounds>) receiver;
+		ArrayList<Placeable> boxes = (ArrayList<Placeable>) receiver;
 		// For an empty list upper is -1, so nothing is placed. Otherwise each box is placed in
 		// list order.
 		int upper = boxes.size() - 1;
 		if (upper >= 0) {
 			int index = 0;
 			while (true) {
-				Bounds bounds = boxes.get(index);
+				Placeable bounds = boxes.get(index);
 				int left = 0;
 				int top = 0;
 				LayoutPlacer.placeAt(
@@ -119,7 +124,7 @@ public final class TaggedCallback implements ValueCallback {
 	}
 
 	public void v4(Object argument) {
-		long p = ((FloatPayload) argument).value;
+		long p = FloatPayload.unbox(argument);
 		// The haptic call runs only on API 34 and later. The argument is cast but not otherwise
 		// used.
 		if (Build.VERSION.SDK_INT >= 34) {
@@ -147,7 +152,7 @@ public final class TaggedCallback implements ValueCallback {
 	public void v7(Object argument) {
 		Throwable t = (Throwable) argument;
 
-		SuspendAction suspendAction = (SuspendAction) receiver;
+		PresenterSlot suspendAction = (PresenterSlot) receiver;
 		Presenter presenter = suspendAction.presenter;
 		if (presenter != null) {
 			presenter.onError(t);
@@ -157,13 +162,13 @@ public final class TaggedCallback implements ValueCallback {
 	}
 
 	public void v8(Object argument) {
-		float[] matrix = ((TransformMatrix) argument).values;
+		float[] matrix = ((Matrix) argument).getValues();
 
 		LayoutCoordinates coordinates = (LayoutCoordinates) receiver;
 		// Bounds are only applied while the coordinates are attached.
 		if (coordinates.isAttached()) {
 			LayoutCoordinates rootCoordinates = UiHelpers.findLastNode(coordinates);
-			rootCoordinates.applyBounds(coordinates, matrix);
+			UiHelpers.applyBounds(rootCoordinates, coordinates, matrix);
 		}
 	}
 
@@ -176,7 +181,7 @@ public final class TaggedCallback implements ValueCallback {
 	public void v10(Object argument) {
 		Throwable t = (Throwable) argument;
 
-		CancellableJob wrap = (CancellableJob) receiver;
+		Job wrap = (Job) receiver;
 		// A null throwable cancels nothing.
 		if (t != null) {
 			// An existing CancellationException is passed through unchanged. Any other throwable

@@ -36,6 +36,11 @@ public final class TextStyler {
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
+
+    /** The same report under the served function's name (VideoFilterEditor's deserializing constructor calls it so). */
+    public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
+        kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
     /**
      * A column of the modifier holding content (ComposeLambda2 kind 18 re-runs it with the same two arguments); the
      * content is a column's content (ColumnScope, Composer, changed). Inferred plainest form: no body of it is in the
@@ -79,5 +84,38 @@ public final class TextStyler {
                 androidx.compose.ui.text.input.VisualTransformation.Companion.getNone(),
                 FieldKeyboards.options(PrefFields.KEYBOARD_TEXT, PrefFields.IME_DEFAULT), null, true, 0, 0, null, null,
                 null, composer, 0, 0, 0, ~given & 0x7fffff);
+    }
+
+    /**
+     * The stream settings' text setting (SettingsRenderer's NTP server row) under the name it calls: textField with the
+     * same arguments.
+     */
+    public static void TextSetting(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted,
+            kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 supporting, boolean flag, int number,
+            kotlin.jvm.functions.Function1 filter, String value, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        textField(modifier, enabled, highlighted, label, supporting, flag, number, filter, value, onChange, composer,
+                changed, changed1, defaults);
+    }
+
+    /** The same text setting under the name its restart block (DelegatingInvoker2) calls: textField. */
+    public static void compose(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted,
+            kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 supporting, boolean flag, int number,
+            kotlin.jvm.functions.Function1 filter, String value, kotlin.jvm.functions.Function1 onChange,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        textField(modifier, enabled, highlighted, label, supporting, flag, number, filter, value, onChange, composer,
+                changed, changed1, defaults);
+    }
+
+    /**
+     * The connection forms' one-line text field (labelRes, value, onValueChange, isError, supporting, imeAction) under
+     * the name its restart block (TaggedDispatcher tag 0) calls: PrefFields.textField. Inferred from the shape, which
+     * the forms' text and password fields share; which of the two this tag is, the tree does not show.
+     */
+    public static void renderStyled(int labelRes, String value, kotlin.jvm.functions.Function1 onValueChange,
+            boolean isError, kotlin.jvm.functions.Function2 supporting, int imeAction,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        PrefFields.textField(labelRes, value, onValueChange, isError, supporting, imeAction, composer, changed,
+                defaults);
     }
 }

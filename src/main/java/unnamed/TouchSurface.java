@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TouchSurface implements PointerInputNode {
-    public TouchHandler target;
+    public Function1 target;
     public TaggedCallback listener;
     public boolean consumed;
     public final Scheduler dispatcher = new Scheduler(this);
@@ -10,8 +12,8 @@ public final class TouchSurface implements PointerInputNode {
      * A null target always ends in an exception: either from throwUninitialized or from the throw
      * null after it.
      */
-    public final UnaryFunction getTarget() {
-        TouchHandler target = this.target;
+    public final Function1 getTarget() {
+        Function1 target = this.target;
         if (target == null) {
             ObjectEquality.throwUninitialized("onTouchEvent");
             throw null;

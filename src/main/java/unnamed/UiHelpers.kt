@@ -4,6 +4,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.ui.layout.findRootCoordinates
 import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
 import android.graphics.Paint
@@ -1493,6 +1494,17 @@ abstract class UiHelpers {
         }
       }
       return data
+    }
+
+    // The root of the coordinates' layout tree (TaggedCallback tag 8): Compose's findRootCoordinates.
+    @JvmStatic
+    fun findLastNode(coordinates: androidx.compose.ui.layout.LayoutCoordinates): androidx.compose.ui.layout.LayoutCoordinates =
+      coordinates.findRootCoordinates()
+
+    // Transforms matrix from the coordinates' space into the root's (TaggedCallback tag 8): Compose's transformFrom.
+    @JvmStatic
+    fun applyBounds(root: androidx.compose.ui.layout.LayoutCoordinates, coordinates: androidx.compose.ui.layout.LayoutCoordinates, matrix: FloatArray) {
+      root.transformFrom(coordinates, androidx.compose.ui.graphics.Matrix(matrix))
     }
   }
 }

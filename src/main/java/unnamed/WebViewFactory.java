@@ -7,24 +7,27 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.compose.runtime.MutableIntState;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class WebViewFactory implements ValueSetter {
+public final class WebViewFactory implements Function1 {
     public final byte kind;
     public final List urls;
-    public final ParcelableMutableIntState index;
+    public final MutableIntState index;
 
-    public WebViewFactory(List list, ParcelableMutableIntState parcelableMutableIntState, byte b) {
+    public WebViewFactory(List list, MutableIntState parcelableMutableIntState, byte b) {
         this.kind = b;
         this.urls = list;
         this.index = parcelableMutableIntState;
     }
 
     @Override
-    public final Object setValue(Object obj) {
+    public final Object invoke(Object obj) {
         byte i = this.kind;
-        ParcelableMutableIntState parcelableMutableIntState = this.index;
+        MutableIntState parcelableMutableIntState = this.index;
         List list = this.urls;
         switch (i) {
             // Any throw while creating or loading the view, including an out-of-range index,
@@ -42,7 +45,7 @@ public final class WebViewFactory implements ValueSetter {
                     webView.setWebViewClient(new WebViewClient());
                     webView.loadUrl((String) list.get(parcelableMutableIntState.getIntValue()));
                 } catch (Throwable th) {
-                    failure = new ResultFailure(th);
+                    failure = ResultKt.createFailure(th);
                 }
                 Throwable error = Results.exceptionOrNull(failure);
                 if (error != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.WeakHashMap;
 

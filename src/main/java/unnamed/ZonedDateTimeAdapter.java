@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JsonReaderInternalAccess;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.time.LocalDateTime;
@@ -12,13 +19,13 @@ import java.util.Map;
  * Kind 0 reads a ZonedDateTime from a JSON object. Any other kind reads a Map, given either as an
  * array of pairs or as an object.
  */
-public final class ZonedDateTimeAdapter extends ValueAdapter {
+public final class ZonedDateTimeAdapter extends TypeAdapter {
    public final byte kind;
-   public final ValueAdapter primary;
-   public final ValueAdapter secondary;
+   public final TypeAdapter primary;
+   public final TypeAdapter secondary;
    public final Object extra;
 
-   public ZonedDateTimeAdapter(ValueAdapter primary, ValueAdapter secondary, Object extra, byte kind) {
+   public ZonedDateTimeAdapter(TypeAdapter primary, TypeAdapter secondary, Object extra, byte kind) {
       super();
       this.kind = kind;
       this.primary = primary;
@@ -27,7 +34,7 @@ public final class ZonedDateTimeAdapter extends ValueAdapter {
    }
 
    @Override
-   public final Object read(JsonTokenReader reader) throws MalformedURLException, UnknownHostException, IOExceptionLike {
+   public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, IOException {
       byte kind = this.kind;
       LocalDateTime time = null;
       Object result = null;
@@ -38,13 +45,13 @@ public final class ZonedDateTimeAdapter extends ValueAdapter {
             ZoneId zone = null;
             // Fields may arrive in any order and unknown names are skipped. If a name repeats, its
             // last value wins.
-            while (reader.peek() != 4) {
+            while (reader.peek() != JsonToken.END_OBJECT) {
                switch (reader.nextName()) {
                   case "offset":
                      offset = (ZoneOffset) this.secondary.read(reader);
                      continue;
                   case "zone":
-                     zone = (ZoneId) ((ValueAdapter) this.extra).read(reader);
+                     zone = (ZoneId) ((TypeAdapter) this.extra).read(reader);
                      continue;
                   case "dateTime":
                      time = (LocalDateTime) ((DateTimeAdapter) this.primary).read(reader);
@@ -66,17 +73,17 @@ public final class ZonedDateTimeAdapter extends ValueAdapter {
             return ZonedDateTime.ofInstant(time, offset, zone);
          }
          default: {
-            int token = reader.peek();
+            JsonToken token = reader.peek();
             // When peek returns 9, the value is consumed with nextNull and null is returned
             // without creating a map.
-            if (token == 9) {
+            if (token == JsonToken.NULL) {
                reader.nextNull();
             } else {
                Map map = (Map) ((MapSupplier) this.extra).create();
                result = map;
                // When peek returns 1, each entry is its own two-element array holding a key and
                // then a value. Otherwise the input is read as an object.
-               if (token == 1) {
+               if (token == JsonToken.BEGIN_ARRAY) {
                   reader.beginArray();
                   while (reader.hasNext()) {
                      reader.beginArray();
@@ -85,7 +92,7 @@ public final class ZonedDateTimeAdapter extends ValueAdapter {
                      // A repeated key throws instead of overwriting. containsKey uses the map's
                      // own key equality.
                      if (map.containsKey(key)) {
-                        throw new DuplicateKeyException("duplicate key: " + key);
+                        throw new JsonSyntaxException("duplicate key: " + key);
                      }
                      map.put(key, value);
                      reader.endArray();
@@ -95,26 +102,13 @@ public final class ZonedDateTimeAdapter extends ValueAdapter {
                   reader.beginObject();
                   while (reader.hasNext()) {
                      // promote the pending name token so it can be read as a key value
-                     int peeked = reader.peeked;
-                     if (peeked == 0) {
-                        peeked = reader.doPeek();
-                     }
                      // The pending name token is swapped for a value token so the key adapter can
                      // read it like any value. Any other token is a syntax error.
-                     if (peeked == 13) {
-                        reader.peeked = 9;
-                     } else if (peeked == 12) {
-                        reader.peeked = 8;
-                     } else {
-                        if (peeked != 14) {
-                           throw reader.syntaxError("a name");
-                        }
-                        reader.peeked = 10;
-                     }
+                     JsonReaderInternalAccess.INSTANCE.promoteNameToValue(reader);
                      Object key = ((ObjectAdapter) this.primary).delegate.read(reader);
                      Object value = ((ObjectAdapter) this.secondary).delegate.read(reader);
                      if (map.containsKey(key)) {
-                        throw new DuplicateKeyException("duplicate key: " + key);
+                        throw new JsonSyntaxException("duplicate key: " + key);
                      }
                      map.put(key, value);
                   }
@@ -122,6 +116,39 @@ public final class ZonedDateTimeAdapter extends ValueAdapter {
                }
             }
             return result;
+         }
+      }
+   }
+
+   @Override
+   public final void write(JsonWriter writer, Object value) throws IOException {
+      // The write half of read: kind 0 writes the three fields of a ZonedDateTime, any other
+      // kind writes a Map as an object with each key's text as the name.
+      if (value == null) {
+         writer.nullValue();
+         return;
+      }
+      switch (this.kind) {
+         case 0: {
+            ZonedDateTime dateTime = (ZonedDateTime) value;
+            writer.beginObject();
+            writer.name("dateTime");
+            this.primary.write(writer, dateTime.toLocalDateTime());
+            writer.name("offset");
+            this.secondary.write(writer, dateTime.getOffset());
+            writer.name("zone");
+            ((TypeAdapter) this.extra).write(writer, dateTime.getZone());
+            writer.endObject();
+            return;
+         }
+         default: {
+            writer.beginObject();
+            for (Object entry : ((Map) value).entrySet()) {
+               Map.Entry mapEntry = (Map.Entry) entry;
+               writer.name(String.valueOf(mapEntry.getKey()));
+               this.secondary.write(writer, mapEntry.getValue());
+            }
+            writer.endObject();
          }
       }
    }

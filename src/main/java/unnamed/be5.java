@@ -17,6 +17,6 @@ public final class be5 extends ContinuationBase {
       this.result = result;
       // The top bit marks this label as a resumption. The lower bits still hold the state number.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.execute(null, this);
+      return this.owner.handleAction(null, this);
    }
 }

@@ -209,8 +209,9 @@ class TopBarSlot(
             return Unit
         }
         val titleContent = { tc: Composer, _: Int ->
+            tc.startReplaceGroup(if (selectedIds.isEmpty()) 0 else 1)
             if (selectedIds.isEmpty()) title.invoke(tc, 0) else text(selectedIds.size.toString(), tc)
-            Unit
+            tc.endReplaceGroup()
         }
         val navigationIcon = { nc: Composer, _: Int ->
             val back = { if (selectedIds.isNotEmpty()) selectedIds.clear() else onBack.invoke(); Unit }
@@ -236,8 +237,10 @@ class TopBarSlot(
 class SnackbarSlot(@JvmField val hostState: SnackbarHostState?, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1) && hostState != null) {
-            BroadcastListComposables.snackbarHost(hostState, c)
+        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
+            if (hostState != null) {
+                BroadcastListComposables.snackbarHost(hostState, c)
+            }
         } else {
             c.skipToGroupEnd()
         }
@@ -258,10 +261,19 @@ class FabSlot(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val c = composer as Composer
-        if (!c.shouldExecute(((changed as Int) and 3) != 2, changed and 1) || items.isEmpty()) {
+        if (!c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
             c.skipToGroupEnd()
             return Unit
         }
+        c.startReplaceGroup(if (items.isEmpty()) 0 else 1)
+        if (items.isNotEmpty()) {
+            showButton(c)
+        }
+        c.endReplaceGroup()
+        return Unit
+    }
+
+    private fun showButton(c: Composer) {
         val density = c.consume(LocalDensity)
         val onClick = {
             if (fabState.value == true && selectedIds.size == items.size) {
@@ -278,7 +290,6 @@ class FabSlot(
         val modifier = Modifier.onSizeChanged { size -> fabHeight.value = Dp(size.height / density.density) }
         val icon = { ic: Composer, _: Int -> MediaDialogContents.icon(Icons.Filled.Check, ic) }
         BroadcastListComposables.floatingActionButton(onClick, modifier, icon, c)
-        return Unit
     }
 }
 

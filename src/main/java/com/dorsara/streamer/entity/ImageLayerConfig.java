@@ -170,4 +170,9 @@ public class ImageLayerConfig {
     public final String b() {
         return getUrl();
     }
+
+    /** The id under its shrunk getter name (the layer list's on/off switch, ImageLayerToggle). */
+    public final long h() {
+        return getId();
+    }
 }
