@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.content.Context;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import androidx.compose.runtime.snapshots.Snapshot;
 import kotlin.Unit;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import unnamed.connectionflow.ResourceKey;
 
 /**
  * A single ValueFunction whose behaviour is chosen by the type byte. Every branch casts its
@@ -23,31 +29,33 @@ public final class ActionDispatcher implements ValueFunction {
     @Override // unnamed.ValueFunction
     public final Object invoke(Object it) {
         switch (this.type) {
+            // Kinds 0 to 3 are the ISO time format's blocks (kotlinx-datetime): the 'T' separator, an empty
+            // alternative, the optional seconds and their optional fraction (1 to 9 digits).
             case 0:
-                NodeHolder nodeHolder = (NodeHolder) it;
+                DateTimeFormatBuilder nodeHolder = (DateTimeFormatBuilder) it;
                 // getClass() acts only as a null check, so a null argument throws
                 // NullPointerException before Ops.mark runs.
                 nodeHolder.getClass();
                 Ops.mark(nodeHolder, 'T');
                 return Unit.INSTANCE;
             case 1:
-                ((FormatWriter) it).getClass();
+                ((DateTimeFormatBuilder.WithTime) it).getClass();
                 return Unit.INSTANCE;
             case 2:
-                FormatWriter writer = (FormatWriter) it;
+                DateTimeFormatBuilder.WithTime writer = (DateTimeFormatBuilder.WithTime) it;
                 writer.getClass();
                 // The order is fixed: first the ':' mark, then the wrapped ZERO value, then
                 // Ops.collect. The type-3 dispatcher handed to collect marks '.' and accepts a
                 // FlowProvider, as case 3 shows.
                 Ops.mark(writer, ':');
-                ((FormatSink) writer).accept(new Wrapper(new Value(Kind.ZERO)));
+                writer.second(Padding.ZERO);
                 Ops.collect(writer, "", new ActionDispatcher((byte) 3));
                 return Unit.INSTANCE;
             case 3:
-                FormatWriter nestedWriter = (FormatWriter) it;
+                DateTimeFormatBuilder.WithTime nestedWriter = (DateTimeFormatBuilder.WithTime) it;
                 nestedWriter.getClass();
                 Ops.mark(nestedWriter, '.');
-                ((FormatSink) nestedWriter).accept(new Wrapper(new FlowProvider()));
+                nestedWriter.secondFraction(1, 9);
                 return Unit.INSTANCE;
             case 4:
                 NodeConnection connection = (NodeConnection) it;
@@ -110,7 +118,7 @@ public final class ActionDispatcher implements ValueFunction {
             case 7:
                 Interval interval = (Interval) it;
                 // Formats a half-open range; for example, first 2 and second 5 give "[2, 5)".
-                return "[" + interval.first + ", " + interval.second + ")";
+                return "[" + interval.start + ", " + interval.end + ")";
             case 8:
                 ((Map) it).getClass();
                 return Unit.INSTANCE;
@@ -130,7 +138,7 @@ public final class ActionDispatcher implements ValueFunction {
                 rememberedSource.addAll(list);
                 return rememberedSource;
             case 11:
-                StateSnapshot snapshot = (StateSnapshot) it;
+                Snapshot snapshot = (Snapshot) it;
                 return new ResourceKey(snapshot);
             case 12:
                 return Unit.INSTANCE;
@@ -151,12 +159,14 @@ public final class ActionDispatcher implements ValueFunction {
             case 17:
                 ((StableIdEntry) it).getClass();
                 return "16e3e41d-2b06-491c-b8a5-3593127bdd4f";
+            // Kinds 18 to 27 are the view models' creation callbacks. ViewModelLookup hands them the
+            // application context, which stands for the DI graph's module the models were built from.
             case 18:
-                SettingsModule settingsModule = (SettingsModule) it;
+                Context settingsModule = (Context) it;
                 settingsModule.getClass();
                 // requireNonNull throws NullPointerException if contextRef.get() returns null, so
                 // the store is never built without a context.
-                SettingsStore actionDispatcher = new SettingsStore(Objects.requireNonNull((AppContext) settingsModule.scope.root.contextRef.get()));
+                SettingsStore actionDispatcher = new SettingsStore(Objects.requireNonNull(settingsModule));
                 // Every task variant is launched on IoDispatcher2.IO in the store's own scope
                 // before start runs with the init action; the same pattern repeats for the modules
                 // below.
@@ -182,14 +192,14 @@ public final class ActionDispatcher implements ValueFunction {
                 actionDispatcher.start(new InitAction(actionDispatcher, null, (byte) 0));
                 return actionDispatcher;
             case 19:
-                ApkUpdaterModule apkUpdaterModule = (ApkUpdaterModule) it;
+                Context apkUpdaterModule = (Context) it;
                 apkUpdaterModule.getClass();
                 // ApkUpdater is built without launching any background tasks.
-                return new ApkUpdater(Objects.requireNonNull((AppContext) apkUpdaterModule.scope.root.contextRef.get()));
+                return new ApkUpdater(Objects.requireNonNull(apkUpdaterModule));
             case 20:
-                UpdaterModule updaterModule = (UpdaterModule) it;
+                Context updaterModule = (Context) it;
                 updaterModule.getClass();
-                OverlayConfigSync overlayConfigSync = new OverlayConfigSync(Objects.requireNonNull((AppContext) updaterModule.scope.root.contextRef.get()));
+                OverlayConfigSync overlayConfigSync = new OverlayConfigSync(Objects.requireNonNull(updaterModule));
                 ExceptionStreamsKt.launch$default(Ops.scope(overlayConfigSync), IoDispatcher2.IO, null, new OverlayTask(overlayConfigSync, null, (byte) 3), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(overlayConfigSync), IoDispatcher2.IO, null, new OverlayTask(overlayConfigSync, null, (byte) 4), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(overlayConfigSync), IoDispatcher2.IO, null, new OverlayTask(overlayConfigSync, null, (byte) 5), 2);
@@ -205,9 +215,9 @@ public final class ActionDispatcher implements ValueFunction {
                 ExceptionStreamsKt.launch$default(Ops.scope(overlayConfigSync), IoDispatcher2.IO, null, new Coroutine(overlayConfigSync, null, (byte) 12), 2);
                 return overlayConfigSync;
             case 21:
-                AudioModule audioModule = (AudioModule) it;
+                Context audioModule = (Context) it;
                 audioModule.getClass();
-                AudioSettingsLoader audioSettingsLoader = new AudioSettingsLoader(Objects.requireNonNull((AppContext) audioModule.scope.root.contextRef.get()));
+                AudioSettingsLoader audioSettingsLoader = new AudioSettingsLoader(Objects.requireNonNull(audioModule));
                 ExceptionStreamsKt.launch$default(Ops.scope(audioSettingsLoader), IoDispatcher2.IO, null, new ProbeRunner(audioSettingsLoader, null, (byte) 5), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(audioSettingsLoader), IoDispatcher2.IO, null, new ProbeRunner(audioSettingsLoader, null, (byte) 6), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(audioSettingsLoader), IoDispatcher2.IO, null, new ProbeRunner(audioSettingsLoader, null, (byte) 7), 2);
@@ -225,14 +235,14 @@ public final class ActionDispatcher implements ValueFunction {
                 audioSettingsLoader.start(new InitAction(audioSettingsLoader, null, (byte) 2));
                 return audioSettingsLoader;
             case 22:
-                GroveModule groveModule = (GroveModule) it;
+                Context groveModule = (Context) it;
                 groveModule.getClass();
                 // GroveController is returned without any launched tasks or start call.
-                return new GroveController(Objects.requireNonNull((AppContext) groveModule.scope.root.contextRef.get()));
+                return new GroveController(Objects.requireNonNull(groveModule));
             case 23:
-                TunerModule tunerModule = (TunerModule) it;
+                Context tunerModule = (Context) it;
                 tunerModule.getClass();
-                ConnectionsStore connectionsStore = new ConnectionsStore(Objects.requireNonNull((AppContext) tunerModule.scope.root.contextRef.get()));
+                ConnectionsStore connectionsStore = new ConnectionsStore(Objects.requireNonNull(tunerModule));
                 ExceptionStreamsKt.launch$default(Ops.scope(connectionsStore), IoDispatcher2.IO, null, new StoreTask(connectionsStore, null, (byte) 0), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(connectionsStore), IoDispatcher2.IO, null, new StoreTask(connectionsStore, null, (byte) 1), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(connectionsStore), IoDispatcher2.IO, null, new StoreTask(connectionsStore, null, (byte) 2), 2);
@@ -241,9 +251,9 @@ public final class ActionDispatcher implements ValueFunction {
                 connectionsStore.start(new ConnectionStateMachine(connectionsStore, null, (byte) 2));
                 return connectionsStore;
             case 24:
-                ProbeModule probeModule = (ProbeModule) it;
+                Context probeModule = (Context) it;
                 probeModule.getClass();
-                ServiceRunner serviceRunner = new ServiceRunner(Objects.requireNonNull((AppContext) probeModule.scope.root.contextRef.get()));
+                ServiceRunner serviceRunner = new ServiceRunner(Objects.requireNonNull(probeModule));
                 ExceptionStreamsKt.launch$default(Ops.scope(serviceRunner), IoDispatcher2.IO, null, new RunnerTask(serviceRunner, null, (byte) 0), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(serviceRunner), IoDispatcher2.IO, null, new RunnerTask(serviceRunner, null, (byte) 1), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(serviceRunner), IoDispatcher2.IO, null, new RunnerTask(serviceRunner, null, (byte) 2), 2);
@@ -254,9 +264,9 @@ public final class ActionDispatcher implements ValueFunction {
                 // ServiceRunner launches its seven tasks but is never given a start action here.
                 return serviceRunner;
             case 25:
-                StateModule stateModule = (StateModule) it;
+                Context stateModule = (Context) it;
                 stateModule.getClass();
-                StateMachineOwner stateMachineOwner = new StateMachineOwner(Objects.requireNonNull((AppContext) stateModule.scope.root.contextRef.get()));
+                StateMachineOwner stateMachineOwner = new StateMachineOwner(Objects.requireNonNull(stateModule));
                 ExceptionStreamsKt.launch$default(Ops.scope(stateMachineOwner), IoDispatcher2.IO, null, new OwnerTask(stateMachineOwner, null, (byte) 2), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(stateMachineOwner), IoDispatcher2.IO, null, new OwnerTask(stateMachineOwner, null, (byte) 3), 2);
                 ExceptionStreamsKt.launch$default(Ops.scope(stateMachineOwner), IoDispatcher2.IO, null, new OwnerTask(stateMachineOwner, null, (byte) 4), 2);
@@ -271,16 +281,16 @@ public final class ActionDispatcher implements ValueFunction {
                 stateMachineOwner.start(new InitAction(stateMachineOwner, null, (byte) 10));
                 return stateMachineOwner;
             case 26:
-                SourceModule sourceModule = (SourceModule) it;
+                Context sourceModule = (Context) it;
                 sourceModule.getClass();
-                DataSourceWrapper dataSourceWrapper = new DataSourceWrapper(Objects.requireNonNull((AppContext) sourceModule.scope.root.contextRef.get()));
+                DataSourceWrapper dataSourceWrapper = new DataSourceWrapper(Objects.requireNonNull(sourceModule));
                 // Only one background coroutine is launched, and there is no start call.
                 ExceptionStreamsKt.launch$default(Ops.scope(dataSourceWrapper), IoDispatcher2.IO, null, new Coroutine(dataSourceWrapper, null, (byte) 10), 2);
                 return dataSourceWrapper;
             case 27:
-                ScanModule scanModule = (ScanModule) it;
+                Context scanModule = (Context) it;
                 scanModule.getClass();
-                ActionProcessor actionProcessor = new ActionProcessor(Objects.requireNonNull((AppContext) scanModule.scope.root.contextRef.get()));
+                ActionProcessor actionProcessor = new ActionProcessor(Objects.requireNonNull(scanModule));
                 // query is assigned before start, so the processor task started next reads this
                 // value.
                 actionProcessor.query = "";
@@ -288,7 +298,7 @@ public final class ActionDispatcher implements ValueFunction {
                 return actionProcessor;
             case 28:
                 ((ElementRegistry) it).register("type", FieldTypes.STRING);
-                ((ElementRegistry) it).register("value", TextStyler.create("Any", new ElementDescriptor[0]));
+                ((ElementRegistry) it).register("value", TextStyler.create("Any", new SerialDescriptor[0]));
                 return Unit.INSTANCE;
             default:
                 // Every byte without its own case lands here, so the argument must be a
@@ -305,7 +315,7 @@ public final class ActionDispatcher implements ValueFunction {
     /**
      * Behaves exactly like the one-argument constructor; only b is stored.
      */
-    public ActionDispatcher(ParamHolder paramHolder, byte b) {
+    public ActionDispatcher(Object paramHolder, byte b) {
         this.type = b;
     }
 }

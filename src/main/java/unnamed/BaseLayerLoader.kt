@@ -4,6 +4,19 @@ import android.content.Context
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 import unnamed.baselayerloader.ClipSizeUtils
+import unnamed.baselayerloader.UriLinks
+import unnamed.baselayerloader.address
+import unnamed.baselayerloader.key
+import unnamed.baselayerloader.label
+import unnamed.baselayerloader.secure
+import unnamed.baselayerloader.applyStreamConfig
+import unnamed.baselayerloader.code
+import unnamed.ApiError as ErrorCodeState
+import unnamed.LicenseInvalid as LoadingState
+import unnamed.NoResult as NoneState
+import unnamed.mischelpers.TunerErrorMessage as ErrorProfile
+import unnamed.mischelpers.TunerUnknownErrorMessage as LoadingProfile
+import unnamed.mischelpers.TunerNoDataMessage as EmptyProfile
 
 abstract class BaseLayerLoader(scope: CoroutineScope) : ConfigApplier<TunerState, Any>(scope) {
 

@@ -84,4 +84,7 @@ class CameraBuilder : LarixStreamerBuilder() {
         activeCameraId = cameraId
         activePhysicalId = physicalId
     }
+
+    /** The outputs buffer their frames (a 150 ms timeout for each) rather than send them at once (0). */
+    var bufferingEnabled: Boolean = false
 }

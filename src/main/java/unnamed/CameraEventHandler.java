@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.util.Log;
 
 import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.CameraPreview;
+import com.journeyapps.barcodescanner.Size;
 import com.journeyapps.barcodescanner.ViewfinderView;
 import com.softvelum.larixbroadcaster.web.R;
 
@@ -27,7 +29,7 @@ public final class CameraEventHandler {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                ArrayList listeners = ((BarcodeView) owner).stateListeners;
+                ArrayList listeners = ScannerInternals.stateListeners((BarcodeView) owner);
                 // size is read once, so a listener added during dispatch is not called this round.
                 // Every listener must be a CameraEventHandler.
                 int size = listeners.size();
@@ -55,7 +57,7 @@ public final class CameraEventHandler {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                ArrayList listeners = ((BarcodeView) owner).stateListeners;
+                ArrayList listeners = ScannerInternals.stateListeners((BarcodeView) owner);
                 int size = listeners.size();
                 int i = 0;
                 while (i < size) {
@@ -70,16 +72,16 @@ public final class CameraEventHandler {
                 break;
             default: {
                 ViewfinderView view = (ViewfinderView) owner;
-                ScannerPreview preview = view.cameraPreview;
+                CameraPreview preview = ScannerInternals.cameraPreview(view);
                 if (preview != null) {
                     Rect framingRect = preview.getFramingRect();
-                    FrameSize previewSize = view.cameraPreview.getPreviewSize();
+                    Size previewSize = preview.getPreviewSize();
                     // Framing and preview size are replaced together only when both are present,
                     // so the view never mixes old and new values. The view is redrawn in every
                     // case.
                     if (framingRect != null && previewSize != null) {
-                        view.framingRect = framingRect;
-                        view.previewSize = previewSize;
+                        ScannerInternals.setFramingRect(view, framingRect);
+                        ScannerInternals.setPreviewSize(view, previewSize);
                     }
                 }
                 view.invalidate();
@@ -92,7 +94,7 @@ public final class CameraEventHandler {
         switch (this.kind) {
             case 0: {
                 // Only kind 0 acts on start. Other kinds ignore it.
-                ArrayList listeners = ((BarcodeView) this.owner).stateListeners;
+                ArrayList listeners = ScannerInternals.stateListeners((BarcodeView) this.owner);
                 int size = listeners.size();
                 int i = 0;
                 while (i < size) {
@@ -111,7 +113,7 @@ public final class CameraEventHandler {
         switch (this.kind) {
             case 0: {
                 // Only kind 0 acts on stop. Other kinds ignore it.
-                ArrayList listeners = ((BarcodeView) this.owner).stateListeners;
+                ArrayList listeners = ScannerInternals.stateListeners((BarcodeView) this.owner);
                 int size = listeners.size();
                 int i = 0;
                 while (i < size) {
@@ -131,7 +133,7 @@ public final class CameraEventHandler {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                ArrayList listeners = ((BarcodeView) owner).stateListeners;
+                ArrayList listeners = ScannerInternals.stateListeners((BarcodeView) owner);
                 int size = listeners.size();
                 int i = 0;
                 while (i < size) {
@@ -145,7 +147,7 @@ public final class CameraEventHandler {
                 CaptureHandler handler = (CaptureHandler) owner;
                 // The activity finishes only when finishWhenClosed is set. Otherwise closing the
                 // camera leaves it running.
-                if (handler.finishWhenClosed) {
+                if (ScannerInternals.finishWhenClosed(handler)) {
                     Log.d("c50", "Camera closed; finishing activity");
                     handler.activity.finish();
                 }

@@ -19,4 +19,9 @@ public class CaptureHandler extends CaptureManager {
     public void finish() {
         closeAndFinish();
     }
+
+    /** The camera-error dialog (the served CaptureManager.displayFrameworkBugMessageAndExit: a message, then finish). */
+    public void showError(String message) {
+        displayFrameworkBugMessageAndExit(message);
+    }
 }

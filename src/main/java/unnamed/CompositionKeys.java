@@ -71,4 +71,12 @@ public final class CompositionKeys implements DescriptorType {
     public static final Object UNINITIALIZED = kotlin.UNINITIALIZED_VALUE.INSTANCE;
     // The recorder ResultReducer kind 13 hands its values to.
     public static final qx r = new qx();
+    // PointerIcon's companion object as DefaultHolder2 (the PointerIcon interface of PointerIconType) holds it; no
+    // member is called on it.
+    public static final CompositionKeys DEFAULT = new CompositionKeys((byte) 0);
+
+    // The kind-less instance that DefaultValues makes once when it loads and drops; nothing is called on it.
+    public CompositionKeys() {
+        this((byte) 0);
+    }
 }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.mischelpers.kb5;
 
 public final class ContentItemComposable implements Function3 {
   public final gf4 itemKey;

@@ -27,4 +27,9 @@ public final class DownloadRequest implements Saver<Object, Object> {
     public Object restore(Object value) {
         return ((Function1) second).invoke(value);
     }
+
+    // A kind alone, with no save or restore step: DefaultValues.defaultValue (kind 22), which nothing reads.
+    public DownloadRequest(byte kind) {
+        this(null, null, kind);
+    }
 }

@@ -25,6 +25,9 @@ public final class FrameSource implements StreamListener {
     /** Set by the codec configurer for this role. */
     public int index;
 
+    /** The buffering timeout the streamer's builder gave this role's output, in milliseconds (SinkConfigurer). */
+    public int bufferTimeoutMs;
+
     /** Appends the frame, giving it the next offset; the oldest frame goes when full. */
     public synchronized void submit(VideoFrame frame) {
         frame.bufferOffset = this.nextOffset++;

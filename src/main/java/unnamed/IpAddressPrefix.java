@@ -1,12 +1,14 @@
 package unnamed;
 
 import inet.ipaddr.IPAddressNetwork;
+import inet.ipaddr.format.string.AddressStringDivisionSeries;
+import inet.ipaddr.format.string.IPAddressStringDivision;
 
 /**
  * Prefix-related queries, plus getNetwork for the library network these values belong to.
  */
-public interface IpAddressPrefix extends h7 {
-    ls1 getSubnet(int prefLength);
+public interface IpAddressPrefix extends AddressStringDivisionSeries {
+    IPAddressStringDivision getSubnet(int prefLength);
 
     IPAddressNetwork getNetwork();
 

@@ -27,7 +27,7 @@ public final class ListAppendAction implements ValueCallback {
             case 1: {
                 // Unboxing throws on a null argument.
                 long longValue = (Long) obj;
-                items.add(new TimedItem(true, false, false, longValue));
+                items.add(new StreamConfig(true, false, false, longValue));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -178,4 +178,9 @@ public final class ListFactory {
     public static float bottom(androidx.compose.foundation.layout.PaddingValues padding) {
         return unnamed.composablenames.Paddings.bottom(padding);
     }
+
+    /** modifier.consumeWindowInsets(padding) under the name the recording settings body calls: hands on to withInsets. */
+    public static Modifier scoped(Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
+        return withInsets(modifier, padding);
+    }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -25,7 +29,7 @@ public final class RecordingContent implements Function3 {
         switch (mode) {
             case 0:
                 {
-                    PaddingSpec padding = (PaddingSpec) scopeObject;
+                    PaddingValues padding = (PaddingValues) scopeObject;
                     Composer composer = (Composer) composerObject;
                     int flags = (Integer) changed;
                     padding.getClass();
@@ -38,14 +42,14 @@ public final class RecordingContent implements Function3 {
                     // bit 0 is clear.
                     if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
                         // scrollable column padded by the top and bottom of the given padding
-                        UiModifier modifier = SourceMerger.withScroll(ModifierPadding.padding(
-                                ListFactory.scoped(ModifierRoot.INSTANCE, padding), 0.0F, padding.getTop(), 0.0F,
-                                padding.getBottom(), 5), SourceMerger.rememberScroll(composer));
-                        ColumnMeasurePolicy policy = ColumnPolicies.measurePolicy(SourceMerger.TOP, Alignments.START,
+                        Modifier modifier = SourceMerger.withScroll(ModifierPadding.padding(
+                                ListFactory.scoped(ModifierRoot.INSTANCE, padding), 0.0F, ListFactory.top(padding), 0.0F,
+                                ListFactory.bottom(padding), 5), SourceMerger.rememberScroll(composer));
+                        MeasurePolicy policy = ColumnPolicies.measurePolicy(SourceMerger.TOP, Alignments.START,
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.getCompoundKeyHash());
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        UiModifier materialized = ComposableRunner.materialize(composer, modifier);
+                        Modifier materialized = ComposableRunner.materialize(composer, modifier);
                         ConfigDefaults.defaultValue.getClass();
                         // The node setters below and the content call must stay between startNode
                         // and endNode so they apply to this column node.
@@ -65,7 +69,7 @@ public final class RecordingContent implements Function3 {
                         ComposerUpdater.set(CompositionKeys.MODIFIER, composer, materialized);
                         // Children emitted by content become children of this column node.
                         content.invoke(composer, 0);
-                        composer.endNode(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -73,7 +77,7 @@ public final class RecordingContent implements Function3 {
                 }
             default:
                 {
-                    RowContentScope scope = (RowContentScope) scopeObject;
+                    RowScope scope = (RowScope) scopeObject;
                     Composer composer = (Composer) composerObject;
                     int flags = (Integer) changed;
                     scope.getClass();

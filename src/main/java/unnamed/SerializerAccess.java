@@ -6,6 +6,6 @@ public final class SerializerAccess {
 	 * Returns the shared serializer held by SerializerHolder.
 	 */
 	public final Codec3 serializer() {
-		return SerializerHolder.serializer;
+		return DayBasedUnitSerializer.INSTANCE;
 	}
 }

@@ -97,4 +97,13 @@ public final class SourceMerger {
     /** The settings row's horizontal arrangement: the served Arrangement.Start. */
     public static final androidx.compose.foundation.layout.Arrangement.Horizontal DEFAULT_ARRANGEMENT =
             androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+
+    /** Arrangement.Top under the name the recording settings column reads. */
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical TOP = topArrangement;
+
+    /** modifier.verticalScroll(state) under the name the recording settings body calls: hands on to verticalScroll. */
+    public static androidx.compose.ui.Modifier withScroll(androidx.compose.ui.Modifier modifier,
+            androidx.compose.foundation.ScrollState state) {
+        return verticalScroll(modifier, state);
+    }
 }

@@ -40,8 +40,8 @@ object StreamUtilsKt {
     fun formatBytes(bytes: Long): String = formatFileSize(bytes)
 
     /**
-     * The public folder recordings go to below Android 10: LarixBroadcaster in the shared DCIM folder (the API 29+
-     * summary of the recording settings names DCIM/LarixBroadcaster). Null when there is no shared storage.
+     * The public folder recordings go to below Android 10: the app's folder in the shared DCIM folder (the API 29+
+     * summary of the recording settings, ComposableBlock2, names the same DCIM sub-folder). Null when there is no shared storage.
      */
     @JvmStatic
     @Suppress("DEPRECATION")

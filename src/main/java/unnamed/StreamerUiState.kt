@@ -126,6 +126,8 @@ data class StreamerUiState(
     @JvmField val settings: Map<String, StatusFlags> = emptyMap(),
     @JvmField val controlBarHideMs: Long = 0L,
     @JvmField val cameraInUseMessage: String? = null,
+    /** A USB (UVC) camera is open and streams its frames (UvcService). */
+    @JvmField val cameraActive: Boolean = false,
 ) {
     // ---- the names other readers use for the same fields ----
 
@@ -280,6 +282,7 @@ data class StreamerUiState(
             state.settings,
             state.controlBarHideMs,
             state.cameraInUseMessage,
+            state.cameraActive,
         )
 
         /** The mask copy under its shrunk name (BaseStreamerService: bj4.a(state, ..., mask1, mask2)). */

@@ -41,6 +41,13 @@ import unnamed.streamerviewmodel2.active
 import unnamed.streamerviewmodel2.UriUtils
 import unnamed.streamerviewmodel2.Logging
 import unnamed.streamerviewmodel2.toArrayList
+import unnamed.streamerviewmodel2.uri
+import unnamed.streamerviewmodel2.name
+import unnamed.streamerviewmodel2.backUri
+import unnamed.streamerviewmodel2.keepCurrent
+import unnamed.baselayerloader.UriLinks as UriParser
+import unnamed.streamercontrolviewmodel.parseConfig as readConfig
+import unnamed.streamercontrolviewmodel.applyConfig as handleLayerList
 
 /**
  * Handles source, camera access and layer list events by updating TunerState, and seeds default

@@ -1,5 +1,16 @@
 package unnamed
 
+import unnamed.textinputsessions.DataSink
+import unnamed.textinputsessions.SessionBlock
+import unnamed.textinputsessions.NodeAccess
+import unnamed.textinputsessions.LocalMap
+import unnamed.textinputsessions.localMap
+import unnamed.textinputsessions.LocalReads
+import unnamed.textinputsessions.SessionChecks
+import unnamed.textinputsessions.SessionOwner as ButtonRenderer
+import unnamed.textinputsessions.SessionOwner as ButtonRendererImpl
+import unnamed.textinputsessions.runSession
+
 /**
  * Starts text input sessions for attached nodes.
  */

@@ -29,6 +29,11 @@ public final class TextStyler {
         });
     }
 
+    /** buildClassSerialDescriptor(serialName, typeParameters) with no elements. */
+    public static SerialDescriptor create(String serialName, SerialDescriptor[] typeParameters) {
+        return SerialDescriptorsKt.buildClassSerialDescriptor(serialName, typeParameters, builder -> Unit.INSTANCE);
+    }
+
     /**
      * throwMissingFieldException(seen, goldenMask, descriptor): reports the required elements
      * whose bits are in goldenMask but not in seen.

@@ -9,4 +9,9 @@ public final class TextUtil {
     public static String orEmpty(String text) {
         return text == null ? "" : text;
     }
+
+    /** The value between a prefix and a suffix (a Kotlin string template: prefix, value, suffix). */
+    public static String concat(Object value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

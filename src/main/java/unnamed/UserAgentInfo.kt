@@ -3,19 +3,19 @@
 package unnamed
 
 object UserAgentInfo {
-    /** "Larix/<version> (Linux; Android <release>)". */
+    /** "<app>/<version> (Linux; Android <release>)" (WebIcons). */
     val linuxUserAgent: String
         get() = WebIcons.getLinuxUserAgent()
 
-    /** "Larix/<version>". */
+    /** "<app>/<version>" (WebIcons). */
     val productToken: String
         get() = WebIcons.getProductToken()
 
-    /** "LarixBroadcaster <version> <device> Android <release>". */
+    /** WebIcons.getDeviceUserAgent(): "<app> <version> <device> Android <release>". */
     val deviceUserAgent: String
         get() = WebIcons.getDeviceUserAgent()
 
-    /** "LarixBroadcaster-Android-<version>". */
+    /** "<app>-Android-<version>" (WebIcons). */
     val appIdentifier: String
         get() = WebIcons.getAppIdentifier()
 }

@@ -264,16 +264,16 @@ class DeleteOverlaysConfirmMessage(@JvmField val a: Any?) : ProfileEntry
 class DeleteFiltersConfirmMessage(@JvmField val a: Any?) : ProfileEntry
 
 /** tuner_error */
-class TunerErrorMessage(@JvmField val a: Any?) : ProfileEntry
+class TunerErrorMessage(@JvmField val a: Any?) : unnamed.CodecProfileLabel()
 
 /** tuner_no_data */
-object TunerNoDataMessage : ProfileEntry
+object TunerNoDataMessage : unnamed.CodecProfileLabel()
 
 /** tuner_unknown_error */
-object TunerUnknownErrorMessage : ProfileEntry
+object TunerUnknownErrorMessage : unnamed.CodecProfileLabel()
 
 /** tuner_activate_success */
-object TunerActivateSuccessMessage : ProfileEntry
+object TunerActivateSuccessMessage : unnamed.CodecProfileLabel()
 
 /** tuner_backup_success */
 object TunerBackupSuccessMessage : ProfileEntry

@@ -1,5 +1,5 @@
 // Names StreamerControlViewModel.kt uses, imported by name: the ObjectBox columns and queries it selects ids with, the
-// writers that put the shared settings into a larix://set/v1 link, and the link's reading and import; each hands on
+// writers that put the shared settings into an <app scheme>://set/v1 link, and the link's reading and import; each hands on
 // to ObjectBox, the settings export writers (unnamed.streamerutils2) and the settings importers (EntityImports.kt,
 // SettingsImports.kt).
 package unnamed.streamercontrolviewmodel
@@ -62,7 +62,7 @@ typealias EntityProperty = Property<*>
 fun Box<*>.queryWhere(condition: QueryCondition<*>): QueryBuilder<*> =
     (this as Box<Any>).query(condition as QueryCondition<Any>)
 
-// ---- The link: larix://set/v1 with one query parameter a section, each the section's JSON as the export writes it ----
+// ---- The link: <app scheme>://set/v1 with one query parameter a section, each the section's JSON as the export writes it ----
 
 private const val KEY_VIDEO = "vid"
 private const val KEY_AUDIO = "aud"
@@ -174,7 +174,7 @@ fun ConfigApplier<*, *>.parseConfig(uri: Uri): ConnectionSettings2 {
 class LegacyLink(@JvmField val value: String)
 
 /**
- * A larix link that is not a settings link of this version (larix://set/v1): its text, else "" (not a larix link).
+ * A link of the app's scheme that is not a settings link of this version (<app scheme>://set/v1): its text, else "" (another scheme).
  * Inferred from the caller, which only tells the user that such a link was scanned.
  */
 fun ConfigApplier<*, *>.parseLegacyUri(uri: Uri): LegacyLink =

@@ -19,7 +19,6 @@ import unnamed.ConfigApplier
 import unnamed.ConnectionFeatureGate
 import unnamed.ConnectionSettings2
 import unnamed.LoadState
-import unnamed.LoadedLabel
 import unnamed.Pref
 import unnamed.SettingsDataStore
 import unnamed.StreamerSettings
@@ -132,8 +131,8 @@ suspend fun handleFailure(repository: StreamerSettings, context: Context): LoadS
 fun BaseLayerLoader.Companion.describe(state: LoadState, label: CodecProfileLabel?): CodecProfileLabel? =
     BaseLayerLoader.toResult(state, label)
 
-/** The label of an accepted registration. */
-val ResultFormatter: CodecProfileLabel = LoadedLabel
+/** The label of an accepted registration (tuner_activate_success). */
+val ResultFormatter: CodecProfileLabel = unnamed.mischelpers.TunerActivateSuccessMessage
 
 /** A failed registration. */
 typealias OperationFailure = BadResponseError
@@ -189,7 +188,7 @@ var ImageLayerConfig.active: Boolean
 // ---- Links and logging ----
 
 object UriUtils {
-    /** A settings link, as the share screen builds it (larix://set/v1). */
+    /** A settings link, as the share screen builds it (<app scheme>://set/v1). */
     fun isValid(uri: android.net.Uri): Boolean = unnamed.UiAndUriUtils.isSetUri(uri)
 }
 
@@ -201,3 +200,17 @@ object Logging {
 }
 
 fun <T> List<T>.toArrayList(): ArrayList<T> = ArrayList(this)
+
+// ---- The tuner link's parts (UriLinks.parse: the shrunk UriInfo holds the link's four parts) ----
+
+/** The link's licence key. */
+val unnamed.UriInfo.uri: String get() = value
+
+/** The device name the link gives. */
+val unnamed.UriInfo.name: String get() = user
+
+/** The link's tuner server. */
+val unnamed.UriInfo.backUri: String get() = pass
+
+/** The link's licence includes NDI. */
+val unnamed.UriInfo.keepCurrent: Boolean get() = hasPort

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.dorsara.libuvccamera.UVCCamera
 import com.dorsara.libuvccamera.UvcFormatDesc
 import kotlinx.coroutines.flow.update
-import unnamed.AppConfigHolder
+import unnamed.WebIcons as AppConfigHolder
 import unnamed.AttachParams
 import unnamed.AudioConfigProvider
 import unnamed.ByteKeyedAction
@@ -34,8 +34,8 @@ import unnamed.SinkConfigurer
 import unnamed.SinkRenderer
 import unnamed.ThreadRole as SinkType
 import unnamed.Size2
-import unnamed.StreamBuilder
-import unnamed.StreamSettings
+import unnamed.CameraBuilder as StreamBuilder
+import unnamed.uvcservice.StreamSettings
 import unnamed.SurfaceStreamer
 import unnamed.GlProgram as SurfaceTextureSource
 import unnamed.ToggleMuteEvent
@@ -45,11 +45,12 @@ import unnamed.UsbConnectEvent
 import unnamed.UsbPermissionReceiver
 import unnamed.UvcConfig
 import unnamed.VideoCapture
-import unnamed.VideoConfig
+import unnamed.VideoTrackInfo as VideoConfig
 import unnamed.VideoEncoderFactory
 import unnamed.FrameSource as VideoSink
 import unnamed.ZoomEvent
 import unnamed.uvcservice.value
+import unnamed.uvcservice.*
 
 class UvcService : ConnectionManager() {
     companion object {
@@ -62,7 +63,7 @@ class UvcService : ConnectionManager() {
     var previewSurface: Surface? = null
     var textureSurface: Surface? = null
     var previewTexture: SurfaceTexture? = null
-    var streamer: EglCore? = null
+    var eglCore: EglCore? = null
 
     var frameSource: DownloadRequest? = null
     var textureId: Int = 0
@@ -184,8 +185,8 @@ class UvcService : ConnectionManager() {
         streamSink?.release()
         streamSink = null
 
-        streamer?.release()
-        streamer = null
+        eglCore?.release()
+        eglCore = null
     }
 
     suspend fun buildStreamer() {
@@ -307,7 +308,7 @@ class UvcService : ConnectionManager() {
                 capture.addSink(SinkType.WEBRTC, streamerSinks[SinkType.WEBRTC])
                 capture.start(newStreamer.context, null, null)
             }
-            streamSink = RenderTarget(streamer, null, true)
+            streamSink = RenderTarget(eglCore, null, true)
         }
 
         reconnectDelay = StreamSettings.readReconnectDelay(settingsStore())
@@ -395,7 +396,7 @@ class UvcService : ConnectionManager() {
         LoggerHolder.logInfo()
         // The EglCore must exist before the render targets and the external texture are created on
         // it.
-        streamer = EglCore(15.toByte()).also {
+        eglCore = EglCore(15.toByte()).also {
             encoderSink = RenderTarget(it, previewSurface, false).apply {
                 makeCurrent()
             }

@@ -175,4 +175,9 @@ public class ImageLayerConfig {
     public final long h() {
         return getId();
     }
+
+    /** Whether the layer is on (the layer list's on/off switch, LayerConfigLambda kind 0): the active flag. */
+    public final boolean isEnabled() {
+        return isActive();
+    }
 }

@@ -1,0 +1,47 @@
+// Background coroutines of the view models that the DI graph builds (ActionDispatcher launches them in the model's scope on the IO dispatcher); [kind] picks the model: 10 DataSourceWrapper, 12 OverlayConfigSync.
+package unnamed
+
+import com.dorsara.streamer.entity.ImageLayerConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlin.coroutines.Continuation
+
+/**
+ * [completion] is the decompiled lambda's constructor argument. Inferred from the models: DataSourceWrapper's state
+ * holds only the "show layers on preview" setting (which its events store), so its one coroutine follows that
+ * setting; OverlayConfigSync's layer lists are filled only by updateImageLayers, so its coroutine follows the stored
+ * image layers (ObjectBox delivers the list at once, then after each change to the box).
+ */
+class Coroutine(
+    private val owner: Any,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            10 -> {
+                val model = owner as DataSourceWrapper
+                val pref = OverlayPrefKeys.primaryFlag // PreviewOverlayPrefs.showLayersOnPreview
+                model.store.data
+                    .map { it[pref.key] ?: pref.defaultValue }
+                    .distinctUntilChanged()
+                    .collect { on -> (model.state as MutableStateFlow<Any?>).value = DataSourceState(on) }
+            }
+            12 -> {
+                val model = owner as OverlayConfigSync
+                val query = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java).query().build()
+                callbackFlow<List<ImageLayerConfig>> {
+                    val subscription = query.subscribe().observer { layers -> trySend(layers) }
+                    awaitClose { subscription.cancel() }
+                }.collect { layers -> model.updateImageLayers(layers) }
+            }
+            else -> throw IllegalArgumentException("Coroutine has no body of kind $kind")
+        }
+    }
+}

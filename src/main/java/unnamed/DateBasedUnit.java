@@ -1,0 +1,5 @@
+// The date-based time unit (kotlinx-datetime's DateTimeUnit.DateBased): the base of the day-based unit DayBasedUnit.
+package unnamed;
+
+public abstract class DateBasedUnit {
+}
