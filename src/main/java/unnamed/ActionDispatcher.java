@@ -15,7 +15,7 @@ import unnamed.connectionflow.ResourceKey;
  * A single ValueFunction whose behaviour is chosen by the type byte. Every branch casts its
  * argument to one fixed type, so passing the wrong kind of argument throws ClassCastException.
  */
-public final class ActionDispatcher implements ValueFunction {
+public final class ActionDispatcher implements ValueFunction, ValueCallback {
     public final byte type;
 
     /**

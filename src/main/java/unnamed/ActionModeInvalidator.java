@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.View;
+import androidx.activity.result.ActivityResult;
 import kotlin.Unit;
 
 public final class ActionModeInvalidator implements ValueCallback {
@@ -22,7 +23,7 @@ public final class ActionModeInvalidator implements ValueCallback {
         switch (this.kind) {
             case 0:
                 Action action = (Action) obj;
-                View view = viewHolder.a;
+                View view = viewHolder.view;
                 Handler handler = view.getHandler();
                 // Runs inline only on the view handler's thread; otherwise the action is posted. A
                 // view without a handler drops the action, except on a thread with no Looper,
@@ -38,13 +39,13 @@ public final class ActionModeInvalidator implements ValueCallback {
                 return unit;
             case 1:
                 // Does nothing when h is null.
-                ActionMode actionMode = viewHolder.h;
+                ActionMode actionMode = viewHolder.actionMode;
                 if (actionMode != null) {
                     actionMode.invalidate();
                 }
                 return unit;
             case 2:
-                ActionMode actionMode2 = viewHolder.h;
+                ActionMode actionMode2 = viewHolder.actionMode;
                 if (actionMode2 != null) {
                     actionMode2.invalidateContentRect();
                 }
@@ -53,7 +54,7 @@ public final class ActionModeInvalidator implements ValueCallback {
                 // The cast still throws if obj is not an ActivityResult, even though the result is
                 // not used.
                 ActivityResult activityResult = (ActivityResult) obj;
-                viewHolder.e.e();
+                viewHolder.session.start();
                 return new ActionModeStarter(viewHolder, (byte) 3);
         }
     }

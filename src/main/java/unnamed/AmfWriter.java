@@ -105,4 +105,10 @@ public final class AmfWriter {
             kotlin.jvm.functions.Function1 items, androidx.compose.runtime.Composer composer, int changed) {
         content(processor, onBack, (ValueCallback) actions, (ValueCallback) items, composer, changed);
     }
+
+    /** The layers page's selection bar (TabbedPageContent): hands on to layereditor.AmfWriter.j. */
+    public static void buttonRow(Action onDelete, boolean canSelectAll, Action onSelectAll,
+            androidx.compose.runtime.Composer composer, int changed) {
+        unnamed.layereditor.AmfWriter.j(onDelete, canSelectAll, onSelectAll, composer, changed);
+    }
 }

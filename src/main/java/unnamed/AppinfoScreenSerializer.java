@@ -1,17 +1,25 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Five elements keep fixed indices: type 0, order 1, locale 2, platforms 3, path 4. The
  * descriptor, childSerializers, deserialize and serialize must all use the same numbering.
  */
-public final class AppinfoScreenSerializer implements GeneratedCodec {
+public final class AppinfoScreenSerializer implements GeneratedSerializer {
    public static final AppinfoScreenSerializer INSTANCE = new AppinfoScreenSerializer();
-   private static final CodecDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      DescriptorBuilder builder = new DescriptorBuilder("com.example.streamer.tuner.appinfo.AppinfoScreen", INSTANCE, 5);
+      PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.example.streamer.tuner.appinfo.AppinfoScreen", INSTANCE, 5);
       builder.addElement("type", false);
       builder.addElement("order", false);
       // locale is the only optional element, and the other four are required.
@@ -25,7 +33,7 @@ public final class AppinfoScreenSerializer implements GeneratedCodec {
    public final Codec3[] childSerializers() {
       // Only platforms takes its serializer from the lazy table, while the other slots use fixed
       // codecs.
-      LazyRef[] serializers = AppinfoScreen.CHILD_SERIALIZERS;
+      Lazy[] serializers = AppinfoScreen.CHILD_SERIALIZERS;
       Object[] result = new Codec3[5];
       StringCodec stringCodec = StringCodec.INSTANCE;
       result[0] = stringCodec;
@@ -37,15 +45,15 @@ public final class AppinfoScreenSerializer implements GeneratedCodec {
    }
 
    @Override
-   public final CodecDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final Object deserialize(ValueDecoder decoder) {
-      CodecDescriptor descriptor = AppinfoScreenSerializer.descriptor;
-      StructureDecoder reader = decoder.beginStructure(descriptor);
-      LazyRef[] serializers = AppinfoScreen.CHILD_SERIALIZERS;
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = AppinfoScreenSerializer.descriptor;
+      CompositeDecoder reader = decoder.beginStructure(descriptor);
+      Lazy[] serializers = AppinfoScreen.CHILD_SERIALIZERS;
       // Each element read sets its bit: 1 type, 2 order, 4 locale, 8 platforms, 0x10 path. Input
       // without locale gives 0x1B, and the constructor receives this mask.
       int mask = 0;
@@ -86,7 +94,7 @@ public final class AppinfoScreenSerializer implements GeneratedCodec {
             break;
          // An index outside 0..4 throws UnknownElementException.
          default:
-            throw new UnknownElementException(index);
+            throw new UnknownFieldException(index);
          }
       }
 
@@ -95,17 +103,17 @@ public final class AppinfoScreenSerializer implements GeneratedCodec {
    }
 
    @Override
-   public final void serialize(ComposableLambdaFactory encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       AppinfoScreen screen = (AppinfoScreen) value;
-      CodecDescriptor descriptor = AppinfoScreenSerializer.descriptor;
-      ComposableLambdaFactory output = encoder.beginStructure(descriptor);
-      LazyRef[] serializers = AppinfoScreen.CHILD_SERIALIZERS;
+      SerialDescriptor descriptor = AppinfoScreenSerializer.descriptor;
+      CompositeEncoder output = encoder.beginStructure(descriptor);
+      Lazy[] serializers = AppinfoScreen.CHILD_SERIALIZERS;
       String type = screen.type;
       String locale = screen.locale;
       output.encodeStringElement(descriptor, 0, type);
-      output.encodeIntElement(1, screen.order, descriptor);
+      output.encodeIntElement(descriptor, 1, screen.order);
       // The locale is written only when it differs from the default "en"
-      if (output.shouldEncodeElementDefault(descriptor) || !ObjectEquality.areEqual(locale, "en")) {
+      if (output.shouldEncodeElementDefault(descriptor, 2) || !ObjectEquality.areEqual(locale, "en")) {
          output.encodeStringElement(descriptor, 2, locale);
       }
 

@@ -49,4 +49,13 @@ public final class CharacterUtils {
             }
         }
     }
+
+    /**
+     * The layers page's overflow button face (SettingsLabelContent kind 0): Icons.Filled.MoreVert. Inferred: kinds 2-6
+     * of the same merged class are that menu's items, and the layer editor's menu button (layereditor.TextStyler)
+     * shows MoreVert.
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector getDefaultIcon() {
+        return androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

@@ -474,4 +474,12 @@ public abstract class ComposeUtils {
     public static DateTimeValue toDateTime(kotlin.time.Instant instant, kotlinx.datetime.TimeZone zone) {
         return AmfWriter.toDateTimeValue(instant, zone);
     }
+
+    /**
+     * A settings page's title text (SettingsLabelContent kind 7, pause_mode_title): the title as plain Text, as
+     * SettingsPage.show's top bar shows its title. Inferred from that caller.
+     */
+    public static void SettingsTitle(String title, Composer composer, int changed) {
+        TextComposable.Text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
 }

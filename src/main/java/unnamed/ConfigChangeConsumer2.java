@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.res.Configuration;
+import androidx.core.app.MultiWindowModeChangedInfo;
+import androidx.core.app.PictureInPictureModeChangedInfo;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Each instance handles one payload type chosen by kind. For every kind, the first non-null store
@@ -8,9 +11,9 @@ import android.content.res.Configuration;
  */
 public final class ConfigChangeConsumer2 implements ValueConsumer {
     public final byte kind;
-    public final ConfigOwner owner;
+    public final FragmentManager owner;
 
-    public ConfigChangeConsumer2(ConfigOwner codec, byte kind) {
+    public ConfigChangeConsumer2(FragmentManager codec, byte kind) {
         this.kind = kind;
         this.owner = codec;
     }
@@ -18,13 +21,13 @@ public final class ConfigChangeConsumer2 implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         byte kind = this.kind;
-        ConfigOwner owner = this.owner;
+        FragmentManager owner = this.owner;
         // Kind 0 handles a Configuration, 1 a trim-memory Integer, 2 a ValueFlag, and any other
         // kind a DisplayFlag.
         switch (kind) {
             case 0: {
                 Configuration configuration = (Configuration) obj;
-                for (Object item : owner.store.getItems()) {
+                for (Object item : owner.getFragments()) {
                     if (item != null) {
                         InsetsConsumer.throwCast();
                         break;
@@ -35,7 +38,7 @@ public final class ConfigChangeConsumer2 implements ValueConsumer {
             case 1:
                 // 80 is the trim-memory level that is forwarded
                 if (((Integer) obj).intValue() == 80) {
-                    for (Object item : owner.store.getItems()) {
+                    for (Object item : owner.getFragments()) {
                         if (item == null) {
                             continue;
                         }
@@ -45,8 +48,8 @@ public final class ConfigChangeConsumer2 implements ValueConsumer {
                 }
                 return;
             case 2: {
-                boolean z = ((ValueFlag) obj).enabled;
-                for (Object item : owner.store.getItems()) {
+                boolean z = ((MultiWindowModeChangedInfo) obj).isInMultiWindowMode();
+                for (Object item : owner.getFragments()) {
                     if (item != null) {
                         InsetsConsumer.throwCast();
                         break;
@@ -55,8 +58,8 @@ public final class ConfigChangeConsumer2 implements ValueConsumer {
                 return;
             }
             default: {
-                boolean z2 = ((DisplayFlag) obj).enabled;
-                for (Object item : owner.store.getItems()) {
+                boolean z2 = ((PictureInPictureModeChangedInfo) obj).isInPictureInPictureMode();
+                for (Object item : owner.getFragments()) {
                     if (item != null) {
                         InsetsConsumer.throwCast();
                         break;

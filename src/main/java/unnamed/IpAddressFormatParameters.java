@@ -3,6 +3,7 @@ package unnamed;
 import inet.ipaddr.Address;
 import inet.ipaddr.AddressStringParameters;
 import inet.ipaddr.IPAddressStringParameters;
+import inet.ipaddr.ipv6.IPv6AddressNetwork;
 
 import java.util.Objects;
 
@@ -16,10 +17,10 @@ public final class IpAddressFormatParameters extends IPAddressStringParameters.I
     public final boolean isSegmented;
     public final boolean isWildcard;
     public IPAddressStringParameters parameters;
-    public final IpNetwork defaultNetwork;
+    public final IPv6AddressNetwork defaultNetwork;
 
     public IpAddressFormatParameters(boolean allowEmpty, boolean allowPrefixLength, boolean allowWildcard, boolean prefixed, IPAddressStringParameters parameters, boolean masked, boolean segmented,
-            boolean wildcard, AddressStringParameters.RangeParameters rangeParameters, boolean allowRange, boolean allowBinary, boolean allowLeadingZeros, IpNetwork defaultNetwork) {
+            boolean wildcard, AddressStringParameters.RangeParameters rangeParameters, boolean allowRange, boolean allowBinary, boolean allowLeadingZeros, IPv6AddressNetwork defaultNetwork) {
         // The superclass takes allowLeadingZeros first, unlike this constructor's parameter order.
         super(allowLeadingZeros, allowEmpty, allowPrefixLength, allowWildcard, rangeParameters, allowRange, allowBinary);
         this.isPrefixed = prefixed;
@@ -48,7 +49,7 @@ public final class IpAddressFormatParameters extends IPAddressStringParameters.I
         // isWildcard. The first nonzero result wins, and false sorts before true.
         int compareTo = super.compareTo(other);
         if (compareTo == 0) {
-            compareTo = parameters.getIPv4Parameters().b(other.parameters.getIPv4Parameters());
+            compareTo = parameters.getIPv4Parameters().compareTo(other.parameters.getIPv4Parameters());
             if (compareTo == 0) {
                 compareTo = Boolean.compare(isPrefixed, other.isPrefixed);
                 if (compareTo == 0) {
@@ -70,10 +71,16 @@ public final class IpAddressFormatParameters extends IPAddressStringParameters.I
         return compareParameters((IpAddressFormatParameters) o);
     }
 
-    public final IpNetwork getDefaultNetwork() {
-        IpNetwork network = this.defaultNetwork;
+    public final IPv6AddressNetwork getDefaultNetwork() {
+        IPv6AddressNetwork network = this.defaultNetwork;
         // A null network falls back to the library's default IPv6 network on every call.
         return network == null ? Address.defaultIpv6Network() : network;
+    }
+
+    // The served base class asks for the network these parameters parse into: the default network above.
+    @Override
+    public final IPv6AddressNetwork getNetwork() {
+        return getDefaultNetwork();
     }
 
     @Override

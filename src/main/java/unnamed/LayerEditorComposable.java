@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.layereditor.Alignments;
 import unnamed.layereditor.AmfWriter;
 import unnamed.layereditor.AsyncLauncher;
+import unnamed.layereditor.BackgroundModifier;
+import unnamed.layereditor.BlendModeColorFilter;
 import unnamed.layereditor.Box2;
 import unnamed.layereditor.ButtonRenderer;
 import unnamed.layereditor.Clock;
@@ -40,6 +42,8 @@ import unnamed.layereditor.ComposableRenderer;
 import unnamed.layereditor.ContentPadding;
 import unnamed.layereditor.ContentBox;
 import unnamed.layereditor.Dispatchers;
+import unnamed.layereditor.IconButtonRenderer;
+import unnamed.layereditor.InputModifiers;
 import unnamed.layereditor.InputOptions;
 import unnamed.layereditor.LabelText;
 import unnamed.layereditor.LabeledTextField;
@@ -51,6 +55,7 @@ import unnamed.layereditor.NameField;
 import unnamed.layereditor.NestedContentBlock;
 import unnamed.layereditor.PaddingFactory;
 import unnamed.layereditor.PainterHelper;
+import unnamed.layereditor.SelectionUtils;
 import unnamed.layereditor.SettingsCard;
 import unnamed.layereditor.SourceMerger;
 import unnamed.layereditor.Slider;
@@ -123,8 +128,8 @@ public final class LayerEditorComposable implements ComposableFunction {
                 // false, the whole body is replaced by composer.skipToGroupEnd().
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     Modifier dispatcher = Dispatchers.c;
-                    ColorSchemeKey colorKey = Alignments.m;
-                    CacheSettings cache;
+                    Alignment colorKey = Alignments.m;
+                    MeasurePolicy cache;
                     int hashCode;
                     CompositionLocalMap state;
                     Modifier modifier;
@@ -156,7 +161,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                     ComposerUpdater.m(composer);
                     modifierKey = CompositionKeys.n;
                     ComposerUpdater.p(modifierKey, composer, modifier);
-                    Modifier background = BackgroundModifier.g(SourceMerger.i(alignment, ((Number) scaleValue.getValue()).floatValue()).d(dispatcher), ComposableRenderer.q(R.color.layer_adjustment_background, composer), BackgroundModifier.o0);
+                    Modifier background = BackgroundModifier.g(SourceMerger.i(alignment, ((Number) scaleValue.getValue()).floatValue()).then(dispatcher), ComposableRenderer.q(R.color.layer_adjustment_background, composer), BackgroundModifier.o0);
                     // The same float is passed for both of the last two arguments of
                     // BlendModeColorFilter.E.
                     float floatValue = ((Number) alphaValue.getValue()).floatValue();
@@ -173,7 +178,7 @@ public final class LayerEditorComposable implements ComposableFunction {
                         composer.updateRememberedValue(transformCallback);
                     }
                     Modifier gestureModifier = InputModifiers.p(scaled, (ValueCallback) transformCallback);
-                    CacheSettings cache1 = SelectionUtils.c(colorKey, false);
+                    MeasurePolicy cache1 = SelectionUtils.c(colorKey, false);
                     int hashCode1 = Long.hashCode(composer.getCompoundKeyHash());
                     CompositionLocalMap state1 = composer.getCurrentCompositionLocalMap();
                     Modifier innerModifier = Box.D(composer, gestureModifier);
@@ -204,9 +209,9 @@ public final class LayerEditorComposable implements ComposableFunction {
                             WidgetData widget = (WidgetData) layerEntry;
                             UiAndUriUtils.f(widget.e, widget.f, widget.g, widget.d, widget.h, false, composer, 0, 32);
                             composer.endReplaceGroup();
-                        } else if (layerEntry instanceof EmptyFilter) {
+                        } else if (layerEntry instanceof ImageItem) {
                             composer.startReplaceGroup(1239454419);
-                            EmptyFilter filter = (EmptyFilter) layerEntry;
+                            ImageItem filter = (ImageItem) layerEntry;
                             // The alpha value is read from alphaValue again for each filter entry
                             // instead of reusing floatValue.
                             SourceMerger.e(filter.e, filter.d, controller.q, ((Number) alphaValue.getValue()).floatValue(), composer, 0, 0);

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 public final class LongArrayCodec extends PrimitiveArrayCodec {
-    public static final LongArrayCodec instance = new LongArrayCodec(AnchorType.instance);
+    public static final LongArrayCodec instance = new LongArrayCodec(LongCodec.INSTANCE);
 
     @Override
     public final Object toBuilder(Object content) {
@@ -16,7 +19,7 @@ public final class LongArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int index, Object builder) {
+    public final void readElement(CompositeDecoder decoder, int index, Object builder) {
         LongArrayBuffer target = (LongArrayBuffer) builder;
         long value = decoder.decodeLongElement(this.descriptor, index);
         // Capacity grows before each write, so position never runs past the buffer.
@@ -36,7 +39,7 @@ public final class LongArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void writeElements(ComposableLambdaFactory encoder, Object content, int size) {
+    public final void writeElements(CompositeEncoder encoder, Object content, int size) {
         long[] values = (long[]) content;
 
         // size must not exceed values.length, or indexing throws.

@@ -16,6 +16,9 @@ public final class StateHolder implements Action {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 17:
+                // Kind 17: SavedStateHandlesProvider's lazy handles, the owner's SavedStateHandlesVM (served lifecycle).
+                return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.ViewModelStoreOwner) first);
             default:
                 return new RouteResult(Arrays.asList((NavRouteKey[]) first));
         }

@@ -53,4 +53,13 @@ public final class Surface2 {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * The video codec row's warning icon (SettingsLabelContent kind 19): Icons.Filled.Warning. Inferred: it follows the
+     * codec title (kind 18), and the codec row carries a warning while HEVC is picked but unsupported
+     * (VideoSettingsContent's codecWarning).
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector getDefaultIcon() {
+        return androidx.compose.material.icons.filled.WarningKt.getWarning(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

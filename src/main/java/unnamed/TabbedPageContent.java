@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import android.content.Context;
@@ -30,30 +31,30 @@ public final class TabbedPageContent implements Function3 {
 
    @Override
    public final Object invoke(Object scope, Object composer, Object changed) {
-      ComposerHandle handle = (ComposerHandle) composer;
+      Composer handle = (Composer) composer;
       int flags = (Integer) changed;
       boolean hasNext = true;
       // The second argument is true unless the bits under 0x11 equal 16, e.g. flags 16 gives false
       // and 17 gives true.
-      if (handle.shouldRun(flags & 1, (flags & 0x11) != 16)) {
+      if (handle.shouldExecute((flags & 0x11) != 16, flags & 1)) {
          State state = this.pagerState;
          int currentPage = ((PagerStateValue) state.getValue()).currentPage;
          StreamerViewModel viewModel = this.viewModel;
          if (currentPage == 0) {
             // Each branch opens its group under its own key and closes it before leaving.
-            handle.beginGroup(-1933717412);
+            handle.startReplaceGroup(-1933717412);
             TextStyler.show(ComposableLambdaFactory.composableLambda(-2064322861, new LayerPreviewLambda(this.tabs, this.tabState, this.primaryAction, this.secondaryAction, viewModel, this.context, this.tertiaryAction), handle), handle, 6);
-            handle.finishGroup(false);
+            handle.endReplaceGroup();
          } else {
-            handle.beginGroup(-1931334008);
-            boolean modelChanged = handle.hasChanged(viewModel);
-            Object startAction = handle.lastRemembered();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            handle.startReplaceGroup(-1931334008);
+            boolean modelChanged = handle.changed(viewModel);
+            Object startAction = handle.rememberedValue();
+            Object empty = ComposerConstants.EMPTY;
             // The action is rebuilt only when viewModel changed or nothing was remembered yet.
             // Otherwise recompositions reuse the remembered instance.
             if (modelChanged || startAction == empty) {
                startAction = new ViewModelAction(viewModel, (byte) 12);
-               handle.remember(startAction);
+               handle.updateRememberedValue(startAction);
             }
 
             Action start = (Action) startAction;
@@ -64,18 +65,18 @@ public final class TabbedPageContent implements Function3 {
             }
 
             // The second remembered action follows the same rule, in the same order, as the first.
-            boolean modelChangedAgain = handle.hasChanged(viewModel);
-            Object endAction = handle.lastRemembered();
+            boolean modelChangedAgain = handle.changed(viewModel);
+            Object endAction = handle.rememberedValue();
             if (modelChangedAgain || endAction == empty) {
                endAction = new ViewModelAction(viewModel, (byte) 13);
-               handle.remember(endAction);
+               handle.updateRememberedValue(endAction);
             }
 
             AmfWriter.buttonRow(start, hasNext, (Action) endAction, handle, 0);
-            handle.finishGroup(false);
+            handle.endReplaceGroup();
          }
       } else {
-         handle.skipGroup();
+         handle.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

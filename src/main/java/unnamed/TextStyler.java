@@ -123,4 +123,9 @@ public final class TextStyler {
         PrefFields.textField(labelRes, value, onValueChange, isError, supporting, imeAction, composer, changed,
                 defaults);
     }
+
+    /** The layers page's overflow menu (TabbedPageContent): hands on to layereditor.TextStyler.h with the same items. */
+    public static void show(kotlin.jvm.functions.Function3 items, androidx.compose.runtime.Composer composer, int changed) {
+        unnamed.layereditor.TextStyler.h(items, composer, changed);
+    }
 }

@@ -11,7 +11,7 @@ import java.util.Arrays;
  * Keeps the TextView's transformation method and input filters matched to the enabled flag. Both
  * are rebuilt from the view's current values, so wrappers set elsewhere are kept.
  */
-public final class TextViewEmojiHelper extends ButtonRenderer {
+public final class TextViewEmojiHelper extends EmojiViewHelper {
     public final EmojiInputFilter emojiFilter;
     public boolean enabled;
     public final TextView textView;
