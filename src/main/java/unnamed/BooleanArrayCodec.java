@@ -1,36 +1,41 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PrimitiveArrayDescriptor;
 
 /**
  * Codec for boolean[] that writes each element as a primitive. The boxing paths throw, so they
  * must never be reached.
  */
 public abstract class BooleanArrayCodec extends CollectionCodec {
-    public final ArrayDescriptor descriptor;
+    public final PrimitiveArrayDescriptor descriptor;
 
     public BooleanArrayCodec(Codec3 primitiveSerializer) {
         super(primitiveSerializer);
-        this.descriptor = new ArrayDescriptor(primitiveSerializer.getDescriptor());
+        this.descriptor = new PrimitiveArrayDescriptor(primitiveSerializer.getDescriptor());
     }
 
     @Override
-    public final Object decode(InputReader decoder) {
+    public final Object deserialize(Decoder decoder) {
         return readCollection(decoder);
     }
 
     @Override
-    public final void encode(ComposableLambdaFactory encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // The size is read before beginStructure so that writeElements stops at it.
         int size = collectionSize(obj);
-        ArrayDescriptor descriptor = this.descriptor;
-        ComposableLambdaFactory structure = encoder.beginStructure(descriptor);
+        PrimitiveArrayDescriptor descriptor = this.descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         writeElements(structure, obj, size);
         structure.endStructure(descriptor);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
@@ -72,7 +77,7 @@ public abstract class BooleanArrayCodec extends CollectionCodec {
         return new boolean[0];
     }
 
-    public void writeElements(ComposableLambdaFactory encoder, Object content, int size) {
+    public void writeElements(CompositeEncoder encoder, Object content, int size) {
         boolean[] content2 = (boolean[]) content;
         encoder.getClass();
         content2.getClass();
