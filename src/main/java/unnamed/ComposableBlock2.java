@@ -474,7 +474,7 @@ public final class ComposableBlock2 implements Function3 {
                // Only the top and bottom insets are applied; the horizontal padding passed is 0.
                Modifier listModifier = CollectionArrays.padding(ListFactory.withPadding(modifier, padding), 0.0F, ListFactory.top(padding), 0.0F, ListFactory.bottom(padding), 5);
                // List items are spaced 8 apart.
-               SpacedArrangement arrangement = new SpacedArrangement(8.0F, new ErrorReporter());
+               SpacedArrangement arrangement = new SpacedArrangement(8.0F, new TopAlignmentLambda());
                // The item content lambda is rebuilt when the items, the cache owner or the View
                // changes.
                boolean contentChanged = composer.changed(items) | composer.changed(cacheOwner) | composer.changedInstance(view);

@@ -7,18 +7,8 @@ import android.content.res.Configuration;
  * message prefix + value). A failed check throws IllegalStateException, a bad argument
  * IllegalArgumentException.
  */
-public final class ErrorReporter implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    /**
-     * An instance is the alignment lambda of a spaced list arrangement (ComposableBlock2 kind 6: SpacedArrangement(8,
-     * new ErrorReporter())): (space left over, layout direction) -> offset of the items. It captures nothing, so its
-     * alignment is a fixed one; inferred as Alignment.Top (offset 0), the lazy column's own default.
-     */
-    public ErrorReporter() {
-    }
-
-    @Override
-    public Object invoke(Object remaining, Object layoutDirection) {
-        return 0;
+public final class ErrorReporter {
+    private ErrorReporter() {
     }
 
     public static void report(String message) {
