@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class LongArrayBuffer extends ArrayValueBuilder {
+public class LongArrayBuffer extends ArrayValueBuilder {
     public long[] buffer = new long[0];
 
     @Override

@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class SerializerCodec implements Codec3 {
+public class SerializerCodec implements Codec3 {
     private final KSerializer serializer;
 
     public SerializerCodec(KSerializer serializer) {

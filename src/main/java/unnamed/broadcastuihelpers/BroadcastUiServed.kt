@@ -149,8 +149,11 @@ object IconCompatSupport {
 }
 
 /** IconCompat's package-private fields, read by reflection (toIcon reads them; Kotlin can't reach them directly). */
+private val obj1Field by lazy { IconCompat::class.java.getDeclaredField("mObj1").apply { isAccessible = true } }
+private val tintModeField by lazy { IconCompat::class.java.getDeclaredField("mTintMode").apply { isAccessible = true } }
+
 val IconCompat.mObj1   // the field's platform type, as a direct read gives
-    get() = IconCompat::class.java.getDeclaredField("mObj1").apply { isAccessible = true }.get(this)
+    get() = obj1Field.get(this)
 
 val IconCompat.mTintMode: android.graphics.PorterDuff.Mode?
-    get() = IconCompat::class.java.getDeclaredField("mTintMode").apply { isAccessible = true }.get(this) as android.graphics.PorterDuff.Mode?
+    get() = tintModeField.get(this) as android.graphics.PorterDuff.Mode?
