@@ -163,4 +163,7 @@ public final class AnimationUtils3 {
         showDurationPicker(modifier, enabled, title, summary, valueLine, trailingSlot, seconds, step, parts, unused,
                 onChange, composer, changed, defaults);
     }
+
+    /** bd0 kind 17's Filled.SelectAll vector, built on first use and kept here. */
+    public static androidx.compose.ui.graphics.vector.ImageVector cachedImageIcon;
 }

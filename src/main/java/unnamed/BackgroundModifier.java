@@ -73,4 +73,7 @@ public final class BackgroundModifier {
             androidx.compose.ui.graphics.Shape shape) {
         return unnamed.composablenames.Dispatchers.background(modifier, color, shape);
     }
+
+    /** The rectangle shape, which the background node draws as a plain rect without an outline (RectangleShape). */
+    public static final androidx.compose.ui.graphics.Shape RECTANGLE_SHAPE = DEFAULT_SHAPE;
 }

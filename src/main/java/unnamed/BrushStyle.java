@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.ShaderBrush;
+
 public final class BrushStyle implements StyleSpec {
-    public final BrushShape brush;
+    public final ShaderBrush brush;
     public final float alpha;
 
-    public BrushStyle(BrushShape brush, float alpha) {
+    public BrushStyle(ShaderBrush brush, float alpha) {
         this.brush = brush;
         this.alpha = alpha;
     }
@@ -17,11 +20,11 @@ public final class BrushStyle implements StyleSpec {
     @Override
     public final long getColor() {
         // Always Black. The brush field carries the actual paint.
-        return Color.Black;
+        return ColorHolder.defaultColor;
     }
 
     @Override
-    public final StyleBrush getBrush() {
+    public final Brush getBrush() {
         return brush;
     }
 

@@ -20,7 +20,7 @@ public final class Choices {
     public static void selector(String title, List labels, int selected, Function1 onSelect, Composer composer,
             int changed) {
         composer.startReplaceGroup(-1921512610);
-        Texts.Text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        Texts.Text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         for (int i = 0; i < labels.size(); i++) {
             int index = i;
             composer.startMovableGroup(-1921512611, index);

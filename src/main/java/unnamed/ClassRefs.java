@@ -16,4 +16,14 @@ public final class ClassRefs {
     public static KClass of(Class cls) {
         return Reflection.getOrCreateKotlinClass(cls);
     }
+
+    /** The class's Kotlin reference (T::class), as Ktor's typeInfo<T>() takes it. */
+    public static KClass kotlinClass(Class cls) {
+        return Reflection.getOrCreateKotlinClass(cls);
+    }
+
+    /** The class's Kotlin type (typeOf<T>()), the type part of Ktor's typeInfo<T>(). */
+    public static kotlin.reflect.KType kotlinClassOrNull(Class cls) {
+        return Reflection.typeOf(cls);
+    }
 }

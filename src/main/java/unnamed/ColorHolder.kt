@@ -53,4 +53,8 @@ object ColorHolder {
     @JvmStatic
     fun copy(color: Long, alpha: Float, mask: Int): Long =
         if (mask and 1 != 0) color else Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color.Unspecified as its packed long, under the name the background node reads (the same as DEFAULT). */
+    @JvmField
+    val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
 }

@@ -10,4 +10,10 @@ public final class ColorPalette {
 
     private ColorPalette() {
     }
+
+    /** The fill of the hand-built vector icons (bd0's select-all icon): black, tinted when drawn. */
+    public static final long defaultColor = ColorHolder.defaultColor;
+
+    /** The stability flag the Compose compiler gives the Color class ($stable: 0, stable); read only as a class touch. */
+    public static final int marker = 0;
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.state.ToggleableState;
+import unnamed.broadcastuihelpers.MotionToken;
 
 /**
  * Twelve packed colour values. Equality and hashing cover all twelve in field order.
@@ -34,18 +37,18 @@ public final class ColorScheme {
         this.color12 = j12;
     }
 
-    public static StateValue effectsSpec(EffectsMode mode, Composer composer) {
+    public static FiniteAnimationSpec effectsSpec(ToggleableState mode, Composer composer) {
         // Only Off selects the fast effects; any other mode, including null, gets the defaults.
-        if (mode == EffectsMode.Off) {
+        if (mode == ToggleableState.Off) {
             // Each branch uses its own group key, so the composer keeps the two branches'
             // remembered state apart when the mode switches.
             composer.startReplaceableGroup(1539262271);
-            StateValue spec = MotionValues.resolve(MotionToken.FastEffects, composer);
+            FiniteAnimationSpec spec = BroadcastUiHelpers.motionSpecOf(MotionToken.FastEffects, composer);
             composer.endReplaceGroup();
             return spec;
         }
         composer.startReplaceableGroup(1539355581);
-        StateValue spec = MotionValues.resolve(MotionToken.DefaultEffects, composer);
+        FiniteAnimationSpec spec = BroadcastUiHelpers.motionSpecOf(MotionToken.DefaultEffects, composer);
         composer.endReplaceGroup();
         return spec;
     }

@@ -37,6 +37,6 @@ public final class CommonContent {
                     return kotlin.Unit.INSTANCE;
                 }, 4);
         // Every Text argument but the text and modifier at its default.
-        TextComposables.text(label, rowModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1ffc);
+        TextComposables.text(label, rowModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffc);
     }
 }

@@ -24,7 +24,7 @@ import unnamed.mediautils.MediaDialogContents;
 
 public final class ComposableSingletons {
     /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x1ffe;
+    private static final int TEXT_DEFAULTS = 0x3fffe;
 
     // Pause mode settings (ComposeLambda2): the section title and the titles of its rows.
     public static final ComposableLambdaImpl LAMBDA_TITLE = resText(-1412720001, R.string.pause_mode_title);

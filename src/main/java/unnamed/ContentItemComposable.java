@@ -4,6 +4,8 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.mischelpers.kb5;
 
 public final class ContentItemComposable implements Function3 {
-  public final gf4 itemKey;
+  public final State itemKey;
   public final long seed;
   public final TextStyle state;
   public final Function2 callback;
 
-  public ContentItemComposable(y15 itemKey, long seed, TextStyle state, Function2 callback) {
+  public ContentItemComposable(State itemKey, long seed, TextStyle state, Function2 callback) {
     this.itemKey = itemKey;
     this.seed = seed;
     this.state = state;
@@ -36,7 +38,7 @@ public final class ContentItemComposable implements Function3 {
     }
 
     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-      gf4 itemKey = this.itemKey;
+      State itemKey = this.itemKey;
       boolean keyChanged = composer.changed(itemKey);
       Object remembered = composer.rememberedValue();
       // The remembered value is rebuilt when f reports itemKey changed, or when L returns the
@@ -46,7 +48,7 @@ public final class ContentItemComposable implements Function3 {
         composer.updateRememberedValue(remembered);
       }
       Modifier boxModifier = t12.p(modifier, (Function1) remembered);
-      nk2 measurePolicy = px.c(uw3.i, false);
+      MeasurePolicy measurePolicy = px.c(uw3.i, false);
       int compositeKeyHash = oi5.u(composer);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materialized = kb5.D(composer, boxModifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class DescriptorCache {
     public final ElementTracker cache;
     public boolean loaded;

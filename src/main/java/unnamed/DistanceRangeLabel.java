@@ -26,7 +26,7 @@ public final class DistanceRangeLabel implements Function2<Object, Object, Objec
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             FocusRange range = ((ListState) state.getValue()).focusRange;
             String text = format.format(range.min) + " - " + format.format(range.max);
-            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,21 +2,23 @@ package unnamed;
 
 import inet.ipaddr.AddressStringParameters;
 import inet.ipaddr.IPAddressStringParameters;
+import inet.ipaddr.ipv6.IPv6AddressNetwork;
+import inet.ipaddr.ipv6.IPv6AddressStringParameters;
 
-public final class IPAddressStringParametersBuilder extends IPAddressStringParameters.IPAddressStringFormatParameters.BuilderBase {
+public final class IPAddressStringParametersBuilder extends IPv6AddressStringParameters.Builder {
     /**
      * Used by buildParameters when no nested builder has been created.
      */
     public static final IPAddressStringParameters DEFAULT_PARAMETERS = new IPAddressStringParameters(false, false, false, false, false,
             false, false, true, false, new V4ParamsBuilder().build(),
-            new IpAddressFormatParameters(false, false, false, false, null, true, false, false,
+            new IPv6AddressStringParameters(false, false, false, false, null, true, false, false,
             AddressStringParameters.AddressStringFormatParameters.DEFAULT_RANGE_OPTIONS, false, false, false, null));
     public boolean allowMixedBinary;
     public boolean allowIPv4;
     public boolean allowIPv6;
     public boolean allowMixedLeadingZeros;
     public IPAddressStringParameters.Builder builder;
-    public MixedOptions mixedParameters;
+    public IPv6AddressNetwork mixedParameters;
 
     /**
      * All four flags start as true until set otherwise.
@@ -34,13 +36,14 @@ public final class IPAddressStringParametersBuilder extends IPAddressStringParam
             // The nested builder is created once, with most options disallowed. It copies
             // allowIPv6 and allowMixedLeadingZeros only at creation, so later changes to those
             // fields do not reach it.
-            IPAddressStringParameters.Builder newBuilder = new IPAddressStringParameters.Builder().allowEmpty_2(false).allowPrefix(false).allowMask(false).allowPrefixOnly(false).allowAll_2(false).allowIPv6(false);
+            IPAddressStringParameters.Builder newBuilder = new IPAddressStringParameters.Builder().allowEmpty(false).allowPrefix(false).allowMask(false).allowPrefixOnly(false).allowAll(false).allowIPv6(false);
             this.builder = newBuilder;
-            newBuilder.getIPv6AddressParametersBuilder().b = this.allowIPv6;
-            newBuilder.getIPv6AddressParametersBuilder().c = this.allowMixedLeadingZeros;
+            // Inferred: the two fields set here are the served IPv6 builder's allowZone and allowEmptyZone (private there).
+            newBuilder.getIPv6AddressParametersBuilder().allowZone(this.allowIPv6);
+            newBuilder.getIPv6AddressParametersBuilder().allowEmptyZone(this.allowMixedLeadingZeros);
         }
         // The mixed parent link is set again on every call, not only at creation.
-        IPAddressStringParameters.IPAddressStringFormatParameters.BuilderBase.setMixedParentInst(this,
+        setMixedParentInst(this,
                 this.builder.getIPv4AddressParametersBuilder());
         return this.builder;
     }
@@ -48,8 +51,8 @@ public final class IPAddressStringParametersBuilder extends IPAddressStringParam
     public final void setRangeParameters(AddressStringParameters.RangeParameters rangeParameters) {
         // Range parameters go both to the nested IPv4 builder and to this builder's own range
         // options.
-        ensureBuilder().getIPv4AddressParametersBuilder().b(rangeParameters);
-        super.setRangeOptions_2(rangeParameters);
+        ensureBuilder().getIPv4AddressParametersBuilder().setRangeOptions(rangeParameters);
+        super.setRangeOptions(rangeParameters);
     }
 
     public final IpAddressFormatParameters buildParameters() {

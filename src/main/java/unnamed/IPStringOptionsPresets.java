@@ -6,7 +6,7 @@ import inet.ipaddr.IPAddressSection;
 /**
  * Builds shared string-option presets once, at class load.
  */
-public final class IPStringOptionsPresets extends IPAddressSection.IPStringCache {
+public final class IPStringOptionsPresets extends IpStringCaches.StringCache {
     public static final ZeroCompressedIPStringOptions compactOptions;
     public static final ZeroCompressedIPStringOptions networkOnlyOptions;
     public static final ZeroCompressedIPStringOptions noPrefixOptions;

@@ -165,7 +165,7 @@ public class IntParser {
     /** A Text of the string with every other Text argument at its default. */
     static kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit> textLabel(String text) {
         return (composer, changed) -> {
-            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             return kotlin.Unit.INSTANCE;
         };
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.IntrinsicSize;
+
 final class IntrinsicMaxElement extends ModifierNodeElement2 {
     @Override
     public boolean equals(Object other) {

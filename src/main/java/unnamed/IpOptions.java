@@ -3,10 +3,10 @@ package unnamed;
 import inet.ipaddr.Address;
 import inet.ipaddr.IPAddressSection;
 
-public final class IpOptions extends IPAddressSection.IPStringCache {
+public final class IpOptions extends IpStringCaches.StringCache {
     public static final IPAddressSection.IPStringOptions EXPANDED_NETWORK_OPTIONS;
     public static final IPAddressSection.IPStringOptions WILDCARD_OPTIONS;
-    public static final DottedDecimalOptions PLAIN_OPTIONS;
+    public static final DottedOptions PLAIN_OPTIONS;
 
     public IpOptions() {
     }

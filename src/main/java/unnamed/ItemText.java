@@ -22,7 +22,7 @@ public final class ItemText implements Function2<Object, Object, Object> {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String text = kind == 0 ? option.title : option.description;
             Texts.Text(text == null ? "" : text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                    131070);
+                    262142);
         } else {
             composer.skipToGroupEnd();
         }

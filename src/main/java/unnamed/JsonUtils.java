@@ -180,4 +180,10 @@ public abstract class JsonUtils {
         kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement(
                 (kotlin.jvm.functions.Function1) onUndeliveredElement, element, context);
     }
+
+    /** Fills the outline in the packed color (DrawScope.drawOutline), handing on to ClipDrawUtils. */
+    public static void drawOutline(androidx.compose.ui.graphics.drawscope.DrawScope scope,
+            androidx.compose.ui.graphics.Outline outline, long color) {
+        ClipDrawUtils.drawOutline(scope, outline, color);
+    }
 }

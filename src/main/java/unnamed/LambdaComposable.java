@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class LambdaComposable implements Function2 {
     /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x1ffe;
+    private static final int TEXT_DEFAULTS = 0x3fffe;
 
     public final State state;
     public final byte kind;

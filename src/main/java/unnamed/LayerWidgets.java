@@ -47,14 +47,14 @@ public final class LayerWidgets {
             composer.startReplaceGroup(-1921512701);
             FloatRange range = new FloatRange(0.0F, 1.0F);
             Texts.Text(StringRes.get(R.string.layer_position_x_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, composer, 0, 0, 131070);
+                    false, 0, 0, null, composer, 0, 0, 262142);
             Function1<Object, Object> onX = x -> {
                 viewModel.updatePosX(((Number) x).floatValue());
                 return kotlin.Unit.INSTANCE;
             };
             Sliders.slider(source.displayPosX, onX, null, false, range, 200, null, null, composer, 196608);
             Texts.Text(StringRes.get(R.string.layer_position_y_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0,
-                    false, 0, 0, null, composer, 0, 0, 131070);
+                    false, 0, 0, null, composer, 0, 0, 262142);
             Function1<Object, Object> onY = y -> {
                 viewModel.updatePosY(((Number) y).floatValue());
                 return kotlin.Unit.INSTANCE;

@@ -57,9 +57,9 @@ public final class LazyDecimalString implements Serializable {
             }
             int value = this.value;
             int radix = NumberDefaults.RADIX;
-            int capacity = IPAddressSegment.toUnsignedStringLength(value, 10);
+            int capacity = NumberDefaults.toUnsignedStringLength(value, 10);
             // The string is cached, so later calls reuse it instead of formatting again.
-            return this.cachedString = IPAddressSegment.toUnsignedString(value, 10, new StringBuilder(capacity))
+            return this.cachedString = NumberDefaults.toUnsignedString(value, 10, new StringBuilder(capacity))
                     .toString();
         }
         return cachedString;

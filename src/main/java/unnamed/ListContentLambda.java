@@ -54,7 +54,7 @@ public final class ListContentLambda implements ValueCallback {
                                             return Unit.INSTANCE;
                                         }, () -> Unit.INSTANCE);
                                 TextComposables.text(entry.label, handle, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                                        rowComposer, 0, 0, 0x1ffc);
+                                        rowComposer, 0, 0, 0x3fffc);
                                 return Unit.INSTANCE;
                             }, itemComposer, 0, 0);
                     return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Union of two edge sizes: each side takes the larger of the two values. For example, tops of 8
  * and 12 give 12.
@@ -14,7 +17,7 @@ public final class MaxSizeCombiner implements EdgeSizes {
     }
 
     @Override
-    public final int top(DensityInfo density) {
+    public final int top(Density density) {
         return Math.max(
                 this.first.top(density),
                 this.second.top(density)
@@ -22,7 +25,7 @@ public final class MaxSizeCombiner implements EdgeSizes {
     }
 
     @Override
-    public final int bottom(DensityInfo density) {
+    public final int bottom(Density density) {
         return Math.max(
                 this.first.bottom(density),
                 this.second.bottom(density)
@@ -30,7 +33,7 @@ public final class MaxSizeCombiner implements EdgeSizes {
     }
 
     @Override
-    public final int left(DensityInfo density, LayoutDirection direction) {
+    public final int left(Density density, LayoutDirection direction) {
         return Math.max(
                 this.first.left(density, direction),
                 this.second.left(density, direction)
@@ -38,7 +41,7 @@ public final class MaxSizeCombiner implements EdgeSizes {
     }
 
     @Override
-    public final int right(DensityInfo density, LayoutDirection direction) {
+    public final int right(Density density, LayoutDirection direction) {
         return Math.max(
                 this.first.right(density, direction),
                 this.second.right(density, direction)

@@ -31,7 +31,7 @@ public final class ModifierNodeElement implements ContextElement {
 	}
 
 	@Override
-	public final CoroutineContext wrap(ContextKey wrapper) {
+	public final CoroutineContext wrap(CoroutineContext.Key wrapper) {
 		switch (this.kind) {
 			case 0: {
 				return Painter.wrap(this, wrapper);
@@ -67,7 +67,7 @@ public final class ModifierNodeElement implements ContextElement {
 	}
 
 	@Override
-	public final ItemLabel asNode(ContextKey wrapper) {
+	public final CoroutineContext.Element asNode(CoroutineContext.Key wrapper) {
 		switch (this.kind) {
 			case 0: {
 				return Painter.asNode(this, wrapper);

@@ -39,6 +39,24 @@ public final class Painter {
         return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
     }
 
+    /** CoroutineContext.Element's minusKey (as the shrunk build names it for ModifierNodeElement). */
+    public static kotlin.coroutines.CoroutineContext wrap(
+            kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key<?> key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(element, key);
+    }
+
+    /** CoroutineContext.Element's plus: the element joined with the other context. */
+    public static kotlin.coroutines.CoroutineContext andThen(
+            kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext other) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(element, other);
+    }
+
+    /** CoroutineContext.Element's get (as the shrunk build names it for ModifierNodeElement). */
+    public static kotlin.coroutines.CoroutineContext.Element asNode(
+            kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(element, key);
+    }
+
     /** CoroutineContext.Element's plus: the element combined with the given context. */
     public static kotlin.coroutines.CoroutineContext plusContext(
             kotlin.coroutines.CoroutineContext.Element element, kotlin.coroutines.CoroutineContext context) {

@@ -1,23 +1,27 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.node.DrawModifierNode;
 import androidx.compose.ui.node.ObserverModifierNode;
 import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draws a shape background in the tint color behind the content, caching the outline between
  * frames.
  */
 public final class PainterModifierNode extends ModifierNode implements DrawModifierNode, ObserverModifierNode, SemanticsModifierNode {
-    public RenderOptions painter;
+    public Shape painter;
     public long tintColor;
     public long lastSize;
-    public LayoutDir lastLayoutDirection;
-    public MediaUtils cachedOutline;
-    public MediaUtils pendingOutline;
-    public RenderOptions lastPainter;
+    public LayoutDirection lastLayoutDirection;
+    public Outline cachedOutline;
+    public Outline pendingOutline;
+    public Shape lastPainter;
 
     @Override
     public final boolean getShouldAutoInvalidate() {
@@ -42,7 +46,7 @@ public final class PainterModifierNode extends ModifierNode implements DrawModif
 
     @Override
     public final void draw(ContentDrawScope scope) {
-        ClipDrawUtils canvasScope = scope.canvasScope;
+        DrawContext canvasScope = scope.getDrawContext();
         // The rectangle shape needs no outline and is drawn as a plain rect. An unspecified tint
         // skips the background in both branches.
         if (this.painter == BackgroundModifier.RECTANGLE_SHAPE) {
@@ -50,9 +54,9 @@ public final class PainterModifierNode extends ModifierNode implements DrawModif
                 ClipDrawUtils.drawRect(scope, this.tintColor, 0L, 0L, null, 126);
             }
         } else {
-            MediaUtils genericShape;
+            Outline genericShape;
             // Reuse the cached outline while size, layout direction and shape are unchanged
-            if (PixelOffset.equal(canvasScope.getSize(), this.lastSize)
+            if (PixelOffset.equal(ClipDrawUtils.size(canvasScope), this.lastSize)
                     && scope.getLayoutDirection() == this.lastLayoutDirection
                     && ObjectEquality.areEqual(this.lastPainter, this.painter)) {
                 genericShape = this.cachedOutline;
@@ -67,7 +71,7 @@ public final class PainterModifierNode extends ModifierNode implements DrawModif
 
             // The outline is stored together with the size, direction and shape it was built for.
             this.cachedOutline = genericShape;
-            this.lastSize = canvasScope.getSize();
+            this.lastSize = ClipDrawUtils.size(canvasScope);
             this.lastLayoutDirection = scope.getLayoutDirection();
             this.lastPainter = this.painter;
 

@@ -13,4 +13,8 @@ object PixelOffset {
     /** The painter's intrinsic size, packed. */
     @JvmStatic
     fun intrinsicSize(painter: Painter): Long = painter.intrinsicSize.packedValue
+
+    /** Size equality of two packed sizes, under the name the background node calls (the same as matches). */
+    @JvmStatic
+    fun equal(first: Long, second: Long): Boolean = Size(first) == Size(second)
 }

@@ -33,7 +33,7 @@ public final class PrefFields {
     /** A text with every Text argument at its default. */
     static Function2<Composer, Integer, Unit> label(String text) {
         return (composer, changed) -> {
-            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             return Unit.INSTANCE;
         };
     }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import io.ktor.client.request.ResponseAdapter;
+import io.ktor.util.AttributeKey;
+import io.ktor.util.reflect.TypeInfo;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+
 public abstract class ResponseAdapterAttributes {
-    public static final TypedAttributeKey responseAdapterKey;
+    public static final AttributeKey responseAdapterKey;
 
     static {
-        KClassRef kClass = ClassRefs.kotlinClass(ResponseType.class);
-        NullableClassRef kClassOrNull = null;
+        KClass kClass = ClassRefs.kotlinClass(ResponseAdapter.class);
+        KType kClassOrNull = null;
         // If this lookup fails, the nullable reference stays null and the key is still built.
         try {
-            kClassOrNull = ClassRefs.kotlinClassOrNull(ResponseType.class);
+            kClassOrNull = ClassRefs.kotlinClassOrNull(ResponseAdapter.class);
         } catch (Throwable th) {
         }
-        TypeRef typeRef = new TypeRef(kClass, false, kClassOrNull);
-        responseAdapterKey = new TypedAttributeKey("ResponseAdapterAttributeKey", typeRef);
+        TypeInfo typeRef = new TypeInfo(kClass, kClassOrNull);
+        responseAdapterKey = new AttributeKey("ResponseAdapterAttributeKey", typeRef);
     }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import inet.ipaddr.AddressNetwork;
 import inet.ipaddr.AddressSegment;
 
 import java.util.Iterator;
 
 public final class SegmentIteratorFactory implements SegmentValueCreator, SegmentIteratorCreator {
     public final Integer prefixLength;
-    public final SegmentFactory segmentCreator;
+    public final AddressNetwork.AddressSegmentCreator segmentCreator;
 
-    public SegmentIteratorFactory(SegmentFactory segmentFactory, Integer prefixLength) {
+    public SegmentIteratorFactory(AddressNetwork.AddressSegmentCreator segmentFactory, Integer prefixLength) {
         this.segmentCreator = segmentFactory;
         this.prefixLength = prefixLength;
     }

@@ -20,7 +20,7 @@ public final class SettingsIcons {
 
     /** The minus button's face. */
     public static final ComposableLambda decrease = lambda(-1316206481, (composer, changed) -> {
-        Texts.Text("\u2212", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        Texts.Text("\u2212", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         return Unit.INSTANCE;
     });
 
@@ -38,20 +38,20 @@ public final class SettingsIcons {
     public static final ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(-1316206483, false,
             (kotlin.jvm.functions.Function3<Object, Composer, Integer, Unit>) (scope, composer, changed) -> {
                 Texts.Text(StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_position_adjust_title,
-                        composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return Unit.INSTANCE;
             });
 
     /** The web layer's URL field placeholder: the scheme the field expects (inferred plainest form). */
     public static final ComposableLambda urlLabel = lambda(-1316206484, (composer, changed) -> {
-        Texts.Text("https://", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        Texts.Text("https://", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         return Unit.INSTANCE;
     });
 
     /** The web layer's custom code field label: the CSS the page gets (WebLayerConfig.customCss). */
     public static final ComposableLambda fieldLabel = lambda(-1316206485, (composer, changed) -> {
         Texts.Text(StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_custom_css, composer), null, 0L, 0L,
-                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         return Unit.INSTANCE;
     });
 }

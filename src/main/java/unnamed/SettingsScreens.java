@@ -18,6 +18,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.lifecycleutils.PermissionState;
 import unnamed.lifecycleutils.RecordComposables;
+import unnamed.settingspages.AudioDisplayPages;
+import unnamed.settingspages.ConnectionsPages;
+import unnamed.settingspages.ExchangePages;
+import unnamed.settingspages.LayerPages;
+import unnamed.settingspages.VideoPages;
 
 public final class SettingsScreens {
     private SettingsScreens() {
@@ -43,7 +48,11 @@ public final class SettingsScreens {
         if (top == SettingsRootRoute.INSTANCE) {
             rootMenu(routes, composer);
         } else {
-            routePage(top, back, composer);
+            ValueCallback navigate = route -> {
+                routes.add((NavRouteKey) route);
+                return Unit.INSTANCE;
+            };
+            routePage(top, back, navigate, composer);
         }
         composer.endMovableGroup();
     }
@@ -88,13 +97,27 @@ public final class SettingsScreens {
     }
 
     /**
-     * A route's page: the plain settings page (SettingsPage) titled as the menu row that opens it, with a back arrow
-     * (inferred plainest page: the route's own screen is not wired here); a route no row opens shows its name.
+     * A route's page: the page of its section (unnamed.settingspages, the routes' graph); a section with no page there
+     * shows the plain settings page (SettingsPage) titled as the menu row that opens it, with a back arrow; a route no
+     * row opens shows its name.
      */
-    private static void routePage(NavRouteKey route, Function0<Unit> back, Composer composer) {
+    private static void routePage(NavRouteKey route, Function0<Unit> back, ValueCallback navigate, Composer composer) {
         composer.startReplaceGroup(-1436055371);
         Integer titleRes = titleOf(route);
-        if (titleRes != null) {
+        if (route == SettingsSectionRoute.CONNECTIONS || route == SettingsTalkbackRoute.INSTANCE
+                || route instanceof StreamConfig) {
+            ConnectionsPages.show(route, back, navigate, composer);
+        } else if (VideoPages.handles(route)) {
+            VideoPages.show(route, back, navigate, composer);
+        } else if (route == SettingsSectionRoute.AUDIO || route == SettingsSectionRoute.DISPLAY
+                || route == SettingsSectionRoute.PAUSE_MODE) {
+            AudioDisplayPages.show(route, back, navigate, composer);
+        } else if (route == SettingsSectionRoute.OVERLAYS || route instanceof WidgetAdjustmentRoute
+                || route == SettingsVideoFiltersRoute.INSTANCE) {
+            LayerPages.show(route, back, navigate, composer);
+        } else if (ExchangePages.handles(route)) {
+            ExchangePages.show(route, back, navigate, composer);
+        } else if (titleRes != null) {
             Function2<Composer, Integer, Unit> empty = (c, flags) -> Unit.INSTANCE;
             SettingsPage.show(titleRes, back, empty, composer);
         } else {

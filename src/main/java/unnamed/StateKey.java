@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 final class StateKey extends ModifierNodeElement2 {
-    public final ColumnScopeImpl state;
+    public final PaddingValues state;
 
     @Override
     public final boolean equals(Object other) {
@@ -29,7 +31,7 @@ final class StateKey extends ModifierNodeElement2 {
     @Override
     public final void update(ModifierNode node) {
         StateNode stateNode = (StateNode) node;
-        ColumnScopeImpl currentState = stateNode.state;
+        PaddingValues currentState = stateNode.state;
 
         // The node is invalidated only when state actually differs, so an equal state causes no
         // invalidation.
@@ -39,7 +41,7 @@ final class StateKey extends ModifierNodeElement2 {
         }
     }
 
-    public StateKey(ColumnScopeImpl state) {
+    public StateKey(PaddingValues state) {
         this.state = state;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * WebRTC URLs; id is the connection edited, 0 for a new one. The route's serializer is
  * ConnectionEditorSerializer.
  */
-public final class StreamConfig {
+public final class StreamConfig implements NavRouteKey {
     public final boolean isTalkback;
     public final boolean isNdi;
     public final boolean forceWebRtc;

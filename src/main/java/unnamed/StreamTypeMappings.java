@@ -3,22 +3,24 @@ package unnamed;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+
 public abstract class StreamTypeMappings {
-    public static final Map streamTypes = CollectionUtils.mapOf(new KeyValuePair("v\u0430", RecordingMode.AUDIO_VIDEO), new KeyValuePair("v", RecordingMode.VIDEO_ONLY), new KeyValuePair("a", RecordingMode.AUDIO_ONLY));
-    public static final Map ingestServers = CollectionUtils.mapOf(new KeyValuePair("lime", PlatformType.LLNW), new KeyValuePair("peri", PlatformType.TELEGRAM), new KeyValuePair("rtmp", PlatformType.RTMP), new KeyValuePair("aka", PlatformType.AKAMAI));
+    public static final Map streamTypes = CollectionUtils.mapOf(new Pair("v\u0430", RecordingMode.AUDIO_VIDEO), new Pair("v", RecordingMode.VIDEO_ONLY), new Pair("a", RecordingMode.AUDIO_ONLY));
+    public static final Map ingestServers = CollectionUtils.mapOf(new Pair("lime", PlatformType.LLNW), new Pair("peri", PlatformType.TELEGRAM), new Pair("rtmp", PlatformType.RTMP), new Pair("aka", PlatformType.AKAMAI));
     /**
      * The index in scaleKeys equals the value here: scaleKeys[1] is "l" and maps to 1.
      * orientationKeys follows the same rule with orientationCodes, so array order and map values
      * must change together.
      */
-    public static final Map scaleModes = CollectionUtils.mapOf(new KeyValuePair("c", 0), new KeyValuePair("l", 1), new KeyValuePair("r", 2));
+    public static final Map scaleModes = CollectionUtils.mapOf(new Pair("c", 0), new Pair("l", 1), new Pair("r", 2));
     /**
      * "m", "a", "main" and "advanced" all map to 1, so a profile value cannot be turned back into
      * a single key.
      */
-    public static final Map profiles = CollectionUtils.mapOf(new KeyValuePair("s", 0), new KeyValuePair("m", 1), new KeyValuePair("a", 1), new KeyValuePair("simple", 0), new KeyValuePair("main", 1), new KeyValuePair("advanced", 1));
-    public static final Map formats = CollectionUtils.mapOf(new KeyValuePair("img", 0), new KeyValuePair("txt", 1));
-    public static final Map orientationCodes = CollectionUtils.mapOf(new KeyValuePair("ps", 0), new KeyValuePair("p", 1), new KeyValuePair("s", 2));
+    public static final Map profiles = CollectionUtils.mapOf(new Pair("s", 0), new Pair("m", 1), new Pair("a", 1), new Pair("simple", 0), new Pair("main", 1), new Pair("advanced", 1));
+    public static final Map formats = CollectionUtils.mapOf(new Pair("img", 0), new Pair("txt", 1));
+    public static final Map orientationCodes = CollectionUtils.mapOf(new Pair("ps", 0), new Pair("p", 1), new Pair("s", 2));
     /**
      * All entries are lowercase. Input in any other case has to be lowered before the lookup.
      */

@@ -364,4 +364,9 @@ public final class StreamerUtils {
         return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(
                 androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
     }
+
+    /** The Java class behind a Kotlin class reference: Kotlin's JvmClassMappingKt.getJavaClass. */
+    public static Class getJavaClass(kotlin.reflect.KClass kClass) {
+        return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
+    }
 }

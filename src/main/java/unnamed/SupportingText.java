@@ -30,7 +30,7 @@ public final class SupportingText implements Function2<Object, Object, Object> {
                 default: error = null; break;
             }
             String text = error == null ? "" : SliderPrefs.errorText(error, settings.isTalkback, composer, 0, 0);
-            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }

@@ -62,4 +62,12 @@ public final class Surface2 {
     public static androidx.compose.ui.graphics.vector.ImageVector getDefaultIcon() {
         return androidx.compose.material.icons.filled.WarningKt.getWarning(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /**
+     * The same warning icon under the name bd0 kind 2 reads it by. Inferred: bd0 kind 2 follows kind 1's
+     * storage-access failure text, so the shared warning icon fits it.
+     */
+    public static androidx.compose.ui.graphics.vector.ImageVector defaultIcon() {
+        return getDefaultIcon();
+    }
 }

@@ -5,6 +5,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.node.observeReads
 import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
 import android.graphics.Paint
@@ -168,6 +169,11 @@ abstract class UiHelpers {
   constructor()
 
   companion object {
+    /** Observes the snapshot reads of block for the node, which hears of a change in onObservedReadsChanged. */
+    @JvmStatic
+    fun <T> observeReads(node: T, block: () -> Unit) where T : androidx.compose.ui.Modifier.Node,
+        T : androidx.compose.ui.node.ObserverModifierNode = node.observeReads(block)
+
     /** The stdlib's listOf(vararg) for the Java settings screens (VideoSettingsContent); a JVM name only. */
     @JvmStatic
     @JvmName("listOf")
@@ -1505,6 +1511,19 @@ abstract class UiHelpers {
     @JvmStatic
     fun applyBounds(root: androidx.compose.ui.layout.LayoutCoordinates, coordinates: androidx.compose.ui.layout.LayoutCoordinates, matrix: FloatArray) {
       root.transformFrom(coordinates, androidx.compose.ui.graphics.Matrix(matrix))
+    }
+
+    // A new instance of a view model class through its no-argument constructor (ViewModelFactory2, the copy of
+    // androidx's NewInstanceFactory): the same steps and messages as androidx's JvmViewModelProviders.createViewModel.
+    @JvmStatic
+    fun newInstanceOf(modelClass: Class<*>): CloseableStore = try {
+      modelClass.getDeclaredConstructor().newInstance() as CloseableStore
+    } catch (e: NoSuchMethodException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
+    } catch (e: InstantiationException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
+    } catch (e: IllegalAccessException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
     }
   }
 }

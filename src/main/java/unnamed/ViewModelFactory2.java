@@ -14,7 +14,7 @@ public class ViewModelFactory2 implements ModelFactory {
     }
 
     @Override
-    public final CloseableStore create(ClassToken classToken, OrderedParamMap kp) {
+    public final CloseableStore create(kotlin.reflect.KClass classToken, OrderedParamMap kp) {
         return create(StreamerUtils.getJavaClass(classToken), kp);
     }
 }

@@ -24,7 +24,7 @@ public final class ZoomRangeLabel implements Function2<Object, Object, Object> {
             List ratios = ((ListState) state.getValue()).zoomRatios;
             String text = ratios.isEmpty() ? ""
                     : ZoomValueLabel.ratioAt(ratios, 0) + " - " + ZoomValueLabel.ratioAt(ratios, ratios.size() - 1);
-            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }

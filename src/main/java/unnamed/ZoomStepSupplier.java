@@ -17,17 +17,17 @@ public final class ZoomStepSupplier implements Action {
     }
 
     /**
-     * There is no clamping here: setZoom receives the current zoom minus 1 for kind 0, plus 1 for
-     * any other kind.
+     * There is no clamping here: setCongestionControl receives the current listener connection limit
+     * minus 1 for kind 0, plus 1 for any other kind (the connection editor's stepper, as MaxConnectionsAction).
      */
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         if (kind != (byte) 0) {
-            zoomController.setZoom(((StreamUiState) zoomState.getValue()).zoom + 1);
+            zoomController.setCongestionControl(((StreamSettings2) zoomState.getValue()).listenerMaxConn + 1);
             return unit;
         }
-        zoomController.setZoom(((StreamUiState) zoomState.getValue()).zoom - 1);
+        zoomController.setCongestionControl(((StreamSettings2) zoomState.getValue()).listenerMaxConn - 1);
         return unit;
     }
 }

@@ -34,7 +34,7 @@ public final class ZoomValueLabel implements Function2<Object, Object, Object> {
             ListState settings = (ListState) state.getValue();
             String ratio = ratioAt(settings.zoomRatios, Math.round(settings.zoom));
             Texts.Text(StringRes.format(R.string.zoom_ratio, new Object[]{ratio}, composer), null, 0L, 0L, null, 0L,
-                    null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
             composer.skipToGroupEnd();
         }

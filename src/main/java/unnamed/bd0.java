@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import unnamed.streamerutils2.ImageVectorBuilder;
+import unnamed.streamerutils2.StreamerUtils2NamesKt;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -259,7 +263,7 @@ public final class bd0 implements Function2 {
                   // The path coordinates below are in the 24 by 24 space declared here.
                   final ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SelectAll", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                   final int fillType = IconDefaults.defaultFillType;
-                  final ClipBrush fill = new ClipBrush(ColorPalette.defaultColor);
+                  final SolidColor fill = StreamerUtils2NamesKt.SolidBrush(ColorPalette.defaultColor);
                   final PathBuilder path = new PathBuilder((byte)2);
                   // Each moveTo-to-close block is one closed shape along the border. For example,
                   // the block starting at (3,13) traces a 2 by 2 square from (3,11) to (5,13).

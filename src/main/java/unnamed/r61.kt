@@ -15,4 +15,8 @@ object r61 {
         composer.updateRememberedValue(hash)
         composer.apply(key, setter as Any?.(Any?) -> Unit)
     }
+
+    /** A new vector path builder that starts with moveTo(x, y) (ButtonLambda's icon path). */
+    @JvmStatic
+    fun h(x: Float, y: Float): co = co().also { it.m(x, y) }
 }

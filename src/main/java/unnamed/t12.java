@@ -23,4 +23,10 @@ public final class t12 {
     public static Modifier m(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
         return Foundation.clickable(modifier, enabled, onClickLabel, onClick, mask);
     }
+
+    /** modifier.graphicsLayer(block): the layer's properties (alpha, translation, ...) set by block when drawn. */
+    @SuppressWarnings("unchecked")
+    public static Modifier p(Modifier modifier, kotlin.jvm.functions.Function1 block) {
+        return androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(modifier, block);
+    }
 }

@@ -29,7 +29,7 @@ public final class ColorTokens {
      */
     public static final Function2 C = ComposableLambdaKt.composableLambdaInstance(-1316206601, false,
             (Function2<Composer, Integer, Unit>) (composer, changed) -> {
-                Texts.Text("Text", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                Texts.Text("Text", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return Unit.INSTANCE;
             });
 
@@ -40,7 +40,7 @@ public final class ColorTokens {
     public static final ComposableLambda E = ComposableLambdaKt.composableLambdaInstance(-1316206602, false,
             (Function3<Object, Composer, Integer, Unit>) (scope, composer, changed) -> {
                 Texts.Text(StringRes.get(com.softvelum.larixbroadcaster.web.R.string.layer_select_file_title, composer),
-                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                        null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 return Unit.INSTANCE;
             });
 

@@ -109,7 +109,7 @@ public final class RecordComposables {
     public static void valueRow(Function2 title, String summary, boolean enabled, Function0 onClick, Composer composer) {
         Function2<Composer, Integer, Unit> summaryContent = summary == null ? null : (textComposer, changed) -> {
             unnamed.TextComposables.text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textComposer,
-                    0, 0, 0x1ffe);
+                    0, 0, 0x3fffe);
             return Unit.INSTANCE;
         };
         clickRow(title, summaryContent, enabled, onClick, composer);

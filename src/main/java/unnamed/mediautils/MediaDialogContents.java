@@ -27,7 +27,7 @@ import unnamed.TextComposables;
  */
 public final class MediaDialogContents {
     /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x1ffe;
+    private static final int TEXT_DEFAULTS = 0x3fffe;
 
     /** Icon(ImageVector, contentDescription, modifier, tint): its JVM name carries the value-class suffix. */
     private static final MethodHandle ICON;

@@ -88,7 +88,7 @@ class PairRestart(
 class LabelLambda(@JvmField val label: String?, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            TextComposables.text(label ?: "", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x1ffe)
+            TextComposables.text(label ?: "", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffe)
         } else {
             composer.skipToGroupEnd()
         }

@@ -23,7 +23,7 @@ import unnamed.TextComposables;
 /** The composable parts of the reorder screen (title, rows, dialog buttons), called with the composer. */
 public final class ReorderContent {
     /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x1ffe;
+    private static final int TEXT_DEFAULTS = 0x3fffe;
 
     private ReorderContent() {
     }

@@ -44,7 +44,7 @@ public final class SelectorContent implements Function3<ExposedDropdownMenuBoxSc
     }
 
     /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x1ffe;
+    private static final int TEXT_DEFAULTS = 0x3fffe;
 
     /** OutlinedTextField's defaults: all but value, onValueChange, modifier, readOnly, label and trailingIcon. */
     private static final int FIELD_DEFAULTS = ~((1 << 0) | (1 << 1) | (1 << 2) | (1 << 4) | (1 << 6) | (1 << 9)) & 0x7fffff;

@@ -16,10 +16,17 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     @Test
-    public void contentOpensTheMainScreen() {
+    public void contentOpensTheMainScreen() throws InterruptedException {
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        // the content opens the main screen once the launcher's background work has come back to the main thread
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+            }
+        }
         assertNotNull("the launcher's content started the main screen", next);
         assertEquals("com.dorsara.streamer.StreamerActivity", next.getComponent().getClassName());
     }

@@ -1,0 +1,156 @@
+// The settings pages of the overlays, widget adjustment and video filters routes: each shows what the tree holds of its
+// route's screen, with its view model got through ViewModelLookup with a creation callback.
+package unnamed.settingspages;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
+import androidx.compose.material3.SwitchDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.dorsara.streamer.entity.VideoFilterConfig;
+import com.softvelum.larixbroadcaster.web.R;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import unnamed.Action;
+import unnamed.ClassRefs;
+import unnamed.ComposerConstants;
+import unnamed.FilterLambda;
+import unnamed.MediaUtils;
+import unnamed.NavRouteKey;
+import unnamed.SettingsPage;
+import unnamed.SettingsSectionRoute;
+import unnamed.SettingsVideoFiltersRoute;
+import unnamed.StreamerViewModel;
+import unnamed.ToggleFilterAction;
+import unnamed.ValueCallback;
+import unnamed.VideoFilterContent;
+import unnamed.VideoFilterState;
+import unnamed.VideoFilterViewModel;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLookup;
+import unnamed.WidgetAdjustmentRoute;
+import unnamed.lifecycleutils.RecordComposables;
+import unnamed.mediautils.MediaComposables;
+import unnamed.mediautils.MediaDialogContents;
+
+public final class LayerPages {
+    private LayerPages() {
+    }
+
+    /** The page of route (OVERLAYS, WidgetAdjustment or SettingsVideoFilters); back leaves it. */
+    public static void show(NavRouteKey route, Function0<Unit> back, ValueCallback navigate, Composer composer) {
+        composer.startReplaceGroup(-1436055380);
+        if (route == SettingsSectionRoute.OVERLAYS) {
+            overlays(back, composer);
+        } else if (route == WidgetAdjustmentRoute.INSTANCE) {
+            // Inferred: no body of this route is in the build (the layer editor's pieces, LayerEditorComposable, are
+            // left out); the plain page titled as the layer forms' "adjust position" button (SettingsIcons.buttonContent).
+            Function2<Composer, Integer, Unit> empty = (c, flags) -> Unit.INSTANCE;
+            SettingsPage.show(R.string.layer_position_adjust_title, back, empty, composer);
+        } else if (route == SettingsVideoFiltersRoute.INSTANCE) {
+            videoFilters(back, composer);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The layers screen (MediaUtils.renderStreamer, whose restart lambda is ComposeLambda2 kind 6) with the page's
+     * StreamerViewModel; it draws its own page (the overlays header and a back arrow running back).
+     */
+    private static void overlays(Function0<Unit> back, Composer composer) {
+        StreamerViewModel viewModel = (StreamerViewModel) viewModel(StreamerViewModel.class,
+                context -> new StreamerViewModel(new SavedStateHandle(), (android.content.Context) context), composer);
+        Object onBack = composer.rememberedValue();
+        if (composer.changedInstance(back) || onBack == ComposerConstants.EMPTY) {
+            onBack = (Action) back::invoke;
+            composer.updateRememberedValue(onBack);
+        }
+        MediaUtils.renderStreamer(viewModel, (Action) onBack, composer, 0);
+    }
+
+    /**
+     * The video filters page: the filter list screen itself is not in the tree, so the page shows its pieces that are:
+     * the top bar's actions (FilterLambda kind 16: delete and select all, shown while filters are ticked; its first
+     * argument is the bar's row scope) and one row per stored filter titled by VideoFilterContent. Inferred: the row's
+     * switch shows the filter's active flag and toggles it (ToggleFilterAction), as the layers page toggles its layers.
+     */
+    private static void videoFilters(Function0<Unit> back, Composer composer) {
+        VideoFilterViewModel viewModel = (VideoFilterViewModel) viewModel(VideoFilterViewModel.class,
+                context -> new VideoFilterViewModel(new SavedStateHandle(), (android.content.Context) context),
+                composer);
+        State uiState = SnapshotStateKt.collectAsState(viewModel.state, null, composer, 0, 1);
+        Object bar = composer.rememberedValue();
+        if (composer.changedInstance(viewModel) || bar == ComposerConstants.EMPTY) {
+            bar = new FilterLambda(uiState, viewModel, (byte) 16);
+            composer.updateRememberedValue(bar);
+        }
+        Function3 actions = (Function3) bar;
+        Function2<Composer, Integer, Unit> rows = (c, flags) -> {
+            List filters = ((VideoFilterState) uiState.getValue()).filters;
+            for (Object item : filters) {
+                VideoFilterConfig filter = (VideoFilterConfig) item;
+                long id = filter.getId();
+                c.startMovableGroup(-1436055381, Long.valueOf(id));
+                Function1<Boolean, Unit> toggle = on -> {
+                    viewModel.dispatch(new ToggleFilterAction(id));
+                    return Unit.INSTANCE;
+                };
+                RecordComposables.switchRow(Modifier.Companion, filter.isActive(), true, toggle,
+                        new VideoFilterContent(filter, (byte) 0), null, SwitchDefaults.INSTANCE.colors(c, 6), c);
+                c.endMovableGroup();
+            }
+            return Unit.INSTANCE;
+        };
+        // SettingsPage's scaffold, with the actions in its top bar.
+        Function2<Composer, Integer, Unit> topBar = (c, flags) -> {
+            Function2<Composer, Integer, Unit> title = (tc, tf) -> {
+                MediaDialogContents.text(R.string.pref_fragment_header_video_filters, tc);
+                return Unit.INSTANCE;
+            };
+            Function2<Composer, Integer, Unit> navigationIcon = (ic, iflags) -> {
+                RecordComposables.iconButton(back, true, ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), ic);
+                return Unit.INSTANCE;
+            };
+            RecordComposables.topAppBar(title, null, navigationIcon, actions, 0f, null, null, c, 0, 0x72);
+            return Unit.INSTANCE;
+        };
+        Function3<PaddingValues, Composer, Integer, Unit> body = (padding, bc, bflags) -> {
+            RecordComposables.list(padding, Collections.singletonList(rows), bc);
+            return Unit.INSTANCE;
+        };
+        MediaComposables.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 0, 0x1fd);
+    }
+
+    /**
+     * The page's view model of the given class: kept in the page's own store (ViewModelLookup.get), made by create
+     * from the application context; the creation callback is remembered so the model lives as long as the page.
+     */
+    private static ViewModel viewModel(Class<? extends ViewModel> type, Function1<Object, Object> create,
+            Composer composer) {
+        Object callback = composer.rememberedValue();
+        if (callback == ComposerConstants.EMPTY) {
+            callback = create;
+            composer.updateRememberedValue(callback);
+        }
+        ViewModelStoreOwner owner = ViewModelLookup.currentOwner(composer);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        ViewModelFactory factory = ViewModelLookup.rememberFactory(ViewModelLookup.defaultFactory(owner), composer);
+        CreationExtras extras = ViewModelLookup.withCreationCallback(ViewModelLookup.defaultExtras(owner),
+                (Function1) callback);
+        return ViewModelLookup.get(ClassRefs.of(type), owner, factory, extras, composer);
+    }
+}

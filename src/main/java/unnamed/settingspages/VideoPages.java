@@ -1,0 +1,111 @@
+// The settings pages of the video encoding, camera and MP4 recording routes: each shows the first commit's screen
+// (or page body) of its route with its view model, got through ViewModelLookup with a creation callback.
+package unnamed.settingspages;
+
+import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.softvelum.larixbroadcaster.web.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import unnamed.Action;
+import unnamed.ClassRefs;
+import unnamed.CodecCapabilityViewModel;
+import unnamed.ComposeUtils;
+import unnamed.ComposerConstants;
+import unnamed.LifecycleUtils;
+import unnamed.NavRouteKey;
+import unnamed.SettingsPage;
+import unnamed.SettingsRecord;
+import unnamed.SettingsSectionRoute;
+import unnamed.SettingsVideoEncodingRoute;
+import unnamed.SourceListViewModel;
+import unnamed.ValueCallback;
+import unnamed.VideoSettingsContent;
+import unnamed.VideoSettingsViewModel;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelLookup;
+
+public final class VideoPages {
+    private VideoPages() {
+    }
+
+    /** Whether show draws a page for the route. */
+    public static boolean handles(NavRouteKey route) {
+        return route == SettingsVideoEncodingRoute.INSTANCE || route == SettingsSectionRoute.CAMERA
+                || route == SettingsSectionRoute.RECORD;
+    }
+
+    /**
+     * The page of route: the video settings (VideoSettingsContent kind 21) in a plain settings page, the camera
+     * settings screen (ComposeUtils.requestCameraPermission) or the recorder settings screen
+     * (LifecycleUtils.PermissionRequestContent), the last two with their own scaffold and back handling. back leaves
+     * the page; none of these pages opens a sub-route, so navigate is not used.
+     */
+    public static void show(NavRouteKey route, Function0<Unit> back, ValueCallback navigate, Composer composer) {
+        if (route == SettingsVideoEncodingRoute.INSTANCE) {
+            composer.startReplaceGroup(-1436055380);
+            videoPage(back, composer);
+            composer.endReplaceGroup();
+        } else if (route == SettingsSectionRoute.CAMERA) {
+            composer.startReplaceGroup(-1436055381);
+            SourceListViewModel viewModel = (SourceListViewModel) viewModel(SourceListViewModel.class,
+                    context -> new SourceListViewModel((Context) context), composer);
+            ComposeUtils.requestCameraPermission(viewModel, back, composer, 0);
+            composer.endReplaceGroup();
+        } else if (route == SettingsSectionRoute.RECORD) {
+            composer.startReplaceGroup(-1436055382);
+            // The model's first argument is its route object (NavRoute.SettingsRecord), as its constructor takes it.
+            CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) viewModel(CodecCapabilityViewModel.class,
+                    context -> new CodecCapabilityViewModel(SettingsRecord.INSTANCE, (Context) context), composer);
+            Action onBack = back::invoke;
+            LifecycleUtils.PermissionRequestContent(viewModel, onBack, composer, 0);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /**
+     * The video settings page: its state collected from the view model, the flag of the dialog its system-settings
+     * row opens (remembered, false at first), and the body in the plain settings page under the menu row's title.
+     */
+    private static void videoPage(Function0<Unit> back, Composer composer) {
+        VideoSettingsViewModel viewModel = (VideoSettingsViewModel) viewModel(VideoSettingsViewModel.class,
+                context -> new VideoSettingsViewModel((Context) context), composer);
+        State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
+        Object flag = composer.rememberedValue();
+        if (flag == ComposerConstants.EMPTY) {
+            flag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(flag);
+        }
+        MutableState dialogVisible = (MutableState) flag;
+        SettingsPage.show(R.string.pref_fragment_header_video, back,
+                new VideoSettingsContent(uiState, viewModel, dialogVisible, (byte) 21), composer);
+    }
+
+    /**
+     * The page's view model of the given class: kept in the page's own store (ViewModelLookup.get), made by create
+     * from the application context; the creation callback is remembered so the model lives as long as the page.
+     */
+    private static ViewModel viewModel(Class<? extends ViewModel> type, Function1<Object, Object> create,
+            Composer composer) {
+        Object callback = composer.rememberedValue();
+        if (callback == ComposerConstants.EMPTY) {
+            callback = create;
+            composer.updateRememberedValue(callback);
+        }
+        ViewModelStoreOwner owner = ViewModelLookup.currentOwner(composer);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        ViewModelFactory factory = ViewModelLookup.rememberFactory(ViewModelLookup.defaultFactory(owner), composer);
+        CreationExtras extras = ViewModelLookup.withCreationCallback(ViewModelLookup.defaultExtras(owner),
+                (Function1) callback);
+        return ViewModelLookup.get(ClassRefs.of(type), owner, factory, extras, composer);
+    }
+}
