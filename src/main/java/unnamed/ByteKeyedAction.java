@@ -65,16 +65,24 @@ public abstract class ByteKeyedAction {
 
     /**
      * A list setting (modifier, flag, enabled, title, showSummary, icon, value, values, labels, trailing, onChange),
-     * handing on to SettingsListRows.listSetting. The third argument is the enabled state (SettingsRenderer passes its
-     * condition there and clears defaults bit 2); with bit 2 set it is at its default, true. The second argument is
-     * always left at its default by the calls and is not used.
+     * handing on to SettingsListRows.listSetting; trailing, when there is one, is a composable of one Boolean. The
+     * third argument is the enabled state (SettingsRenderer passes its condition there and clears defaults bit 2);
+     * with bit 2 set it is at its default, true. The second argument is always left at its default by the calls and
+     * is not used.
      */
     public static void ListSetting(androidx.compose.ui.Modifier modifier, boolean flag, boolean enabled,
             kotlin.jvm.functions.Function2 title, boolean showSummary, Object icon, String value, java.util.List values,
             java.util.List labels, kotlin.jvm.functions.Function2 trailing, kotlin.jvm.functions.Function1 onChange,
             androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
         boolean isEnabled = (defaults & 4) != 0 || enabled;
-        SettingsListRows.listSetting(modifier, isEnabled, title, value, values, labels, trailing, onChange, composer);
+        // The trailing content is a composable of one Boolean (the rotation row's toggle, VideoSettingsContent2 kind 1,
+        // which reads none of it); inferred: the row's enabled state.
+        kotlin.jvm.functions.Function2 content = trailing == null ? null
+                : (kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (c, ch) -> {
+                    ((kotlin.jvm.functions.Function3) trailing).invoke(isEnabled, c, 0);
+                    return kotlin.Unit.INSTANCE;
+                };
+        SettingsListRows.listSetting(modifier, isEnabled, title, value, values, labels, content, onChange, composer);
     }
 
     /**

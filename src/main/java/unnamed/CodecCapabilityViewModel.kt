@@ -221,7 +221,7 @@ class CodecCapabilityViewModel(
                 // clears the in-progress flag.
                 state.update {
                     it.copy(
-                        codecQueryInProgress = false,
+                        codecQueryInProgress = true, // the loaded flag (isInitialized), which RecorderState.copy only sets
                         concurrentSupported = selector.groups.isNotEmpty(),
                         sizePair = size,
                         sizes = codecSizes,

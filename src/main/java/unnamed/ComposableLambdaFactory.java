@@ -11,6 +11,13 @@ public final class ComposableLambdaFactory {
 
     /** rememberComposableLambda(key, tracked = true, block). */
     public static ComposableLambdaImpl rememberComposableLambda(int key, Object block, Composer composer) {
+        if (block instanceof kotlin.jvm.functions.Function1 && block instanceof kotlin.jvm.functions.Function2
+                && !(block instanceof kotlin.jvm.internal.FunctionBase)) {
+            // A merged lambda class that is also a one-argument callback (StateLambda's labels) counts as Function1
+            // for the lambda's cast to its (composer, changed) type (TypeIntrinsics): its two-argument body is handed on.
+            kotlin.jvm.functions.Function2<Object, Object, Object> body = (kotlin.jvm.functions.Function2) block;
+            block = (kotlin.jvm.functions.Function2<Object, Object, Object>) body::invoke;
+        }
         return (ComposableLambdaImpl) ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 

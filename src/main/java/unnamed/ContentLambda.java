@@ -1434,6 +1434,12 @@ public final class ContentLambda implements ComposableFunction {
     public final boolean enabled;
     public final boolean active;
 
+    /** Two arguments for the two-argument modes, three for the kinds (mode -1). */
+    @Override
+    public int getArity() {
+        return mode == -1 ? 3 : 2;
+    }
+
     /**
      * unused is ignored. This constructor selects mode 1, whose branch needs content to be a
      * ComposableLambda.

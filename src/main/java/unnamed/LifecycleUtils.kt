@@ -934,7 +934,9 @@ abstract class LifecycleUtils {
             ProbeCallback.f(effect as oh1, composer, storagePermission)
             val contract = ResultContract(1.toByte())
             val viewModelBits = dirty and 0xe
-            val resultInvalid = (viewModelBits == 4 || composer.h(viewModel)) or composer.h(context)
+            // The view model is compared only when its bits are uncertain (8), as compiled: a compare on one pass
+            // and not on the next (4, then 2 on restart) shifts every later slot (here and in the two dismiss checks).
+            val resultInvalid = (viewModelBits == 4 || (dirty and 8) != 0 && composer.h(viewModel)) or composer.h(context)
             var onResult = composer.L()
             if (resultInvalid || onResult == empty) {
                 onResult = rd2(viewModel, context, 13.toByte())
@@ -964,7 +966,7 @@ abstract class LifecycleUtils {
             )
             if ((state.value as RecorderState).showRationale) {
                 composer.Z(-391485035)
-                val dismissInvalid = if (viewModelBits != 4 && !composer.h(viewModel)) 0 else 1
+                val dismissInvalid = if (viewModelBits != 4 && ((dirty and 8) == 0 || !composer.h(viewModel))) 0 else 1
                 var dismiss = composer.L()
                 if (dismissInvalid != 0 || dismiss == empty) {
                     dismiss = jm3(viewModel, 1.toByte())
@@ -981,7 +983,7 @@ abstract class LifecycleUtils {
             }
             if ((state.value as RecorderState).showSettingsHint) {
                 composer.Z(-390696209)
-                val dismissInvalid = if (viewModelBits != 4 && !composer.h(viewModel)) 0 else 1
+                val dismissInvalid = if (viewModelBits != 4 && ((dirty and 8) == 0 || !composer.h(viewModel))) 0 else 1
                 var dismiss = composer.L()
                 if (dismissInvalid != 0 || dismiss == empty) {
                     dismiss = hm3(viewModel, showDialog, 1.toByte())
@@ -1343,7 +1345,9 @@ abstract class LifecycleUtils {
         changed: Int,
         defaults: Int
     ) = ToggleButton(
-        checked, passOn(onClick), modifier ?: Modifier2, enabled, passOn(icon), passOn(style), passOn(onCheckedChange),
+        checked, passOn(onClick), modifier ?: Modifier2, enabled, passOn(icon),
+        // The screens pass null for the default style (bit 0x20), which the restart scope hands back: the default one.
+        passOn(style) ?: StreamerUtils.defaultState(composer), passOn(onCheckedChange),
         composer, changed, defaults
     )
 

@@ -602,6 +602,11 @@ fun messageText(message: mt3, talkback: Boolean, composer: mi1, changed: Int, de
     if (message is at3) {
         return hb1.i(composer, 1694737443, R.string.supported_connections_not_found, composer, false)
     }
+    // Inferred: BitrateModeTable's profile names are ProfileName values (CodecProfileNames.kt), which show their own
+    // text as StreamerUtils.formatError shows them.
+    if (message is ProfileName) {
+        return message.text
+    }
     // An unmatched message type opens and closes its own group, calls t11.d() and returns null.
     composer.Z(1694355188)
     composer.q(false)

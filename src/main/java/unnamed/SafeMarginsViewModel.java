@@ -1,10 +1,9 @@
 // The safe margins settings' view model (VideoSettingsContent kind 8): holds SafeMarginsState and applies each change
-// the screen's callbacks (SafeMarginsCallback) send. Inferred from the screen, its one user: the tree shows no store
-// for these options, so the plainest working form keeps them in the state the screen reads.
+// the screen's callbacks (SafeMarginsCallback) send. Inferred from the screen, its one user; its seven options are the
+// display settings' seven (DisplaySettings), which it reads and writes through SafeMarginsPrefs.
 package unnamed;
 
 import android.content.Context;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Unit;
@@ -17,12 +16,12 @@ public final class SafeMarginsViewModel extends BaseViewModel {
 
     public SafeMarginsViewModel(Context context) {
         super(context);
+        SafeMarginsPrefs.follow(this);
     }
 
     @Override
     public final Object createInitialState() {
-        // Inferred defaults: everything off, the 16:9 ratio selected, a 5 % margin.
-        return new SafeMarginsState(false, false, false, false, false, Collections.singleton("1.78"), 5.0F);
+        return SafeMarginsPrefs.defaultState();
     }
 
     @Override
@@ -30,6 +29,7 @@ public final class SafeMarginsViewModel extends BaseViewModel {
         if (event instanceof Change) {
             Change change = (Change) event;
             this.state.setValue(change.applyTo((SafeMarginsState) this.state.getValue()));
+            return SafeMarginsPrefs.save(this, change, continuation);
         }
         return Unit.INSTANCE;
     }

@@ -126,8 +126,9 @@ class SourceListViewModel(context: Context) : BaseViewModel<ListState, Any>(cont
         changes["focusMode"] = CameraSettings.focusMode.read(store)
         changes["whiteBalance"] = CameraSettings.whiteBalance.read(store)
         changes["antibanding"] = CameraSettings.antiFlicker.read(store)
-        // Inferred: the focus slider runs in whole diopters from 0 to the camera's closest focus.
-        val focusMax = camera?.minFocusDistance?.toInt() ?: 0
+        // Inferred: the focus slider runs in whole diopters from 0 to the camera's closest focus, at least one (its
+        // step count is the span less one; a fixed-focus camera reports 0).
+        val focusMax = (camera?.minFocusDistance?.toInt() ?: 0).coerceAtLeast(1)
         changes["focusRange"] = FocusRange(0, focusMax)
         val savedFocus = store.data.first()[stringPreferencesKey("focusDistance")]?.toFloatOrNull()
         if (savedFocus != null) {
@@ -294,7 +295,8 @@ class SourceListViewModel(context: Context) : BaseViewModel<ListState, Any>(cont
     }
 
     private fun zoomRatios(camera: CameraInfo?): List<Float> {
-        val range = camera?.zoomRange ?: return emptyList()
+        // Inferred: a camera without a zoom range has its 1x ratio only (the zoom slider runs over at least one ratio).
+        val range = camera?.zoomRange ?: return listOf(1.0f)
         val low = (range.lower as Number).toFloat()
         val high = (range.upper as Number).toFloat()
         val ratios = ArrayList<Float>()

@@ -50,6 +50,14 @@ public final class StateUpdater2 implements Action {
             case 16:
                 updater.dispatch(new SetInstallPermissionAction(false));
                 break;
+            // Inferred: the support page's two rows (PreferencesScreen) open the two dialogs that nothing else opens,
+            // in the dialogs' order (the auto update one, then the reset one).
+            case 5:
+                updater.dispatch(new EnableAutoUpdateAction(true));
+                break;
+            case 7:
+                updater.dispatch(new ShowResetDialog(true));
+                break;
             default:
                 throw new IllegalStateException("StateUpdater2 kind " + kind);
         }

@@ -340,7 +340,7 @@ object UiFactory {
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
     ) = RecordComposables.scaffold(
         title as Function2<*, *, *>, if ((defaults and 2) != 0) null else modifier, navigationIcon as Function2<*, *, *>?,
-        content as Function3<*, *, *, *>, composer
+        passOn(content), composer // a composable lambda, which a cast to a function type counts as Function2
     )
 }
 

@@ -80,8 +80,9 @@ public final class RecordComposables {
     public static void switchRow(Modifier modifier, boolean checked, boolean enabled, Function1 onCheckedChange,
             Function2 title, Function2 summary, SwitchColors colors, Composer composer) {
         Function2 trailing = (Function2<Composer, Integer, Unit>) (switchComposer, switchChanged) -> {
+            // null colors take the Switch's default colors
             SwitchKt.Switch(checked, (Function1<? super Boolean, Unit>) onCheckedChange, null, null, enabled, colors,
-                    null, switchComposer, 0, 0x4c);
+                    null, switchComposer, 0, colors == null ? 0x6c : 0x4c);
             return Unit.INSTANCE;
         };
         Function2 headline = title != null ? title : MediaDialogContents.EMPTY;

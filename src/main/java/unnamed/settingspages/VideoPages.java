@@ -57,7 +57,9 @@ public final class VideoPages {
             composer.startReplaceGroup(-1436055381);
             SourceListViewModel viewModel = (SourceListViewModel) viewModel(SourceListViewModel.class,
                     context -> new SourceListViewModel((Context) context), composer);
-            ComposeUtils.requestCameraPermission(viewModel, back, composer, 0);
+            // Bit 3 marks the view model argument unstable, as the Compose compiler's caller does for a view model:
+            // the screen then compares it by instance on every run, so its remembered slots line up on recomposition.
+            ComposeUtils.requestCameraPermission(viewModel, back, composer, 0x8);
             composer.endReplaceGroup();
         } else if (route == SettingsSectionRoute.RECORD) {
             composer.startReplaceGroup(-1436055382);

@@ -1,0 +1,114 @@
+package com.dorsara.streamer;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Reads and drives a Compose screen through its semantics, as a user would (texts, clicks, typing). */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Runs the main thread's work and frames for a while; the stores answer on background threads. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static ViewRootForTest composeRoot(View view) {
+        if (view instanceof ViewRootForTest) {
+            return (ViewRootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewRootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(ViewRootForTest root) {
+        List<String> texts = new ArrayList<>();
+        for (SemanticsNode node : nodes(root)) {
+            texts.addAll(textsOf(node));
+        }
+        return texts;
+    }
+
+    /** Clicks the clickable node whose merged texts hold the given text. */
+    @SuppressWarnings("unchecked")
+    static void click(ViewRootForTest root, String text) {
+        for (SemanticsNode node : nodes(root)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textsOf(node).contains(text)) {
+                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to click shows " + text + ": " + texts(root));
+    }
+
+    /** Types the text into the index-th text field of the screen. */
+    @SuppressWarnings("unchecked")
+    static void type(ViewRootForTest root, int index, String text) {
+        List<SemanticsNode> fields = new ArrayList<>();
+        for (SemanticsNode node : nodes(root)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                fields.add(node);
+            }
+        }
+        ((Function1<AnnotatedString, Boolean>) fields.get(index).getConfig().get(SemanticsActions.INSTANCE.getSetText())
+                .getAction()).invoke(new AnnotatedString(text, Collections.emptyList()));
+        settle();
+    }
+
+    private static List<String> textsOf(SemanticsNode node) {
+        List<String> texts = new ArrayList<>();
+        List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) {
+            text.forEach(t -> texts.add(t.getText()));
+        }
+        AnnotatedString edited = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        if (edited != null) {
+            texts.add(edited.getText());
+        }
+        return texts;
+    }
+
+    private static List<SemanticsNode> nodes(ViewRootForTest root) {
+        List<SemanticsNode> all = new ArrayList<>();
+        collect(root.getSemanticsOwner().getRootSemanticsNode(), all);
+        return all;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> into) {
+        into.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, into);
+        }
+    }
+}
