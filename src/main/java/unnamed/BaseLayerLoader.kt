@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store ConfigApplier keeps as appScope
 import unnamed.baselayerloader.ClipSizeUtils
 import unnamed.baselayerloader.UriLinks
 import unnamed.baselayerloader.address

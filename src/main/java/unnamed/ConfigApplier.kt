@@ -10,7 +10,7 @@ import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.IncomingConnection
 import com.dorsara.streamer.entity.WebLayerConfig
 import io.objectbox.Box
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store (mq0) the view models are made with
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ abstract class ConfigApplier<S, E>(val appScope: CoroutineScope) : ViewModel() {
     val incomingConnectionBox: Box<IncomingConnection>
         get() = secondaryConnectionBox
 
-    /** The scope the settings are read in, under the name the layer loader passes to the settings export. */
+    /** The settings store, under the name the layer loader passes to the settings export. */
     val appContext: CoroutineScope
         get() = appScope
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineScope as CoroutineScope2
+import unnamed.SettingsDataStore as CoroutineScope2 // the settings store (mq0, as its parameter name says)
 import unnamed.ConnectionSettings2 as ConnectionSettings
 import unnamed.ShareSettingsState as StreamerUiState
 import unnamed.streamercontrolviewmodel.ConnectionMeta

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 
 import org.json.JSONException
 import org.json.JSONObject
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store (mq0) ConfigApplier keeps as appScope
 import unnamed.streamerviewmodel2.ConfigState
 import unnamed.streamerviewmodel2.Profile
 import unnamed.streamerviewmodel2.TunerState

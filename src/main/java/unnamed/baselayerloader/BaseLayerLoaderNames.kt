@@ -4,7 +4,7 @@
 package unnamed.baselayerloader
 
 import android.net.Uri
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store ConfigApplier keeps as appScope
 import org.json.JSONObject
 import unnamed.ApiError
 import unnamed.CameraInfo
@@ -22,7 +22,7 @@ object ClipSizeUtils {
      * [scope] is the settings store (the view model's constructor argument, kept by ConfigApplier as appScope).
      */
     suspend fun buildConfig(scope: CoroutineScope, cameras: List<*>): JSONObject =
-        StreamerUtils2.buildConfigJson(scope as SettingsDataStore, cameras)
+        StreamerUtils2.buildConfigJson(scope, cameras)
 }
 
 // ---- The tuner link ----

@@ -13,7 +13,7 @@ import io.objectbox.Box
 import io.objectbox.Property
 import io.objectbox.query.QueryBuilder
 import io.objectbox.query.QueryCondition
-import kotlinx.coroutines.CoroutineScope
+import unnamed.SettingsDataStore as CoroutineScope // the settings store ConfigApplier keeps as appScope
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -75,7 +75,7 @@ private const val KEY_WIDGET = "widget"
 
 /** The settings store: the view model's constructor argument (ConfigApplier keeps it as appScope). */
 private val CoroutineScope.store: SettingsDataStore
-    get() = this as SettingsDataStore
+    get() = this
 
 private fun put(builder: Uri.Builder?, json: JSONObject?, key: String, section: JSONObject) {
     builder?.appendQueryParameter(key, section.toString())

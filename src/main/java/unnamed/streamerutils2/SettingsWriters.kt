@@ -50,13 +50,8 @@ object EncoderSettings {
 /** The "record" and "adv" sections of the export. */
 object RecordSettings {
 
-    /**
-     * The recording section. Its settings (RecordPrefs) are not in the build yet, so nothing is written and the
-     * importer keeps the stored recording settings.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    suspend fun writeRecord(store: SettingsDataStore, json: JSONObject) {
-    }
+    /** The recording section, as the first commit's record writer (MediaUtils.putRecordingSettings) puts it. */
+    suspend fun writeRecord(store: SettingsDataStore, json: JSONObject) = unnamed.MediaUtils.putRecordingSettings(store, json)
 
     /**
      * The keys parseNetworkSettings and parseGeneralSettings read: check_network (true unless the connectivity check

@@ -17,25 +17,29 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.StreamerUtils;
 
-/** The settings screen: its menu opens a section and back returns; a connection is added in the editor. */
+/** The settings screen: its menu opens each section and back returns; a connection is added in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Test
-    public void aSectionOpensFromTheMenuAndBackReturns() {
+    public void everySectionOpensItsPageAndBackReturnsToTheMenu() {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
         Screens.settle();
         List<String> menu = Screens.texts(root);
-        assertTrue(menu.toString(), menu.containsAll(List.of("Connections", "Video", "Audio", "Overlays", "Support")));
-
-        Screens.click(root, "Video");
-        List<String> page = Screens.texts(root);
-        assertTrue(page.toString(), page.contains("Video codec"));
-        assertFalse(page.toString(), page.contains("Connections"));
-
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        Screens.settle();
-        assertTrue(Screens.texts(root).containsAll(menu));
+        // each section and a row that only its page shows
+        String[][] sections = {{"Connections", "Connection"}, {"Talkback", "Incoming connections"},
+                {"Video", "Video codec"}, {"Camera", "Video size"}, {"Audio", "Input gain"},
+                {"Display", "Show audio level meter"}, {"Pause mode", "Black out preview"},
+                {"MP4 recording", "Record MP4"}, {"Tuner", "Tuner promo"}, {"Support", "Docs"}};
+        for (String[] section : sections) {
+            Screens.click(root, section[0]);
+            List<String> page = Screens.texts(root);
+            assertTrue(section[0] + ": " + page, page.contains(section[1]));
+            assertFalse(section[0] + ": " + page, page.containsAll(menu));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            Screens.settle();
+            assertTrue(section[0], Screens.texts(root).containsAll(menu));
+        }
     }
 
     @Test
