@@ -1,4 +1,4 @@
 // The quick settings' audio meter switch.
 package unnamed
 
-data class AudioMeterEvent(@JvmField val show: Boolean) : ActionBase(21.toByte())
+data class AudioMeterEvent(@JvmField val enabled: Boolean) : ActionBase(21.toByte())

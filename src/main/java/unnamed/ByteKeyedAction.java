@@ -2,13 +2,12 @@ package unnamed;
 
 /**
  * Base of value objects that carry the kind key they were built with (camera focus, white
- * balance and torch commands).
+ * balance and torch commands). They are actions too: StreamerService's action handling takes the
+ * attach request (AttachParams) among its actions.
  */
-public abstract class ByteKeyedAction {
-    public final byte kind;
-
+public abstract class ByteKeyedAction extends ActionBase {
     public ByteKeyedAction(byte kind) {
-        this.kind = kind;
+        super(kind);
     }
 
     /** The settings screens' switch row: unnamed.streamerutils2.SheetLayouts.titledSheet. */

@@ -1,4 +1,6 @@
-// The flip button: switches to the next camera.
+// The flip button: switches to the next camera. It is the service's FlipAction with no camera id (flipCamera then
+// switches to the next camera).
 package unnamed
 
-data object CameraFlipEvent : ActionBase(21.toByte())
+@JvmField
+val CameraFlipEvent: FlipAction = FlipAction(null, null)

@@ -117,13 +117,20 @@ abstract class ConnectionManager : BaseStreamerService() {
     open suspend fun handleEvent(event: ActionBase) {
     }
 
+    /** A keyed action goes to the action handling unless the service handles keyed actions itself (UvcService). */
     open suspend fun handleEvent(event: ByteKeyedAction?) {
+        if (event != null) {
+            handleEvent(event as ActionBase)
+        }
     }
 
     final override suspend fun handleCommand(command: w63) {
         val event: Any? = command
         if (event is ByteKeyedAction) {
-            handleEvent(event)
+            handleEvent(event as ByteKeyedAction?)
+        } else if (event === MuteToggleEvent) {
+            // The mute button: the base's toggle, then the service's audio sync (syncAudioState).
+            toggleMute()
         } else {
             handleEvent(event as ActionBase)
         }

@@ -181,7 +181,8 @@ public final class FrameListener {
             if (slash <= 0 || slash == full.length() - 1) {
                 return -1;
             }
-            String streamUrl = scheme + "://" + host + ":" + port + full.substring(0, slash);
+            // the application path (RtmpConnection sends it as connect's app and builds tcUrl from host, port and it)
+            String streamUrl = full.substring(1, slash);
             String publishName = full.substring(slash + 1);
             ConnectionConfig2 config = new ConnectionConfig2();
             config.platform = options.platform;

@@ -1,4 +1,4 @@
-// The quick settings' grid switch event: ShowGridEvent(show).
+// The quick settings' grid switch event: the service's SetShowGridAction(enabled).
 package unnamed
 
-typealias GridEvent = ShowGridEvent
+typealias GridEvent = SetShowGridAction

@@ -1,4 +1,4 @@
 // The quick settings' inclinometer (horizon) switch.
 package unnamed
 
-data class InclinometerEvent(@JvmField val show: Boolean) : ActionBase(21.toByte())
+data class InclinometerEvent(@JvmField val enabled: Boolean) : ActionBase(21.toByte())

@@ -151,7 +151,7 @@ internal object PreviewOverlayPrefs {
         // The result comes from the box rather than from matchIds, so it follows the query's row
         // order, not the order the IDs were collected in.
         return box
-            .query(ImageLayerConfig_.defaultProperty.`in`(matchIds.toLongArray()))
+            .query(ImageLayerConfig_.defaultProperty.oneOf(matchIds.toLongArray()))
             .build()
             .findIds()
             .toList()
@@ -186,7 +186,7 @@ internal object PreviewOverlayPrefs {
         // are kept; for example, with seven matches at zIndex 1 to 7, the ones at 7, 6, 5, 4 and 3
         // are returned.
         return box
-            .query(WebLayerConfig_.id.`in`(matchIds.toLongArray()))
+            .query(WebLayerConfig_.id.oneOf(matchIds.toLongArray()))
             .order(WebLayerConfig_.zIndex, QueryBuilder.DESCENDING)
             .build()
             .findIds(0, 5)

@@ -1,4 +1,4 @@
 // The quick settings' safe margins switch.
 package unnamed
 
-data class SafeMarginsEvent(@JvmField val show: Boolean) : ActionBase(21.toByte())
+data class SafeMarginsEvent(@JvmField val enabled: Boolean) : ActionBase(21.toByte())

@@ -12,6 +12,7 @@ import com.softvelum.larixbroadcaster.web.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
 import unnamed.basestreamerservice.StatsFormatter
 
 /** Runs [body] as the suspend function a queued task or a launched block is called as (continuation last). */
@@ -143,6 +144,19 @@ class ServiceStartTask(private val service: BaseStreamerService, completion: Any
         service.onReleased()
         service.registerPowerMonitors()
         service.startIdleTimer()
+        // Inferred: the display aids start as stored (the display page and the quick settings' switches store them;
+        // the screen draws them from the UI state). Read last: reading waits for the store.
+        val store = service.dataStore
+        val grid = DisplaySettings.grid.read(store)
+        val margins = DisplaySettings.margin.read(store)
+        val ratios = DisplaySettings.marginRatio.read(store)
+        val percent = DisplaySettings.marginPercent.read(store)
+        val horizon = DisplaySettings.horizon.read(store)
+        val meter = DisplaySettings.vuMeter.read(store)
+        service.uiStateFlow.update {
+            it.copy(showGrid = grid, showSafeMargins = margins, frameRatios = ratios, gridMode = percent,
+                showInclinometer = horizon, showAudioLevel = meter)
+        }
     }
 
     companion object {

@@ -1,50 +1,110 @@
 // The settings pages of the exchange routes (grove, tuner, subscriptions, support): each route's page drawn from the
-// first commit's body for it, with the view model made as the screens make theirs (ViewModelLookup and a creation
-// callback) and the body's callbacks handed to that view model.
+// first commit's body for it (the grove page from its pieces), with the view model made as the screens make theirs
+// (ViewModelLookup and a creation callback) and the body's callbacks handed to that view model.
 package unnamed.settingspages;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.Html;
+import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import com.dorsara.streamer.entity.Connection;
+import com.dorsara.streamer.entity.ImageLayerConfig;
+import com.dorsara.streamer.entity.IncomingConnection;
+import com.dorsara.streamer.entity.WebLayerConfig;
 import com.softvelum.larixbroadcaster.web.R;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.util.LinkedHashMap;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import org.json.JSONObject;
 import unnamed.Action;
 import unnamed.ActionCallback;
 import unnamed.ApkUpdater;
+import unnamed.AppDataStore;
+import unnamed.CameraInfoBuilt;
+import unnamed.CameraToggledEvent;
 import unnamed.CameraHelper;
 import unnamed.CancelCallback;
 import unnamed.ComposableContent;
+import unnamed.ComposableLambdaFactory;
 import unnamed.ComposeAction;
 import unnamed.ComposeEffects;
 import unnamed.ComposerConstants;
+import unnamed.ConnectionSettings2;
+import unnamed.ConnectionToggledEvent;
 import unnamed.DeferredAction;
 import unnamed.DismissCallback;
+import unnamed.DispatcherProvider;
+import unnamed.ImageLayerToggledEvent;
+import unnamed.ImportDismissedEvent;
+import unnamed.ImportSummary;
+import unnamed.InitSelectionEvent;
+import unnamed.LifecycleUtils;
+import unnamed.MicToggledEvent;
 import unnamed.NavRouteKey;
+import unnamed.OverlayToggledEvent;
+import unnamed.PrefFields;
+import unnamed.ScreenToggledEvent;
+import unnamed.SecondaryConnectionToggledEvent;
 import unnamed.SettingsPage;
 import unnamed.SettingsSectionRoute;
+import unnamed.ShareSettingsState;
+import unnamed.StreamEvent;
+import unnamed.StreamerControlViewModel;
 import unnamed.SettingsSubscriptionsRoute;
 import unnamed.SettingsSupportRoute;
 import unnamed.SettingsTunerRoute;
+import unnamed.TextComposables;
+import unnamed.ToggleAllEvent;
+import unnamed.ToggleWebId;
 import unnamed.TunerIntent;
 import unnamed.TunerUiState;
 import unnamed.TunerViewModel;
 import unnamed.ValueCallback;
+import unnamed.VideoSettingsContent;
 import unnamed.ViewModelLookup;
+import unnamed.lifecycleutils.RecordComposables;
+import unnamed.mediautils.MediaComposables;
+import unnamed.mediautils.MediaDialogContents;
 
 public final class ExchangePages {
+    private static final MethodHandle IMAGE;
+
+    static {
+        try {
+            // The JVM name carries Kotlin's value-class suffix (FilterQuality), which Java source can't spell.
+            IMAGE = MethodHandles.publicLookup().findStatic(ImageKt.class, "Image-5h-nEew",
+                    MethodType.methodType(void.class, new Class<?>[] {ImageBitmap.class, String.class, Modifier.class,
+                            Alignment.class, ContentScale.class, float.class, ColorFilter.class, int.class,
+                            Composer.class, int.class, int.class}));
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     private ExchangePages() {
     }
 
@@ -66,9 +126,7 @@ public final class ExchangePages {
             // TunerViewModel, no billing code): the titled page only.
             emptyPage(R.string.menu_subscriptions, back, composer);
         } else if (route == SettingsSectionRoute.GROVE) {
-            // No body of the share/import page is in the tree (only VideoSettingsContent kinds 9 and 10, buttons of
-            // its missing dialogs, and its click actions): the titled page only.
-            emptyPage(R.string.pref_fragment_header_grove, back, composer);
+            grovePage(back, composer);
         }
         composer.endReplaceGroup();
     }
@@ -148,6 +206,244 @@ public final class ExchangePages {
         }
         SettingsPage.show(R.string.pref_fragment_header_tuner, back, (Function2) content, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The grove page (settings exchange by link and QR code): its body is not in the tree, so it is built from the
+     * first commit's pieces that are: StreamerControlViewModel's state and events, VideoSettingsContent kind 9 (the
+     * open-link button, ButtonAction kind 7) and kind 10 (the import dialog's confirming button, ConfirmAction), and
+     * LifecycleUtils' import preview and result texts. Inferred plainest form, in this order: a switch row per shared
+     * source (all four, camera, microphone, screen, overlay) and per stored connection, talkback connection, image
+     * layer and web layer, each click dispatching the view model's toggle event; the settings link as text and its QR
+     * image; the import field (a link typed or pasted) with the open button; the import preview dialog while the view
+     * model asks for it, and the result dialog after the import.
+     */
+    private static void grovePage(Function0<Unit> back, Composer composer) {
+        composer.startReplaceGroup(-1436056004);
+        Object creation = composer.rememberedValue();
+        if (creation == ComposerConstants.EMPTY) {
+            creation = (Function1<Object, Object>) context -> new StreamerControlViewModel(new DispatcherProvider(),
+                    AppDataStore.of((Context) context));
+            composer.updateRememberedValue(creation);
+        }
+        StreamerControlViewModel share = (StreamerControlViewModel) viewModel(StreamerControlViewModel.class,
+                (Function1) creation, composer);
+        State uiState = SnapshotStateKt.collectAsState(share.getState(), null, composer, 0, 1);
+        // Inferred: the page reports the cameras (CameraInfoBuilt, the model's one event that takes a context, which
+        // also publishes the selected id lists) once the model's first link is built: the model loads the stored
+        // entries that are on into those lists at its start and builds the link after the connections' load, so the
+        // rows then show what the link holds (an earlier event would publish the lists before they are loaded).
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        boolean linkBuilt = !((ShareSettingsState) uiState.getValue()).getStreamerUri().isEmpty();
+        Function2<Object, Object, Object> report = (scope, continuation) -> {
+            if (linkBuilt) {
+                share.onEvent(new CameraInfoBuilt(context.getApplicationContext()));
+            }
+            return Unit.INSTANCE;
+        };
+        MediaComposables.launchedEffect(linkBuilt, report, composer, 0);
+        Object url = composer.rememberedValue();
+        if (url == ComposerConstants.EMPTY) {
+            url = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(url);
+        }
+        MutableState urlState = (MutableState) url;
+        Object error = composer.rememberedValue();
+        if (error == ComposerConstants.EMPTY) {
+            error = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(error);
+        }
+        MutableState errorState = (MutableState) error;
+        Function2<Composer, Integer, Unit> content = (c, changed) -> {
+            ShareSettingsState state = (ShareSettingsState) uiState.getValue();
+            List<Boolean> flags = state.getEnabledFlags();
+            boolean all = flags.get(0) && flags.get(1) && flags.get(2) && flags.get(3);
+            shareRow(R.string.share_all_title, null, all, share, ToggleAllEvent.INSTANCE, c);
+            shareRow(R.string.pref_fragment_header_camera, null, flags.get(0), share, CameraToggledEvent.INSTANCE, c);
+            shareRow(R.string.pref_fragment_header_audio, null, flags.get(1), share, MicToggledEvent.INSTANCE, c);
+            shareRow(R.string.pref_fragment_header_display, null, flags.get(2), share, ScreenToggledEvent.INSTANCE, c);
+            shareRow(R.string.pref_fragment_header_overlays, null, flags.get(3), share, OverlayToggledEvent.INSTANCE,
+                    c);
+            for (Connection connection : share.getConnectionBox().getAll()) {
+                long id = connection.getId();
+                c.startMovableGroup(-1436056005, Long.valueOf(id));
+                shareRow(0, connection.getName(), state.getConnectionIds().contains(id), share,
+                        new ConnectionToggledEvent(id), c);
+                c.endMovableGroup();
+            }
+            for (IncomingConnection connection : share.getSecondaryConnectionBox().getAll()) {
+                long id = connection.getId();
+                c.startMovableGroup(-1436056006, Long.valueOf(id));
+                shareRow(0, connection.getName(), state.getSecondaryConnectionIds().contains(id), share,
+                        new SecondaryConnectionToggledEvent(id), c);
+                c.endMovableGroup();
+            }
+            for (ImageLayerConfig layer : share.getImageLayerBox().getAll()) {
+                long id = layer.getId();
+                c.startMovableGroup(-1436056007, Long.valueOf(id));
+                shareRow(0, layer.getName(), state.getImageLayerIds().contains(id), share,
+                        new ImageLayerToggledEvent(id), c);
+                c.endMovableGroup();
+            }
+            for (WebLayerConfig layer : share.getWebLayerBox().getAll()) {
+                long id = layer.getId();
+                c.startMovableGroup(-1436056008, Long.valueOf(id));
+                shareRow(0, layer.getName(), state.getWebLayerIds().contains(id), share, new ToggleWebId(id), c);
+                c.endMovableGroup();
+            }
+            TextComposables.text(state.getStreamerUri(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0,
+                    0, 262142);
+            Bitmap qr = state.getQrCodeBitmap();
+            if (qr != null) {
+                c.startReplaceGroup(-1436056009);
+                image(AndroidImageBitmap_androidKt.asImageBitmap(qr),
+                        StringResources_androidKt.stringResource(R.string.share_qr_code, c, 0), c);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(-1436056010);
+                c.endReplaceGroup();
+            }
+            // The import field: a settings link typed or pasted, opened by kind 9's button (valid links only).
+            Function1<Object, Unit> onUrl = value -> {
+                urlState.setValue(value);
+                return Unit.INSTANCE;
+            };
+            PrefFields.textField(R.string.import_action, (String) urlState.getValue(), onUrl,
+                    (Boolean) errorState.getValue(), null, 0, c, 0, 48);
+            ((Function2) ComposableLambdaFactory.composableLambda(-1436056011,
+                    new VideoSettingsContent((Object) urlState, (Object) errorState, (Object) share, (byte) 9), c))
+                    .invoke(c, 0);
+            return Unit.INSTANCE;
+        };
+        SettingsPage.show(R.string.pref_fragment_header_grove, back, content, composer);
+        ShareSettingsState state = (ShareSettingsState) uiState.getValue();
+        Action dismiss = () -> {
+            share.onEvent(ImportDismissedEvent.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        if (state.getShowImportDialog()) {
+            composer.startReplaceGroup(-1436056012);
+            // Kind 10's flag: the confirming button is shown until it is pressed (remembered while the dialog is).
+            Object confirm = composer.rememberedValue();
+            if (confirm == ComposerConstants.EMPTY) {
+                confirm = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(confirm);
+            }
+            Object confirmButton = ComposableLambdaFactory.composableLambda(-1436056013,
+                    new VideoSettingsContent((Object) share, (Object) confirm, (Object) dismiss, (byte) 10), composer);
+            // Inferred: the preview counts what the link holds; confirming (ApplyImportEvent(true)) replaces the
+            // stored items of each kind it brings, so their stored counts are shown as the ones removed.
+            ImportSummary preview = summary(state.getImportPreview(), share, true);
+            Function2<Composer, Integer, Unit> text = (c, changed) -> {
+                html(LifecycleUtils.importPreviewText(preview, c), c);
+                return Unit.INSTANCE;
+            };
+            dialog(dismiss, (Function2) confirmButton, R.string.cancel_action, R.string.import_action, text,
+                    composer);
+            composer.endReplaceGroup();
+        } else if (state.getShowImportResult()) {
+            composer.startReplaceGroup(-1436056014);
+            ImportSummary result = summary(state.getImportResult(), share, false);
+            Function2<Composer, Integer, Unit> text = (c, changed) -> {
+                html(LifecycleUtils.importResultText(result, c), c);
+                return Unit.INSTANCE;
+            };
+            // Inferred: closing the result starts the selection again from what is stored now (InitSelectionEvent):
+            // the import replaced the entries whose ids the lists hold, and the model builds the next link from them.
+            Action done = () -> {
+                share.onEvent(ImportDismissedEvent.INSTANCE);
+                share.onEvent(InitSelectionEvent.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            Function2<Composer, Integer, Unit> ok = (c, changed) -> {
+                MediaDialogContents.textButton(done, R.string.ok_action, c);
+                return Unit.INSTANCE;
+            };
+            dialog(done, ok, 0, R.string.import_action, text, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436056015);
+            composer.endReplaceGroup();
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** A switch row titled titleRes (or name when titleRes is 0); a click dispatches event to the share model. */
+    private static void shareRow(int titleRes, String name, boolean checked, StreamerControlViewModel share,
+            StreamEvent event, Composer composer) {
+        Function2<Composer, Integer, Unit> title = (c, changed) -> {
+            if (titleRes != 0) {
+                MediaDialogContents.text(titleRes, c);
+            } else {
+                TextComposables.text(name == null ? "" : name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        c, 0, 0, 262142);
+            }
+            return Unit.INSTANCE;
+        };
+        Function1<Object, Unit> toggle = on -> {
+            share.onEvent(event);
+            return Unit.INSTANCE;
+        };
+        RecordComposables.switchRow(Modifier.Companion, checked, true, toggle, title, null, null, composer);
+    }
+
+    /**
+     * The share model's counts (of the read link or of the import) as the import texts take them: connections,
+     * talkback connections, image layers as overlays, web layers as widgets; the settings sections are those of the
+     * link read last (the model's importedConfig: enc.vid, enc.aud, enc.adv; the display section has no text of its
+     * own). With removing, the stored items of each kind the link brings are counted as removed.
+     */
+    private static ImportSummary summary(ConnectionSettings2 counts, StreamerControlViewModel share,
+            boolean removing) {
+        JSONObject enc = share.getImportedConfig().optJSONObject("enc");
+        int existingConnections = removing && counts.getConnections() > 0 ? (int) share.getConnectionBox().count() : 0;
+        int existingTalkbacks = removing && counts.getIncomingConnections() > 0
+                ? (int) share.getSecondaryConnectionBox().count() : 0;
+        int existingOverlays = removing && counts.getImageLayers() > 0 ? (int) share.getImageLayerBox().count() : 0;
+        int existingWidgets = removing && counts.getWebLayers() > 0 ? (int) share.getWebLayerBox().count() : 0;
+        return new ImportSummary(counts.getConnections(), 0, 0, existingConnections, counts.getIncomingConnections(), 0,
+                0, existingTalkbacks, counts.getImageLayers(), existingOverlays, counts.getWebLayers(), existingWidgets,
+                enc != null && enc.has("vid"), enc != null && enc.has("aud"), false, enc != null && enc.has("adv"),
+                new LinkedHashMap<>(), new LinkedHashMap<>(), new LinkedHashMap<>(), new LinkedHashMap<>(),
+                new LinkedHashMap<>());
+    }
+
+    /** The import texts are HTML (sections joined by <br>): shown as their plain text. */
+    private static void html(String text, Composer composer) {
+        TextComposables.text(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString(), null, 0L, 0L, null, 0L, null,
+                0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
+
+    /** An AlertDialog titled titleRes showing text, confirmButton and a cancelRes button (0: none) that dismisses. */
+    private static void dialog(Action dismiss, Function2 confirmButton, int cancelRes, int titleRes, Function2 text,
+            Composer composer) {
+        Function2<Composer, Integer, Unit> cancel = cancelRes == 0 ? null : (c, changed) -> {
+            MediaDialogContents.textButton(dismiss, cancelRes, c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> title = (c, changed) -> {
+            MediaDialogContents.text(titleRes, c);
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> onDismiss = () -> {
+            dismiss.invoke();
+            return Unit.INSTANCE;
+        };
+        // Defaulted: modifier, icon, shape, the four colors and properties (bits 2, 4, 7, 8-11, 13).
+        MediaComposables.alertDialog(onDismiss, confirmButton, null, cancel, null, title, text, null, 0L, 0L, 0L, 0L,
+                null, composer, 0, 0, 0x2F94);
+    }
+
+    /** foundation's Image(bitmap, contentDescription) at its default alignment, scale, alpha and filter quality. */
+    private static void image(ImageBitmap bitmap, String description, Composer composer) {
+        try {
+            IMAGE.invokeExact(bitmap, description, (Modifier) Modifier.Companion, (Alignment) null,
+                    (ContentScale) null, 0f, (ColorFilter) null, 0, composer, 0, 0xF8);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The plain settings page of titleRes with nothing in it (a page whose body is not in the tree). */

@@ -2,9 +2,17 @@
 package unnamed.streameractivity
 
 import unnamed.BaseStreamerService
+import unnamed.StartAction
+import unnamed.ToggleStreamAction
 
 /** Hands a screen action to the service's command queue (StreamerActivity2's name). */
-fun BaseStreamerService.send(event: Any) = enqueueCommand(event)
+fun BaseStreamerService.send(event: Any) = enqueueCommand(serviceAction(event))
 
 /** Hands a screen action to the service's command queue (StreamerActivity's name). */
-fun BaseStreamerService.dispatch(event: Any) = enqueueCommand(event)
+fun BaseStreamerService.dispatch(event: Any) = enqueueCommand(serviceAction(event))
+
+/**
+ * The screen's start/stop (ActionEvent(21), the start button and the volume keys) is the service's toggle, as the
+ * start intent's StartAction is (StreamerService.handleAction); other actions go as they are.
+ */
+private fun serviceAction(event: Any): Any = if (event is StartAction) ToggleStreamAction else event

@@ -409,7 +409,7 @@ class WbModeCommand(
         val mode = whiteBalanceModes[modeName] ?: return
         if (mode == 0) {
             // Inferred: the temperature level 0..100 of the quick settings; 65 (the default level) when absent.
-            service.handleEvent(unnamed.SetWhiteBalanceTemperatureAction(camera.optInt("color_temp", 65)))
+            service.handleEvent(unnamed.SetWhiteBalanceTemperatureAction(camera.optInt("color_temp", 65)) as unnamed.ActionBase)
         } else {
             service.handleEvent(unnamed.AwbModeEvent(mode))
         }

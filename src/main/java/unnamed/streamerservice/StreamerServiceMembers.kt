@@ -299,9 +299,13 @@ suspend fun StreamerService.prepareConnections(): Pair<Boolean, Int> {
     return startStream() as Pair<Boolean, Int>
 }
 
-/** The stored connections the stream goes to (at most conn_max of them). */
+/**
+ * Opens the stored connections the stream goes to (at most conn_max of them) and returns them all
+ * (createConnections, as UvcService's start does before it checks for an empty connection map).
+ */
+@Suppress("UNCHECKED_CAST")
 suspend fun StreamerService.loadConnections(): List<unnamed.KeyFrameMode> =
-    with(unnamed.ConnectionSettings) { settingsStore().getConnections() }
+    createConnections() as List<unnamed.KeyFrameMode>
 
 /** Starts the recording that goes with the stream when it is on; whether one runs. */
 suspend fun StreamerService.isRecordingAvailable(): Boolean = startRecording()

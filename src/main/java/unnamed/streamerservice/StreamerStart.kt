@@ -33,6 +33,10 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
     if (!builder.isValid()) {
         return
     }
+    // Inferred: the UI state's radio mode (audio only: the stream starts once audio capture runs, isCaptureStarted)
+    // follows the setting buildStreamer read; no file shows where the service set it.
+    val radioMode = scope().getPreference(unnamed.AudioSettings.radioModePref.key, unnamed.AudioSettings.radioModePref.defaultValue)
+    uiFlow.update { it.copy(isRadioMode = radioMode) }
     val created = VideoStreamer()
     created.context = this
     created.connectionManager = this

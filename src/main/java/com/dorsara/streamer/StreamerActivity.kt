@@ -149,8 +149,8 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
     var currentTipRes = 0
     var tipJob: Job? = null
 
-    /** The intent the service was started with (inflateLayout). */
-    var serviceIntent: Intent? = null
+    /** The intent the service was started with (inflateLayout): the one SurfaceHolderCallback binds with (launchIntent). */
+    var serviceIntent: Intent? get() = launchIntent; set(value) { launchIntent = value }
 
     /** Fits the preview to the video size; a size of 0 leaves it as it is. */
     fun updatePreviewLayout(videoWidth: Int, videoHeight: Int) {
@@ -172,8 +172,16 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
         activity.updateQuickSettings()
     }
 
-    /** The values the quick settings panel starts from (audio and display settings, "can_use_aec"). */
-    suspend fun loadCameraMap(): Map<String, Any?> = collectSettings()
+    /**
+     * The values the quick settings panel starts from (audio and display settings, "can_use_aec"), with the audio
+     * effect switches and the input gain that the panel reads (QuickSettingsPanel requires the gain).
+     */
+    suspend fun loadCameraMap(): Map<String, Any?> = collectSettings().toMutableMap().apply {
+        for (pref in listOf(AudioSettings.aecEnabledPref, AudioSettings.agcEnabledPref, AudioSettings.nsEnabledPref)) {
+            put(pref.key.name, pref.get(preferences()))
+        }
+        put(AudioSettings.inputGainDbPref.key.name, AudioSettings.inputGainDbPref.get(preferences()))
+    }
 
     suspend fun saveSwitchPreference(key: String, enabled: Boolean) {
         preferences().edit { it[booleanPreferencesKey(key)] = enabled }

@@ -2005,6 +2005,10 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 videoStreamer.videoStream?.overlay = overlay
             }
             is ResizeAction -> setSurfaceSize(event.width, event.height)
+            // Inferred: the screen's orientation flag and display rotation, as onSensorChanged hands them to setOrientation.
+            is unnamed.OrientationEvent -> setOrientation(event.portrait, event.rotation)
+            // Inferred: the torch switch; syncState switches the camera's torch (FLASH_MODE_OFF / FLASH_MODE_TORCH) and publishes it.
+            is unnamed.TorchEvent -> syncState()
             is StopAction -> stopService(false, true)
             is CameraAction -> scheduleIdleShutdown()
             is FlipAction -> flipCamera(event.cameraId, event.flags)

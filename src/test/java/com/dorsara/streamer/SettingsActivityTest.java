@@ -30,7 +30,8 @@ public class SettingsActivityTest {
         String[][] sections = {{"Connections", "Connection"}, {"Talkback", "Incoming connections"},
                 {"Video", "Video codec"}, {"Camera", "Video size"}, {"Audio", "Input gain"},
                 {"Display", "Show audio level meter"}, {"Pause mode", "Black out preview"},
-                {"MP4 recording", "Record MP4"}, {"Tuner", "Tuner promo"}, {"Support", "Docs"}};
+                {"MP4 recording", "Record MP4"}, {"Grove", "All settings"}, {"Tuner", "Tuner promo"},
+                {"Support", "Docs"}};
         for (String[] section : sections) {
             Screens.click(root, section[0]);
             List<String> page = Screens.texts(root);

@@ -1,0 +1,172 @@
+package com.dorsara.streamer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import com.dorsara.streamer.entity.Connection;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.Callable;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppDataStore;
+import unnamed.AudioSettings;
+import unnamed.StreamerUtils;
+import unnamed.streamerservice.StreamerServiceMembersKt;
+
+/**
+ * The start button publishes the stream to an RTMP server on this machine and the second press ends it. Audio only
+ * (the radio mode): the camera's encoder surface and GL have no Robolectric counterpart. The encoder is Robolectric's
+ * codec stand-in, which passes the captured audio through and reports an AAC configuration as an AAC encoder does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RtmpStreamTest {
+    @Test
+    public void theStartButtonPublishesToTheServerAndStopsAgain() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        try (RtmpServer server = new RtmpServer()) {
+            Connection connection = new Connection();
+            connection.setName("loopback");
+            connection.setUrl("rtmp://127.0.0.1:" + server.port + "/live/stream");
+            connection.setActive(true);
+            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                    Manifest.permission.POST_NOTIFICATIONS);
+            CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+            Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+            Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
+            MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
+            high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+            high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.encoder").setIsEncoder(true)
+                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                            .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2)).build(),
+                            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                            .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
+                            .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
+                    .build());
+            ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                    new ShadowMediaCodec.CodecConfig.Codec() {
+                        @Override
+                        public void process(ByteBuffer in, ByteBuffer out) {
+                            out.put(in);
+                        }
+
+                        @Override
+                        public void onConfigured(MediaFormat format, Surface surface, android.media.MediaCrypto crypto, int flags) {
+                            format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {0x11, (byte) 0x90}));
+                        }
+                    }));
+            ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                    (in, out) -> out.put(in)));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
+            ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+
+            // the system binds the main screen to its service
+            Intent intent = new Intent(app, StreamerService.class);
+            ServiceController<StreamerService> controller = Robolectric.buildService(StreamerService.class, intent).create();
+            StreamerService service = controller.get();
+            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamerService.class),
+                    service.onBind(intent));
+            ActivityController<StreamerActivity> screen = Robolectric.buildActivity(StreamerActivity.class).setup();
+            StreamerActivity activity = screen.get();
+            ShadowLooper.idleMainLooper();
+            controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
+            Preview preview = new Preview();
+            for (SurfaceHolder.Callback callback : Shadows.shadowOf(activity.getBinding().getSurfaceView()).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(preview);
+                callback.surfaceChanged(preview, PixelFormat.RGBA_8888, 1280, 720);
+            }
+            assertTrue("the audio capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode
+                    && StreamerServiceMembersKt.canStart(service)));
+
+            activity.getBinding().getBtnCapture().performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast() + "\n" + server.log(),
+                    waitFor(() -> server.log().contains("publish: name='stream'")));
+            assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
+
+            activity.getBinding().getBtnCapture().performClick();
+            assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));
+            assertFalse(service.getUiStateFlow().getValue().streaming);
+
+            for (SurfaceHolder.Callback callback : Shadows.shadowOf(activity.getBinding().getSurfaceView()).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceDestroyed(preview);
+            }
+            screen.pause().stop().destroy();
+            controller.destroy();
+        }
+    }
+
+    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
+        }
+        return condition.call();
+    }
+
+    /** The preview's surface holder as the window gives it: a surface of the preview's size. */
+    private static final class Preview implements SurfaceHolder {
+        private final Surface surface = new Surface(new SurfaceTexture(false));
+
+        @Override public void addCallback(Callback callback) { }
+        @Override public void removeCallback(Callback callback) { }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setType(int type) { }
+        @Override public void setFixedSize(int width, int height) { }
+        @Override public void setSizeFromLayout() { }
+        @Override public void setFormat(int format) { }
+        @Override public void setKeepScreenOn(boolean screenOn) { }
+        @Override public Canvas lockCanvas() { return null; }
+        @Override public Canvas lockCanvas(Rect dirty) { return null; }
+        @Override public void unlockCanvasAndPost(Canvas canvas) { }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, 1280, 720); }
+        @Override public Surface getSurface() { return surface; }
+    }
+}
