@@ -21,6 +21,12 @@ public final class SettingsPage {
     /** titleRes is a string resource; content is a composable (Composer, changed) -> Unit. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void show(int titleRes, Function0 onBack, Function2 content, Composer composer) {
+        show(titleRes, onBack, content, null, composer);
+    }
+
+    /** The same with actions (a RowScope composable) in the top bar. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void show(int titleRes, Function0 onBack, Function2 content, Function3 actions, Composer composer) {
         Function2<Composer, Integer, Unit> title = (titleComposer, titleChanged) -> {
             MediaDialogContents.text(titleRes, titleComposer);
             return Unit.INSTANCE;
@@ -33,6 +39,6 @@ public final class SettingsPage {
             RecordComposables.list(padding, Collections.singletonList(content), bodyComposer);
             return Unit.INSTANCE;
         };
-        RecordComposables.scaffold(title, null, navigationIcon, body, composer);
+        RecordComposables.scaffold(title, null, navigationIcon, actions, body, composer);
     }
 }

@@ -92,6 +92,26 @@ public final class ViewModelLookup {
     }
 
     /**
+     * A screen's view model of the given class made by its creation callback, as a screen asks for it: the callback
+     * given first is remembered (so the model lives as long as the screen), then get with the composition's owner,
+     * its remembered default factory and the callback in its default extras. No owner is a failed state check.
+     */
+    public static ViewModel screenModel(Class<? extends ViewModel> modelClass, Function1 creation, Composer composer) {
+        Object callback = composer.rememberedValue();
+        if (callback == Composer.Companion.getEmpty()) {
+            callback = creation;
+            composer.updateRememberedValue(callback);
+        }
+        ViewModelStoreOwner owner = currentOwner(composer);
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        return get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(modelClass), owner,
+                rememberFactory(defaultFactory(owner), composer),
+                withCreationCallback(defaultExtras(owner), (Function1) callback), composer);
+    }
+
+    /**
      * viewModel(modelClass, owner, factory, extras): the owner's store keeps one model of the class. A model made by
      * a creation callback belongs to its screen (a navigation entry had its own store): it is kept in a store of the
      * screen's place in the composition, cleared when the screen leaves it or its callback (route) changes.

@@ -178,8 +178,14 @@ public final class RecordComposables {
     @SuppressWarnings("rawtypes")
     public static void scaffold(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 content,
             Composer composer) {
+        scaffold(title, modifier, navigationIcon, null, content, composer);
+    }
+
+    /** The same with the top bar's actions (a RowScope composable; null for none). */
+    public static void scaffold(Function2 title, Modifier modifier, Function2 navigationIcon, Function3 actions,
+            Function3 content, Composer composer) {
         Function2<Composer, Integer, Unit> topBar = (barComposer, changed) -> {
-            topAppBar(title, null, navigationIcon, null, 0f, null, null, barComposer, 0, 0x7a);
+            topAppBar(title, null, navigationIcon, actions, 0f, null, null, barComposer, 0, actions == null ? 0x7a : 0x72);
             return Unit.INSTANCE;
         };
         MediaComposables.scaffold(modifier, topBar, null, null, null, 0, 0L, 0L, null, content, composer, 0,

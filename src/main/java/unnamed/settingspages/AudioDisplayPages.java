@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStoreOwner;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +16,6 @@ import kotlin.jvm.functions.Function2;
 import unnamed.Action;
 import unnamed.AudioSettingsLoader;
 import unnamed.ButtonRenderer;
-import unnamed.ClassRefs;
 import unnamed.ComposableLambdaFactory;
 import unnamed.ComposerConstants;
 import unnamed.Coroutine;
@@ -121,24 +119,11 @@ public final class AudioDisplayPages {
 
     /**
      * The page's view model from the composition's store owner, made by its creation callback (kind: the DI graph's
-     * kind, ActionDispatcher, which is out of the build) and kept while the page is shown; null without an owner.
+     * kind, ActionDispatcher, which is out of the build) and kept while the page is shown.
      */
     private static ViewModel model(Class modelClass, byte kind, Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.EMPTY) {
-            remembered = (Function1<Object, Object>) context -> create(kind, (Context) context);
-            composer.updateRememberedValue(remembered);
-        }
-        Function1 callback = (Function1) remembered;
-        ViewModelStoreOwner owner = ViewModelLookup.currentOwner(composer);
-        if (owner == null) {
-            // As the screens do without an owner: nowhere to keep the model.
-            unnamed.Defaults.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-            return null;
-        }
-        return ViewModelLookup.get(ClassRefs.of(modelClass), owner,
-                ViewModelLookup.rememberFactory(ViewModelLookup.defaultFactory(owner), composer),
-                ViewModelLookup.withCreationCallback(ViewModelLookup.defaultExtras(owner), callback), composer);
+        return ViewModelLookup.screenModel(modelClass,
+                (Function1<Object, Object>) context -> create(kind, (Context) context), composer);
     }
 
     /** The view model as the DI graph builds it, with the background tasks it launches in the model's scope. */

@@ -20,9 +20,6 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.IncomingConnection;
@@ -34,7 +31,6 @@ import java.lang.invoke.MethodType;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -137,12 +133,8 @@ public final class ExchangePages {
      */
     private static void supportPage(Function0<Unit> back, Composer composer) {
         composer.startReplaceGroup(-1436056002);
-        Object creation = composer.rememberedValue();
-        if (creation == ComposerConstants.EMPTY) {
-            creation = (Function1<Object, Object>) context -> new ApkUpdater((Context) context);
-            composer.updateRememberedValue(creation);
-        }
-        ApkUpdater updater = (ApkUpdater) viewModel(ApkUpdater.class, (Function1) creation, composer);
+        Function1<Object, Object> creation = context -> new ApkUpdater((Context) context);
+        ApkUpdater updater = (ApkUpdater) ViewModelLookup.screenModel(ApkUpdater.class, creation, composer);
         Action onBack = backAction(back, composer);
         Object items = composer.rememberedValue();
         if (items == ComposerConstants.EMPTY) {
@@ -164,13 +156,9 @@ public final class ExchangePages {
     private static void tunerPage(Function0<Unit> back, Composer composer) {
         composer.startReplaceGroup(-1436056003);
         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-        Object creation = composer.rememberedValue();
-        if (creation == ComposerConstants.EMPTY) {
-            creation = (Function1<Object, Object>) appContext -> new TunerViewModel(new SavedStateHandle(),
+        Function1<Object, Object> creation = appContext -> new TunerViewModel(new SavedStateHandle(),
                     (Context) appContext);
-            composer.updateRememberedValue(creation);
-        }
-        TunerViewModel tuner = (TunerViewModel) viewModel(TunerViewModel.class, (Function1) creation, composer);
+        TunerViewModel tuner = (TunerViewModel) ViewModelLookup.screenModel(TunerViewModel.class, creation, composer);
         State current = SnapshotStateKt.collectAsState(tuner.state, null, composer, 0, 1);
         Object holder = composer.rememberedValue();
         if (holder == ComposerConstants.EMPTY) {
@@ -220,14 +208,10 @@ public final class ExchangePages {
      */
     private static void grovePage(Function0<Unit> back, Composer composer) {
         composer.startReplaceGroup(-1436056004);
-        Object creation = composer.rememberedValue();
-        if (creation == ComposerConstants.EMPTY) {
-            creation = (Function1<Object, Object>) context -> new StreamerControlViewModel(new DispatcherProvider(),
+        Function1<Object, Object> creation = context -> new StreamerControlViewModel(new DispatcherProvider(),
                     AppDataStore.of((Context) context));
-            composer.updateRememberedValue(creation);
-        }
-        StreamerControlViewModel share = (StreamerControlViewModel) viewModel(StreamerControlViewModel.class,
-                (Function1) creation, composer);
+        StreamerControlViewModel share = (StreamerControlViewModel) ViewModelLookup.screenModel(
+                StreamerControlViewModel.class, creation, composer);
         State uiState = SnapshotStateKt.collectAsState(share.getState(), null, composer, 0, 1);
         // Inferred: the page reports the cameras (CameraInfoBuilt, the model's one event that takes a context, which
         // also publishes the selected id lists) once the model's first link is built: the model loads the stored
@@ -461,19 +445,5 @@ public final class ExchangePages {
             composer.updateRememberedValue(action);
         }
         return (Action) action;
-    }
-
-    /**
-     * viewModel(modelClass) of the composition's store owner, made by the screen's creation callback (as ContentLambda
-     * kind 3 obtains its StreamViewModel through ViewModelLookup).
-     */
-    private static ViewModel viewModel(Class<? extends ViewModel> modelClass, Function1 creation, Composer composer) {
-        ViewModelStoreOwner owner = ViewModelLookup.currentOwner(composer);
-        if (owner == null) {
-            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-        }
-        CreationExtras extras = ViewModelLookup.withCreationCallback(ViewModelLookup.defaultExtras(owner), creation);
-        return ViewModelLookup.get(JvmClassMappingKt.getKotlinClass(modelClass), owner,
-                ViewModelLookup.rememberFactory(ViewModelLookup.defaultFactory(owner), composer), extras, composer);
     }
 }

@@ -2,21 +2,14 @@
 // route's screen, with its view model got through ViewModelLookup with a creation callback.
 package unnamed.settingspages;
 
-import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.material3.SwitchDefaults;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import com.dorsara.streamer.entity.VideoFilterConfig;
 import com.softvelum.larixbroadcaster.web.R;
-import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.Action;
-import unnamed.ClassRefs;
 import unnamed.ComposerConstants;
 import unnamed.FilterLambda;
 import unnamed.MediaUtils;
@@ -38,12 +30,9 @@ import unnamed.ValueCallback;
 import unnamed.VideoFilterContent;
 import unnamed.VideoFilterState;
 import unnamed.VideoFilterViewModel;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelLookup;
 import unnamed.WidgetAdjustmentRoute;
 import unnamed.lifecycleutils.RecordComposables;
-import unnamed.mediautils.MediaComposables;
-import unnamed.mediautils.MediaDialogContents;
 
 public final class LayerPages {
     private LayerPages() {
@@ -70,7 +59,7 @@ public final class LayerPages {
      * StreamerViewModel; it draws its own page (the overlays header and a back arrow running back).
      */
     private static void overlays(Function0<Unit> back, Composer composer) {
-        StreamerViewModel viewModel = (StreamerViewModel) viewModel(StreamerViewModel.class,
+        StreamerViewModel viewModel = (StreamerViewModel) ViewModelLookup.screenModel(StreamerViewModel.class,
                 context -> new StreamerViewModel(new SavedStateHandle(), (android.content.Context) context), composer);
         Object onBack = composer.rememberedValue();
         if (composer.changedInstance(back) || onBack == ComposerConstants.EMPTY) {
@@ -87,7 +76,7 @@ public final class LayerPages {
      * switch shows the filter's active flag and toggles it (ToggleFilterAction), as the layers page toggles its layers.
      */
     private static void videoFilters(Function0<Unit> back, Composer composer) {
-        VideoFilterViewModel viewModel = (VideoFilterViewModel) viewModel(VideoFilterViewModel.class,
+        VideoFilterViewModel viewModel = (VideoFilterViewModel) ViewModelLookup.screenModel(VideoFilterViewModel.class,
                 context -> new VideoFilterViewModel(new SavedStateHandle(), (android.content.Context) context),
                 composer);
         State uiState = SnapshotStateKt.collectAsState(viewModel.state, null, composer, 0, 1);
@@ -113,44 +102,6 @@ public final class LayerPages {
             }
             return Unit.INSTANCE;
         };
-        // SettingsPage's scaffold, with the actions in its top bar.
-        Function2<Composer, Integer, Unit> topBar = (c, flags) -> {
-            Function2<Composer, Integer, Unit> title = (tc, tf) -> {
-                MediaDialogContents.text(R.string.pref_fragment_header_video_filters, tc);
-                return Unit.INSTANCE;
-            };
-            Function2<Composer, Integer, Unit> navigationIcon = (ic, iflags) -> {
-                RecordComposables.iconButton(back, true, ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), ic);
-                return Unit.INSTANCE;
-            };
-            RecordComposables.topAppBar(title, null, navigationIcon, actions, 0f, null, null, c, 0, 0x72);
-            return Unit.INSTANCE;
-        };
-        Function3<PaddingValues, Composer, Integer, Unit> body = (padding, bc, bflags) -> {
-            RecordComposables.list(padding, Collections.singletonList(rows), bc);
-            return Unit.INSTANCE;
-        };
-        MediaComposables.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, body, composer, 0, 0x1fd);
-    }
-
-    /**
-     * The page's view model of the given class: kept in the page's own store (ViewModelLookup.get), made by create
-     * from the application context; the creation callback is remembered so the model lives as long as the page.
-     */
-    private static ViewModel viewModel(Class<? extends ViewModel> type, Function1<Object, Object> create,
-            Composer composer) {
-        Object callback = composer.rememberedValue();
-        if (callback == ComposerConstants.EMPTY) {
-            callback = create;
-            composer.updateRememberedValue(callback);
-        }
-        ViewModelStoreOwner owner = ViewModelLookup.currentOwner(composer);
-        if (owner == null) {
-            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-        }
-        ViewModelFactory factory = ViewModelLookup.rememberFactory(ViewModelLookup.defaultFactory(owner), composer);
-        CreationExtras extras = ViewModelLookup.withCreationCallback(ViewModelLookup.defaultExtras(owner),
-                (Function1) callback);
-        return ViewModelLookup.get(ClassRefs.of(type), owner, factory, extras, composer);
+        SettingsPage.show(R.string.pref_fragment_header_video_filters, back, rows, actions, composer);
     }
 }

@@ -7,15 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import unnamed.Action;
-import unnamed.ClassRefs;
 import unnamed.CodecCapabilityViewModel;
 import unnamed.ComposeUtils;
 import unnamed.ComposerConstants;
@@ -29,7 +24,6 @@ import unnamed.SourceListViewModel;
 import unnamed.ValueCallback;
 import unnamed.VideoSettingsContent;
 import unnamed.VideoSettingsViewModel;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelLookup;
 
 public final class VideoPages {
@@ -55,7 +49,7 @@ public final class VideoPages {
             composer.endReplaceGroup();
         } else if (route == SettingsSectionRoute.CAMERA) {
             composer.startReplaceGroup(-1436055381);
-            SourceListViewModel viewModel = (SourceListViewModel) viewModel(SourceListViewModel.class,
+            SourceListViewModel viewModel = (SourceListViewModel) ViewModelLookup.screenModel(SourceListViewModel.class,
                     context -> new SourceListViewModel((Context) context), composer);
             // Bit 3 marks the view model argument unstable, as the Compose compiler's caller does for a view model:
             // the screen then compares it by instance on every run, so its remembered slots line up on recomposition.
@@ -64,7 +58,8 @@ public final class VideoPages {
         } else if (route == SettingsSectionRoute.RECORD) {
             composer.startReplaceGroup(-1436055382);
             // The model's first argument is its route object (NavRoute.SettingsRecord), as its constructor takes it.
-            CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) viewModel(CodecCapabilityViewModel.class,
+            CodecCapabilityViewModel viewModel = (CodecCapabilityViewModel) ViewModelLookup.screenModel(
+                    CodecCapabilityViewModel.class,
                     context -> new CodecCapabilityViewModel(SettingsRecord.INSTANCE, (Context) context), composer);
             Action onBack = back::invoke;
             LifecycleUtils.PermissionRequestContent(viewModel, onBack, composer, 0);
@@ -77,7 +72,8 @@ public final class VideoPages {
      * row opens (remembered, false at first), and the body in the plain settings page under the menu row's title.
      */
     private static void videoPage(Function0<Unit> back, Composer composer) {
-        VideoSettingsViewModel viewModel = (VideoSettingsViewModel) viewModel(VideoSettingsViewModel.class,
+        VideoSettingsViewModel viewModel = (VideoSettingsViewModel) ViewModelLookup.screenModel(
+                VideoSettingsViewModel.class,
                 context -> new VideoSettingsViewModel((Context) context), composer);
         State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
         Object flag = composer.rememberedValue();
@@ -88,26 +84,5 @@ public final class VideoPages {
         MutableState dialogVisible = (MutableState) flag;
         SettingsPage.show(R.string.pref_fragment_header_video, back,
                 new VideoSettingsContent(uiState, viewModel, dialogVisible, (byte) 21), composer);
-    }
-
-    /**
-     * The page's view model of the given class: kept in the page's own store (ViewModelLookup.get), made by create
-     * from the application context; the creation callback is remembered so the model lives as long as the page.
-     */
-    private static ViewModel viewModel(Class<? extends ViewModel> type, Function1<Object, Object> create,
-            Composer composer) {
-        Object callback = composer.rememberedValue();
-        if (callback == ComposerConstants.EMPTY) {
-            callback = create;
-            composer.updateRememberedValue(callback);
-        }
-        ViewModelStoreOwner owner = ViewModelLookup.currentOwner(composer);
-        if (owner == null) {
-            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-        }
-        ViewModelFactory factory = ViewModelLookup.rememberFactory(ViewModelLookup.defaultFactory(owner), composer);
-        CreationExtras extras = ViewModelLookup.withCreationCallback(ViewModelLookup.defaultExtras(owner),
-                (Function1) callback);
-        return ViewModelLookup.get(ClassRefs.of(type), owner, factory, extras, composer);
     }
 }
