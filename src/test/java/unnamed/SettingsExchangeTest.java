@@ -71,7 +71,10 @@ public class SettingsExchangeTest {
         StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
 
         RemoteSyncMembersKt.runCommand(service, new SettingsCommand(service, new JSONObject(exported.toString()), null, (byte) 0));
-        for (int i = 0; i < 100 && connections().isEmpty(); i++) {
+        // the import goes on after the connections are stored: the display section comes later
+        for (int i = 0; i < 100 && (connections().isEmpty()
+                || !Integer.valueOf(7).equals(await((scope, c) -> DisplaySettings.INSTANCE.getMarginPercent().read(store, (Continuation) c)))
+                || !Boolean.TRUE.equals(await((scope, c) -> DisplaySettings.INSTANCE.getGrid().read(store, (Continuation) c)))); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

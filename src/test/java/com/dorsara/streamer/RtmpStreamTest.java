@@ -37,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -97,6 +98,19 @@ public class RtmpStreamTest {
                     }));
             ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
                     (in, out) -> out.put(in)));
+            // a microphone hands its samples on in real time (48 kHz, 16-bit stereo), not as fast as they are read
+            ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                    try {
+                        Thread.sleep(sizeInBytes / 192);
+                        return sizeInBytes;
+                    } catch (InterruptedException stopped) {
+                        Thread.currentThread().interrupt();
+                        return 0;
+                    }
+                }
+            });
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                     AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
             ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
@@ -134,6 +148,7 @@ public class RtmpStreamTest {
             for (SurfaceHolder.Callback callback : Shadows.shadowOf(activity.getBinding().getSurfaceView()).getFakeSurfaceHolder().getCallbacks()) {
                 callback.surfaceDestroyed(preview);
             }
+            assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
             screen.pause().stop().destroy();
             controller.destroy();
         }
