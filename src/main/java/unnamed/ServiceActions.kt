@@ -23,8 +23,11 @@ data class ResizeAction(@JvmField val width: Int, @JvmField val height: Int) : A
 
 data object StopAction : ActionBase(21.toByte())
 
-/** Any camera interaction; it restarts the idle shutdown timer. */
-data object CameraAction : ActionBase(21.toByte())
+/**
+ * Inferred: the screen opens the app settings (its settings button sends it as [SettingsOpenedEvent]); the service
+ * starts its idle countdown again, so it shuts down after the idle time if no screen comes back.
+ */
+typealias CameraAction = SettingsOpenedEvent
 
 /**
  * Switch to another camera; flags names the physical camera of a logical one, if any. A null camera id switches to the

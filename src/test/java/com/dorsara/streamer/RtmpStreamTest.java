@@ -7,10 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Canvas;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaCodecInfo;
@@ -18,7 +14,6 @@ import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.Surface;
-import android.view.SurfaceHolder;
 
 import com.dorsara.streamer.entity.Connection;
 
@@ -128,11 +123,8 @@ public class RtmpStreamTest {
             StreamerActivity activity = screen.get();
             ShadowLooper.idleMainLooper();
             controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
-            Preview preview = new Preview();
-            for (SurfaceHolder.Callback callback : Shadows.shadowOf(activity.getBinding().getSurfaceView()).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceCreated(preview);
-                callback.surfaceChanged(preview, PixelFormat.RGBA_8888, 1280, 720);
-            }
+            PreviewSurface preview = new PreviewSurface();
+            preview.show(activity);
             assertTrue("the audio capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode
                     && StreamerServiceMembersKt.canStart(service)));
 
@@ -145,9 +137,7 @@ public class RtmpStreamTest {
             assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));
             assertFalse(service.getUiStateFlow().getValue().streaming);
 
-            for (SurfaceHolder.Callback callback : Shadows.shadowOf(activity.getBinding().getSurfaceView()).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceDestroyed(preview);
-            }
+            preview.hide(activity);
             assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
             screen.pause().stop().destroy();
             controller.destroy();
@@ -164,24 +154,5 @@ public class RtmpStreamTest {
             ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
         }
         return condition.call();
-    }
-
-    /** The preview's surface holder as the window gives it: a surface of the preview's size. */
-    private static final class Preview implements SurfaceHolder {
-        private final Surface surface = new Surface(new SurfaceTexture(false));
-
-        @Override public void addCallback(Callback callback) { }
-        @Override public void removeCallback(Callback callback) { }
-        @Override public boolean isCreating() { return false; }
-        @Override public void setType(int type) { }
-        @Override public void setFixedSize(int width, int height) { }
-        @Override public void setSizeFromLayout() { }
-        @Override public void setFormat(int format) { }
-        @Override public void setKeepScreenOn(boolean screenOn) { }
-        @Override public Canvas lockCanvas() { return null; }
-        @Override public Canvas lockCanvas(Rect dirty) { return null; }
-        @Override public void unlockCanvasAndPost(Canvas canvas) { }
-        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, 1280, 720); }
-        @Override public Surface getSurface() { return surface; }
     }
 }

@@ -2,17 +2,26 @@ package com.dorsara.streamer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The main screen comes up and starts the streaming service it binds to. */
+/** The main screen comes up, starts the streaming service it binds to, and opens the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamerActivityTest {
     @Test
@@ -22,5 +31,31 @@ public class StreamerActivityTest {
         Intent service = Shadows.shadowOf(activity).getNextStartedService();
         assertNotNull("the main screen started its service", service);
         assertEquals(StreamerService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingsButtonOpensTheSettingsAndTheServiceCountsDownAgain() {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, StreamerService.class);
+        ServiceController<StreamerService> controller = Robolectric.buildService(StreamerService.class, intent).create();
+        StreamerService service = controller.get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamerService.class),
+                service.onBind(intent));
+        StreamerActivity activity = Robolectric.buildActivity(StreamerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
+        new PreviewSurface().show(activity);
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the screen bound to its service", activity.getStreamerService());
+
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        Object countdown = service.getConnectionJob();
+        activity.getBinding().getBtnSettings().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        assertNotSame("the service's idle countdown starts again", countdown, service.getConnectionJob());
     }
 }
