@@ -116,7 +116,7 @@ public class AudioRecorderListener extends BaseAudioListener {
             }
             Log.d("AudioListener", effectName + ": was " + (enabled ? "enabled" : "disabled")
                     + ", enable: true, is now: " + (createEffect.getEnabled() ? "enabled" : "disabled"));
-            effectInstances.put(uuid, createEffect(uuid));
+            effectInstances.put(uuid, createEffect);
             return;
         }
         Log.d("AudioListener", effectName + " not available");

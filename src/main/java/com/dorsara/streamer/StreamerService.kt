@@ -2149,6 +2149,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             is RefreshSourcesAction -> refreshSources()
             is SetGainAction -> setGain(event.gain)
             is UpdatePreferenceAction -> updatePreference(event.value)
+            // The quick settings' echo canceller, gain control and noise suppressor switches: the capture's effect on or off.
+            is unnamed.AudioEffectEvent -> streamer?.audioEncoder?.setSessionId(event.type, event.enabled)
             is ToggleConnectionAction -> {
                 val connectionId = event.connectionId
                 val enabled = event.enabled

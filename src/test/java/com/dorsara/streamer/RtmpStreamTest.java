@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaCodecInfo;
+import android.media.audiofx.AudioEffect;
 import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.dorsara.streamer.entity.Connection;
 
@@ -23,6 +28,8 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +39,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,6 +49,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDataStore;
+import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
 import unnamed.StreamerUtils;
 import unnamed.streamerservice.StreamerServiceMembersKt;
@@ -52,81 +61,102 @@ import unnamed.streamerservice.StreamerServiceMembersKt;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RtmpStreamTest {
-    @Test
-    public void theStartButtonPublishesToTheServerAndStopsAgain() throws Exception {
+    private StreamerService service;
+    private ServiceController<StreamerService> controller;
+    private ActivityController<StreamerActivity> screen;
+    private StreamerActivity activity;
+    private final PreviewSurface preview = new PreviewSurface();
+
+    /** The main screen in radio mode, bound to its service, with the microphone's capture running. */
+    @Before
+    public void showTheMainScreen() throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS);
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
+        MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
+        high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2)).build(),
+                        MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
+                .build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                        out.put(in);
+                    }
+
+                    @Override
+                    public void onConfigured(MediaFormat format, Surface surface, android.media.MediaCrypto crypto, int flags) {
+                        format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {0x11, (byte) 0x90}));
+                    }
+                }));
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                (in, out) -> out.put(in)));
+        // a microphone hands its samples on in real time (48 kHz, 16-bit stereo), not as fast as they are read
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes / 192);
+                    return sizeInBytes;
+                } catch (InterruptedException stopped) {
+                    Thread.currentThread().interrupt();
+                    return 0;
+                }
+            }
+        });
+        // the device's gain control, as the audio framework lists its effects
+        ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_AGC.toString(),
+                "0dd49521-8c59-40b1-b403-e08d5f01875e", AudioEffect.EFFECT_PRE_PROCESSING, "Gain control", "test"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+
+        // the system binds the main screen to its service
+        Intent intent = new Intent(app, StreamerService.class);
+        controller = Robolectric.buildService(StreamerService.class, intent).create();
+        service = controller.get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamerService.class),
+                service.onBind(intent));
+        screen = Robolectric.buildActivity(StreamerActivity.class).setup();
+        activity = screen.get();
+        ShadowLooper.idleMainLooper();
+        controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
+        preview.show(activity);
+        assertTrue("the audio capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode
+                && StreamerServiceMembersKt.canStart(service)));
+    }
+
+    @After
+    public void closeTheMainScreen() throws Exception {
+        preview.hide(activity);
+        assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
+        screen.pause().stop().destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void theStartButtonPublishesToTheServerAndStopsAgain() throws Exception {
         try (RtmpServer server = new RtmpServer()) {
             Connection connection = new Connection();
             connection.setName("loopback");
             connection.setUrl("rtmp://127.0.0.1:" + server.port + "/live/stream");
             connection.setActive(true);
             StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
-            Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                    Manifest.permission.POST_NOTIFICATIONS);
-            CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-            Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-            Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-            Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
-            MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
-            high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
-            high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.encoder").setIsEncoder(true)
-                    .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                            .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2)).build(),
-                            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                            .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-                            .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
-                            .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
-                    .build());
-            ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(65536, 65536,
-                    new ShadowMediaCodec.CodecConfig.Codec() {
-                        @Override
-                        public void process(ByteBuffer in, ByteBuffer out) {
-                            out.put(in);
-                        }
-
-                        @Override
-                        public void onConfigured(MediaFormat format, Surface surface, android.media.MediaCrypto crypto, int flags) {
-                            format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {0x11, (byte) 0x90}));
-                        }
-                    }));
-            ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
-                    (in, out) -> out.put(in)));
-            // a microphone hands its samples on in real time (48 kHz, 16-bit stereo), not as fast as they are read
-            ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-                @Override
-                public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                    try {
-                        Thread.sleep(sizeInBytes / 192);
-                        return sizeInBytes;
-                    } catch (InterruptedException stopped) {
-                        Thread.currentThread().interrupt();
-                        return 0;
-                    }
-                }
-            });
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                    AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
-            ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-            Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-
-            // the system binds the main screen to its service
-            Intent intent = new Intent(app, StreamerService.class);
-            ServiceController<StreamerService> controller = Robolectric.buildService(StreamerService.class, intent).create();
-            StreamerService service = controller.get();
-            Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamerService.class),
-                    service.onBind(intent));
-            ActivityController<StreamerActivity> screen = Robolectric.buildActivity(StreamerActivity.class).setup();
-            StreamerActivity activity = screen.get();
-            ShadowLooper.idleMainLooper();
-            controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
-            PreviewSurface preview = new PreviewSurface();
-            preview.show(activity);
-            assertTrue("the audio capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode
-                    && StreamerServiceMembersKt.canStart(service)));
 
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(ShadowToast.getTextOfLatestToast() + "\n" + server.log(),
@@ -136,12 +166,37 @@ public class RtmpStreamTest {
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));
             assertFalse(service.getUiStateFlow().getValue().streaming);
-
-            preview.hide(activity);
-            assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
-            screen.pause().stop().destroy();
-            controller.destroy();
         }
+    }
+
+    @Test
+    public void theGainControlSwitchTurnsTheCapturesEffectOnAndOff() throws Exception {
+        activity.getBinding().getBtnQuickSettings().performClick();
+        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
+        CompoundButton gainControl = (CompoundButton) viewWithText(activity.getWindow().getDecorView(),
+                activity.getString(R.string.audio_fx_agc_title));
+        AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
+
+        gainControl.performClick();
+        assertTrue("on", waitFor(() -> capture.effectInstances.containsKey(AudioEffect.EFFECT_TYPE_AGC)
+                && capture.effectInstances.get(AudioEffect.EFFECT_TYPE_AGC).getEnabled()));
+        gainControl.performClick();
+        assertTrue("off", waitFor(() -> !capture.effectInstances.get(AudioEffect.EFFECT_TYPE_AGC).getEnabled()));
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean waitFor(Callable<Boolean> condition) throws Exception {
