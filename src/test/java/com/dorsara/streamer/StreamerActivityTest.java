@@ -50,10 +50,15 @@ public class StreamerActivityTest {
         assertNotNull("the screen bound to its service", activity.getStreamerService());
 
         List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         Object countdown = service.getConnectionJob();
-        activity.getBinding().getBtnSettings().performClick();
-        ShadowLooper.idleMainLooper();
+        try {
+            activity.getBinding().getBtnSettings().performClick();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
         assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(crashes.toString(), crashes.isEmpty());
         assertNotSame("the service's idle countdown starts again", countdown, service.getConnectionJob());
