@@ -2151,6 +2151,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             is UpdatePreferenceAction -> updatePreference(event.value)
             // The quick settings' echo canceller, gain control and noise suppressor switches: the capture's effect on or off.
             is unnamed.AudioEffectEvent -> streamer?.audioEncoder?.setSessionId(event.type, event.enabled)
+            // The autostart countdown's cancel button: the countdown job ends without starting the stream (inferred).
+            is unnamed.CountdownCancelEvent -> connectionCheckJob?.cancel(null)
             is ToggleConnectionAction -> {
                 val connectionId = event.connectionId
                 val enabled = event.enabled

@@ -30,7 +30,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppDataStore;
 import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
+import unnamed.ConnectionSettings;
 import unnamed.StreamerUtils;
 import unnamed.streamerservice.StreamerServiceMembersKt;
 
@@ -66,6 +69,8 @@ public class RtmpStreamTest {
     private ActivityController<StreamerActivity> screen;
     private StreamerActivity activity;
     private final PreviewSurface preview = new PreviewSurface();
+    @Rule
+    public final TestName test = new TestName();
 
     /** The main screen in radio mode, bound to its service, with the microphone's capture running. */
     @Before
@@ -121,6 +126,19 @@ public class RtmpStreamTest {
                 "0dd49521-8c59-40b1-b403-e08d5f01875e", AudioEffect.EFFECT_PRE_PROCESSING, "Gain control", "test"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
+        // the settings store is one per process: each test sets the autostart it needs
+        boolean autostart = test.getMethodName().startsWith("theAutostart");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                ConnectionSettings.INSTANCE.getStreamingAutostart().set(AppDataStore.of(app), autostart, (Continuation) c));
+        if (autostart) {
+            Connection connection = new Connection();
+            connection.setName("nowhere");
+            connection.setUrl("rtmp://127.0.0.1:9/live/stream");
+            connection.setActive(true);
+            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    ConnectionSettings.INSTANCE.getStreamingAutostartDelay().set(AppDataStore.of(app), 60, (Continuation) c));
+        }
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -182,6 +200,14 @@ public class RtmpStreamTest {
                 && capture.effectInstances.get(AudioEffect.EFFECT_TYPE_AGC).getEnabled()));
         gainControl.performClick();
         assertTrue("off", waitFor(() -> !capture.effectInstances.get(AudioEffect.EFFECT_TYPE_AGC).getEnabled()));
+    }
+
+    @Test
+    public void theAutostartCountdownsCancelButtonStopsIt() throws Exception {
+        assertTrue("the countdown shows", waitFor(() -> activity.getBinding().countdownCancel.getVisibility() == View.VISIBLE));
+        activity.getBinding().countdownCancel.performClick();
+        assertTrue("the countdown ends", waitFor(() -> service.getUiStateFlow().getValue().autostartCountdown == 0));
+        assertFalse(service.getUiStateFlow().getValue().streaming);
     }
 
     private static View viewWithText(View view, String text) {
