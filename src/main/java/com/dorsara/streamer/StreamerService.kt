@@ -2153,6 +2153,11 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             is unnamed.AudioEffectEvent -> streamer?.audioEncoder?.setSessionId(event.type, event.enabled)
             // The autostart countdown's cancel button: the countdown job ends without starting the stream (inferred).
             is unnamed.CountdownCancelEvent -> connectionCheckJob?.cancel(null)
+            // The snapshot button (the screen's requestStreamRestart): the next preview frame is saved as a picture.
+            is unnamed.RestartEvent -> {
+                val videoStreamer = streamer as? VideoStreamer ?: return
+                RecordPrefs.saveSnapshot(this, preferenceStore(), videoStreamer)
+            }
             is ToggleConnectionAction -> {
                 val connectionId = event.connectionId
                 val enabled = event.enabled
