@@ -203,6 +203,15 @@ public class RtmpStreamTest {
     }
 
     @Test
+    public void theMuteButtonSilencesTheCaptureAndBringsItBack() throws Exception {
+        AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
+        activity.getBinding().getBtnMute().performClick();
+        assertTrue("muted", waitFor(() -> capture.mMuted && service.getUiStateFlow().getValue().muted));
+        activity.getBinding().getBtnMute().performClick();
+        assertTrue("back", waitFor(() -> !capture.mMuted && !service.getUiStateFlow().getValue().muted));
+    }
+
+    @Test
     public void theAutostartCountdownsCancelButtonStopsIt() throws Exception {
         assertTrue("the countdown shows", waitFor(() -> activity.getBinding().countdownCancel.getVisibility() == View.VISIBLE));
         activity.getBinding().countdownCancel.performClick();
