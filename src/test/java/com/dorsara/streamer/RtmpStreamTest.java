@@ -18,6 +18,7 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorsara.streamer.entity.Connection;
@@ -200,6 +201,17 @@ public class RtmpStreamTest {
                 && capture.effectInstances.get(AudioEffect.EFFECT_TYPE_AGC).getEnabled()));
         gainControl.performClick();
         assertTrue("off", waitFor(() -> !capture.effectInstances.get(AudioEffect.EFFECT_TYPE_AGC).getEnabled()));
+    }
+
+    @Test
+    public void theInputGainBarAmplifiesTheCapture() throws Exception {
+        activity.getBinding().getBtnQuickSettings().performClick();
+        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
+        SeekBar gain = activity.findViewById(activity.getQuickSettingsPanel().gainSeekBarId);
+        AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
+        // the user drags the bar to +6 dB (positions 0..70 are -40..+30 dB)
+        Shadows.shadowOf(gain).getOnSeekBarChangeListener().onProgressChanged(gain, 46, true);
+        assertTrue("about twice as loud", waitFor(() -> Math.abs(capture.mVolumeFactor - 2f) < 0.01f));
     }
 
     @Test
