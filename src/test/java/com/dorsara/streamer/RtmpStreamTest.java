@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioPort;
 import android.media.MediaCodecInfo;
 import android.media.audiofx.AudioEffect;
 import android.media.MediaFormat;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 import com.dorsara.streamer.entity.Connection;
 
 import java.nio.ByteBuffer;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioEffect;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -50,8 +55,10 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppDataStore;
+import unnamed.AudioDeviceNames;
 import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
 import unnamed.ConnectionSettings;
@@ -122,6 +129,10 @@ public class RtmpStreamTest {
                 }
             }
         });
+        // a USB microphone: a source, as the audio framework reports its inputs (the builder leaves the role unset)
+        AudioDeviceInfo usb = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_DEVICE).build();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(usb, "mPort"), "mRole", AudioPort.ROLE_SOURCE);
+        Shadows.shadowOf(app.getSystemService(AudioManager.class)).setInputDevices(List.of(usb));
         // the device's gain control, as the audio framework lists its effects
         ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_AGC.toString(),
                 "0dd49521-8c59-40b1-b403-e08d5f01875e", AudioEffect.EFFECT_PRE_PROCESSING, "Gain control", "test"));
@@ -215,6 +226,17 @@ public class RtmpStreamTest {
     }
 
     @Test
+    public void theChosenMicrophoneRecords() throws Exception {
+        activity.getBinding().getBtnQuickSettings().performClick();
+        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
+        AudioDeviceInfo usb = app().getSystemService(AudioManager.class).getDevices(AudioManager.GET_DEVICES_INPUTS)[0];
+        AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
+        viewWithText(activity.getWindow().getDecorView(), AudioDeviceNames.describeDevice(usb)).performClick();
+        assertTrue(waitFor(() -> usb.equals(capture.audioRecord.getPreferredDevice())
+                && usb.equals(service.getUiStateFlow().getValue().preferredAudioDevice)));
+    }
+
+    @Test
     public void theMuteButtonSilencesTheCaptureAndBringsItBack() throws Exception {
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
         activity.getBinding().getBtnMute().performClick();
@@ -229,6 +251,10 @@ public class RtmpStreamTest {
         activity.getBinding().countdownCancel.performClick();
         assertTrue("the countdown ends", waitFor(() -> service.getUiStateFlow().getValue().autostartCountdown == 0));
         assertFalse(service.getUiStateFlow().getValue().streaming);
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private static View viewWithText(View view, String text) {
