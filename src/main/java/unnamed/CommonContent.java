@@ -10,17 +10,7 @@ public final class CommonContent {
      * The URL dialog's button that opens the typed link (VideoSettingsContent kind 9): the TextButton's content, so a
      * lambda of the button's row scope, the composer and the changed flags.
      */
-    public static final ComposableLambda openUriLabel = androidx.compose.runtime.internal.ComposableLambdaKt
-            .composableLambdaInstance(-884123801, false,
-                    (kotlin.jvm.functions.Function3<Object, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
-                            (row, composer, changed) -> {
-                                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                                    MediaDialogContents.text(R.string.open_link_action, composer);
-                                } else {
-                                    composer.skipToGroupEnd();
-                                }
-                                return kotlin.Unit.INSTANCE;
-                            });
+    public static final ComposableLambda openUriLabel = MediaDialogContents.rowText(-884123801, R.string.open_link_action);
     /** A value dialog's button that applies the edited value (VideoSettingsContent kind 17). */
     public static final ComposableLambda applyLabel = MediaDialogContents.stringText(-884123802, R.string.apply_action);
 

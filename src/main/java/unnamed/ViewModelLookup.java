@@ -106,7 +106,7 @@ public final class ViewModelLookup {
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        return get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(modelClass), owner,
+        return get(ClassRefs.of(modelClass), owner,
                 rememberFactory(defaultFactory(owner), composer),
                 withCreationCallback(defaultExtras(owner), (Function1) callback), composer);
     }

@@ -83,9 +83,29 @@ public final class MediaDialogContents {
         });
     }
 
+    /**
+     * The same as a button's content (a lambda of the button's row scope, the composer and the changed flags), as
+     * TextButton calls its content.
+     */
+    public static ComposableLambda rowText(int key, int textRes) {
+        return ComposableLambdaKt.composableLambdaInstance(key, false,
+                (Function3<Object, Composer, Integer, Unit>) (row, composer, changed) -> {
+                    if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                        text(textRes, composer);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                });
+    }
+
     /** Text(stringResource(textRes)). */
     public static void text(int textRes, Composer composer) {
-        String text = StringResources_androidKt.stringResource(textRes, composer, 0);
+        text(StringResources_androidKt.stringResource(textRes, composer, 0), composer);
+    }
+
+    /** Text(text) at the defaults. */
+    public static void text(String text, Composer composer) {
         TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, TEXT_DEFAULTS);
     }
 

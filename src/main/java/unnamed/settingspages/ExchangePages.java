@@ -73,7 +73,6 @@ import unnamed.StreamerControlViewModel;
 import unnamed.SettingsSubscriptionsRoute;
 import unnamed.SettingsSupportRoute;
 import unnamed.SettingsTunerRoute;
-import unnamed.TextComposables;
 import unnamed.ToggleAllEvent;
 import unnamed.ToggleWebId;
 import unnamed.TunerIntent;
@@ -275,8 +274,7 @@ public final class ExchangePages {
                 shareRow(0, layer.getName(), state.getWebLayerIds().contains(id), share, new ToggleWebId(id), c);
                 c.endMovableGroup();
             }
-            TextComposables.text(state.getStreamerUri(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0,
-                    0, 262142);
+            MediaDialogContents.text(state.getStreamerUri(), c);
             Bitmap qr = state.getQrCodeBitmap();
             if (qr != null) {
                 c.startReplaceGroup(-1436056009);
@@ -359,8 +357,7 @@ public final class ExchangePages {
             if (titleRes != 0) {
                 MediaDialogContents.text(titleRes, c);
             } else {
-                TextComposables.text(name == null ? "" : name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        c, 0, 0, 262142);
+                MediaDialogContents.text(name == null ? "" : name, c);
             }
             return Unit.INSTANCE;
         };
@@ -394,8 +391,7 @@ public final class ExchangePages {
 
     /** The import texts are HTML (sections joined by <br>): shown as their plain text. */
     private static void html(String text, Composer composer) {
-        TextComposables.text(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString(), null, 0L, 0L, null, 0L, null,
-                0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        MediaDialogContents.text(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString(), composer);
     }
 
     /** An AlertDialog titled titleRes showing text, confirmButton and a cancelRes button (0: none) that dismisses. */

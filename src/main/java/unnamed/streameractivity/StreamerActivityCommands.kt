@@ -12,7 +12,7 @@ fun BaseStreamerService.send(event: Any) = enqueueCommand(serviceAction(event))
 fun BaseStreamerService.dispatch(event: Any) = enqueueCommand(serviceAction(event))
 
 /**
- * The screen's start/stop (ActionEvent(21), the start button and the volume keys) is the service's toggle, as the
- * start intent's StartAction is (StreamerService.handleAction); other actions go as they are.
+ * The screen's start/stop (ActionEvent(21), the start button and the volume keys) and the start intent's StartAction
+ * (StreamerService.handleAction) are the service's toggle; other actions go as they are.
  */
 private fun serviceAction(event: Any): Any = if (event is StartAction) ToggleStreamAction else event

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.ConcurrentVideoSource
 import unnamed.LoadedBitmap
+import unnamed.streameractivity.dispatch
 import unnamed.StreamerMode
 import unnamed.StreamerUiState
 import unnamed.VideoStreamBase
@@ -574,8 +575,7 @@ suspend fun checkConnections(delaySec: Int, service: StreamerService) {
  * A command to the service from its start intent: the notification's start action toggles the stream (its title
  * follows start/stop), other actions go to the event handling as they are.
  */
-fun StreamerService.handleAction(action: unnamed.ActionBase) =
-    enqueueCommand(if (action is unnamed.StartAction) unnamed.ToggleStreamAction else action)
+fun StreamerService.handleAction(action: unnamed.ActionBase) = dispatch(action)
 
 // ---- The exposure fields as setZoomLevel sets them (auto exposure on with a compensation step) ----
 

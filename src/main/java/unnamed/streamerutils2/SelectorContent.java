@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import unnamed.TextComposables;
+import unnamed.mediautils.MediaDialogContents;
 
 /**
  * The content of StreamerUtils2.ListSelectorDialog's ExposedDropdownMenuBox: a read-only outlined text field
@@ -43,9 +43,6 @@ public final class SelectorContent implements Function3<ExposedDropdownMenuBoxSc
         }
     }
 
-    /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x3fffe;
-
     /** OutlinedTextField's defaults: all but value, onValueChange, modifier, readOnly, label and trailingIcon. */
     private static final int FIELD_DEFAULTS = ~((1 << 0) | (1 << 1) | (1 << 2) | (1 << 4) | (1 << 6) | (1 << 9)) & 0x7fffff;
 
@@ -65,7 +62,7 @@ public final class SelectorContent implements Function3<ExposedDropdownMenuBoxSc
     }
 
     private static void text(String text, Composer composer) {
-        TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, TEXT_DEFAULTS);
+        MediaDialogContents.text(text, composer);
     }
 
     private boolean isExpanded() {

@@ -201,8 +201,7 @@ public class RtmpStreamTest {
 
     @Test
     public void theGainControlSwitchTurnsTheCapturesEffectOnAndOff() throws Exception {
-        activity.getBinding().getBtnQuickSettings().performClick();
-        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
+        openQuickSettings();
         CompoundButton gainControl = (CompoundButton) viewWithText(activity.getWindow().getDecorView(),
                 activity.getString(R.string.audio_fx_agc_title));
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
@@ -216,8 +215,7 @@ public class RtmpStreamTest {
 
     @Test
     public void theInputGainBarAmplifiesTheCapture() throws Exception {
-        activity.getBinding().getBtnQuickSettings().performClick();
-        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
+        openQuickSettings();
         SeekBar gain = activity.findViewById(activity.getQuickSettingsPanel().gainSeekBarId);
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
         // the user drags the bar to +6 dB (positions 0..70 are -40..+30 dB)
@@ -227,8 +225,7 @@ public class RtmpStreamTest {
 
     @Test
     public void theChosenMicrophoneRecords() throws Exception {
-        activity.getBinding().getBtnQuickSettings().performClick();
-        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
+        openQuickSettings();
         AudioDeviceInfo usb = app().getSystemService(AudioManager.class).getDevices(AudioManager.GET_DEVICES_INPUTS)[0];
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
         viewWithText(activity.getWindow().getDecorView(), AudioDeviceNames.describeDevice(usb)).performClick();
@@ -251,6 +248,11 @@ public class RtmpStreamTest {
         activity.getBinding().countdownCancel.performClick();
         assertTrue("the countdown ends", waitFor(() -> service.getUiStateFlow().getValue().autostartCountdown == 0));
         assertFalse(service.getUiStateFlow().getValue().streaming);
+    }
+
+    private void openQuickSettings() throws Exception {
+        activity.getBinding().getBtnQuickSettings().performClick();
+        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
     }
 
     private static Application app() {
