@@ -7,7 +7,6 @@ package objectboxcore;
 import io.objectbox.config.FlatStoreOptions;
 import io.objectbox.converter.PropertyConverter;
 import io.objectbox.exception.DbException;
-import io.objectbox.exception.NonUniqueResultException;
 import io.objectbox.model.Model;
 import io.objectbox.model.ModelEntity;
 import io.objectbox.model.ModelProperty;
@@ -23,6 +22,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -433,7 +434,7 @@ public final class CoreStore {
     static final class Builder {
         final EntityModel entity;
         /** Conditions not yet combined into another; a query matches all of them. */
-        final Map<Long, Condition> open = new java.util.LinkedHashMap<>();
+        final Map<Long, Condition> open = new LinkedHashMap<>();
         final Map<Long, Condition> all = new HashMap<>();
         final List<long[]> orders = new ArrayList<>();
 
@@ -461,39 +462,16 @@ public final class CoreStore {
             return property.isId ? Long.valueOf(key) : values.get(property.id);
         }
 
-        /** Compares the stored value with [target]; null when the object has no value. */
-        Integer compare(int propertyId, long key, Map<Integer, Object> values, Object target, boolean caseSensitive) {
-            PropertyModel property = entity.property(propertyId);
-            Object value = value(property, key, values);
-            if (value == null) {
-                return null;
-            }
-            if (value instanceof String) {
-                String text = (String) value;
-                return caseSensitive ? text.compareTo((String) target) : text.compareToIgnoreCase((String) target);
-            }
-            if (property.isFloating() || target instanceof Double) {
-                return Double.compare(((Number) value).doubleValue(), ((Number) target).doubleValue());
-            }
-            return Long.compare(((Number) value).longValue(), ((Number) target).longValue());
+        /** The objects whose integer (or boolean, or date) property is [target]. */
+        long equal(int propertyId, long target) {
+            return in(propertyId, new long[]{target}, false);
         }
 
-        long compare(int propertyId, Object target, boolean caseSensitive, Comparison test) {
-            return add((key, values) -> {
-                Integer result = compare(propertyId, key, values, target, caseSensitive);
-                return result != null && test.holds(result);
-            });
-        }
-
-        long text(int propertyId, String target, boolean caseSensitive, TextTest test) {
+        long text(int propertyId, boolean caseSensitive, TextTest test) {
             PropertyModel property = entity.property(propertyId);
             return add((key, values) -> {
                 Object value = value(property, key, values);
-                if (!(value instanceof String)) {
-                    return false;
-                }
-                String text = (String) value;
-                return caseSensitive ? test.holds(text, target) : test.holds(text.toLowerCase(), target.toLowerCase());
+                return value instanceof String && test.holds((String) value, caseSensitive);
             });
         }
 
@@ -511,12 +489,8 @@ public final class CoreStore {
         }
     }
 
-    interface Comparison {
-        boolean holds(int comparison);
-    }
-
     interface TextTest {
-        boolean holds(String value, String target);
+        boolean holds(String value, boolean caseSensitive);
     }
 
     static long createBuilder(long storeHandle, String entityName) {
@@ -606,26 +580,10 @@ public final class CoreStore {
             return found;
         }
 
-        Object unique(CursorState cursor) {
-            List<Long> keys = keys(cursor);
-            if (keys.size() > 1) {
-                throw new NonUniqueResultException("Query does not have a unique result (result count " + keys.size() + ")");
-            }
-            return keys.isEmpty() ? null : cursor.get(keys.get(0));
-        }
-
-        long remove(CursorState cursor) {
-            List<Long> keys = keys(cursor);
-            for (long key : keys) {
-                cursor.delete(key);
-            }
-            return keys.size();
-        }
-
         String[] strings(CursorState cursor, int propertyId, boolean distinct, boolean distinctNoCase,
                          boolean enableNull, String nullValue) {
             List<String> found = new ArrayList<>();
-            Set<String> seen = new java.util.HashSet<>();
+            Set<String> seen = new HashSet<>();
             for (long key : keys(cursor)) {
                 Object value = cursor.table().rows.get(key).get(propertyId);
                 if (value == null) {

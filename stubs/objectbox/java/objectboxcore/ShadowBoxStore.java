@@ -39,9 +39,4 @@ public class ShadowBoxStore {
         CoreStore.<CoreStore.Store>get(store).open = false;
         CoreStore.release(store);
     }
-
-    @Implementation
-    protected static boolean nativeIsReadOnly(long store) {
-        return false;
-    }
 }

@@ -3,9 +3,6 @@ package objectboxcore;
 
 import io.objectbox.Cursor;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -28,21 +25,6 @@ public class ShadowCursor {
     @Implementation
     protected void nativeDeleteAll(long cursor) {
         cursor(cursor).deleteAll();
-    }
-
-    @Implementation
-    protected static boolean nativeSeek(long cursor, long key) {
-        return cursor(cursor).get(key) != null;
-    }
-
-    @Implementation
-    protected List<Object> nativeGetAllEntities(long cursor) {
-        CoreStore.CursorState state = cursor(cursor);
-        List<Object> all = new ArrayList<>();
-        for (long key : new ArrayList<>(state.table().rows.keySet())) {
-            all.add(state.get(key));
-        }
-        return all;
     }
 
     @Implementation
@@ -100,16 +82,6 @@ public class ShadowCursor {
                 idBA1, valueBA1, idLong1, valueLong1, idLong2, valueLong2, idLong3, valueLong3,
                 idInt1, (long) valueInt1, idInt2, (long) valueInt2, idInt3, (long) valueInt3,
                 idFloat1, valueFloat1, idDouble1, valueDouble1);
-    }
-
-    @Implementation
-    protected static long collect430000(long cursor, long keyIfComplete, int flags,
-                                        int idStr1, String valueStr1, int idStr2, String valueStr2,
-                                        int idStr3, String valueStr3, int idStr4, String valueStr4,
-                                        int idBA1, byte[] valueBA1, int idBA2, byte[] valueBA2,
-                                        int idBA3, byte[] valueBA3) {
-        return cursor(cursor).collect(keyIfComplete, flags, idStr1, valueStr1, idStr2, valueStr2, idStr3, valueStr3,
-                idStr4, valueStr4, idBA1, valueBA1, idBA2, valueBA2, idBA3, valueBA3);
     }
 
     @Implementation

@@ -31,19 +31,8 @@ public class ShadowQuery {
     }
 
     @Implementation
-    protected Object nativeFindUnique(long handle, long cursorHandle) {
-        return query(handle).unique(cursor(cursorHandle));
-    }
-
-    @Implementation
     protected List<Object> nativeFind(long handle, long cursorHandle, long offset, long limit) {
         return query(handle).find(cursor(cursorHandle), offset, limit);
-    }
-
-    @Implementation
-    protected long nativeFindFirstId(long handle, long cursorHandle) {
-        List<Long> keys = query(handle).keys(cursor(cursorHandle), 0, 1);
-        return keys.isEmpty() ? 0 : keys.get(0);
     }
 
     @Implementation
@@ -54,11 +43,6 @@ public class ShadowQuery {
     @Implementation
     protected long nativeCount(long handle, long cursorHandle) {
         return query(handle).keys(cursor(cursorHandle)).size();
-    }
-
-    @Implementation
-    protected long nativeRemove(long handle, long cursorHandle) {
-        return query(handle).remove(cursor(cursorHandle));
     }
 
     /** A property's values over a query's results. */

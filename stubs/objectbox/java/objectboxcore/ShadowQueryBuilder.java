@@ -40,56 +40,8 @@ public class ShadowQueryBuilder {
     }
 
     @Implementation
-    protected void nativeSetParameterAlias(long conditionHandle, String alias) {
-    }
-
-    @Implementation
-    protected long nativeNull(long handle, int propertyId) {
-        CoreStore.Builder builder = builder(handle);
-        CoreStore.PropertyModel property = builder.entity.property(propertyId);
-        return builder.add((key, values) -> builder.value(property, key, values) == null);
-    }
-
-    @Implementation
-    protected long nativeNotNull(long handle, int propertyId) {
-        CoreStore.Builder builder = builder(handle);
-        CoreStore.PropertyModel property = builder.entity.property(propertyId);
-        return builder.add((key, values) -> builder.value(property, key, values) != null);
-    }
-
-    @Implementation
     protected long nativeEqual(long handle, int propertyId, long value) {
-        return builder(handle).compare(propertyId, value, true, result -> result == 0);
-    }
-
-    @Implementation
-    protected long nativeNotEqual(long handle, int propertyId, long value) {
-        return builder(handle).compare(propertyId, value, true, result -> result != 0);
-    }
-
-    @Implementation
-    protected long nativeLess(long handle, int propertyId, long value, boolean withEqual) {
-        return builder(handle).compare(propertyId, value, true, result -> result < 0 || withEqual && result == 0);
-    }
-
-    @Implementation
-    protected long nativeGreater(long handle, int propertyId, long value, boolean withEqual) {
-        return builder(handle).compare(propertyId, value, true, result -> result > 0 || withEqual && result == 0);
-    }
-
-    @Implementation
-    protected long nativeBetween(long handle, int propertyId, long value1, long value2) {
-        CoreStore.Builder builder = builder(handle);
-        return builder.add((key, values) -> {
-            Integer low = builder.compare(propertyId, key, values, value1, true);
-            Integer high = builder.compare(propertyId, key, values, value2, true);
-            return low != null && low >= 0 && high <= 0;
-        });
-    }
-
-    @Implementation
-    protected long nativeIn(long handle, int propertyId, int[] values, boolean negate) {
-        return builder(handle).in(propertyId, Arrays.stream(values).asLongStream().toArray(), negate);
+        return builder(handle).equal(propertyId, value);
     }
 
     @Implementation
@@ -99,52 +51,25 @@ public class ShadowQueryBuilder {
 
     @Implementation
     protected long nativeEqual(long handle, int propertyId, String value, boolean caseSensitive) {
-        return builder(handle).text(propertyId, value, caseSensitive, String::equals);
-    }
-
-    @Implementation
-    protected long nativeNotEqual(long handle, int propertyId, String value, boolean caseSensitive) {
-        return builder(handle).text(propertyId, value, caseSensitive, (text, target) -> !text.equals(target));
+        return builder(handle).text(propertyId, caseSensitive,
+                (text, exact) -> exact ? text.equals(value) : text.equalsIgnoreCase(value));
     }
 
     @Implementation
     protected long nativeContains(long handle, int propertyId, String value, boolean caseSensitive) {
-        return builder(handle).text(propertyId, value, caseSensitive, String::contains);
+        return builder(handle).text(propertyId, caseSensitive,
+                (text, exact) -> exact ? text.contains(value) : text.toLowerCase().contains(value.toLowerCase()));
     }
 
     @Implementation
     protected long nativeStartsWith(long handle, int propertyId, String value, boolean caseSensitive) {
-        return builder(handle).text(propertyId, value, caseSensitive, String::startsWith);
-    }
-
-    @Implementation
-    protected long nativeEndsWith(long handle, int propertyId, String value, boolean caseSensitive) {
-        return builder(handle).text(propertyId, value, caseSensitive, String::endsWith);
-    }
-
-    @Implementation
-    protected long nativeLess(long handle, int propertyId, String value, boolean caseSensitive, boolean withEqual) {
-        return builder(handle).compare(propertyId, value, caseSensitive, result -> result < 0 || withEqual && result == 0);
-    }
-
-    @Implementation
-    protected long nativeGreater(long handle, int propertyId, String value, boolean caseSensitive, boolean withEqual) {
-        return builder(handle).compare(propertyId, value, caseSensitive, result -> result > 0 || withEqual && result == 0);
+        return builder(handle).text(propertyId, caseSensitive,
+                (text, exact) -> exact ? text.startsWith(value) : text.toLowerCase().startsWith(value.toLowerCase()));
     }
 
     @Implementation
     protected long nativeIn(long handle, int propertyId, String[] values, boolean caseSensitive) {
-        return builder(handle).text(propertyId, "", caseSensitive, (text, ignored) -> Arrays.stream(values)
-                .anyMatch(target -> caseSensitive ? target.equals(text) : target.equalsIgnoreCase(text)));
-    }
-
-    @Implementation
-    protected long nativeLess(long handle, int propertyId, double value, boolean withEqual) {
-        return builder(handle).compare(propertyId, value, true, result -> result < 0 || withEqual && result == 0);
-    }
-
-    @Implementation
-    protected long nativeGreater(long handle, int propertyId, double value, boolean withEqual) {
-        return builder(handle).compare(propertyId, value, true, result -> result > 0 || withEqual && result == 0);
+        return builder(handle).text(propertyId, caseSensitive, (text, exact) -> Arrays.stream(values)
+                .anyMatch(target -> exact ? target.equals(text) : target.equalsIgnoreCase(text)));
     }
 }
