@@ -15,6 +15,10 @@ import android.media.AudioPort;
 import android.media.MediaCodecInfo;
 import android.media.audiofx.AudioEffect;
 import android.media.MediaFormat;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
+import android.util.SizeF;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.Surface;
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAudioEffect;
@@ -55,6 +60,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppDataStore;
@@ -63,14 +69,18 @@ import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
 import unnamed.ConnectionSettings;
 import unnamed.StreamerUtils;
+import unnamed.VideoStreamBase;
+import unnamed.VideoStreamer;
 import unnamed.streamerservice.StreamerServiceMembersKt;
 
 /**
- * The start button publishes the stream to an RTMP server on this machine and the second press ends it. Audio only
- * (the radio mode): the camera's encoder surface and GL have no Robolectric counterpart. The encoder is Robolectric's
- * codec stand-in, which passes the captured audio through and reports an AAC configuration as an AAC encoder does.
+ * The start button publishes the stream to an RTMP server on this machine and the second press ends it, in radio mode
+ * (audio only) and with the camera. The encoders are Robolectric's codec stand-in, which passes the captured audio
+ * through and reports an AAC configuration as an AAC encoder does; the video encoder gives the camera an input surface
+ * (CodecInputSurface), and Robolectric's GL draws nothing on it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CodecInputSurface.class)
 public class RtmpStreamTest {
     private StreamerService service;
     private ServiceController<StreamerService> controller;
@@ -80,7 +90,7 @@ public class RtmpStreamTest {
     @Rule
     public final TestName test = new TestName();
 
-    /** The main screen in radio mode, bound to its service, with the microphone's capture running. */
+    /** The main screen in radio mode (or with the camera), bound to its service, with the capture running. */
     @Before
     public void showTheMainScreen() throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
@@ -90,6 +100,16 @@ public class RtmpStreamTest {
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        Shadows.shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder
+                .newBuilder().addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
+        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
+                new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
+        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-12, 12));
+        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 6));
+        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
+        Shadows.shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {4f});
+        Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(6.4f, 4.8f));
         Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
         MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
         high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
@@ -137,7 +157,7 @@ public class RtmpStreamTest {
         ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_AGC.toString(),
                 "0dd49521-8c59-40b1-b403-e08d5f01875e", AudioEffect.EFFECT_PRE_PROCESSING, "Gain control", "test"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
+                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), !withCamera(), (Continuation) c));
         // the settings store is one per process: each test sets the autostart it needs
         boolean autostart = test.getMethodName().startsWith("theAutostart");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
@@ -167,7 +187,7 @@ public class RtmpStreamTest {
         ShadowLooper.idleMainLooper();
         controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
         preview.show(activity);
-        assertTrue("the audio capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode
+        assertTrue("the capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode != withCamera()
                 && StreamerServiceMembersKt.canStart(service)));
     }
 
@@ -181,6 +201,24 @@ public class RtmpStreamTest {
 
     @Test
     public void theStartButtonPublishesToTheServerAndStopsAgain() throws Exception {
+        publishAndStop();
+    }
+
+    @Test
+    public void withTheCameraTheStartButtonPublishesToTheServerAndStopsAgain() throws Exception {
+        assertTrue("the camera's streamer", service.streamer instanceof VideoStreamer);
+        publishAndStop();
+    }
+
+    @Test
+    public void withTheCameraTheSnapshotButtonAsksTheVideoForItsNextFrame() throws Exception {
+        VideoStreamBase video = ((VideoStreamer) service.streamer).videoEncoder;
+        activity.getBinding().getBtnShoot().performClick();
+        assertTrue("the next frame is asked for", waitFor(() -> video.needsDraw && video.outputUri != null));
+        assertTrue("as a picture in the app's Pictures folder", video.outputUri.getPath().matches(".*/Pictures/[^/]+\\.jpg"));
+    }
+
+    private void publishAndStop() throws Exception {
         try (RtmpServer server = new RtmpServer()) {
             Connection connection = new Connection();
             connection.setName("loopback");
@@ -248,6 +286,10 @@ public class RtmpStreamTest {
         activity.getBinding().countdownCancel.performClick();
         assertTrue("the countdown ends", waitFor(() -> service.getUiStateFlow().getValue().autostartCountdown == 0));
         assertFalse(service.getUiStateFlow().getValue().streaming);
+    }
+
+    private boolean withCamera() {
+        return test.getMethodName().startsWith("withTheCamera");
     }
 
     private void openQuickSettings() throws Exception {
