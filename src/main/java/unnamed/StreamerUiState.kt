@@ -110,7 +110,6 @@ data class StreamerUiState(
     @JvmField val startDeferred: Boolean = false,
     @JvmField val remoteSyncActive: Boolean = false,
     @JvmField val scheduledJobActive: Boolean = false,
-    @JvmField val audioHotPlug: Boolean = false,
     @JvmField val canStartStream: Boolean = false,
     /** Uuids of the image layers the service found. */
     @JvmField val sources: Set<String> = emptySet(),
@@ -268,7 +267,6 @@ data class StreamerUiState(
             state.startDeferred,
             state.remoteSyncActive,
             state.scheduledJobActive,
-            state.audioHotPlug,
             state.canStartStream,
             state.sources,
             state.audioState,

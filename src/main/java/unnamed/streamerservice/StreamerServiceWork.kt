@@ -335,7 +335,8 @@ fun unnamed.CameraInfo.toPanelInfo(index: Int): unnamed.CameraInfo2 {
 
 /**
  * Describes the device's cameras once capture runs: each camera (and its physical cameras) by camera key in the UI
- * state, and the zoom steps of each (storeRanges).
+ * state, and the zoom steps of each (storeRanges). The camera list the quick settings offer is every camera found
+ * (inferred: no file shows a narrower choice).
  */
 fun StreamerService.updateStreamerState() {
     @Suppress("UNCHECKED_CAST")
@@ -348,7 +349,7 @@ fun StreamerService.updateStreamerState() {
         counts[camera.lensFacing] = index
         infos[key] = camera.toPanelInfo(index)
     }
-    uiFlow.update { it.copy(cameraInfoMap = infos) }
+    uiFlow.update { it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys)) }
 }
 
 /**

@@ -218,6 +218,19 @@ public class RtmpStreamTest {
         assertTrue("as a picture in the app's Pictures folder", video.outputUri.getPath().matches(".*/Pictures/[^/]+\\.jpg"));
     }
 
+    @Test
+    public void withTheCameraTheQuickSettingsTorchSwitchLightsTheCamera() throws Exception {
+        openQuickSettings();
+        CompoundButton torch = activity.findViewById(activity.getQuickSettingsPanel().torchId);
+        VideoStreamBase camera = ((VideoStreamer) service.streamer).videoEncoder;
+
+        torch.performClick();
+        assertTrue("on", waitFor(() -> camera.supportsAudio() && service.getUiStateFlow().getValue().torchOn
+                && torch.isChecked()));
+        torch.performClick();
+        assertTrue("off", waitFor(() -> !camera.supportsAudio() && !service.getUiStateFlow().getValue().torchOn));
+    }
+
     private void publishAndStop() throws Exception {
         try (RtmpServer server = new RtmpServer()) {
             Connection connection = new Connection();
@@ -240,8 +253,9 @@ public class RtmpStreamTest {
     @Test
     public void theGainControlSwitchTurnsTheCapturesEffectOnAndOff() throws Exception {
         openQuickSettings();
-        CompoundButton gainControl = (CompoundButton) viewWithText(activity.getWindow().getDecorView(),
-                activity.getString(R.string.audio_fx_agc_title));
+        String title = activity.getString(R.string.audio_fx_agc_title);
+        assertTrue("listed", waitFor(() -> viewWithText(activity.getWindow().getDecorView(), title) != null));
+        CompoundButton gainControl = (CompoundButton) viewWithText(activity.getWindow().getDecorView(), title);
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
 
         gainControl.performClick();
@@ -266,7 +280,10 @@ public class RtmpStreamTest {
         openQuickSettings();
         AudioDeviceInfo usb = app().getSystemService(AudioManager.class).getDevices(AudioManager.GET_DEVICES_INPUTS)[0];
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
-        viewWithText(activity.getWindow().getDecorView(), AudioDeviceNames.describeDevice(usb)).performClick();
+        // the panel lists the microphones once the service has published them
+        String name = AudioDeviceNames.describeDevice(usb);
+        assertTrue("listed", waitFor(() -> viewWithText(activity.getWindow().getDecorView(), name) != null));
+        viewWithText(activity.getWindow().getDecorView(), name).performClick();
         assertTrue(waitFor(() -> usb.equals(capture.audioRecord.getPreferredDevice())
                 && usb.equals(service.getUiStateFlow().getValue().preferredAudioDevice)));
     }
