@@ -2095,6 +2095,15 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 cameraSettings = settings
                 applyCaptureSettings()
             }
+            // Inferred, as the exposure and white balance branches: the quick settings' focus choice goes to the capture
+            // (CameraCapabilities.applyTo puts modeIndex as CONTROL_AF_MODE and, with it off, scale as LENS_FOCUS_DISTANCE).
+            is unnamed.FocusEvent -> {
+                val videoStreamer = streamer as? VideoStreamer ?: return
+                applyAudioChange(videoStreamer)
+                cameraSettings.modeIndex = event.focusMode
+                cameraSettings.scale = event.focusDistance
+                applyCaptureSettings()
+            }
             is AutoFocusAction -> {
                 val videoStreamer = streamer as? VideoStreamer ?: return
                 runAutoFocus(videoStreamer)

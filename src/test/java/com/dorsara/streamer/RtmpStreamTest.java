@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioPort;
@@ -229,6 +230,16 @@ public class RtmpStreamTest {
                 && torch.isChecked()));
         torch.performClick();
         assertTrue("off", waitFor(() -> !camera.supportsAudio() && !service.getUiStateFlow().getValue().torchOn));
+    }
+
+    @Test
+    public void withTheCameraTheQuickSettingsManualFocusTurnsTheAutofocusOff() throws Exception {
+        openQuickSettings();
+        VideoStreamBase camera = ((VideoStreamer) service.streamer).videoEncoder;
+        View focusModes = activity.findViewById(activity.getQuickSettingsPanel().focusModeGroupId);
+        viewWithText(focusModes, activity.getResources().getStringArray(R.array.focus_mode_entries)[0]).performClick();
+        assertTrue(waitFor(() -> camera.transformConfig.modeIndex == CameraMetadata.CONTROL_AF_MODE_OFF
+                && service.getUiStateFlow().getValue().cameraSettings.modeIndex == CameraMetadata.CONTROL_AF_MODE_OFF));
     }
 
     private void publishAndStop() throws Exception {
