@@ -433,6 +433,16 @@ class FilterStore(private val box: io.objectbox.Box<com.dorsara.streamer.entity.
 val StreamerService.filterStore: FilterStore
     get() = FilterStore(unnamed.Database.boxStore.boxFor(com.dorsara.streamer.entity.VideoFilterConfig::class.java))
 
+/** Stores the filter with [uuid] as the one in use (the active row applyVideoFilter reads) and no other; null: none. */
+fun StreamerService.selectVideoFilter(uuid: String?) {
+    val box = unnamed.Database.boxStore.boxFor(com.dorsara.streamer.entity.VideoFilterConfig::class.java)
+    val filters = box.all
+    for (filter in filters) {
+        filter.isActive = uuid != null && uuid == filter.uuid
+    }
+    box.put(filters)
+}
+
 /**
  * The talkback connection of [id]. The id is an incoming connection's (SettingsUtil.IncomingConnectionMeta), so the row
  * is read from the incoming connections' box whichever connection box asks.

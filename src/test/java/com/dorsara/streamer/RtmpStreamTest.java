@@ -30,6 +30,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorsara.streamer.entity.Connection;
+import com.dorsara.streamer.entity.VideoFilterConfig;
+
+import io.objectbox.Box;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -172,6 +175,12 @@ public class RtmpStreamTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                     ConnectionSettings.INSTANCE.getStreamingAutostartDelay().set(AppDataStore.of(app), 60, (Continuation) c));
         }
+        if (withCamera()) {
+            VideoFilterConfig blur = new VideoFilterConfig();
+            blur.setUuid("blur");
+            blur.setName("Blur");
+            StreamerUtils.boxStore.boxFor(VideoFilterConfig.class).put(blur);
+        }
         ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -240,6 +249,20 @@ public class RtmpStreamTest {
         viewWithText(focusModes, activity.getResources().getStringArray(R.array.focus_mode_entries)[0]).performClick();
         assertTrue(waitFor(() -> camera.transformConfig.modeIndex == CameraMetadata.CONTROL_AF_MODE_OFF
                 && service.getUiStateFlow().getValue().cameraSettings.modeIndex == CameraMetadata.CONTROL_AF_MODE_OFF));
+    }
+
+    @Test
+    public void withTheCameraAQuickSettingsFilterSwitchPutsTheFilterOnAndOff() throws Exception {
+        openQuickSettings();
+        Box<VideoFilterConfig> filters = StreamerUtils.boxStore.boxFor(VideoFilterConfig.class);
+        CompoundButton blur = (CompoundButton) viewWithText(activity.getWindow().getDecorView(), "Blur");
+
+        blur.performClick();
+        assertTrue("on", waitFor(() -> "blur".equals(service.getUiStateFlow().getValue().activeFilter)
+                && filters.getAll().get(0).isActive() && blur.isChecked()));
+        blur.performClick();
+        assertTrue("off", waitFor(() -> service.getUiStateFlow().getValue().activeFilter == null
+                && !filters.getAll().get(0).isActive() && !blur.isChecked()));
     }
 
     private void publishAndStop() throws Exception {
