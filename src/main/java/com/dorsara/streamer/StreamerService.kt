@@ -2158,7 +2158,6 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             is RefreshSourcesAction -> refreshSources()
             is SetGainAction -> setGain(event.gain)
             is UpdatePreferenceAction -> updatePreference(event.value)
-            // The quick settings' echo canceller, gain control and noise suppressor switches: the capture's effect on or off.
             // Inferred: the quick settings' filter switches choose the filter in use, which applyVideoFilter puts on the video.
             is unnamed.FilterSelectEvent -> {
                 selectVideoFilter(event.filterId)
@@ -2168,6 +2167,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 selectVideoFilter(null)
                 applyVideoFilter()
             }
+            // The quick settings' echo canceller, gain control and noise suppressor switches: the capture's effect on or off.
             is unnamed.AudioEffectEvent -> streamer?.audioEncoder?.setSessionId(event.type, event.enabled)
             // The autostart countdown's cancel button: the countdown job ends without starting the stream (inferred).
             is unnamed.CountdownCancelEvent -> connectionCheckJob?.cancel(null)
