@@ -1,5 +1,6 @@
 package com.dorsara.streamer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -71,11 +72,13 @@ import unnamed.AppDataStore;
 import unnamed.AudioDeviceNames;
 import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
+import unnamed.Camera2VideoSource;
 import unnamed.ConnectionSettings;
 import unnamed.StreamerUtils;
 import unnamed.VideoStreamBase;
 import unnamed.VideoStreamer;
 import unnamed.streamerservice.StreamerServiceMembersKt;
+import unnamed.streamerservice.StreamerServiceNamesKt;
 
 /**
  * The start button publishes the stream to an RTMP server on this machine and the second press ends it, in radio mode
@@ -239,6 +242,28 @@ public class RtmpStreamTest {
                 && torch.isChecked()));
         torch.performClick();
         assertTrue("off", waitFor(() -> !camera.supportsAudio() && !service.getUiStateFlow().getValue().torchOn));
+    }
+
+    @Test
+    public void withTheCameraTheQuickSettingsZoomBarZoomsTheCameraToItsLongestStep() throws Exception {
+        openQuickSettings();
+        SeekBar zoom = activity.findViewById(activity.getQuickSettingsPanel().zoomBarId);
+        Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) service.streamer).videoEncoder;
+        // the test camera zooms 1x to 8x: 71 steps of 0.1
+        assertEquals(70, zoom.getMax());
+        Shadows.shadowOf(zoom).getOnSeekBarChangeListener().onProgressChanged(zoom, zoom.getMax(), true);
+        assertTrue(waitFor(() -> camera.zoomRatio == 8f));
+    }
+
+    @Test
+    public void withTheCameraTheQuickSettingsExposureBarSetsTheCompensation() throws Exception {
+        openQuickSettings();
+        SeekBar exposure = activity.findViewById(activity.getQuickSettingsPanel().exposureBarId);
+        VideoStreamBase camera = ((VideoStreamer) service.streamer).videoEncoder;
+        // the test camera compensates -12..+12 steps: the bar's top is +12
+        Shadows.shadowOf(exposure).getOnSeekBarChangeListener().onProgressChanged(exposure, exposure.getMax(), true);
+        Shadows.shadowOf(exposure).getOnSeekBarChangeListener().onStopTrackingTouch(exposure);
+        assertTrue(waitFor(() -> StreamerServiceNamesKt.getExposureCompensation(camera.transformConfig) == 12));
     }
 
     @Test
