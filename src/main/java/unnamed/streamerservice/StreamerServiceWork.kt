@@ -335,8 +335,8 @@ fun unnamed.CameraInfo.toPanelInfo(index: Int): unnamed.CameraInfo2 {
 
 /**
  * Describes the device's cameras once capture runs: each camera (and its physical cameras) by camera key in the UI
- * state with its capabilities, and the zoom steps of each (storeRanges) and of the running camera. The camera list the
- * quick settings offer is every camera found (inferred: no file shows a narrower choice).
+ * state with its capabilities, and the zoom steps of each (storeRanges). The camera list the quick settings offer is
+ * every camera found (inferred: no file shows a narrower choice).
  */
 fun StreamerService.updateStreamerState() {
     @Suppress("UNCHECKED_CAST")
@@ -349,19 +349,13 @@ fun StreamerService.updateStreamerState() {
         counts[camera.lensFacing] = index
         infos[key] = camera.toPanelInfo(index)
     }
-    // The zoom steps of the running camera, which refreshState published before its ranges were stored.
-    val running = streamer as? VideoStreamer
-    val steps = running?.let { audioMap[unnamed.CameraHelper.cameraKey(it.streamUrl, it.streamName)]?.size }
     // The capabilities the quick settings read by camera key (the screen's getCameraDetails); inferred from what they read.
     @Suppress("UNCHECKED_CAST")
     val details = cameras.mapValues { (_, camera) ->
         unnamed.CameraDetails(camera.hasFlash, (camera.exposureRange ?: android.util.Range(0, 0)) as android.util.Range<Int>,
             camera.exposureStep, camera.minFocusDistance)
     }
-    uiFlow.update {
-        it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys), cameraDetails = details,
-            maxZoom = steps ?: it.zoomSteps)
-    }
+    uiFlow.update { it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys), cameraDetails = details) }
 }
 
 /**

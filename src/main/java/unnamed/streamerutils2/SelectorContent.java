@@ -61,10 +61,6 @@ public final class SelectorContent implements Function3<ExposedDropdownMenuBoxSc
         this.onSelected = (Function1<Object, Object>) onSelected;
     }
 
-    private static void text(String text, Composer composer) {
-        MediaDialogContents.text(text, composer);
-    }
-
     private boolean isExpanded() {
         return Boolean.TRUE.equals(expanded.getValue());
     }
@@ -79,7 +75,7 @@ public final class SelectorContent implements Function3<ExposedDropdownMenuBoxSc
         boolean open = isExpanded();
         String selected = selectedIndex >= 0 && selectedIndex < list.size() ? String.valueOf(list.get(selectedIndex)) : "";
         Function2<Composer, Integer, Unit> label = (labelComposer, labelChanged) -> {
-            text(title, labelComposer);
+            MediaDialogContents.text(title, labelComposer);
             return Unit.INSTANCE;
         };
         Function2<Composer, Integer, Unit> trailing = (iconComposer, iconChanged) -> {
@@ -96,7 +92,7 @@ public final class SelectorContent implements Function3<ExposedDropdownMenuBoxSc
                 String item = String.valueOf(list.get(i));
                 menuComposer.startMovableGroup(-1146523517, index);
                 AndroidMenu_androidKt.DropdownMenuItem((itemComposer, itemChanged) -> {
-                    text(item, itemComposer);
+                    MediaDialogContents.text(item, itemComposer);
                     return Unit.INSTANCE;
                 }, () -> {
                     onSelected.invoke(index);

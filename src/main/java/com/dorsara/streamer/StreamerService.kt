@@ -467,13 +467,14 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             // This setting can only turn picture mirroring off. It never turns it back on here.
             dj.session?.mirrorPictures = false
         }
+        // The cameras' zoom steps are stored first, so the state refreshState publishes counts them.
+        updateStreamerState()
         refreshState(dj)
         val isStabilizationEnabled = ColorTempPresets.scaleFactorPref.get(settingsStore())
         // A factor of exactly 1.0 is skipped.
         if (isStabilizationEnabled != 1.0f) {
             applyScaleFactor(isStabilizationEnabled)
         }
-        updateStreamerState()
         restoreStreams()
     }
 
