@@ -48,6 +48,8 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
     public boolean stopping;
     public ZoomRatioControl zoomControl = null;
     public boolean blackFrameDone;
+    /** Set by the service's pause: the session's ready callback leaves the repeating request stopped. */
+    public boolean paused;
     public byte afMode = 0;
     public float zoomRatio = 1.0F;
     public final HashMap<String, ColorCorrectionSettings> savedSettings = new HashMap<>();

@@ -1,6 +1,6 @@
 // Camera2VideoSource's CameraCaptureSession state callback: a configured session becomes the source's session and
 // gets the repeating request; whenever the session is ready again (stopRepeating after a settings change) the
-// request is rebuilt with the current settings.
+// request is rebuilt with the current settings, unless the camera is paused.
 package unnamed;
 
 import android.hardware.camera2.CameraCaptureSession;
@@ -42,10 +42,11 @@ public final class CameraSessionCallback extends CameraCaptureSession.StateCallb
     public void onReady(CameraCaptureSession session) {
         Camera2VideoSource owner = this.owner;
         synchronized (owner.lock) {
-            // A paused camera (blackFrameDone) stays stopped; only the current session is restarted.
-            if (owner.stopping || owner.blackFrameDone || owner.captureSession != session) {
+            // Only the current session is restarted; setFocusMode's pending change (blackFrameDone) is done with it.
+            if (owner.stopping || owner.paused || owner.captureSession != session) {
                 return;
             }
+            owner.blackFrameDone = false;
             owner.startRepeatingRequest();
         }
     }

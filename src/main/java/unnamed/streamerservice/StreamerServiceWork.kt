@@ -137,25 +137,26 @@ val StreamerService.sensorSuppressed: Boolean
     get() = pauseState2.sensorSuppressed
 
 /**
- * Pauses the camera: the rotation listener goes off and the video source stops its repeating request (it then sends
- * black frames; setFocusMode is the sources' pause). ResumeAction undoes it.
+ * Pauses the camera: the rotation listener goes off and the camera source stops its repeating request until
+ * ResumeAction (the concurrent source's sessions restart on their own, so it is not paused).
  */
 fun StreamerService.pause() {
     isPaused = true
     sensorManager?.unregisterListener(this)
-    (streamer as? VideoStreamer)?.videoEncoder?.setFocusMode()
+    ((streamer as? VideoStreamer)?.videoEncoder as? unnamed.Camera2VideoSource)?.run {
+        synchronized(lock) {
+            paused = true
+            if (!isNotRunning()) runCatching { captureSession.stopRepeating() }
+        }
+    }
 }
 
 /** Restarts the camera's repeating request after pause(). */
 fun VideoStreamBase.resume() {
-    when (this) {
-        is unnamed.Camera2VideoSource -> synchronized(lock) {
-            blackFrameDone = false
-            startRepeatingRequest()
-        }
-        // Inferred: the concurrent source restarts its capture sessions (a new session replaces the stopped one).
-        is ConcurrentVideoSource -> createCaptureSessions()
-        else -> Unit
+    if (this is unnamed.Camera2VideoSource) synchronized(lock) {
+        paused = false
+        blackFrameDone = false
+        startRepeatingRequest()
     }
 }
 
@@ -504,7 +505,7 @@ var StreamerService.connectionCallbacks: unnamed.ConnectionCallbacks?
         synchronized(talkbackCallbacks) { talkbackCallbacks[this] = value }
     }
 
-/** Puts restored capture settings on the source (applyDefaultSettings then restarts the camera with them). */
+/** Puts restored capture settings on the source (applyDefaultSettings then has the running camera take them: setFocusMode()). */
 fun VideoStreamBase.setFocusMode(settings: CaptureSettings) = setTransformConfig(settings)
 
 /** A debug trace line (DebugLog.log). */

@@ -2532,7 +2532,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             val encoder = videoStreamer.videoEncoder
             if (encoder != null && settings != null) {
                 encoder.setFocusMode(settings)
-                encoder.start2()
+                encoder.setFocusMode()
             }
         }
         mutableUiState.update { it.copy(cameraSettings = cameraSettings, controlBarHideMs = PlatformCompat.platformHelper.currentTimeMs()) }

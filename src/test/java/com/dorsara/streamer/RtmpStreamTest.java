@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioPort;
@@ -87,7 +88,7 @@ import unnamed.streamerservice.StreamerServiceNamesKt;
  * (CodecInputSurface), and Robolectric's GL draws nothing on it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CodecInputSurface.class)
+@Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
 public class RtmpStreamTest {
     private StreamerService service;
     private ServiceController<StreamerService> controller;
@@ -259,11 +260,13 @@ public class RtmpStreamTest {
     public void withTheCameraTheQuickSettingsExposureBarSetsTheCompensation() throws Exception {
         openQuickSettings();
         SeekBar exposure = activity.findViewById(activity.getQuickSettingsPanel().exposureBarId);
-        VideoStreamBase camera = ((VideoStreamer) service.streamer).videoEncoder;
+        Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) service.streamer).videoEncoder;
         // the test camera compensates -12..+12 steps: the bar's top is +12
         Shadows.shadowOf(exposure).getOnSeekBarChangeListener().onProgressChanged(exposure, exposure.getMax(), true);
         Shadows.shadowOf(exposure).getOnSeekBarChangeListener().onStopTrackingTouch(exposure);
-        assertTrue(waitFor(() -> StreamerServiceNamesKt.getExposureCompensation(camera.transformConfig) == 12));
+        // the running camera's request takes it
+        assertTrue(waitFor(() -> camera.requestBuilder != null
+                && Integer.valueOf(12).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION))));
     }
 
     @Test
