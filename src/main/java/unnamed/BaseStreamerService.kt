@@ -1863,8 +1863,12 @@ abstract class BaseStreamerService : zn1() {
         enqueueCommand(command)
     }
 
-    /** Whether the last start also started a recording (with no connection the recording alone runs). */
-    var recordingAvailable: Boolean = false
+    /** Whether the last start also started a recording (with no connection the recording alone runs): `recording`. */
+    var recordingAvailable: Boolean
+        get() = recording
+        set(value) {
+            recording = value
+        }
 
     /** Bytes sent and the time they took, counted from the stream's start (the notification's rate figures). */
     var trafficBytes: Long = 0L

@@ -24,6 +24,9 @@ import android.util.Size;
 import android.util.SizeF;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,7 @@ import com.dorsara.streamer.entity.VideoFilterConfig;
 
 import io.objectbox.Box;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -66,6 +70,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,6 +80,7 @@ import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
 import unnamed.Camera2VideoSource;
 import unnamed.ConnectionSettings;
+import unnamed.RecordPrefs;
 import unnamed.StreamerUtils;
 import unnamed.VideoStreamBase;
 import unnamed.VideoStreamer;
@@ -166,10 +172,17 @@ public class RtmpStreamTest {
                 "0dd49521-8c59-40b1-b403-e08d5f01875e", AudioEffect.EFFECT_PRE_PROCESSING, "Gain control", "test"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), !withCamera(), (Continuation) c));
-        // the settings store is one per process: each test sets the autostart it needs
+        // the settings store is one per process: each test sets the autostart and recording it needs
         boolean autostart = test.getMethodName().startsWith("theAutostart");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 ConnectionSettings.INSTANCE.getStreamingAutostart().set(AppDataStore.of(app), autostart, (Continuation) c));
+        boolean record = test.getMethodName().contains("Records");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                RecordPrefs.mp4RecordPref.set(AppDataStore.of(app), record, (Continuation) c));
+        // the device's shared storage, where recordings go
+        Shadows.shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                app.getExternalFilesDir(null), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).build());
         if (autostart) {
             Connection connection = new Connection();
             connection.setName("nowhere");
@@ -310,6 +323,20 @@ public class RtmpStreamTest {
             assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));
             assertFalse(service.getUiStateFlow().getValue().streaming);
         }
+    }
+
+    @Test
+    public void theStartButtonRecordsToAFileWithoutAConnection() throws Exception {
+        activity.getBinding().getBtnCapture().performClick();
+        assertTrue("the recording alone keeps the stream on",
+                waitFor(() -> service.getUiStateFlow().getValue().streaming && service.getRecording()));
+        File movies = app().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        assertTrue(waitFor(() -> {
+            File[] files = movies.listFiles();
+            return files != null && files.length == 1 && files[0].getName().matches("AUD_\\d+\\.m4a") && files[0].length() > 0;
+        }));
+        activity.getBinding().getBtnCapture().performClick();
+        assertTrue(waitFor(() -> !service.getUiStateFlow().getValue().streaming && !service.getRecording()));
     }
 
     @Test
