@@ -26,7 +26,8 @@ public class CameraInfo {
     public final java.util.ArrayList<CameraInfo> physicalCameras = new java.util.ArrayList<>();
     /** The horizontal field of view, in degrees. */
     public float fieldOfView;
-    public android.util.Range zoomRange;
+    /** The zoom ratio range; 1..1 (no zoom) where the camera reports none (storeRanges reads it). */
+    public android.util.Range zoomRange = new android.util.Range<>(1.0f, 1.0f);
     public boolean hasFlash;
     public float minFocusDistance;
     /** Ten-bit output and the dynamic range profiles it offers. */

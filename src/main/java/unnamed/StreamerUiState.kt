@@ -150,7 +150,7 @@ data class StreamerUiState(
     val streamName: String? get() = physicalCameraId
     val videoConfig: CameraSettingsState? get() = cameraSettings
     val currentResolution: ConcurrentCameraState? get() = concurrentCamera
-    val audioReady: Boolean get() = canFlip
+    val audioReady: Boolean get() = torchOn
     val audioRouteCount: Int get() = zoomSteps
     val maxZoom: Int get() = zoomSteps
     val videoListeners: Set<Long> get() = activeLayers

@@ -337,7 +337,7 @@ fun unnamed.CameraInfo.toPanelInfo(index: Int): unnamed.CameraInfo2 {
 /**
  * Describes the device's cameras once capture runs: each camera (and its physical cameras) by camera key in the UI
  * state with its capabilities, and the zoom steps of each (storeRanges). The camera list the quick settings offer is
- * every camera found (inferred: no file shows a narrower choice).
+ * every camera found (inferred: no file shows a narrower choice), and the flip button shows with more than one.
  */
 fun StreamerService.updateStreamerState() {
     @Suppress("UNCHECKED_CAST")
@@ -356,7 +356,10 @@ fun StreamerService.updateStreamerState() {
         unnamed.CameraDetails(camera.hasFlash, (camera.exposureRange ?: android.util.Range(0, 0)) as android.util.Range<Int>,
             camera.exposureStep, camera.minFocusDistance)
     }
-    uiFlow.update { it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys), cameraDetails = details) }
+    // Inferred: the flip button (canFlip) shows when there is another camera to flip to.
+    uiFlow.update {
+        it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys), cameraDetails = details, canFlip = infos.size > 1)
+    }
 }
 
 /**

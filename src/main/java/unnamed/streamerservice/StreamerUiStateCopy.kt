@@ -67,7 +67,7 @@ fun StreamerUiState.copy(
     startDeferred: Boolean = this.startDeferred,
     remoteSyncActive: Boolean = this.remoteSyncActive,
     scheduledJobActive: Boolean = this.scheduledJobActive,
-    // The torch (syncState publishes the camera's torch state under this name).
+    // The torch (syncState publishes the camera's torch state under this name, the state refresh as audioReady).
     audioHotPlug: Boolean = this.torchOn,
     canStartStream: Boolean = this.canStartStream,
     sources: Set<String> = this.sources,
@@ -103,7 +103,7 @@ fun StreamerUiState.copy(
     streamName: String? = this.physicalCameraId,
     videoConfig: CameraSettingsState? = this.cameraSettings,
     currentResolution: ConcurrentCameraState? = this.concurrentCamera,
-    audioReady: Boolean = this.canFlip,
+    audioReady: Boolean = this.torchOn,
     audioRouteCount: Int = this.zoomSteps,
     maxZoom: Int = this.zoomSteps,
     // The web layers on the video, by uuid (VideoStreamer.getSourceIds); the state carries their ids.
@@ -147,10 +147,10 @@ fun StreamerUiState.copy(
     reloadRequested,
     limitedMode,
     screenCapture,
-    if (audioReady != this.canFlip) audioReady else canFlip,
+    canFlip,
     videoSize,
     if (maxZoom != this.zoomSteps) maxZoom else if (audioRouteCount != this.zoomSteps) audioRouteCount else zoomSteps,
-    if (audioHotPlug != this.torchOn) audioHotPlug else torchOn,
+    if (audioHotPlug != this.torchOn) audioHotPlug else if (audioReady != this.torchOn) audioReady else torchOn,
     onProgram,
     onPreview,
     showProgress,

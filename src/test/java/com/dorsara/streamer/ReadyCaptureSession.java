@@ -19,4 +19,8 @@ public class ReadyCaptureSession extends ShadowCameraCaptureSessionImpl {
         CameraCaptureSession.StateCallback callback = ReflectionHelpers.getField(session, "mStateCallback");
         callback.onReady(session);
     }
+
+    @Implementation
+    protected void abortCaptures() {
+    }
 }

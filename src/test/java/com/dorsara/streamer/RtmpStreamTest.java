@@ -125,6 +125,16 @@ public class RtmpStreamTest {
         Shadows.shadowOf(back).set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {4f});
         Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(6.4f, 4.8f));
         Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
+        if (test.getMethodName().contains("Flip")) {
+            CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
+            Shadows.shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
+            Shadows.shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
+            Shadows.shadowOf(front).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder
+                    .newBuilder().addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
+            Shadows.shadowOf(front).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
+                    new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
+            Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
+        }
         MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
         high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
         high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
@@ -337,6 +347,25 @@ public class RtmpStreamTest {
         }));
         activity.getBinding().getBtnCapture().performClick();
         assertTrue(waitFor(() -> !service.getUiStateFlow().getValue().streaming && !service.getRecording()));
+    }
+
+    @Test
+    public void withTheCameraTheFlipButtonSwitchesToTheFrontCamera() throws Exception {
+        View flip = activity.getBinding().getBtnFlip();
+        assertTrue("shown with a second camera", waitFor(() -> flip.getVisibility() == View.VISIBLE));
+        flip.performClick();
+        assertTrue(waitFor(() -> "1".equals(service.getUiStateFlow().getValue().cameraId)
+                && "1".equals(((VideoStreamer) service.streamer).videoEncoder.getDeviceId())));
+    }
+
+    @Test
+    public void withTheCameraTheQuickSettingsGridSwitchShowsTheGrid() throws Exception {
+        openQuickSettings();
+        String title = activity.getString(R.string.show_grid_popup_title);
+        assertTrue("listed", waitFor(() -> viewWithText(activity.getWindow().getDecorView(), title) != null));
+        viewWithText(activity.getWindow().getDecorView(), title).performClick();
+        assertTrue(waitFor(() -> service.getUiStateFlow().getValue().showGrid
+                && activity.getBinding().gridOverlay.getVisibility() == View.VISIBLE));
     }
 
     @Test
