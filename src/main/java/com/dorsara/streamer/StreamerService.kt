@@ -188,7 +188,9 @@ import unnamed.SetWhiteBalanceModeAction
 import unnamed.SetWhiteBalanceTemperatureAction
 import unnamed.SetZoomIndexAction
 import unnamed.SetZoomLevelAction
+import unnamed.ScaleEvent
 import unnamed.SetZoomRatioAction
+import unnamed.StreamerCoroutine
 import unnamed.SettingsImport
 import unnamed.SettingsKeys
 import unnamed.SettingsUtil
@@ -2110,6 +2112,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 runAutoFocus(videoStreamer)
             }
             is SetZoomRatioAction -> setZoomRatio(event.ratio)
+            // A pinch on the preview: the first commit's zoom step for it (StreamerCoroutine kind 5), which nothing ran.
+            is ScaleEvent -> launch(StreamerCoroutine(this, event, null, 5.toByte()))
             is StepZoomAction -> {
                 val zoomIn = event.zoomIn
                 // Zoom steps are ignored while busy or before capture has started.

@@ -27,6 +27,9 @@ import android.net.NetworkCapabilities;
 import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +84,7 @@ import unnamed.AudioSettings;
 import unnamed.Camera2VideoSource;
 import unnamed.ConnectionSettings;
 import unnamed.RecordPrefs;
+import unnamed.ScaleState;
 import unnamed.StreamerUtils;
 import unnamed.VideoStreamBase;
 import unnamed.VideoStreamer;
@@ -277,6 +281,37 @@ public class RtmpStreamTest {
         assertEquals(70, zoom.getMax());
         Shadows.shadowOf(zoom).getOnSeekBarChangeListener().onProgressChanged(zoom, zoom.getMax(), true);
         assertTrue(waitFor(() -> camera.zoomRatio == 8f));
+    }
+
+    @Test
+    public void withTheCameraAPinchOnThePreviewZoomsIn() throws Exception {
+        Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) service.streamer).videoEncoder;
+        assertTrue("the zoom shown", waitFor(() -> ((ScaleState) service.getNotifyStateFlow().getValue()).zoom == 1f));
+        View preview = activity.getBinding().previewSurface;
+        long down = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_DOWN, 0));
+        preview.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0));
+        for (int step = 1; step <= 5; step++) {
+            preview.dispatchTouchEvent(fingers(down + step * 20, MotionEvent.ACTION_MOVE, step * 40));
+        }
+        assertTrue(waitFor(() -> camera.zoomRatio > 1f));
+    }
+
+    /** Two fingers on the preview, spread apart by twice the given distance. */
+    private static MotionEvent fingers(long time, int action, float spread) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            ids[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? 300 - spread : 500 + spread;
+            at[i].y = 400;
+        }
+        int count = action == MotionEvent.ACTION_DOWN ? 1 : 2;
+        return MotionEvent.obtain(time, time, action, count, ids, at, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     @Test
