@@ -286,7 +286,8 @@ public class RtmpStreamTest {
     @Test
     public void withTheCameraAPinchOnThePreviewZoomsIn() throws Exception {
         Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) service.streamer).videoEncoder;
-        assertTrue("the zoom shown", waitFor(() -> ((ScaleState) service.getNotifyStateFlow().getValue()).zoom == 1f));
+        assertTrue("the zoom and its steps shown", waitFor(() -> service.getUiStateFlow().getValue().zoomSteps > 0
+                && ((ScaleState) service.getNotifyStateFlow().getValue()).zoom == 1f));
         View preview = activity.getBinding().previewSurface;
         long down = SystemClock.uptimeMillis();
         preview.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_DOWN, 0));
