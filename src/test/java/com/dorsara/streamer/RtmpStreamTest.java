@@ -115,13 +115,7 @@ public class RtmpStreamTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS);
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        Shadows.shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder
-                .newBuilder().addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
-        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
-                new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
+        CameraCharacteristics back = camera(CameraCharacteristics.LENS_FACING_BACK, 90);
         Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-12, 12));
         Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 6));
         Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
@@ -130,14 +124,8 @@ public class RtmpStreamTest {
         Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(6.4f, 4.8f));
         Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
         if (test.getMethodName().contains("Flip")) {
-            CameraCharacteristics front = ShadowCameraCharacteristics.newCameraCharacteristics();
-            Shadows.shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT);
-            Shadows.shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
-            Shadows.shadowOf(front).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder
-                    .newBuilder().addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
-            Shadows.shadowOf(front).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
-                    new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
-            Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("1", front);
+            Shadows.shadowOf(app.getSystemService(CameraManager.class))
+                    .addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
         }
         MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
         high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
@@ -296,6 +284,18 @@ public class RtmpStreamTest {
             preview.dispatchTouchEvent(fingers(down + step * 20, MotionEvent.ACTION_MOVE, step * 40));
         }
         assertTrue(waitFor(() -> camera.zoomRatio > 1f));
+    }
+
+    /** A camera facing that way, with the stream sizes and frame rates a phone's camera offers. */
+    private static CameraCharacteristics camera(int facing, int orientation) {
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        Shadows.shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
+        Shadows.shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, orientation);
+        Shadows.shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder
+                .newBuilder().addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
+        Shadows.shadowOf(camera).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
+                new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
+        return camera;
     }
 
     /** Two fingers on the preview, spread apart by twice the given distance. */
