@@ -21,9 +21,11 @@ fun StreamerService.applyCaptureSettings() {
     val videoStreamer = streamer as? VideoStreamer ?: return
     val settings = cameraSettings
     videoStreamer.audioConfig = settings
-    videoStreamer.videoEncoder?.setTransformConfig(settings)
-    // A running camera takes the settings with its next repeating request.
-    (videoStreamer.videoEncoder as? unnamed.Camera2VideoSource)?.startRepeatingRequest()
+    videoStreamer.videoEncoder?.let { source ->
+        source.setTransformConfig(settings)
+        // The running camera takes them as applyDefaultSettings has it: its request is rebuilt with them.
+        source.setFocusMode()
+    }
     mutableUiState.update { it.copy(cameraSettings = settings) }
 }
 
