@@ -361,7 +361,7 @@ public final class ConnectionThread extends Thread {
                         return;
                     }
                     sampleRateIndex = audioCodecInfo.sampleRateIndex();
-                    channelCount = audioCodecInfo.channelCount;
+                    channelCount = audioCodecInfo.encoderChannelCount;
                     if (audioCodecInfo.mimeType.equals("audio/mp4a-latm")) {
                         audioProfile = audioCodecInfo.aacProfile();
                         audioStreamType = 15;

@@ -43,6 +43,8 @@ import com.dorsara.streamer.entity.VideoFilterConfig;
 import io.objectbox.Box;
 
 import java.io.File;
+import java.net.DatagramSocket;
+import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -368,6 +370,48 @@ public class RtmpStreamTest {
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));
             assertFalse(service.getUiStateFlow().getValue().streaming);
+        }
+    }
+
+    @Test
+    public void theStartButtonPublishesOverSrtToAListener() throws Exception {
+        int port;
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            port = free.getLocalPort();
+        }
+        File received = File.createTempFile("srt", ".ts");
+        java.lang.Process listener = new ProcessBuilder("srt-live-transmit", "-q", "srt://127.0.0.1:" + port + "?mode=listener",
+                "file://con").redirectOutput(received).start();
+        try {
+            Connection connection = new Connection();
+            connection.setName("srt");
+            connection.setUrl("srt://127.0.0.1:" + port);
+            connection.setActive(true);
+            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+
+            activity.getBinding().getBtnCapture().performClick();
+            assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
+            assertTrue("MPEG-TS: the program tables, then AAC frames (ADTS) in PES packets", waitFor(() -> {
+                byte[] ts = Files.readAllBytes(received.toPath());
+                boolean tables = false;
+                int audio = 0;
+                for (int at = 0; at + 188 <= ts.length; at += 188) {
+                    assertEquals("sync byte", 0x47, ts[at]);
+                    int pid = (ts[at + 1] & 0x1F) << 8 | ts[at + 2] & 0xFF;
+                    tables |= pid == 0 && ts[at + 5] == 0;
+                    int payload = at + ((ts[at + 3] & 0x20) != 0 ? 5 + (ts[at + 4] & 0xFF) : 4);
+                    if (pid == 0x101 && (ts[at + 1] & 0x40) != 0 && ts[payload + 3] == (byte) 0xC0
+                            && ts[payload + 14] == (byte) 0xFF && (ts[payload + 15] & 0xF0) == 0xF0) {
+                        audio++;
+                    }
+                }
+                return tables && audio >= 10;
+            }));
+            activity.getBinding().getBtnCapture().performClick();
+            assertTrue(waitFor(() -> !service.getUiStateFlow().getValue().streaming));
+        } finally {
+            listener.destroy();
+            received.delete();
         }
     }
 

@@ -1,0 +1,507 @@
+package srtcore;
+
+import com.dorsara.libsrtsender.CBytePerfMon;
+import com.dorsara.libsrtsender.SrtSender;
+import com.sun.jna.Library;
+import com.sun.jna.Memory;
+import com.sun.jna.Native;
+import com.sun.jna.Pointer;
+import com.sun.jna.ptr.IntByReference;
+import com.sun.jna.ptr.LongByReference;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.Inet6Address;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Stand-in for the app's native SRT sender library (libsrtsender and the libraries it loads, which can't be had
+ * here): a Robolectric shadow that answers the native calls of SrtSender that the SRT publishing job makes. The
+ * transport is Debian's libsrt (libsrt1.5-openssl), reached through JNA; the frames are put into MPEG-TS here, as
+ * the calls' arguments ask (program tables, ADTS for AAC, PES with the time stamps, 188-byte packets, seven to an
+ * SRT message).
+ */
+@Implements(SrtSender.class)
+public class ShadowSrtSender {
+    /** The libsrt calls used here. */
+    public interface Srt extends Library {
+        int srt_startup();
+
+        int srt_cleanup();
+
+        int srt_create_socket();
+
+        int srt_setsockflag(int socket, int option, Pointer value, int length);
+
+        int srt_connect(int socket, byte[] address, int length);
+
+        int srt_rendezvous(int socket, byte[] local, int localLength, byte[] remote, int remoteLength);
+
+        int srt_bind(int socket, byte[] address, int length);
+
+        int srt_listen(int socket, int backlog);
+
+        int srt_accept(int socket, Pointer address, Pointer length);
+
+        int srt_sendmsg2(int socket, byte[] buffer, int length, Pointer control);
+
+        int srt_bstats(int socket, Pointer stats, int clear);
+
+        int srt_getrejectreason(int socket);
+
+        int srt_close(int socket);
+    }
+
+    // SRT_SOCKOPT values and reject reasons of srt.h
+    static final int SRTO_RCVSYN = 2;
+    static final int SRTO_MAXBW = 16;
+    static final int SRTO_LATENCY = 23;
+    static final int SRTO_PASSPHRASE = 26;
+    static final int SRTO_PBKEYLEN = 27;
+    static final int SRTO_STREAMID = 46;
+    static final int SRTO_PEERIDLETIMEO = 55;
+    static final int SRT_REJ_BADSECRET = 10;
+    static final int SRT_REJ_UNSECURE = 11;
+    static final int SRT_REJ_TIMEOUT = 16;
+    /** Offsets of the read fields in libsrt's SRT_TRACEBSTATS (496 bytes, the same on x86-64 and arm64). */
+    static final int STATS_SIZE = 496;
+
+    static final int PMT_PID = 0x1000;
+    static final int VIDEO_PID = 0x100;
+    static final int AUDIO_PID = 0x101;
+    static final int SDT_PID = 0x11;
+    /** The live payload of one SRT message: seven TS packets. */
+    static final int MESSAGE_SIZE = 7 * 188;
+    /** How far the presentation time runs ahead of the clock reference, in 90 kHz ticks (decoder buffering). */
+    static final long PTS_DELAY = 63000;
+
+    static volatile Srt srt;
+
+    /** One registered connection: its settings, its SRT socket(s) and the TS continuity counters. */
+    static final class Peer {
+        boolean encrypt;
+        String passphrase;
+        int pbkeylen;
+        int maxbw;
+        String streamId;
+        int maxConnections;
+        int idleTimeout;
+        String serviceName;
+        int latency;
+        int mode;
+        volatile int socket = -1;
+        final List<Integer> clients = new CopyOnWriteArrayList<>();
+        final int[] counters = new int[0x2000];
+    }
+
+    private final Map<Integer, Peer> peers = new ConcurrentHashMap<>();
+
+    /** The native libraries load on startup, through JNA. */
+    @Implementation
+    protected static void __staticInitializer__() {
+    }
+
+    @Implementation
+    protected int srtStartup() {
+        try {
+            if (srt == null) {
+                srt = Native.load("srt", Srt.class);
+            }
+        } catch (UnsatisfiedLinkError missing) {
+            return SrtSender.SRT_ERROR;
+        }
+        return srt.srt_startup() < 0 ? SrtSender.SRT_ERROR : 0;
+    }
+
+    @Implementation
+    protected int srtCleanup() {
+        return srt == null ? 0 : srt.srt_cleanup();
+    }
+
+    /**
+     * The connection's settings, as the send thread hands them: mode (1 = streamer), encryption and its passphrase and
+     * key length, the SRT mode (0 caller, 1 listener, 2 rendezvous), the maximum bandwidth, the stream id, the most
+     * listener clients, the peer idle timeout, the TS service name and the latency.
+     */
+    @Implementation
+    protected void register(int socket, int mode, boolean encrypt, String passphrase, int pbkeylen, int srtMode,
+            int maxbw, String streamId, int maxConnections, int idleTimeout, String serviceName, int latency) {
+        Peer peer = new Peer();
+        peer.encrypt = encrypt;
+        peer.passphrase = passphrase;
+        peer.pbkeylen = pbkeylen;
+        peer.mode = srtMode;
+        peer.maxbw = maxbw;
+        peer.streamId = streamId;
+        peer.maxConnections = Math.max(1, maxConnections);
+        peer.idleTimeout = idleTimeout;
+        peer.serviceName = serviceName;
+        peer.latency = latency;
+        peers.put(socket, peer);
+    }
+
+    @Implementation
+    protected void unregister(int socket) {
+        peers.remove(socket);
+    }
+
+    /** Connects as caller, listens or meets the peer (rendezvous); on failure error[0] is 1 (auth), 2 or 3. */
+    @Implementation
+    protected int srtConnect(int socket, int srtMode, String host, int port, int[] error) {
+        Peer peer = peers.get(socket);
+        if (peer == null || srt == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        byte[] address;
+        try {
+            address = socketAddress(srtMode == 1 && (host == null || host.isEmpty())
+                    ? InetAddress.getByName("0.0.0.0") : InetAddress.getByName(host), port);
+        } catch (java.net.UnknownHostException unknown) {
+            error[0] = SrtSender.CONNECTION_FAIL;
+            return SrtSender.SRT_ERROR;
+        }
+        int handle = srt.srt_create_socket();
+        if (handle < 0) {
+            return SrtSender.SRT_ERROR;
+        }
+        configure(handle, peer);
+        peer.socket = handle;
+        int result;
+        if (srtMode == 1) {
+            setInt(handle, SRTO_RCVSYN, 0);
+            result = srt.srt_bind(handle, address, address.length);
+            if (result != -1) {
+                result = srt.srt_listen(handle, peer.maxConnections);
+            }
+        } else if (srtMode == 2) {
+            byte[] local = address.clone();
+            System.arraycopy(new byte[address.length - 4], 0, local, 4, address.length - 4);
+            result = srt.srt_rendezvous(handle, local, local.length, address, address.length);
+        } else {
+            result = srt.srt_connect(handle, address, address.length);
+        }
+        if (result == -1) {
+            int reason = srt.srt_getrejectreason(handle);
+            error[0] = reason == SRT_REJ_BADSECRET || reason == SRT_REJ_UNSECURE ? SrtSender.AUTH_FAIL
+                    : reason == SRT_REJ_TIMEOUT ? SrtSender.CONNECTION_FAIL : SrtSender.HANDSHAKE_FAIL;
+            srt.srt_close(handle);
+            peer.socket = -1;
+            return SrtSender.SRT_ERROR;
+        }
+        return 0;
+    }
+
+    @Implementation
+    protected int srtClose(int socket) {
+        Peer peer = peers.get(socket);
+        if (peer == null || srt == null) {
+            return 0;
+        }
+        for (int client : peer.clients) {
+            srt.srt_close(client);
+        }
+        peer.clients.clear();
+        int handle = peer.socket;
+        peer.socket = -1;
+        return handle < 0 ? 0 : srt.srt_close(handle);
+    }
+
+    /** The program tables: PAT, PMT (a stream type of 0 leaves that stream out) and the SDT with the service name. */
+    @Implementation
+    protected int sendPatPmt(int socket, int videoType, int audioType, int[] error) {
+        Peer peer = peers.get(socket);
+        if (peer == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        ByteArrayOutputStream ts = new ByteArrayOutputStream();
+        ByteBuffer pat = ByteBuffer.allocate(9);
+        pat.putShort((short) 1).put((byte) 0xC1).put((byte) 0).put((byte) 0);
+        pat.putShort((short) 1).putShort((short) (0xE000 | PMT_PID));
+        section(peer, ts, 0, 0x00, pat.array());
+        ByteBuffer pmt = ByteBuffer.allocate(19);
+        pmt.putShort((short) 1).put((byte) 0xC1).put((byte) 0).put((byte) 0);
+        pmt.putShort((short) (0xE000 | (videoType != 0 ? VIDEO_PID : AUDIO_PID))).putShort((short) 0xF000);
+        if (videoType != 0) {
+            pmt.put((byte) videoType).putShort((short) (0xE000 | VIDEO_PID)).putShort((short) 0xF000);
+        }
+        if (audioType != 0) {
+            pmt.put((byte) audioType).putShort((short) (0xE000 | AUDIO_PID)).putShort((short) 0xF000);
+        }
+        section(peer, ts, PMT_PID, 0x02, java.util.Arrays.copyOf(pmt.array(), pmt.position()));
+        if (peer.serviceName != null) {
+            byte[] name = peer.serviceName.getBytes(StandardCharsets.UTF_8);
+            ByteBuffer sdt = ByteBuffer.allocate(18 + name.length);
+            sdt.putShort((short) 1).put((byte) 0xC1).put((byte) 0).put((byte) 0);
+            sdt.putShort((short) 1).put((byte) 0xFF);
+            sdt.putShort((short) 1).put((byte) 0xFC).putShort((short) (0x8000 | (5 + name.length)));
+            sdt.put((byte) 0x48).put((byte) (3 + name.length)).put((byte) 1).put((byte) 0).put((byte) name.length).put(name);
+            section(peer, ts, SDT_PID, 0x42, java.util.Arrays.copyOf(sdt.array(), sdt.position()));
+        }
+        return send(peer, ts.toByteArray(), error);
+    }
+
+    /**
+     * One audio frame at timestamp / timebase seconds: AAC (stream type 15) gets its ADTS header from the profile,
+     * sample rate index and channel count; other audio goes as it is. Without video, audio carries the clock.
+     */
+    @Implementation
+    protected int sendAudioFrame(int socket, int streamType, int profile, int sampleRateIndex, int channelCount,
+            long timestamp, int timebase, byte[] frame, boolean audioOnly, int[] error) {
+        Peer peer = peers.get(socket);
+        if (peer == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        byte[] data = frame;
+        if (streamType == SrtSender.AAC_ADTS_CODEC_TYPE) {
+            int length = frame.length + 7;
+            data = new byte[length];
+            data[0] = (byte) 0xFF;
+            data[1] = (byte) 0xF1;
+            data[2] = (byte) (((profile - 1) & 3) << 6 | (sampleRateIndex & 15) << 2 | (channelCount >> 2) & 1);
+            data[3] = (byte) ((channelCount & 3) << 6 | length >> 11);
+            data[4] = (byte) (length >> 3);
+            data[5] = (byte) ((length & 7) << 5 | 0x1F);
+            data[6] = (byte) 0xFC;
+            System.arraycopy(frame, 0, data, 7, frame.length);
+        }
+        long ticks = timestamp * SrtSender.TIMESCALE / timebase;
+        int streamId = streamType == SrtSender.AAC_ADTS_CODEC_TYPE ? 0xC0 : 0xBD;
+        return send(peer, pes(peer, AUDIO_PID, streamId, ticks, data, audioOnly, false), error);
+    }
+
+    /** One video frame: its header (delimiter, parameter sets) and data, carrying the clock; key frames mark it. */
+    @Implementation
+    protected int sendVideoFrame(int socket, int streamType, byte[] header, long timestamp, int timebase, byte[] frame,
+            boolean keyFrame, int[] error) {
+        Peer peer = peers.get(socket);
+        if (peer == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        byte[] data = new byte[header.length + frame.length];
+        System.arraycopy(header, 0, data, 0, header.length);
+        System.arraycopy(frame, 0, data, header.length, frame.length);
+        long ticks = timestamp * SrtSender.TIMESCALE / timebase;
+        return send(peer, pes(peer, VIDEO_PID, 0xE0, ticks, data, true, keyFrame), error);
+    }
+
+    /** The last interval's sender statistics (libsrt's, cleared on each read); in listener mode the first client's. */
+    @Implementation
+    protected int getSrtStats(int socket, CBytePerfMon stats) {
+        Peer peer = peers.get(socket);
+        if (peer == null || srt == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        stats.clientCount = peer.clients.size();
+        int handle = peer.mode == 1 ? (peer.clients.isEmpty() ? -1 : peer.clients.get(0)) : peer.socket;
+        if (handle < 0) {
+            return peer.mode == 1 && peer.socket >= 0 ? 0 : SrtSender.SRT_ERROR;
+        }
+        Memory read = new Memory(STATS_SIZE);
+        if (srt.srt_bstats(handle, read, 1) == -1) {
+            return SrtSender.SRT_ERROR;
+        }
+        stats.pktSndDrop = read.getInt(232);
+        stats.byteSent = read.getLong(248);
+        stats.byteRetrans = read.getLong(272);
+        stats.byteSndDrop = read.getLong(280);
+        stats.msRTT = read.getDouble(328);
+        stats.mbpsBandwidth = read.getDouble(336);
+        stats.pktSentUnique = read.getLong(464);
+        stats.byteSentUnique = read.getLong(480);
+        return 0;
+    }
+
+    private static void configure(int handle, Peer peer) {
+        if (peer.encrypt) {
+            setString(handle, SRTO_PASSPHRASE, peer.passphrase);
+            setInt(handle, SRTO_PBKEYLEN, peer.pbkeylen);
+        }
+        if (peer.streamId != null) {
+            setString(handle, SRTO_STREAMID, peer.streamId);
+        }
+        if (peer.maxbw > 0) {
+            LongByReference value = new LongByReference(peer.maxbw);
+            srt.srt_setsockflag(handle, SRTO_MAXBW, value.getPointer(), 8);
+        }
+        if (peer.latency > 0) {
+            setInt(handle, SRTO_LATENCY, peer.latency);
+        }
+        setInt(handle, SRTO_PEERIDLETIMEO, peer.idleTimeout);
+    }
+
+    private static void setInt(int handle, int option, int value) {
+        srt.srt_setsockflag(handle, option, new IntByReference(value).getPointer(), 4);
+    }
+
+    private static void setString(int handle, int option, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        Memory memory = new Memory(bytes.length + 1);
+        memory.write(0, bytes, 0, bytes.length);
+        memory.setByte(bytes.length, (byte) 0);
+        srt.srt_setsockflag(handle, option, memory, bytes.length);
+    }
+
+    /** struct sockaddr_in or sockaddr_in6 of the address and port. */
+    static byte[] socketAddress(InetAddress address, int port) {
+        boolean v6 = address instanceof Inet6Address;
+        ByteBuffer buffer = ByteBuffer.allocate(v6 ? 28 : 16);
+        buffer.order(ByteOrder.nativeOrder()).putShort((short) (v6 ? 10 : 2));
+        buffer.order(ByteOrder.BIG_ENDIAN).putShort((short) port);
+        if (v6) {
+            buffer.putInt(0);
+        }
+        buffer.put(address.getAddress());
+        return buffer.array();
+    }
+
+    /** A PSI section (table id, then the body from the table id extension on, then its CRC) in one TS packet. */
+    private static void section(Peer peer, ByteArrayOutputStream ts, int pid, int tableId, byte[] body) {
+        int sectionLength = body.length + 4;
+        byte[] section = new byte[3 + sectionLength];
+        section[0] = (byte) tableId;
+        section[1] = (byte) (0xB0 | sectionLength >> 8);
+        section[2] = (byte) sectionLength;
+        System.arraycopy(body, 0, section, 3, body.length);
+        int crc = crc32(section, section.length - 4);
+        ByteBuffer.wrap(section, section.length - 4, 4).putInt(crc);
+        byte[] packet = new byte[188];
+        java.util.Arrays.fill(packet, (byte) 0xFF);
+        packet[0] = 0x47;
+        packet[1] = (byte) (0x40 | pid >> 8);
+        packet[2] = (byte) pid;
+        packet[3] = (byte) (0x10 | next(peer, pid));
+        packet[4] = 0;
+        System.arraycopy(section, 0, packet, 5, section.length);
+        ts.write(packet, 0, 188);
+    }
+
+    /** MPEG-2's CRC-32 of the PSI sections. */
+    static int crc32(byte[] data, int length) {
+        int crc = 0xFFFFFFFF;
+        for (int i = 0; i < length; i++) {
+            crc ^= (data[i] & 0xFF) << 24;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 0x80000000) != 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+            }
+        }
+        return crc;
+    }
+
+    private static int next(Peer peer, int pid) {
+        int counter = peer.counters[pid];
+        peer.counters[pid] = (counter + 1) & 15;
+        return counter;
+    }
+
+    /** A PES packet of the data at the given 90 kHz time, cut into TS packets; the first carries the clock if asked. */
+    static byte[] pes(Peer peer, int pid, int streamId, long ticks, byte[] data, boolean clock, boolean randomAccess) {
+        long pts = ticks + PTS_DELAY;
+        int pesLength = data.length + 8;
+        ByteBuffer pes = ByteBuffer.allocate(14 + data.length);
+        pes.put((byte) 0).put((byte) 0).put((byte) 1).put((byte) streamId);
+        pes.putShort((short) (pid == VIDEO_PID || pesLength > 0xFFFF ? 0 : pesLength));
+        pes.put((byte) 0x80).put((byte) 0x80).put((byte) 5);
+        pes.put((byte) (0x21 | (pts >> 29) & 0x0E)).putShort((short) ((pts >> 14) & 0xFFFE | 1))
+                .putShort((short) ((pts << 1) & 0xFFFE | 1));
+        pes.put(data);
+        byte[] payload = pes.array();
+        ByteArrayOutputStream ts = new ByteArrayOutputStream();
+        int offset = 0;
+        boolean first = true;
+        while (offset < payload.length) {
+            byte[] packet = new byte[188];
+            packet[0] = 0x47;
+            packet[1] = (byte) ((first ? 0x40 : 0) | pid >> 8);
+            packet[2] = (byte) pid;
+            int headerEnd = 4;
+            int adaptation = first && clock ? 8 : 0;
+            int room = 184 - (adaptation > 0 ? adaptation : 0);
+            int left = payload.length - offset;
+            if (left < room) {
+                adaptation = adaptation > 0 ? adaptation + room - left : 184 - left;
+            }
+            if (adaptation > 0) {
+                packet[3] = (byte) (0x30 | next(peer, pid));
+                packet[4] = (byte) (adaptation - 1);
+                if (adaptation > 1) {
+                    int flags = 0;
+                    if (first && randomAccess) {
+                        flags |= 0x40;
+                    }
+                    java.util.Arrays.fill(packet, 6, 4 + adaptation, (byte) 0xFF);
+                    if (first && clock) {
+                        flags |= 0x10;
+                        packet[6] = (byte) (ticks >> 25);
+                        packet[7] = (byte) (ticks >> 17);
+                        packet[8] = (byte) (ticks >> 9);
+                        packet[9] = (byte) (ticks >> 1);
+                        packet[10] = (byte) ((ticks & 1) << 7 | 0x7E);
+                        packet[11] = 0;
+                    }
+                    packet[5] = (byte) flags;
+                }
+                headerEnd = 4 + adaptation;
+            } else {
+                packet[3] = (byte) (0x10 | next(peer, pid));
+            }
+            int length = 188 - headerEnd;
+            System.arraycopy(payload, offset, packet, headerEnd, length);
+            offset += length;
+            first = false;
+            ts.write(packet, 0, 188);
+        }
+        return ts.toByteArray();
+    }
+
+    /** Sends the TS packets in messages of up to seven; a listener first takes the callers waiting and sends to each. */
+    private int send(Peer peer, byte[] ts, int[] error) {
+        if (srt == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        if (peer.mode == 1) {
+            int listener = peer.socket;
+            if (listener < 0) {
+                return SrtSender.SRT_ERROR;
+            }
+            while (peer.clients.size() < peer.maxConnections) {
+                int client = srt.srt_accept(listener, new Memory(128), new IntByReference(128).getPointer());
+                if (client < 0) {
+                    break;
+                }
+                peer.clients.add(client);
+            }
+            for (int client : peer.clients) {
+                if (!sendTo(client, ts)) {
+                    srt.srt_close(client);
+                    peer.clients.remove((Integer) client);
+                }
+            }
+            return 0;
+        }
+        if (peer.socket < 0 || !sendTo(peer.socket, ts)) {
+            error[0] = SrtSender.CONNECTION_FAIL;
+            return SrtSender.SRT_ERROR;
+        }
+        return 0;
+    }
+
+    private static boolean sendTo(int socket, byte[] ts) {
+        for (int offset = 0; offset < ts.length; offset += MESSAGE_SIZE) {
+            int length = Math.min(MESSAGE_SIZE, ts.length - offset);
+            byte[] message = java.util.Arrays.copyOfRange(ts, offset, offset + length);
+            if (srt.srt_sendmsg2(socket, message, length, null) == -1) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
