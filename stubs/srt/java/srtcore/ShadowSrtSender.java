@@ -2,12 +2,15 @@ package srtcore;
 
 import com.dorsara.libsrtsender.CBytePerfMon;
 import com.dorsara.libsrtsender.SrtSender;
+import com.dorsara.libsrtsender.RistStatsSenderPeer;
+import com.sun.jna.Callback;
 import com.sun.jna.Library;
 import com.sun.jna.Memory;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
 import com.sun.jna.ptr.IntByReference;
 import com.sun.jna.ptr.LongByReference;
+import com.sun.jna.ptr.PointerByReference;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
@@ -24,11 +27,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Stand-in for the app's native SRT sender library (libsrtsender and the libraries it loads, which can't be had
- * here): a Robolectric shadow that answers the native calls of SrtSender that the SRT publishing job makes. The
- * transport is Debian's libsrt (libsrt1.5-openssl), reached through JNA; the frames are put into MPEG-TS here, as
- * the calls' arguments ask (program tables, ADTS for AAC, PES with the time stamps, 188-byte packets, seven to an
- * SRT message).
+ * Stand-in for the app's native SRT/RIST sender library (libsrtsender and the libraries it loads, which can't be had
+ * here): a Robolectric shadow that answers the native calls of SrtSender that the SRT and RIST publishing jobs make.
+ * The transports are Debian's libsrt (libsrt1.5-openssl) and librist (librist4), reached through JNA; the frames are
+ * put into MPEG-TS here, as the calls' arguments ask (program tables, ADTS for AAC, PES with the time stamps,
+ * 188-byte packets, seven to a message).
  */
 @Implements(SrtSender.class)
 public class ShadowSrtSender {
@@ -61,6 +64,32 @@ public class ShadowSrtSender {
         int srt_close(int socket);
     }
 
+    /** The librist calls used here. */
+    public interface Rist extends Library {
+        int rist_sender_create(PointerByReference context, int profile, int flowId, Pointer logging);
+
+        int rist_parse_address2(String url, PointerByReference config);
+
+        int rist_peer_create(Pointer context, PointerByReference peer, Pointer config);
+
+        int rist_peer_config_free2(PointerByReference config);
+
+        int rist_stats_callback_set(Pointer context, int interval, StatsCallback callback, Pointer arg);
+
+        int rist_stats_free(Pointer stats);
+
+        int rist_start(Pointer context);
+
+        int rist_sender_data_write(Pointer context, Pointer block);
+
+        int rist_destroy(Pointer context);
+    }
+
+    /** librist's statistics callback: (arg, const struct rist_stats *). */
+    public interface StatsCallback extends Callback {
+        int invoke(Pointer arg, Pointer stats);
+    }
+
     // SRT_SOCKOPT values and reject reasons of srt.h
     static final int SRTO_RCVSYN = 2;
     static final int SRTO_MAXBW = 16;
@@ -84,7 +113,16 @@ public class ShadowSrtSender {
     /** How far the presentation time runs ahead of the clock reference, in 90 kHz ticks (decoder buffering). */
     static final long PTS_DELAY = 63000;
 
+    /** Offsets in librist's struct rist_stats (its sender peer's counters) and the size of struct rist_data_block. */
+    static final int RIST_STATS_TYPE = 20;
+    static final int RIST_SENT = 176;
+    static final int RIST_RETRANSMITTED = 192;
+    static final int RIST_QUALITY = 200;
+    static final int RIST_RTT = 208;
+    static final int RIST_BLOCK_SIZE = 72;
+
     static volatile Srt srt;
+    static volatile Rist rist;
 
     /** One registered connection: its settings, its SRT socket(s) and the TS continuity counters. */
     static final class Peer {
@@ -101,6 +139,10 @@ public class ShadowSrtSender {
         volatile int socket = -1;
         final List<Integer> clients = new CopyOnWriteArrayList<>();
         final int[] counters = new int[0x2000];
+        /** A RIST connection's sender context, its statistics callback and the last statistics it gave. */
+        volatile Pointer ristContext;
+        StatsCallback ristCallback;
+        final RistStatsSenderPeer ristStats = new RistStatsSenderPeer();
     }
 
     private final Map<Integer, Peer> peers = new ConcurrentHashMap<>();
@@ -154,6 +196,79 @@ public class ShadowSrtSender {
         peers.remove(socket);
     }
 
+    /** A RIST connection, as the send thread hands it: mode (1 = streamer) and the TS service name. */
+    @Implementation
+    protected void ristRegister(int socket, int mode, String serviceName) {
+        Peer peer = new Peer();
+        peer.serviceName = serviceName;
+        peers.put(socket, peer);
+    }
+
+    /** Starts a RIST sender of the profile (0 simple, 1 main) to the rist:// address. */
+    @Implementation
+    protected int ristConnect(int socket, String url, int profile) {
+        Peer peer = peers.get(socket);
+        if (peer == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        try {
+            if (rist == null) {
+                rist = Native.load("rist", Rist.class);
+            }
+        } catch (UnsatisfiedLinkError missing) {
+            return SrtSender.SRT_ERROR;
+        }
+        PointerByReference context = new PointerByReference();
+        if (rist.rist_sender_create(context, profile, 0, null) != 0) {
+            return SrtSender.SRT_ERROR;
+        }
+        PointerByReference config = new PointerByReference();
+        PointerByReference ristPeer = new PointerByReference();
+        boolean started = rist.rist_parse_address2(url, config) == 0
+                && rist.rist_peer_create(context.getValue(), ristPeer, config.getValue()) == 0;
+        if (config.getValue() != null) {
+            rist.rist_peer_config_free2(config);
+        }
+        if (started) {
+            peer.ristCallback = (arg, stats) -> {
+                if (stats.getInt(RIST_STATS_TYPE) == 0) {
+                    synchronized (peer.ristStats) {
+                        peer.ristStats.sent = stats.getLong(RIST_SENT);
+                        peer.ristStats.retransmitted = stats.getLong(RIST_RETRANSMITTED);
+                        peer.ristStats.quality = stats.getDouble(RIST_QUALITY);
+                        peer.ristStats.rtt = stats.getInt(RIST_RTT);
+                    }
+                }
+                rist.rist_stats_free(stats);
+                return 0;
+            };
+            started = rist.rist_stats_callback_set(context.getValue(), 500, peer.ristCallback, null) == 0
+                    && rist.rist_start(context.getValue()) == 0;
+        }
+        if (!started) {
+            rist.rist_destroy(context.getValue());
+            return SrtSender.SRT_ERROR;
+        }
+        peer.ristContext = context.getValue();
+        return 0;
+    }
+
+    /** The RIST sender's last statistics. */
+    @Implementation
+    protected int getRistStatsSenderPeer(int socket, RistStatsSenderPeer stats) {
+        Peer peer = peers.get(socket);
+        if (peer == null || peer.ristContext == null) {
+            return SrtSender.SRT_ERROR;
+        }
+        synchronized (peer.ristStats) {
+            stats.sent = peer.ristStats.sent;
+            stats.retransmitted = peer.ristStats.retransmitted;
+            stats.quality = peer.ristStats.quality;
+            stats.rtt = peer.ristStats.rtt;
+        }
+        return 0;
+    }
+
     /** Connects as caller, listens or meets the peer (rendezvous); on failure error[0] is 1 (auth), 2 or 3. */
     @Implementation
     protected int srtConnect(int socket, int srtMode, String host, int port, int[] error) {
@@ -203,6 +318,11 @@ public class ShadowSrtSender {
     @Implementation
     protected int srtClose(int socket) {
         Peer peer = peers.get(socket);
+        Pointer context = peer == null ? null : peer.ristContext;
+        if (context != null) {
+            peer.ristContext = null;
+            return rist.rist_destroy(context);
+        }
         if (peer == null || srt == null) {
             return 0;
         }
@@ -462,8 +582,28 @@ public class ShadowSrtSender {
         return ts.toByteArray();
     }
 
-    /** Sends the TS packets in messages of up to seven; a listener first takes the callers waiting and sends to each. */
+    /**
+     * Sends the TS packets in messages of up to seven, to the RIST sender or over SRT; an SRT listener first takes the
+     * callers waiting and sends to each.
+     */
     private int send(Peer peer, byte[] ts, int[] error) {
+        Pointer context = peer.ristContext;
+        if (context != null) {
+            Memory block = new Memory(RIST_BLOCK_SIZE);
+            Memory message = new Memory(MESSAGE_SIZE);
+            for (int offset = 0; offset < ts.length; offset += MESSAGE_SIZE) {
+                int length = Math.min(MESSAGE_SIZE, ts.length - offset);
+                block.clear();
+                message.write(0, ts, offset, length);
+                block.setPointer(0, message);
+                block.setLong(8, length);
+                if (rist.rist_sender_data_write(context, block) < 0) {
+                    error[0] = SrtSender.CONNECTION_FAIL;
+                    return SrtSender.SRT_ERROR;
+                }
+            }
+            return 0;
+        }
         if (srt == null) {
             return SrtSender.SRT_ERROR;
         }

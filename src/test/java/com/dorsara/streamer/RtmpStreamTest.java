@@ -282,9 +282,10 @@ public class RtmpStreamTest {
         long down = SystemClock.uptimeMillis();
         preview.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_DOWN, 0));
         preview.dispatchTouchEvent(fingers(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0));
-        for (int step = 1; step <= 5; step++) {
-            preview.dispatchTouchEvent(fingers(down + step * 20, MotionEvent.ACTION_MOVE, step * 40));
-        }
+        // the first move starts the gesture, the second scales (each step of a pinch is taken from the zoom the screen
+        // last showed, so the test makes one)
+        preview.dispatchTouchEvent(fingers(down + 20, MotionEvent.ACTION_MOVE, 40));
+        preview.dispatchTouchEvent(fingers(down + 40, MotionEvent.ACTION_MOVE, 120));
         assertTrue(waitFor(() -> camera.zoomRatio > 1f));
     }
 
@@ -391,28 +392,72 @@ public class RtmpStreamTest {
 
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
-            assertTrue("MPEG-TS: the program tables, then AAC frames (ADTS) in PES packets", waitFor(() -> {
-                byte[] ts = Files.readAllBytes(received.toPath());
-                boolean tables = false;
-                int audio = 0;
-                for (int at = 0; at + 188 <= ts.length; at += 188) {
-                    assertEquals("sync byte", 0x47, ts[at]);
-                    int pid = (ts[at + 1] & 0x1F) << 8 | ts[at + 2] & 0xFF;
-                    tables |= pid == 0 && ts[at + 5] == 0;
-                    int payload = at + ((ts[at + 3] & 0x20) != 0 ? 5 + (ts[at + 4] & 0xFF) : 4);
-                    if (pid == 0x101 && (ts[at + 1] & 0x40) != 0 && ts[payload + 3] == (byte) 0xC0
-                            && ts[payload + 14] == (byte) 0xFF && (ts[payload + 15] & 0xF0) == 0xF0) {
-                        audio++;
-                    }
-                }
-                return tables && audio >= 10;
-            }));
+            assertTrue(waitFor(() -> audioInMpegTs(Files.readAllBytes(received.toPath()))));
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(waitFor(() -> !service.getUiStateFlow().getValue().streaming));
         } finally {
             listener.destroy();
             received.delete();
         }
+    }
+
+    @Test
+    public void theStartButtonPublishesOverRistToAReceiver() throws Exception {
+        int port = 0;
+        while (port == 0) {
+            try (DatagramSocket rtp = new DatagramSocket(0); DatagramSocket rtcp = new DatagramSocket(rtp.getLocalPort() + 1)) {
+                port = rtp.getLocalPort() % 2 == 0 ? rtp.getLocalPort() : 0;
+            } catch (java.net.SocketException taken) {
+                port = 0;
+            }
+        }
+        try (DatagramSocket output = new DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+            output.setSoTimeout(20);
+            java.lang.Process receiver = new ProcessBuilder("ristreceiver", "-p", "0", "-v", "3",
+                    "-i", "rist://@127.0.0.1:" + port, "-o", "udp://127.0.0.1:" + output.getLocalPort()).start();
+            try {
+                Connection connection = new Connection();
+                connection.setName("rist");
+                connection.setUrl("rist://127.0.0.1:" + port);
+                connection.setActive(true);
+                StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+
+                activity.getBinding().getBtnCapture().performClick();
+                assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
+                java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
+                java.net.DatagramPacket packet = new java.net.DatagramPacket(new byte[2048], 2048);
+                assertTrue(waitFor(() -> {
+                    try {
+                        output.receive(packet);
+                        received.write(packet.getData(), 0, packet.getLength());
+                    } catch (java.net.SocketTimeoutException none) {
+                        // nothing arrived yet
+                    }
+                    return audioInMpegTs(received.toByteArray());
+                }));
+                activity.getBinding().getBtnCapture().performClick();
+                assertTrue(waitFor(() -> !service.getUiStateFlow().getValue().streaming));
+            } finally {
+                receiver.destroy();
+            }
+        }
+    }
+
+    /** MPEG-TS with the program tables, then AAC frames (ADTS headers) in PES packets. */
+    private static boolean audioInMpegTs(byte[] ts) {
+        boolean tables = false;
+        int audio = 0;
+        for (int at = 0; at + 188 <= ts.length; at += 188) {
+            assertEquals("sync byte", 0x47, ts[at]);
+            int pid = (ts[at + 1] & 0x1F) << 8 | ts[at + 2] & 0xFF;
+            tables |= pid == 0 && ts[at + 5] == 0;
+            int payload = at + ((ts[at + 3] & 0x20) != 0 ? 5 + (ts[at + 4] & 0xFF) : 4);
+            if (pid == 0x101 && (ts[at + 1] & 0x40) != 0 && ts[payload + 3] == (byte) 0xC0
+                    && ts[payload + 14] == (byte) 0xFF && (ts[payload + 15] & 0xF0) == 0xF0) {
+                audio++;
+            }
+        }
+        return tables && audio >= 10;
     }
 
     @Test
