@@ -109,6 +109,9 @@ public class RtmpStreamTest {
     private final PreviewSurface preview = new PreviewSurface();
     @Rule
     public final TestName test = new TestName();
+    /** A WHIP endpoint on this machine (for the WHIP test) and the requests it took: method, path, authorization, SDP's first line. */
+    private com.sun.net.httpserver.HttpServer whip;
+    private final List<String> whipRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The main screen in radio mode (or with the camera), bound to its service, with the capture running. */
     @Before
@@ -136,6 +139,8 @@ public class RtmpStreamTest {
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
                         .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2)).build(),
                         MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_OPUS, 48000, 2)).build(),
+                        MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
                         .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
                         .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
                         .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
@@ -152,6 +157,9 @@ public class RtmpStreamTest {
                         format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {0x11, (byte) 0x90}));
                     }
                 }));
+        // WebRTC sends Opus
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_OPUS, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                (in, out) -> out.put(in)));
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
                 (in, out) -> out.put(in)));
         // a microphone hands its samples on in real time (48 kHz, 16-bit stereo), not as fast as they are read
@@ -196,6 +204,33 @@ public class RtmpStreamTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                     ConnectionSettings.INSTANCE.getStreamingAutostartDelay().set(AppDataStore.of(app), 60, (Continuation) c));
         }
+        if (test.getMethodName().contains("Whip")) {
+            // stored before the streamer is built, which then adds Opus audio for WebRTC
+            whip = com.sun.net.httpserver.HttpServer.create(
+                    new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            whip.createContext("/whip", exchange -> {
+                String sdp = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                whipRequests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
+                        + exchange.getRequestHeaders().getFirst("Authorization") + " " + sdp.split("\r\n")[0]);
+                if (exchange.getRequestMethod().equals("POST")) {
+                    byte[] answer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\n".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    exchange.getResponseHeaders().add("Location", "/whip/session");
+                    exchange.getResponseHeaders().add("Content-Type", "application/sdp");
+                    exchange.sendResponseHeaders(201, answer.length);
+                    exchange.getResponseBody().write(answer);
+                } else {
+                    exchange.sendResponseHeaders(200, -1);
+                }
+                exchange.close();
+            });
+            whip.start();
+            Connection connection = new Connection();
+            connection.setName("whip");
+            connection.setUrl("http://127.0.0.1:" + whip.getAddress().getPort() + "/whip");
+            connection.setPassword("token");
+            connection.setActive(true);
+            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        }
         if (withCamera()) {
             VideoFilterConfig blur = new VideoFilterConfig();
             blur.setUuid("blur");
@@ -228,6 +263,9 @@ public class RtmpStreamTest {
         assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
         screen.pause().stop().destroy();
         controller.destroy();
+        if (whip != null) {
+            whip.stop(0);
+        }
     }
 
     @Test
@@ -441,6 +479,15 @@ public class RtmpStreamTest {
                 receiver.destroy();
             }
         }
+    }
+
+    @Test
+    public void theStartButtonPublishesOverWhipAndEndsTheSessionOnStop() throws Exception {
+        activity.getBinding().getBtnCapture().performClick();
+        assertTrue(whipRequests.toString(), waitFor(() -> whipRequests.contains("POST /whip Bearer token v=0")
+                && service.getUiStateFlow().getValue().streaming));
+        activity.getBinding().getBtnCapture().performClick();
+        assertTrue(whipRequests.toString(), waitFor(() -> whipRequests.contains("DELETE /whip/session Bearer token ")));
     }
 
     /** MPEG-TS with the program tables, then AAC frames (ADTS headers) in PES packets. */
