@@ -18,6 +18,7 @@ import java.net.Inet6Address;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -101,7 +102,7 @@ public class ShadowSrtSender {
     static final int SRT_REJ_BADSECRET = 10;
     static final int SRT_REJ_UNSECURE = 11;
     static final int SRT_REJ_TIMEOUT = 16;
-    /** Offsets of the read fields in libsrt's SRT_TRACEBSTATS (496 bytes, the same on x86-64 and arm64). */
+    /** The size of libsrt's SRT_TRACEBSTATS; getSrtStats reads its fields at their offsets (the same on x86-64 and arm64). */
     static final int STATS_SIZE = 496;
 
     static final int PMT_PID = 0x1000;
@@ -356,7 +357,7 @@ public class ShadowSrtSender {
         if (audioType != 0) {
             pmt.put((byte) audioType).putShort((short) (0xE000 | AUDIO_PID)).putShort((short) 0xF000);
         }
-        section(peer, ts, PMT_PID, 0x02, java.util.Arrays.copyOf(pmt.array(), pmt.position()));
+        section(peer, ts, PMT_PID, 0x02, Arrays.copyOf(pmt.array(), pmt.position()));
         if (peer.serviceName != null) {
             byte[] name = peer.serviceName.getBytes(StandardCharsets.UTF_8);
             ByteBuffer sdt = ByteBuffer.allocate(18 + name.length);
@@ -364,7 +365,7 @@ public class ShadowSrtSender {
             sdt.putShort((short) 1).put((byte) 0xFF);
             sdt.putShort((short) 1).put((byte) 0xFC).putShort((short) (0x8000 | (5 + name.length)));
             sdt.put((byte) 0x48).put((byte) (3 + name.length)).put((byte) 1).put((byte) 0).put((byte) name.length).put(name);
-            section(peer, ts, SDT_PID, 0x42, java.util.Arrays.copyOf(sdt.array(), sdt.position()));
+            section(peer, ts, SDT_PID, 0x42, Arrays.copyOf(sdt.array(), sdt.position()));
         }
         return send(peer, ts.toByteArray(), error);
     }
@@ -494,7 +495,7 @@ public class ShadowSrtSender {
         int crc = crc32(section, section.length - 4);
         ByteBuffer.wrap(section, section.length - 4, 4).putInt(crc);
         byte[] packet = new byte[188];
-        java.util.Arrays.fill(packet, (byte) 0xFF);
+        Arrays.fill(packet, (byte) 0xFF);
         packet[0] = 0x47;
         packet[1] = (byte) (0x40 | pid >> 8);
         packet[2] = (byte) pid;
@@ -557,7 +558,7 @@ public class ShadowSrtSender {
                     if (first && randomAccess) {
                         flags |= 0x40;
                     }
-                    java.util.Arrays.fill(packet, 6, 4 + adaptation, (byte) 0xFF);
+                    Arrays.fill(packet, 6, 4 + adaptation, (byte) 0xFF);
                     if (first && clock) {
                         flags |= 0x10;
                         packet[6] = (byte) (ticks >> 25);
@@ -637,7 +638,7 @@ public class ShadowSrtSender {
     private static boolean sendTo(int socket, byte[] ts) {
         for (int offset = 0; offset < ts.length; offset += MESSAGE_SIZE) {
             int length = Math.min(MESSAGE_SIZE, ts.length - offset);
-            byte[] message = java.util.Arrays.copyOfRange(ts, offset, offset + length);
+            byte[] message = Arrays.copyOfRange(ts, offset, offset + length);
             if (srt.srt_sendmsg2(socket, message, length, null) == -1) {
                 return false;
             }

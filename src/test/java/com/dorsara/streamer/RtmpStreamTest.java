@@ -42,12 +42,22 @@ import com.dorsara.streamer.entity.VideoFilterConfig;
 
 import io.objectbox.Box;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.DatagramPacket;
 import java.net.DatagramSocket;
-import java.nio.file.Files;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -110,8 +120,8 @@ public class RtmpStreamTest {
     @Rule
     public final TestName test = new TestName();
     /** A WHIP endpoint on this machine (for the WHIP test) and the requests it took: method, path, authorization, SDP's first line. */
-    private com.sun.net.httpserver.HttpServer whip;
-    private final List<String> whipRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private HttpServer whip;
+    private final List<String> whipRequests = new CopyOnWriteArrayList<>();
 
     /** The main screen in radio mode (or with the camera), bound to its service, with the capture running. */
     @Before
@@ -206,14 +216,14 @@ public class RtmpStreamTest {
         }
         if (test.getMethodName().contains("Whip")) {
             // stored before the streamer is built, which then adds Opus audio for WebRTC
-            whip = com.sun.net.httpserver.HttpServer.create(
-                    new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+            whip = HttpServer.create(
+                    new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             whip.createContext("/whip", exchange -> {
-                String sdp = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                String sdp = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 whipRequests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
                         + exchange.getRequestHeaders().getFirst("Authorization") + " " + sdp.split("\r\n")[0]);
                 if (exchange.getRequestMethod().equals("POST")) {
-                    byte[] answer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\n".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                    byte[] answer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\n".getBytes(StandardCharsets.UTF_8);
                     exchange.getResponseHeaders().add("Location", "/whip/session");
                     exchange.getResponseHeaders().add("Content-Type", "application/sdp");
                     exchange.sendResponseHeaders(201, answer.length);
@@ -420,7 +430,7 @@ public class RtmpStreamTest {
         }
         File received = File.createTempFile("srt", ".ts");
         java.lang.Process listener = new ProcessBuilder("srt-live-transmit", "-q", "srt://127.0.0.1:" + port + "?mode=listener",
-                "file://con").redirectOutput(received).start();
+                "file://con").redirectOutput(received).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         try {
             Connection connection = new Connection();
             connection.setName("srt");
@@ -445,14 +455,15 @@ public class RtmpStreamTest {
         while (port == 0) {
             try (DatagramSocket rtp = new DatagramSocket(0); DatagramSocket rtcp = new DatagramSocket(rtp.getLocalPort() + 1)) {
                 port = rtp.getLocalPort() % 2 == 0 ? rtp.getLocalPort() : 0;
-            } catch (java.net.SocketException taken) {
+            } catch (SocketException taken) {
                 port = 0;
             }
         }
-        try (DatagramSocket output = new DatagramSocket(0, java.net.InetAddress.getLoopbackAddress())) {
+        try (DatagramSocket output = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
             output.setSoTimeout(20);
             java.lang.Process receiver = new ProcessBuilder("ristreceiver", "-p", "0", "-v", "3",
-                    "-i", "rist://@127.0.0.1:" + port, "-o", "udp://127.0.0.1:" + output.getLocalPort()).start();
+                    "-i", "rist://@127.0.0.1:" + port, "-o", "udp://127.0.0.1:" + output.getLocalPort())
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             try {
                 Connection connection = new Connection();
                 connection.setName("rist");
@@ -462,13 +473,13 @@ public class RtmpStreamTest {
 
                 activity.getBinding().getBtnCapture().performClick();
                 assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
-                java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
-                java.net.DatagramPacket packet = new java.net.DatagramPacket(new byte[2048], 2048);
+                ByteArrayOutputStream received = new ByteArrayOutputStream();
+                DatagramPacket packet = new DatagramPacket(new byte[2048], 2048);
                 assertTrue(waitFor(() -> {
                     try {
                         output.receive(packet);
                         received.write(packet.getData(), 0, packet.getLength());
-                    } catch (java.net.SocketTimeoutException none) {
+                    } catch (SocketTimeoutException none) {
                         // nothing arrived yet
                     }
                     return audioInMpegTs(received.toByteArray());
