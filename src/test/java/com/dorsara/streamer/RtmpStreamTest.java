@@ -450,6 +450,25 @@ public class RtmpStreamTest {
     }
 
     @Test
+    public void anSrtConnectionThatNobodyAnswersReportsItsFailure() throws Exception {
+        int port;
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Connection connection = new Connection();
+        connection.setName("nobody");
+        connection.setUrl("srt://127.0.0.1:" + port);
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+
+        activity.getBinding().getBtnCapture().performClick();
+        // the caller's handshake times out: the screen shows a connection failure, not an authentication one
+        String failure = activity.getString(R.string.connection_status_fail, "nobody");
+        assertTrue(waitFor(() -> activity.getSnackbar() != null && ((TextView) activity.getSnackbar().getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().contains(failure)));
+    }
+
+    @Test
     public void theStartButtonPublishesOverRistToAReceiver() throws Exception {
         int port = 0;
         while (port == 0) {
@@ -495,8 +514,9 @@ public class RtmpStreamTest {
     @Test
     public void theStartButtonPublishesOverWhipAndEndsTheSessionOnStop() throws Exception {
         activity.getBinding().getBtnCapture().performClick();
+        // the offer went out with the token, and the answer was taken: the connection sends
         assertTrue(whipRequests.toString(), waitFor(() -> whipRequests.contains("POST /whip Bearer token v=0")
-                && service.getUiStateFlow().getValue().streaming));
+                && service.getStates().values().toString().contains("RECORD")));
         activity.getBinding().getBtnCapture().performClick();
         assertTrue(whipRequests.toString(), waitFor(() -> whipRequests.contains("DELETE /whip/session Bearer token ")));
     }
