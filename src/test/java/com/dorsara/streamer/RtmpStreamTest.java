@@ -469,6 +469,32 @@ public class RtmpStreamTest {
     }
 
     @Test
+    public void anSrtListenerWithAPassphraseRefusesAConnectionWithoutOne() throws Exception {
+        int port;
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            port = free.getLocalPort();
+        }
+        java.lang.Process listener = new ProcessBuilder("srt-live-transmit", "-q",
+                "srt://127.0.0.1:" + port + "?mode=listener&passphrase=0123456789secret", "file://con")
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try {
+            Connection connection = new Connection();
+            connection.setName("open");
+            connection.setUrl("srt://127.0.0.1:" + port);
+            connection.setActive(true);
+            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+
+            activity.getBinding().getBtnCapture().performClick();
+            // an authentication failure, which is not retried
+            String failure = activity.getString(R.string.connection_status_auth_fail, "open");
+            assertTrue(waitFor(() -> activity.getSnackbar() != null && ((TextView) activity.getSnackbar().getView()
+                    .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().equals(failure)));
+        } finally {
+            listener.destroy();
+        }
+    }
+
+    @Test
     public void theStartButtonPublishesOverRistToAReceiver() throws Exception {
         int port = 0;
         while (port == 0) {
