@@ -450,6 +450,32 @@ public class RtmpStreamTest {
     }
 
     @Test
+    public void asAnSrtListenerTheAppSendsToTheCallerThatComes() throws Exception {
+        int port;
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            port = free.getLocalPort();
+        }
+        Connection connection = new Connection();
+        connection.setName("listener");
+        connection.setUrl("srt://127.0.0.1:" + port);
+        connection.setSrtMode(1);
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        activity.getBinding().getBtnCapture().performClick();
+        assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
+
+        File received = File.createTempFile("srt", ".ts");
+        java.lang.Process caller = new ProcessBuilder("srt-live-transmit", "-q", "srt://127.0.0.1:" + port, "file://con")
+                .redirectOutput(received).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+        try {
+            assertTrue(waitFor(() -> audioInMpegTs(Files.readAllBytes(received.toPath()))));
+        } finally {
+            caller.destroy();
+            received.delete();
+        }
+    }
+
+    @Test
     public void anSrtConnectionThatNobodyAnswersReportsItsFailure() throws Exception {
         int port;
         try (DatagramSocket free = new DatagramSocket(0)) {
