@@ -592,16 +592,16 @@ public class ShadowSrtSender {
         if (context != null) {
             Memory block = new Memory(RIST_BLOCK_SIZE);
             Memory message = new Memory(MESSAGE_SIZE);
-            for (int offset = 0; offset < ts.length; offset += MESSAGE_SIZE) {
-                int length = Math.min(MESSAGE_SIZE, ts.length - offset);
+            boolean sent = inMessages(ts, (offset, length) -> {
                 block.clear();
                 message.write(0, ts, offset, length);
                 block.setPointer(0, message);
                 block.setLong(8, length);
-                if (rist.rist_sender_data_write(context, block) < 0) {
-                    error[0] = SrtSender.CONNECTION_FAIL;
-                    return SrtSender.SRT_ERROR;
-                }
+                return rist.rist_sender_data_write(context, block) >= 0;
+            });
+            if (!sent) {
+                error[0] = SrtSender.CONNECTION_FAIL;
+                return SrtSender.SRT_ERROR;
             }
             return 0;
         }
@@ -636,10 +636,19 @@ public class ShadowSrtSender {
     }
 
     private static boolean sendTo(int socket, byte[] ts) {
+        return inMessages(ts, (offset, length) ->
+                srt.srt_sendmsg2(socket, Arrays.copyOfRange(ts, offset, offset + length), length, null) != -1);
+    }
+
+    /** Sends one message: the TS bytes at offset, length long; false when it can't be sent. */
+    interface MessageSink {
+        boolean send(int offset, int length);
+    }
+
+    /** Hands the TS packets to the sink in messages of up to seven, until one fails. */
+    private static boolean inMessages(byte[] ts, MessageSink sink) {
         for (int offset = 0; offset < ts.length; offset += MESSAGE_SIZE) {
-            int length = Math.min(MESSAGE_SIZE, ts.length - offset);
-            byte[] message = Arrays.copyOfRange(ts, offset, offset + length);
-            if (srt.srt_sendmsg2(socket, message, length, null) == -1) {
+            if (!sink.send(offset, Math.min(MESSAGE_SIZE, ts.length - offset))) {
                 return false;
             }
         }

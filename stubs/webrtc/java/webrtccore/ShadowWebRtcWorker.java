@@ -114,24 +114,28 @@ public class ShadowWebRtcWorker {
 
     @Implementation
     protected boolean sendAudioFrame(int connection, byte[] data, int samples, int sampleRate) {
-        Session session = sessions.get(connection);
-        if (session == null || session.answer == null) {
-            return false;
-        }
-        session.audioBytes += data.length;
-        session.audioFrames++;
-        return true;
+        return take(connection, data, false);
     }
 
     @Implementation
     protected boolean sendVideoFrame(int connection, double timestamp, byte[] data, double duration,
             boolean[] keyFrameRequest) {
+        return take(connection, data, true);
+    }
+
+    /** Counts a frame of a connected session; false before the answer or after close. */
+    private boolean take(int connection, byte[] data, boolean video) {
         Session session = sessions.get(connection);
         if (session == null || session.answer == null) {
             return false;
         }
-        session.videoBytes += data.length;
-        session.videoFrames++;
+        if (video) {
+            session.videoBytes += data.length;
+            session.videoFrames++;
+        } else {
+            session.audioBytes += data.length;
+            session.audioFrames++;
+        }
         return true;
     }
 

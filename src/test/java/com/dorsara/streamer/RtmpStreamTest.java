@@ -206,11 +206,7 @@ public class RtmpStreamTest {
                 app.getExternalFilesDir(null), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
                 .setIsPrimary(true).build());
         if (autostart) {
-            Connection connection = new Connection();
-            connection.setName("nowhere");
-            connection.setUrl("rtmp://127.0.0.1:9/live/stream");
-            connection.setActive(true);
-            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            storeActiveConnection("nowhere", "rtmp://127.0.0.1:9/live/stream");
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                     ConnectionSettings.INSTANCE.getStreamingAutostartDelay().set(AppDataStore.of(app), 60, (Continuation) c));
         }
@@ -234,12 +230,8 @@ public class RtmpStreamTest {
                 exchange.close();
             });
             whip.start();
-            Connection connection = new Connection();
-            connection.setName("whip");
-            connection.setUrl("http://127.0.0.1:" + whip.getAddress().getPort() + "/whip");
-            connection.setPassword("token");
-            connection.setActive(true);
-            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            storeActiveConnection("whip", "http://127.0.0.1:" + whip.getAddress().getPort() + "/whip",
+                    connection -> connection.setPassword("token"));
         }
         if (withCamera()) {
             VideoFilterConfig blur = new VideoFilterConfig();
@@ -405,11 +397,7 @@ public class RtmpStreamTest {
 
     private void publishAndStop() throws Exception {
         try (RtmpServer server = new RtmpServer()) {
-            Connection connection = new Connection();
-            connection.setName("loopback");
-            connection.setUrl("rtmp://127.0.0.1:" + server.port + "/live/stream");
-            connection.setActive(true);
-            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream");
 
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(ShadowToast.getTextOfLatestToast() + "\n" + server.log(),
@@ -424,19 +412,12 @@ public class RtmpStreamTest {
 
     @Test
     public void theStartButtonPublishesOverSrtToAListener() throws Exception {
-        int port;
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = freeUdpPort();
         File received = File.createTempFile("srt", ".ts");
         java.lang.Process listener = new ProcessBuilder("srt-live-transmit", "-q", "srt://127.0.0.1:" + port + "?mode=listener",
                 "file://con").redirectOutput(received).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         try {
-            Connection connection = new Connection();
-            connection.setName("srt");
-            connection.setUrl("srt://127.0.0.1:" + port);
-            connection.setActive(true);
-            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            storeActiveConnection("srt", "srt://127.0.0.1:" + port);
 
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
@@ -451,16 +432,8 @@ public class RtmpStreamTest {
 
     @Test
     public void asAnSrtListenerTheAppSendsToTheCallerThatComes() throws Exception {
-        int port;
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            port = free.getLocalPort();
-        }
-        Connection connection = new Connection();
-        connection.setName("listener");
-        connection.setUrl("srt://127.0.0.1:" + port);
-        connection.setSrtMode(1);
-        connection.setActive(true);
-        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        int port = freeUdpPort();
+        storeActiveConnection("listener", "srt://127.0.0.1:" + port, connection -> connection.setSrtMode(1));
         activity.getBinding().getBtnCapture().performClick();
         assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
 
@@ -477,44 +450,28 @@ public class RtmpStreamTest {
 
     @Test
     public void anSrtConnectionThatNobodyAnswersReportsItsFailure() throws Exception {
-        int port;
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            port = free.getLocalPort();
-        }
-        Connection connection = new Connection();
-        connection.setName("nobody");
-        connection.setUrl("srt://127.0.0.1:" + port);
-        connection.setActive(true);
-        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        int port = freeUdpPort();
+        storeActiveConnection("nobody", "srt://127.0.0.1:" + port);
 
         activity.getBinding().getBtnCapture().performClick();
         // the caller's handshake times out: the screen shows a connection failure, not an authentication one
         String failure = activity.getString(R.string.connection_status_fail, "nobody");
-        assertTrue(waitFor(() -> activity.getSnackbar() != null && ((TextView) activity.getSnackbar().getView()
-                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().contains(failure)));
+        assertTrue(waitFor(() -> snackbarText().contains(failure)));
     }
 
     @Test
     public void anSrtListenerWithAPassphraseRefusesAConnectionWithoutOne() throws Exception {
-        int port;
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = freeUdpPort();
         java.lang.Process listener = new ProcessBuilder("srt-live-transmit", "-q",
                 "srt://127.0.0.1:" + port + "?mode=listener&passphrase=0123456789secret", "file://con")
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         try {
-            Connection connection = new Connection();
-            connection.setName("open");
-            connection.setUrl("srt://127.0.0.1:" + port);
-            connection.setActive(true);
-            StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+            storeActiveConnection("open", "srt://127.0.0.1:" + port);
 
             activity.getBinding().getBtnCapture().performClick();
             // an authentication failure, which is not retried
             String failure = activity.getString(R.string.connection_status_auth_fail, "open");
-            assertTrue(waitFor(() -> activity.getSnackbar() != null && ((TextView) activity.getSnackbar().getView()
-                    .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString().equals(failure)));
+            assertTrue(waitFor(() -> snackbarText().equals(failure)));
         } finally {
             listener.destroy();
         }
@@ -536,11 +493,7 @@ public class RtmpStreamTest {
                     "-i", "rist://@127.0.0.1:" + port, "-o", "udp://127.0.0.1:" + output.getLocalPort())
                     .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             try {
-                Connection connection = new Connection();
-                connection.setName("rist");
-                connection.setUrl("rist://127.0.0.1:" + port);
-                connection.setActive(true);
-                StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+                storeActiveConnection("rist", "rist://127.0.0.1:" + port);
 
                 activity.getBinding().getBtnCapture().performClick();
                 assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
@@ -571,6 +524,34 @@ public class RtmpStreamTest {
                 && service.getStates().values().toString().contains("RECORD")));
         activity.getBinding().getBtnCapture().performClick();
         assertTrue(whipRequests.toString(), waitFor(() -> whipRequests.contains("DELETE /whip/session Bearer token ")));
+    }
+
+    /** Stores an active connection with the name and address. */
+    private static void storeActiveConnection(String name, String url) {
+        storeActiveConnection(name, url, connection -> { });
+    }
+
+    /** Stores an active connection with the name and address, set further as given. */
+    private static void storeActiveConnection(String name, String url, java.util.function.Consumer<Connection> more) {
+        Connection connection = new Connection();
+        connection.setName(name);
+        connection.setUrl(url);
+        more.accept(connection);
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+    }
+
+    /** A UDP port of this machine that nothing uses now. */
+    private static int freeUdpPort() throws SocketException {
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            return free.getLocalPort();
+        }
+    }
+
+    /** The text of the message bar the screen shows, empty when none. */
+    private String snackbarText() {
+        return activity.getSnackbar() == null ? "" : ((TextView) activity.getSnackbar().getView()
+                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     /** MPEG-TS with the program tables, then AAC frames (ADTS headers) in PES packets. */
