@@ -1,43 +1,25 @@
 package com.dorsara.streamer;
 
+import static com.dorsara.streamer.MainScreen.viewWithText;
+import static com.dorsara.streamer.MainScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
-import android.media.AudioPort;
-import android.media.MediaCodecInfo;
 import android.media.audiofx.AudioEffect;
-import android.media.MediaFormat;
-import android.util.Range;
-import android.util.Rational;
-import android.util.Size;
-import android.util.SizeF;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
-import android.view.Surface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
-import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.VideoFilterConfig;
 
 import io.objectbox.Box;
@@ -52,11 +34,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.coroutines.Continuation;
@@ -68,26 +48,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.AudioDeviceInfoBuilder;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
-import org.robolectric.shadows.ShadowAudioEffect;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.StorageVolumeBuilder;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
-import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppDataStore;
 import unnamed.AudioDeviceNames;
@@ -100,8 +65,6 @@ import unnamed.ScaleState;
 import unnamed.StreamerUtils;
 import unnamed.VideoStreamBase;
 import unnamed.VideoStreamer;
-import unnamed.streamerservice.StreamerServiceMembersKt;
-import unnamed.streamerservice.StreamerServiceNamesKt;
 
 /**
  * The start button publishes the stream to an RTMP server on this machine and the second press ends it, in radio mode
@@ -113,10 +76,9 @@ import unnamed.streamerservice.StreamerServiceNamesKt;
 @Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
 public class RtmpStreamTest {
     private StreamerService service;
-    private ServiceController<StreamerService> controller;
-    private ActivityController<StreamerActivity> screen;
+    private MainScreen main;
     private StreamerActivity activity;
-    private final PreviewSurface preview = new PreviewSurface();
+    private PreviewSurface preview;
     @Rule
     public final TestName test = new TestName();
     /** A WHIP endpoint on this machine (for the WHIP test) and the requests it took: method, path, authorization, SDP's first line. */
@@ -128,70 +90,7 @@ public class RtmpStreamTest {
     public void showTheMainScreen() throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.POST_NOTIFICATIONS);
-        CameraCharacteristics back = camera(CameraCharacteristics.LENS_FACING_BACK, 90);
-        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-12, 12));
-        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 6));
-        Shadows.shadowOf(back).set(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, new Range<>(1f, 8f));
-        Shadows.shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[] {4f});
-        Shadows.shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_PHYSICAL_SIZE, new SizeF(6.4f, 4.8f));
-        Shadows.shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", back);
-        if (test.getMethodName().contains("Flip")) {
-            Shadows.shadowOf(app.getSystemService(CameraManager.class))
-                    .addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
-        }
-        MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
-        high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
-        high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.encoder").setIsEncoder(true)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2)).build(),
-                        MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_OPUS, 48000, 2)).build(),
-                        MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
-                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
-                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
-                .build());
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(65536, 65536,
-                new ShadowMediaCodec.CodecConfig.Codec() {
-                    @Override
-                    public void process(ByteBuffer in, ByteBuffer out) {
-                        out.put(in);
-                    }
-
-                    @Override
-                    public void onConfigured(MediaFormat format, Surface surface, android.media.MediaCrypto crypto, int flags) {
-                        format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {0x11, (byte) 0x90}));
-                    }
-                }));
-        // WebRTC sends Opus
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_OPUS, new ShadowMediaCodec.CodecConfig(65536, 65536,
-                (in, out) -> out.put(in)));
-        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
-                (in, out) -> out.put(in)));
-        // a microphone hands its samples on in real time (48 kHz, 16-bit stereo), not as fast as they are read
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(sizeInBytes / 192);
-                    return sizeInBytes;
-                } catch (InterruptedException stopped) {
-                    Thread.currentThread().interrupt();
-                    return 0;
-                }
-            }
-        });
-        // a USB microphone: a source, as the audio framework reports its inputs (the builder leaves the role unset)
-        AudioDeviceInfo usb = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_USB_DEVICE).build();
-        ReflectionHelpers.setField(ReflectionHelpers.getField(usb, "mPort"), "mRole", AudioPort.ROLE_SOURCE);
-        Shadows.shadowOf(app.getSystemService(AudioManager.class)).setInputDevices(List.of(usb));
-        // the device's gain control, as the audio framework lists its effects
-        ShadowAudioEffect.addEffect(new AudioEffect.Descriptor(AudioEffect.EFFECT_TYPE_AGC.toString(),
-                "0dd49521-8c59-40b1-b403-e08d5f01875e", AudioEffect.EFFECT_PRE_PROCESSING, "Gain control", "test"));
+        TestDevice.install(app, test.getMethodName().contains("Flip"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), !withCamera(), (Continuation) c));
         // the settings store is one per process: each test sets the autostart and recording it needs
@@ -201,10 +100,6 @@ public class RtmpStreamTest {
         boolean record = test.getMethodName().contains("Records");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RecordPrefs.mp4RecordPref.set(AppDataStore.of(app), record, (Continuation) c));
-        // the device's shared storage, where recordings go
-        Shadows.shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
-                app.getExternalFilesDir(null), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).build());
         if (autostart) {
             storeActiveConnection("nowhere", "rtmp://127.0.0.1:9/live/stream");
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
@@ -230,7 +125,7 @@ public class RtmpStreamTest {
                 exchange.close();
             });
             whip.start();
-            storeActiveConnection("whip", "http://127.0.0.1:" + whip.getAddress().getPort() + "/whip",
+            MainScreen.storeActiveConnection("whip", "http://127.0.0.1:" + whip.getAddress().getPort() + "/whip",
                     connection -> connection.setPassword("token"));
         }
         if (withCamera()) {
@@ -239,32 +134,17 @@ public class RtmpStreamTest {
             blur.setName("Blur");
             StreamerUtils.boxStore.boxFor(VideoFilterConfig.class).put(blur);
         }
-        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
 
         // the system binds the main screen to its service
-        Intent intent = new Intent(app, StreamerService.class);
-        controller = Robolectric.buildService(StreamerService.class, intent).create();
-        service = controller.get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamerService.class),
-                service.onBind(intent));
-        screen = Robolectric.buildActivity(StreamerActivity.class).setup();
-        activity = screen.get();
-        ShadowLooper.idleMainLooper();
-        controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
-        preview.show(activity);
-        assertTrue("the capture runs", waitFor(() -> service.getUiStateFlow().getValue().isRadioMode != withCamera()
-                && StreamerServiceMembersKt.canStart(service)));
+        main = MainScreen.open(null, withCamera());
+        service = main.service;
+        activity = main.activity;
+        preview = main.preview;
     }
 
     @After
     public void closeTheMainScreen() throws Exception {
-        preview.hide(activity);
-        assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
-        screen.pause().stop().destroy();
-        controller.destroy();
+        main.close();
         if (whip != null) {
             whip.stop(0);
         }
@@ -291,7 +171,7 @@ public class RtmpStreamTest {
 
     @Test
     public void withTheCameraTheQuickSettingsTorchSwitchLightsTheCamera() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         CompoundButton torch = activity.findViewById(activity.getQuickSettingsPanel().torchId);
         VideoStreamBase camera = ((VideoStreamer) service.streamer).videoEncoder;
 
@@ -304,7 +184,7 @@ public class RtmpStreamTest {
 
     @Test
     public void withTheCameraTheQuickSettingsZoomBarZoomsTheCameraToItsLongestStep() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         SeekBar zoom = activity.findViewById(activity.getQuickSettingsPanel().zoomBarId);
         Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) service.streamer).videoEncoder;
         // the test camera zooms 1x to 8x: 71 steps of 0.1
@@ -329,18 +209,6 @@ public class RtmpStreamTest {
         assertTrue(waitFor(() -> camera.zoomRatio > 1f));
     }
 
-    /** A camera facing that way, with the stream sizes and frame rates a phone's camera offers. */
-    private static CameraCharacteristics camera(int facing, int orientation) {
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        Shadows.shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
-        Shadows.shadowOf(camera).set(CameraCharacteristics.SENSOR_ORIENTATION, orientation);
-        Shadows.shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder
-                .newBuilder().addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1280, 720)).build());
-        Shadows.shadowOf(camera).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES,
-                new Range[] {new Range<>(15, 30), new Range<>(30, 30)});
-        return camera;
-    }
-
     /** Two fingers on the preview, spread apart by twice the given distance. */
     private static MotionEvent fingers(long time, int action, float spread) {
         MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
@@ -360,7 +228,7 @@ public class RtmpStreamTest {
 
     @Test
     public void withTheCameraTheQuickSettingsExposureBarSetsTheCompensation() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         SeekBar exposure = activity.findViewById(activity.getQuickSettingsPanel().exposureBarId);
         Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) service.streamer).videoEncoder;
         // the test camera compensates -12..+12 steps: the bar's top is +12
@@ -373,7 +241,7 @@ public class RtmpStreamTest {
 
     @Test
     public void withTheCameraTheQuickSettingsManualFocusTurnsTheAutofocusOff() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         VideoStreamBase camera = ((VideoStreamer) service.streamer).videoEncoder;
         View focusModes = activity.findViewById(activity.getQuickSettingsPanel().focusModeGroupId);
         viewWithText(focusModes, activity.getResources().getStringArray(R.array.focus_mode_entries)[0]).performClick();
@@ -383,7 +251,7 @@ public class RtmpStreamTest {
 
     @Test
     public void withTheCameraAQuickSettingsFilterSwitchPutsTheFilterOnAndOff() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         Box<VideoFilterConfig> filters = StreamerUtils.boxStore.boxFor(VideoFilterConfig.class);
         CompoundButton blur = (CompoundButton) viewWithText(activity.getWindow().getDecorView(), "Blur");
 
@@ -433,7 +301,7 @@ public class RtmpStreamTest {
     @Test
     public void asAnSrtListenerTheAppSendsToTheCallerThatComes() throws Exception {
         int port = freeUdpPort();
-        storeActiveConnection("listener", "srt://127.0.0.1:" + port, connection -> connection.setSrtMode(1));
+        MainScreen.storeActiveConnection("listener", "srt://127.0.0.1:" + port, connection -> connection.setSrtMode(1));
         activity.getBinding().getBtnCapture().performClick();
         assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
 
@@ -456,7 +324,7 @@ public class RtmpStreamTest {
         activity.getBinding().getBtnCapture().performClick();
         // the caller's handshake times out: the screen shows a connection failure, not an authentication one
         String failure = activity.getString(R.string.connection_status_fail, "nobody");
-        assertTrue(waitFor(() -> snackbarText().contains(failure)));
+        assertTrue(waitFor(() -> main.snackbarText().contains(failure)));
     }
 
     @Test
@@ -471,7 +339,7 @@ public class RtmpStreamTest {
             activity.getBinding().getBtnCapture().performClick();
             // an authentication failure, which is not retried
             String failure = activity.getString(R.string.connection_status_auth_fail, "open");
-            assertTrue(waitFor(() -> snackbarText().equals(failure)));
+            assertTrue(waitFor(() -> main.snackbarText().equals(failure)));
         } finally {
             listener.destroy();
         }
@@ -528,17 +396,7 @@ public class RtmpStreamTest {
 
     /** Stores an active connection with the name and address. */
     private static void storeActiveConnection(String name, String url) {
-        storeActiveConnection(name, url, connection -> { });
-    }
-
-    /** Stores an active connection with the name and address, set further as given. */
-    private static void storeActiveConnection(String name, String url, java.util.function.Consumer<Connection> more) {
-        Connection connection = new Connection();
-        connection.setName(name);
-        connection.setUrl(url);
-        more.accept(connection);
-        connection.setActive(true);
-        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        MainScreen.storeActiveConnection(name, url, connection -> { });
     }
 
     /** A UDP port of this machine that nothing uses now. */
@@ -546,12 +404,6 @@ public class RtmpStreamTest {
         try (DatagramSocket free = new DatagramSocket(0)) {
             return free.getLocalPort();
         }
-    }
-
-    /** The text of the message bar the screen shows, empty when none. */
-    private String snackbarText() {
-        return activity.getSnackbar() == null ? "" : ((TextView) activity.getSnackbar().getView()
-                .findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     /** MPEG-TS with the program tables, then AAC frames (ADTS headers) in PES packets. */
@@ -596,7 +448,7 @@ public class RtmpStreamTest {
 
     @Test
     public void withTheCameraTheQuickSettingsGridSwitchShowsTheGrid() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         String title = activity.getString(R.string.show_grid_popup_title);
         assertTrue("listed", waitFor(() -> viewWithText(activity.getWindow().getDecorView(), title) != null));
         viewWithText(activity.getWindow().getDecorView(), title).performClick();
@@ -606,7 +458,7 @@ public class RtmpStreamTest {
 
     @Test
     public void theGainControlSwitchTurnsTheCapturesEffectOnAndOff() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         String title = activity.getString(R.string.audio_fx_agc_title);
         assertTrue("listed", waitFor(() -> viewWithText(activity.getWindow().getDecorView(), title) != null));
         CompoundButton gainControl = (CompoundButton) viewWithText(activity.getWindow().getDecorView(), title);
@@ -621,7 +473,7 @@ public class RtmpStreamTest {
 
     @Test
     public void theInputGainBarAmplifiesTheCapture() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         SeekBar gain = activity.findViewById(activity.getQuickSettingsPanel().gainSeekBarId);
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
         // the user drags the bar to +6 dB (positions 0..70 are -40..+30 dB)
@@ -631,7 +483,7 @@ public class RtmpStreamTest {
 
     @Test
     public void theChosenMicrophoneRecords() throws Exception {
-        openQuickSettings();
+        main.openQuickSettings();
         AudioDeviceInfo usb = app().getSystemService(AudioManager.class).getDevices(AudioManager.GET_DEVICES_INPUTS)[0];
         AudioRecorderListener capture = (AudioRecorderListener) service.streamer.audioEncoder;
         // the panel lists the microphones once the service has published them
@@ -663,39 +515,7 @@ public class RtmpStreamTest {
         return test.getMethodName().startsWith("withTheCamera");
     }
 
-    private void openQuickSettings() throws Exception {
-        activity.getBinding().getBtnQuickSettings().performClick();
-        assertTrue("the quick settings are built", waitFor(() -> activity.getQuickSettingsPanel() != null));
-    }
-
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            ShadowLooper.shadowMainLooper().idleFor(java.time.Duration.ofMillis(20));
-        }
-        return condition.call();
     }
 }
