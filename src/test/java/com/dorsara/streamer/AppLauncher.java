@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import java.io.File;
@@ -27,21 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.StreamerUiState;
 import unnamed.StreamerUtils;
 import unnamed.ValueCallback;
 
 /**
- * The start command (mvn -q -Pstart test): starts the app under Robolectric as Android would from its manifest,
- * prints what happens and what the screen shows, and saves a screenshot. Not a test (no *Test name).
+ * The start command (mvn -q -Pstart test): starts the app under Robolectric as Android would from its manifest, on the
+ * device that the tests' TestDevice gives (a back camera, the encoders, the microphone; camera and microphone granted),
+ * prints what happens and what the screens show, and saves their screenshots: the launcher's, then the main screen's,
+ * opened from the intent the launcher starts, bound to its service with the capture running. Not a test (no *Test name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
 public class AppLauncher {
     @Test
     public void start() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true");
         Application application = RuntimeEnvironment.getApplication();
+        TestDevice.install(application, false);
         System.out.println("application: " + application.getClass().getName() + " created, onCreate ran");
         System.out.println("database: " + (StreamerUtils.boxStore != null
                 ? "store open, " + StreamerUtils.boxStore.getAllEntityClasses().size() + " entities" : "no store"));
@@ -72,23 +79,48 @@ public class AppLauncher {
         ShadowLooper.idleMainLooper();
         View decor = activity.getWindow().getDecorView();
         printTexts(decor);
+        save(decor, "start.png");
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            return;
+        }
+        System.out.println("started: " + next.getComponent().getClassName());
+        if (!next.getComponent().getClassName().equals(StreamerActivity.class.getName())) {
+            return;
+        }
+        // the main screen, opened from the launcher's intent: its service binds and the capture starts
+        MainScreen screen = MainScreen.open(next, true);
+        decor = screen.activity.getWindow().getDecorView();
+        printTexts(decor);
+        if (!screen.snackbarText().isEmpty()) {
+            System.out.println("message: " + screen.snackbarText());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        StreamerUiState state = screen.service.getUiStateFlow().getValue();
+        System.out.println("service: bound, mode " + state.mode + (state.isRadioMode ? " (radio, audio only)" : "")
+                + ", camera " + state.cameraId + (state.videoSize != null ? " " + state.videoSize : "")
+                + ", streamer " + screen.service.streamer.getClass().getSimpleName()
+                + ", streaming " + (state.streaming ? "on" : "off") + (state.muted ? ", muted" : ""));
+        save(decor, "main.png");
+        screen.close();
+    }
+
+    private static void save(View decor, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File shot = new File("screenshots/start.png");
+        File shot = new File("screenshots/" + name);
         shot.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(shot)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + shot.getAbsolutePath());
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        if (next != null) {
-            System.out.println("started: " + next.getComponent().getClassName());
-        }
     }
 
     private static void printTexts(View view) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            System.out.println("text: " + ((TextView) view).getText());
+            System.out.println((view instanceof Button ? "button: " : "text: ") + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
