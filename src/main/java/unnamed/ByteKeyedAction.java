@@ -19,13 +19,21 @@ public abstract class ByteKeyedAction extends ActionBase {
                 trailing, onClick, composer, changed, defaults);
     }
 
-    /** The same switch row under the name the menu screens call (ScreenContent): hands on to renderSwitch. */
-    public static void drawItem(androidx.compose.ui.Modifier modifier, boolean checked, boolean disabled,
+    /**
+     * A main-menu row (ScreenContent): modifier, enabled (defaults bit 1 leaves it true), disabled, leading, headline,
+     * supporting, trailing, onClick; the row of renderSwitch without its switch. A menu row opens its section and
+     * holds no value of its own: the rows pass the permission their section needs (camera, microphone, storage) or
+     * whether there are messages, which ScreenContent's notes name the row's enabled state (inferred), so a row shows
+     * no switch unless it is given trailing content, and takes clicks while enabled.
+     */
+    public static void drawItem(androidx.compose.ui.Modifier modifier, boolean enabled, boolean disabled,
             kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 headline,
             kotlin.jvm.functions.Function2 supporting, kotlin.jvm.functions.Function2 trailing,
             kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        renderSwitch(modifier, checked, disabled, leading, headline, supporting, trailing, onClick, composer, changed,
-                defaults);
+        boolean off = (defaults & 4) == 0 && disabled || (defaults & 2) == 0 && !enabled;
+        renderSwitch(modifier, false, off, leading, headline, supporting,
+                trailing != null ? trailing : unnamed.mediautils.MediaDialogContents.EMPTY, onClick, composer, changed,
+                defaults & ~6);
     }
 
     /** The same switch row under the name the tuner screen calls (ComposableContent): hands on to renderSwitch. */

@@ -48,8 +48,9 @@ public final class ComposableSingletons {
 
     // Update screen (CameraHelper): the screen title and its dialogs' titles, texts and icon. Inferred from the
     // dialog each fills (auto update on, reset of the downloaded data, checking, failed, downloading, install
-    // permission); texts without a resource show their text.
-    public static final ComposableLambdaImpl screenTitle = resText(-1412720201, R.string.update_action);
+    // permission); texts without a resource show their text. The screen is the menu's Support section: its title is
+    // the row's (inferred, as every other section's page shows its row's title).
+    public static final ComposableLambdaImpl screenTitle = resText(-1412720201, R.string.menu_support);
     public static final ComposableLambdaImpl firstDialogTitle = plainText(-1412720202, "Automatic update");
     public static final ComposableLambdaImpl firstDialogText = plainText(-1412720203, "New versions are checked for and downloaded automatically.");
     public static final ComposableLambdaImpl secondDialogTitle = resText(-1412720204, R.string.reset_action);

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.time.Duration;
@@ -59,17 +60,37 @@ final class Screens {
         return texts;
     }
 
-    /** Clicks the clickable node whose merged texts hold the given text. */
+    /** Clicks the clickable node whose merged texts hold the given text, as a user can: only where it is enabled. */
     @SuppressWarnings("unchecked")
     static void click(ViewRootForTest root, String text) {
+        SemanticsNode node = clickable(root, text);
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+            throw new AssertionError(text + " is disabled");
+        }
+        ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+        settle();
+    }
+
+    /** The clickable node whose merged texts hold the given text. */
+    static SemanticsNode clickable(ViewRootForTest root, String text) {
         for (SemanticsNode node : nodes(root)) {
             if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textsOf(node).contains(text)) {
-                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                settle();
-                return;
+                return node;
             }
         }
         throw new AssertionError("nothing to click shows " + text + ": " + texts(root));
+    }
+
+    /** The on/off state of each switch (or other toggle) the screen shows, in drawing order. */
+    static List<ToggleableState> switches(ViewRootForTest root) {
+        List<ToggleableState> states = new ArrayList<>();
+        for (SemanticsNode node : nodes(root)) {
+            ToggleableState state = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getToggleableState(), () -> null);
+            if (state != null) {
+                states.add(state);
+            }
+        }
+        return states;
     }
 
     /** Types the text into the index-th text field of the screen. */

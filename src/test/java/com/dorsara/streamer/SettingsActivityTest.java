@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+
 import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.dorsara.streamer.entity.Connection;
@@ -14,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import unnamed.StreamerUtils;
 
@@ -22,6 +26,9 @@ import unnamed.StreamerUtils;
 public class SettingsActivityTest {
     @Test
     public void everySectionOpensItsPageAndBackReturnsToTheMenu() {
+        // the video, camera and audio rows take clicks once the camera and microphone are granted
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
         Screens.settle();
