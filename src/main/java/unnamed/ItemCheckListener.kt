@@ -3,6 +3,7 @@
 package unnamed
 
 import android.widget.CompoundButton
+import com.dorsara.streamer.entity.WebLayerConfig
 
 class ItemCheckListener(
     @JvmField val panel: QuickSettingsPanel,
@@ -17,7 +18,8 @@ class ItemCheckListener(
                 return
             }
             val config = panel.layers[index] ?: return
-            if (isChecked) listener.onLayerEnabled(config.id) else listener.onLayerDisabled(config.id)
+            val web = config is WebLayerConfig
+            if (isChecked) listener.onLayerEnabled(config.id, web) else listener.onLayerDisabled(config.id, web)
         } else {
             if (panel.syncingFilters) {
                 return

@@ -10,8 +10,9 @@ interface QuickSettingsListener {
     fun onCameraParamChanged(key: String, value: String)
     fun onFocusChanged(mode: Int, distance: Float)
     fun onZoomChanged(progress: Int)
-    fun onLayerEnabled(id: Long)
-    fun onLayerDisabled(id: Long)
+    /** A layer switch, by the layer's id and kind (web: a WebLayerConfig; the two boxes' ids can be equal). */
+    fun onLayerEnabled(id: Long, web: Boolean)
+    fun onLayerDisabled(id: Long, web: Boolean)
     fun onLayerReloaded(id: Long)
     fun onFilterSelected(filterId: String?)
     fun onFilterCleared()

@@ -85,6 +85,8 @@ public final class VideoStreamer extends StreamerBase {
                     tracker.alignMode = 2;
                     tracker.flags = overlay.dirty;
                     tracker.order = overlay.spare;
+                    // the layer's id, by which a redrawn layer's picture finds its tracker (StreamerCoroutine kind 7)
+                    tracker.layerId = overlay.layerId;
                     enc.listenerList.add(tracker);
                 }
             }

@@ -84,9 +84,6 @@ val StreamerService.layerList: LinkedHashMap<String, LoadedBitmap>
 /** The clock the text layers draw (gps and time texts): now. */
 fun StreamerService.isRunning(): Any? = java.util.Date()
 
-/** A text layer was drawn again: the drawn layers go on the video again. */
-fun StreamerService.onLayersChanged() = refreshLayers()
-
 /**
  * Puts the drawn text layers on the video. While a licence overlay (watermark, test stream) is on, it stays and the
  * layers wait (applyOverlayMode puts its own overlays).
@@ -383,6 +380,7 @@ suspend fun StreamerService.restoreStreams() {
     val mode = uiFlow.value.mode
     updateMediaSources(mode)
     syncVideoListeners(mode)
+    watchLayerChanges()
 }
 
 // ---- The camera description in the UI state (refreshState) ----

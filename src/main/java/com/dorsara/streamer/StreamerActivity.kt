@@ -503,7 +503,8 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
                     val config = layers[index]
                     val layerSwitch = panel.layerSwitches[index]
                     if (config != null && layerSwitch != null) {
-                        layerSwitch.isChecked = activeLayers.contains(config.id)
+                        // Inferred: each switch reads its own kind's set (an image and a web layer can share an id).
+                        layerSwitch.isChecked = (if (config is WebLayerConfig) uiState.activeWebLayers else uiState.activeLayers).contains(config.id)
                     }
                 }
                 panel.syncingLayers = false
@@ -864,8 +865,8 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
         service.dispatch(OrientationEvent(portrait, rotation))
     }
 
-    override fun onLayerEnabled(id: Long) {
-        streamerService?.dispatch(LayerEnabledEvent(id))
+    override fun onLayerEnabled(id: Long, web: Boolean) {
+        streamerService?.dispatch(LayerEnabledEvent(id, web))
     }
 
     override suspend fun loadPreferences() {
@@ -925,8 +926,8 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
         binding.previewSurface.setOnTouchListener(null)
     }
 
-    override fun onLayerDisabled(id: Long) {
-        streamerService?.dispatch(LayerDisabledEvent(id))
+    override fun onLayerDisabled(id: Long, web: Boolean) {
+        streamerService?.dispatch(LayerDisabledEvent(id, web))
     }
 
     override fun onAudioEffectToggled(key: String, enabled: Boolean) {

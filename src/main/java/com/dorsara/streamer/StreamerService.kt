@@ -1475,8 +1475,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                     this,
                     dataSource,
                     { isRunning() },
-                    { onLayersChanged() },
-                    { refreshLayers() },
+                    { onLayersChanged(it) },
+                    { refreshLayers(it) },
                     sharedValues,
                     input
                 )
@@ -1501,6 +1501,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                     PropertyQuery(builder.build(), ImageLayerConfig_.uuid).findStrings().toList()
                 } else emptyList()
             }
+            placeImageLayers(input)
         }
     }
 
@@ -2302,6 +2303,9 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 }
                 mutableUiState.update { it.copy(recorderRunning = recorder.isRunning()) }
             }
+            // The quick settings' layer switches (inferred: see switchLayer).
+            is unnamed.LayerEnabledEvent, is unnamed.LayerDisabledEvent -> switchLayer(event)
+            is unnamed.ReloadDoneEvent, is unnamed.LayerReloadEvent -> reloadLayers(event)
             else -> throw UnsupportedOperationException()
         }
     }
