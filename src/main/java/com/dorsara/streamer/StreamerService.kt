@@ -258,6 +258,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
      */
     val sharedValues: MutableMap<Any?, Any?> = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
     var dataSource: GeoPlaceTracker? = null
+        // Inferred: the screen's location indicator shows while a location tracker runs.
+        set(value) { field = value; uiStateFlow.update { it.copy(showLocation = value != null) } }
 
     // Per-stream state, keyed by CameraHelper.cameraKey(url, name).
     val audioMap: MutableMap<String, List<Float>> = LinkedHashMap()

@@ -5,9 +5,14 @@ import static com.dorsara.streamer.MainScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
@@ -65,6 +70,16 @@ public class LayersOnAirTest {
         }
         storeLayer(new ImageLayerConfig(), "picture", "Picture", 0, null, picture.getPath());
         storeLayer(new ImageLayerConfig(), "clock", "Clock", 1, "On air <% time(HH:mm) %>", null);
+        storeLayer(new ImageLayerConfig(), "where", "Where", 1, "At <% gps_coord() %>", null);
+        // the phone knows where it is
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(48.8566);
+        here.setLongitude(2.3522);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Shadows.shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(locations).simulateLocation(here);
         for (int i = 1; i <= 6; i++) {
             WebLayerConfig web = new WebLayerConfig();
             web.setWidth(320);
@@ -127,6 +142,18 @@ public class LayersOnAirTest {
         // the screen reloads, and the longer text is drawn into the placed layer
         assertTrue(waitFor(() -> video.listenerList.get(0).bitmap.getWidth() > width && !state().reloadRequested
                 && !LayerSignals.layersChanged.getValue()));
+    }
+
+    @Test
+    public void aGpsTextLayerShowsTheLocationIndicatorAndWhereThePhoneIs() throws Exception {
+        View indicator = main.activity.getBinding().locationIndicator;
+        assertEquals(View.INVISIBLE, indicator.getVisibility());
+
+        layerSwitch("Where").performClick();
+        // the layer's text, as drawn onto the video, tells where the phone is
+        assertTrue(waitFor(() -> indicator.getVisibility() == View.VISIBLE
+                && "At 48.8566° N, 2.3522° E".equals(service.getSharedValues().get("where"))
+                && video.listenerList != null && "where".equals(video.listenerList.get(0).layerId)));
     }
 
     @Test
