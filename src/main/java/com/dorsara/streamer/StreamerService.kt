@@ -258,6 +258,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
      */
     val sharedValues: MutableMap<Any?, Any?> = Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
     var dataSource: GeoPlaceTracker? = null
+        // Inferred: the screen's location indicator shows while a location tracker runs.
+        set(value) { field = value; uiStateFlow.update { it.copy(showLocation = value != null) } }
 
     // Per-stream state, keyed by CameraHelper.cameraKey(url, name).
     val audioMap: MutableMap<String, List<Float>> = LinkedHashMap()
@@ -1475,8 +1477,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                     this,
                     dataSource,
                     { isRunning() },
-                    { onLayersChanged() },
-                    { refreshLayers() },
+                    { onLayersChanged(it) },
+                    { refreshLayers(it) },
                     sharedValues,
                     input
                 )
@@ -1501,6 +1503,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                     PropertyQuery(builder.build(), ImageLayerConfig_.uuid).findStrings().toList()
                 } else emptyList()
             }
+            placeImageLayers(input)
         }
     }
 
@@ -2302,6 +2305,9 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 }
                 mutableUiState.update { it.copy(recorderRunning = recorder.isRunning()) }
             }
+            // The quick settings' layer switches (inferred: see switchLayer).
+            is unnamed.LayerEnabledEvent, is unnamed.LayerDisabledEvent -> switchLayer(event)
+            is unnamed.ReloadDoneEvent, is unnamed.LayerReloadEvent -> reloadLayers(event)
             else -> throw UnsupportedOperationException()
         }
     }
