@@ -264,13 +264,19 @@ public class RtmpStreamTest {
     }
 
     private void publishAndStop() throws Exception {
-        try (RtmpServer server = new RtmpServer()) {
-            storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream");
+        try (RtmpServer server = new RtmpServer(); RtmpTap tap = new RtmpTap(server.port)) {
+            storeActiveConnection("loopback", "rtmp://127.0.0.1:" + tap.port + "/live/stream");
 
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(ShadowToast.getTextOfLatestToast() + "\n" + server.log(),
                     waitFor(() -> server.log().contains("publish: name='stream'")));
             assertTrue(waitFor(() -> service.getUiStateFlow().getValue().streaming));
+            if (withCamera()) {
+                // the server gets the video header (AVC key frame, sequence header) and the connection stays up
+                assertTrue(waitFor(() -> tap.first(9, 0x17, 0) != null));
+                Thread.sleep(2000);
+                assertEquals("connections made", 1, tap.connections);
+            }
 
             activity.getBinding().getBtnCapture().performClick();
             assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));

@@ -45,6 +45,9 @@ import org.robolectric.util.ReflectionHelpers;
  * and a network with internet.
  */
 final class TestDevice {
+    /** The value of every sample the microphone hands on (0: silence), as it is when the read returns. */
+    static volatile short micLevel;
+
     private TestDevice() {
     }
 
@@ -85,12 +88,17 @@ final class TestDevice {
 
                     @Override
                     public void onConfigured(MediaFormat format, Surface surface, android.media.MediaCrypto crypto, int flags) {
-                        format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {0x11, (byte) 0x90}));
+                        // AAC LC's AudioSpecificConfig for the rate and channels configured
+                        int rate = List.of(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025,
+                                8000).indexOf(format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+                        int config = 2 << 11 | rate << 7 | format.getInteger(MediaFormat.KEY_CHANNEL_COUNT) << 3;
+                        format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {(byte) (config >> 8), (byte) config}));
                     }
                 }));
         // WebRTC sends Opus
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_OPUS, new ShadowMediaCodec.CodecConfig(65536, 65536,
                 (in, out) -> out.put(in)));
+        // its parameter sets come with its format (CodecInputSurface)
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
                 (in, out) -> out.put(in)));
         // a microphone hands its samples on in real time (48 kHz, 16-bit stereo), not as fast as they are read
@@ -99,6 +107,10 @@ final class TestDevice {
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
                 try {
                     Thread.sleep(sizeInBytes / 192);
+                    for (int at = offsetInBytes; at + 1 < offsetInBytes + sizeInBytes; at += 2) {
+                        audioData[at] = (byte) micLevel;
+                        audioData[at + 1] = (byte) (micLevel >> 8);
+                    }
                     return sizeInBytes;
                 } catch (InterruptedException stopped) {
                     Thread.currentThread().interrupt();
@@ -121,6 +133,64 @@ final class TestDevice {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /**
+     * An H.264 encoder's parameter sets for a picture of that size, as its format's csd-0 (the SPS) and csd-1 (the PPS)
+     * with their start codes: Baseline profile at level 4.1, one reference frame, frames only, cropped to the size.
+     */
+    static void parameterSets(java.util.Map<String, Object> format, int width, int height) {
+        int across = (width + 15) / 16;
+        int down = (height + 15) / 16;
+        Bits sps = new Bits().u(8, 0x67).u(8, 66).u(8, 0xC0).u(8, 41).ue(0).ue(0).ue(2).ue(1).u(1, 0)
+                .ue(across - 1).ue(down - 1).u(1, 1).u(1, 1);
+        if (across * 16 != width || down * 16 != height) {
+            // crop offsets count 2 pixels with 4:2:0 frames
+            sps.u(1, 1).ue(0).ue((across * 16 - width) / 2).ue(0).ue((down * 16 - height) / 2);
+        } else {
+            sps.u(1, 0);
+        }
+        format.put("csd-0", ByteBuffer.wrap(sps.u(1, 0).end())); // no VUI
+        format.put("csd-1", ByteBuffer.wrap(new Bits().u(8, 0x68).ue(0).ue(0).u(1, 0).u(1, 0).ue(0).ue(0)
+                .ue(0).u(1, 0).u(2, 0).ue(0).ue(0).ue(0).u(1, 1).u(1, 0).u(1, 0).end()));
+    }
+
+    /** A NAL unit written bit by bit after its start code (the values here never make an emulation prevention byte). */
+    private static final class Bits {
+        private final java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        private int current;
+        private int count;
+
+        Bits() {
+            bytes.writeBytes(new byte[] {0, 0, 0, 1});
+        }
+
+        Bits u(int bits, int value) {
+            for (int bit = bits - 1; bit >= 0; bit--) {
+                current = current << 1 | value >> bit & 1;
+                if (++count == 8) {
+                    bytes.write(current);
+                    current = 0;
+                    count = 0;
+                }
+            }
+            return this;
+        }
+
+        /** Exp-Golomb: as many zeros as value + 1 has bits less one, then value + 1. */
+        Bits ue(int value) {
+            int bits = 32 - Integer.numberOfLeadingZeros(value + 1);
+            return u(bits - 1, 0).u(bits, value + 1);
+        }
+
+        /** The stop bit and the zeros to the byte's end. */
+        byte[] end() {
+            u(1, 1);
+            while (count != 0) {
+                u(1, 0);
+            }
+            return bytes.toByteArray();
+        }
     }
 
     /** A camera facing that way, with the stream sizes and frame rates a phone's camera offers. */
