@@ -11,6 +11,9 @@ import unnamed.ConnectionState2 as pg4
 import unnamed.StreamerBase as xg4
 import kotlin.Any as w63
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * The streaming service base under the names that the services (StreamerService, UvcService) and
@@ -18,6 +21,25 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * meaning here, so a subclass overrides these names and the base still reaches them.
  */
 abstract class ConnectionManager : BaseStreamerService() {
+
+    /** The running stream's statistics pass (startStatsPass); null before the first stream. */
+    var statsJob: Job? = null
+
+    /**
+     * The statistics pass (StopRecordingContinuation kind 1: updateConnectionStats fills the screen's statistics,
+     * the connections' status texts and the notification) is queued on the service's task queue from the stream's
+     * start, once a second, until the stream ends. Inferred: no file holds its timer; a second is the finest step
+     * the screen's broadcast time shows.
+     */
+    fun startStatsPass() {
+        statsJob?.cancel()
+        statsJob = ScopeProvider2.scopeOf(this).launch {
+            while (uiStateFlow.value.streaming) {
+                enqueue(StopRecordingContinuation(this@ConnectionManager, null, 1.toByte()))
+                delay(1000L)
+            }
+        }
+    }
 
     /** Handler that capture classes post their state changes to; the service's main handler. */
     @JvmField

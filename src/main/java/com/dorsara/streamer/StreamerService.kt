@@ -1138,6 +1138,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                 streamStartTime = System.currentTimeMillis()
                 trafficBytes = 0L
                 trafficTime = 0L
+                startStatsPass()
                 (application as? App)?.dispatch(StreamStartEvent(1, null, 1.toByte()))
             }
         }

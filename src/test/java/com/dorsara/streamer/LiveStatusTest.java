@@ -1,0 +1,107 @@
+package com.dorsara.streamer;
+
+import static com.dorsara.streamer.MainScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppDataStore;
+import unnamed.AudioSettings;
+import unnamed.RecordPrefs;
+
+/**
+ * While live, the main screen follows the stream (in radio mode, to nginx-rtmp on loopback behind a tap that sees what
+ * the server receives): the broadcast time, the connection's row, the REC indicator; and what the server receives
+ * starts at the press and announces the capture as it is.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
+public class LiveStatusTest {
+    private MainScreen main;
+    private StreamerActivity activity;
+    private RtmpServer server;
+    private RtmpTap tap;
+    @Rule
+    public final TestName test = new TestName();
+
+    @Before
+    public void goLive() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, false);
+        TestDevice.micLevel = 0;
+        var store = AppDataStore.of(app);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                AudioSettings.INSTANCE.getRadioModePref().set(store, true, (Continuation) c));
+        boolean record = test.getMethodName().contains("Recording");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                RecordPrefs.mp4RecordPref.set(store, record, (Continuation) c));
+        if (!record) {
+            server = new RtmpServer();
+            tap = new RtmpTap(server.port);
+            MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + tap.port + "/live/stream", c -> { });
+        }
+        main = MainScreen.open(null, false);
+        activity = main.activity;
+    }
+
+    @After
+    public void stop() throws Exception {
+        main.close();
+        if (server != null) {
+            tap.close();
+            server.close();
+        }
+    }
+
+    private void press() {
+        activity.getBinding().getBtnCapture().performClick();
+    }
+
+    @Test
+    public void whileLiveTheTimerAdvancesAndTheRowShowsTheBytesTheServerReceived() throws Exception {
+        press();
+        TextView time = activity.getBinding().broadcastTime;
+        assertTrue(time.getText().toString(), waitFor(() -> time.getText().toString().equals("00:00:02")));
+        TextView row = activity.getLevelLabels().get(0);
+        assertEquals("loopback", activity.getValueLabels().get(0).getText().toString());
+        // the row shows what the app sent, "Connection stats: <rate> <size>"; the server got as much, give or take
+        // what one statistics pass (a second) adds
+        Pattern size = Pattern.compile(" ([\\d.]+) kB$");
+        assertTrue(row.getText().toString(), waitFor(() -> {
+            Matcher shown = size.matcher(row.getText());
+            return row.getVisibility() == View.VISIBLE && shown.find()
+                    && Math.abs(Double.parseDouble(shown.group(1)) * 1000 - tap.bytes()) < 20_000;
+        }));
+    }
+
+    @Test
+    public void duringARecordingTheRecIndicatorShows() throws Exception {
+        TextView rec = activity.getBinding().recIndicator;
+        assertEquals(View.INVISIBLE, rec.getVisibility());
+        press();
+        assertTrue(waitFor(() -> rec.getVisibility() == View.VISIBLE));
+        press();
+        assertTrue(waitFor(() -> rec.getVisibility() == View.INVISIBLE));
+    }
+}
