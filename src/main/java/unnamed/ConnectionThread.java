@@ -180,6 +180,10 @@ public final class ConnectionThread extends Thread {
                     boolean[] keyFrameRequested = {false};
                     // A key-frame request is reported at most once per key frame sent.
                     boolean keyFrameRequestArmed = true;
+                    ((NdiVideoOutput) this.target).lastTime = frameSource.joinOffset();
+                    if (lowFrameSource != null) {
+                        ((NdiVideoOutput) this.target).nextFrameIndex = lowFrameSource.joinOffset();
+                    }
                     while (!isInterrupted()) {
                         NdiVideoOutput readingOutput = (NdiVideoOutput) this.target;
                         // lastTime is one past the offset of the last frame taken. After a frame
@@ -436,6 +440,7 @@ public final class ConnectionThread extends Thread {
                     srtSessionPeer.lastSendTime = System.nanoTime();
                     srtSessionPeer.lastStatsTime = System.nanoTime();
                     srtSessionPeer.notifyState(ConnectionState2.SETUP, success);
+                    srtSessionPeer.sendCount = frameSource.joinOffset();
                     while (!isInterrupted()) {
                         if (srtSessionPeer.state == 2) {
                             continue;
@@ -549,6 +554,7 @@ public final class ConnectionThread extends Thread {
                     if (recordingMode == audioOnly) {
                         encoderConfig.setState(started);
                     }
+                    encoderConfig.nextFrameIndex = encoderConfig.frameSource.joinOffset();
                     while (!isInterrupted()) {
                         VideoFrame frame = encoderConfig.frameSource.getFrame(encoderConfig.nextFrameIndex);
                         if (frame == null) {

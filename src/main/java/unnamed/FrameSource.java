@@ -7,8 +7,9 @@ import java.util.Iterator;
  * The frame buffer of one output role: the encoders append their encoded frames, and each
  * sender (NDI, SRT, WebRTC, the recorder) reads them at its own pace by offset. Every frame gets
  * the next offset on entry; a reader asks for the first frame at or after the offset one past the
- * last frame it took, and gets null while none has arrived yet. Only the newest frames are kept,
- * so a reader that falls behind resumes at the oldest one still buffered.
+ * last frame it took, and gets null while none has arrived yet. A reader that joins starts at
+ * joinOffset(), the frame being captured when it joins, so it gets no frame from before. Only the
+ * newest frames are kept, so a reader that falls behind resumes at the oldest one still buffered.
  */
 public final class FrameSource implements StreamListener {
     /** Frames kept: several seconds of video and audio at usual rates. */
@@ -36,6 +37,11 @@ public final class FrameSource implements StreamListener {
         while (this.frames.size() > CAPACITY) {
             this.frames.removeFirst();
         }
+    }
+
+    /** The offset a reader that joins starts at: the frame being captured now, the next to come. */
+    public synchronized long joinOffset() {
+        return this.nextOffset;
     }
 
     public void push(VideoFrame frame) {

@@ -1349,6 +1349,7 @@ public final class RtmpConnection extends BaseConnection {
 
                     connectState = STATE_PUBLISHING;
                     notifyState(ConnectionState2.RECORD, reason);
+                    frameSequence = holder.getFrameSource(ThreadRole.MAIN).joinOffset();
                     sendFrames();
                 }
                 break;

@@ -170,6 +170,7 @@ public final class WebRtcSignalingThread extends Thread {
           // KEY_FRAME_REQUIRED is reported per key frame sent.
           boolean[] needsKeyFrame = new boolean[]{false};
           boolean keyFrameSent = true;
+          connection.lastRetryTime = source.joinOffset();
 
           while (!isInterrupted()) {
             connection.workerHandle = source.readFrame(connection.lastRetryTime);

@@ -104,4 +104,15 @@ public class LiveStatusTest {
         press();
         assertTrue(waitFor(() -> rec.getVisibility() == View.INVISIBLE));
     }
+
+    @Test
+    public void theFirstAudioFrameTheServerGetsWasCapturedAfterThePress() throws Exception {
+        Thread.sleep(1000); // the capture runs silent for a while
+        TestDevice.micLevel = 1000;
+        press();
+        // AAC raw frame (0xAF, 1): the test encoder hands on the samples as they came from the microphone
+        assertTrue(waitFor(() -> tap.first(8, 0xAF, 1) != null));
+        byte[] frame = tap.first(8, 0xAF, 1);
+        assertEquals("the first sample", 1000, (frame[3] & 0xFF) | frame[4] << 8);
+    }
 }
