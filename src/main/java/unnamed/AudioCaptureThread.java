@@ -109,6 +109,10 @@ public abstract class AudioCaptureThread extends Thread {
                     case AAC: {
                         audioConfig = new AudioConfig(MediaFormat.MIMETYPE_AUDIO_AAC);
                         audioConfig.codecSpecificData = newFormat.getByteBuffer("csd-0").array();
+                        // The encoder's configuration holds the rest of what the stream announces.
+                        audioConfig.sampleRate = encoderState.format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                        audioConfig.channelCount = encoderState.format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                        audioConfig.bitrate = encoderState.format.getInteger(MediaFormat.KEY_BIT_RATE, 0);
                         break;
                     }
                     // Opus input is always upmixed and resampled to 48 kHz stereo before queueing,

@@ -56,6 +56,12 @@ public class LiveStatusTest {
         boolean record = test.getMethodName().contains("Recording");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RecordPrefs.mp4RecordPref.set(store, record, (Continuation) c));
+        if (test.getMethodName().contains("Metadata")) {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    AudioSettings.INSTANCE.getChannelCountListPref().set(store, "2", (Continuation) c));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    AudioSettings.INSTANCE.getSampleRateListPref().set(store, "48000", (Continuation) c));
+        }
         if (!record) {
             server = new RtmpServer();
             tap = new RtmpTap(server.port);
@@ -114,5 +120,16 @@ public class LiveStatusTest {
         assertTrue(waitFor(() -> tap.first(8, 0xAF, 1) != null));
         byte[] frame = tap.first(8, 0xAF, 1);
         assertEquals("the first sample", 1000, (frame[3] & 0xFF) | frame[4] << 8);
+    }
+
+    @Test
+    public void theRtmpMetadataCarriesTheCapturesRateChannelsAndBitrate() throws Exception {
+        press();
+        assertTrue(waitFor(() -> tap.first(18) != null));
+        byte[] metadata = tap.first(18);
+        assertEquals(48000.0, RtmpTap.amfValue(metadata, "audiosamplerate"));
+        assertEquals(true, RtmpTap.amfValue(metadata, "stereo"));
+        // the automatic AAC bitrate, 64 kb/s a channel, in the sender's kilobits of 1024
+        assertEquals(128000 / 1024.0, RtmpTap.amfValue(metadata, "audiodatarate"));
     }
 }
