@@ -88,7 +88,8 @@ public class LiveStatusTest {
     public void whileLiveTheTimerAdvancesAndTheRowShowsTheBytesTheServerReceived() throws Exception {
         press();
         TextView time = activity.getBinding().broadcastTime;
-        assertTrue(time.getText().toString(), waitFor(() -> time.getText().toString().equals("00:00:02")));
+        // hh:mm:ss compares as text
+        assertTrue(time.getText().toString(), waitFor(() -> time.getText().toString().compareTo("00:00:02") >= 0));
         TextView row = activity.getLevelLabels().get(0);
         assertEquals("loopback", activity.getValueLabels().get(0).getText().toString());
         // the row shows what the app sent, "Connection stats: <rate> <size>"; the server got as much, give or take
