@@ -3,23 +3,17 @@
 // Inferred from that caller.
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectEffect extends ContinuationImpl2 implements Function2<Object, Object, Object> {
+public final class CollectEffect extends OneStepLambda {
     public final FlowViewModel viewModel;
-    public final byte kind;
-    public int label;
 
     public CollectEffect(FlowViewModel viewModel, Continuation continuation, byte kind) {
-        super(2, continuation);
+        super(continuation, kind);
         this.viewModel = viewModel;
-        this.kind = kind;
     }
 
     @Override
@@ -27,43 +21,21 @@ public final class CollectEffect extends ContinuationImpl2 implements Function2<
         return new CollectEffect(this.viewModel, completion, this.kind);
     }
 
+    // A state or shared flow never completes: the lambda ends only when collecting ends some other way.
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((CollectEffect) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (this.label) {
-            case 0: {
-                ResultKt.throwOnFailure(result);
-                final FlowViewModel vm = this.viewModel;
-                Flow flow = kind == 0 ? vm.key.values : vm.key.events;
-                FlowCollector collector = new FlowCollector() {
-                    @Override
-                    public Object emit(Object value, Continuation continuation) {
-                        if (kind == 0) {
-                            vm.onValue(value);
-                        } else {
-                            vm.onEvent(value);
-                        }
-                        return Unit.INSTANCE;
-                    }
-                };
-                this.label = 1;
-                if (flow.collect(collector, this) == suspended) {
-                    return suspended;
+    protected Object step() {
+        final FlowViewModel vm = this.viewModel;
+        Flow flow = kind == 0 ? vm.key.values : vm.key.events;
+        return flow.collect(new FlowCollector() {
+            @Override
+            public Object emit(Object value, Continuation continuation) {
+                if (kind == 0) {
+                    vm.onValue(value);
+                } else {
+                    vm.onEvent(value);
                 }
-                break;
+                return Unit.INSTANCE;
             }
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        // A state or shared flow never completes: this is reached only when collecting ends some other way.
-        return Unit.INSTANCE;
+        }, this);
     }
 }

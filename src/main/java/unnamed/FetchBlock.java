@@ -5,22 +5,17 @@
 package unnamed;
 
 import android.content.Context;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
-public final class FetchBlock extends ContinuationImpl2 implements Function2<Object, Object, Object> {
+public final class FetchBlock extends OneStepLambda {
     public final Object viewModel;
     public final Context context;
-    public final byte kind;
-    public int label;
 
     public FetchBlock(Object viewModel, Context context, Continuation continuation, byte kind) {
-        super(2, continuation);
+        super(continuation, kind);
         this.viewModel = viewModel;
         this.context = context;
-        this.kind = kind;
     }
 
     @Override
@@ -29,16 +24,7 @@ public final class FetchBlock extends ContinuationImpl2 implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((FetchBlock) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        if (this.label != 0) {
-            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        ResultKt.throwOnFailure(result);
+    protected Object step() {
         switch (this.kind) {
             case 9:
                 ((CodecCapabilityViewModel) this.viewModel).dispatch(new RecorderAction.LoadCodecs(this.context));

@@ -3,24 +3,19 @@
 // which launches it keyed on the permission's state.
 package unnamed;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import unnamed.lifecycleutils.PermissionState;
 
-public final class PermissionRequestEffect extends ContinuationImpl2 implements Function2<Object, Object, Object> {
+public final class PermissionRequestEffect extends OneStepLambda {
     public final PermissionState permission;
     public final Function0 launchRequest;
-    public final byte kind;
-    public int label;
 
     public PermissionRequestEffect(PermissionState permission, Function0 launchRequest, Continuation continuation, byte kind) {
-        super(2, continuation);
+        super(continuation, kind);
         this.permission = permission;
         this.launchRequest = launchRequest;
-        this.kind = kind;
     }
 
     @Override
@@ -29,16 +24,7 @@ public final class PermissionRequestEffect extends ContinuationImpl2 implements 
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((PermissionRequestEffect) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        if (this.label != 0) {
-            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        ResultKt.throwOnFailure(result);
+    protected Object step() {
         if (!permission.getStatus()) {
             permission.launchPermissionRequest(null);
         }

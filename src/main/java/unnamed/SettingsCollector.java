@@ -5,11 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dorsara.streamer.SettingsActivity;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -22,15 +19,12 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * is left set: its reloading watcher (the streamer) clears it. SettingsFinisher's 202 on close
  * overrides this result, as before.
  */
-public final class SettingsCollector extends ContinuationImpl2 implements Function2<Object, Object, Object> {
+public final class SettingsCollector extends OneStepLambda {
     public final SettingsActivity activity;
-    public final byte kind;
-    public int label;
 
     public SettingsCollector(SettingsActivity activity, Continuation continuation, byte kind) {
-        super(2, continuation);
+        super(continuation, kind);
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override
@@ -39,41 +33,10 @@ public final class SettingsCollector extends ContinuationImpl2 implements Functi
     }
 
     @Override
-    public final Object invoke(Object scope, Object completion) {
-        return ((SettingsCollector) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
-    }
-
-    @Override
-    public final Object invokeSuspend(Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        switch (this.label) {
-            case 0:
-                ResultKt.throwOnFailure(result);
-                MutableStateFlow<Boolean> signal;
-                String extra;
-                switch (this.kind) {
-                    case 1:
-                        signal = ConnectionSignals.connectionsChanged;
-                        extra = "connectionsChanged";
-                        break;
-                    default:
-                        signal = LayerSignals.layersChanged;
-                        extra = "layersChanged";
-                        break;
-                }
-                this.label = 1;
-                // A StateFlow never completes: this runs until the activity's scope is cancelled.
-                if (signal.collect(new SignalWatcher(this.activity, extra), this) == suspended) {
-                    return suspended;
-                }
-                break;
-            case 1:
-                ResultKt.throwOnFailure(result);
-                break;
-            default:
-                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
-        }
-        return Unit.INSTANCE;
+    protected Object step() {
+        MutableStateFlow<Boolean> signal = this.kind == 1 ? ConnectionSignals.connectionsChanged : LayerSignals.layersChanged;
+        // A StateFlow never completes: this runs until the activity's scope is cancelled.
+        return signal.collect(new SignalWatcher(this.activity, this.kind == 1 ? "connectionsChanged" : "layersChanged"), this);
     }
 
     /** Marks the activity's result when the watched signal turns true. */
