@@ -1,13 +1,17 @@
-// Holder of the layout node factories that the Java screens hand to Composer.createNode: the served ComposeUiNode constructor.
+// Holder of the layout node factory that the Java screens hand to Composer.createNode under each name they call it
+// (LAYOUT_NODE; UiNodeFactories.CONSTRUCTOR and UiNodeConstructors.layoutNode through the subclasses): the served
+// ComposeUiNode constructor.
 package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 
-public final class NodeConstructors {
+public class NodeConstructors {
     /** ComposeUiNode.Constructor: makes the LayoutNode of a Layout. */
     public static final Function0<ComposeUiNode> LAYOUT_NODE = ComposeUiNode.Companion.getConstructor();
+    public static final Function0<ComposeUiNode> layoutNode = LAYOUT_NODE;
+    public static final NodeFactory CONSTRUCTOR = LAYOUT_NODE::invoke;
 
-    private NodeConstructors() {
+    NodeConstructors() {
     }
 }

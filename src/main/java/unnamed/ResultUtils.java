@@ -1,15 +1,7 @@
-// Holder of the state factory the animated values call, handing on to the served Compose mutableStateOf.
+// The state factory the animated values call (ResultUtils.createState): StateFactory's.
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-
-public final class ResultUtils {
+public final class ResultUtils extends StateFactory {
     private ResultUtils() {
-    }
-
-    /** mutableStateOf(value) with structural equality. */
-    public static MutableState createState(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

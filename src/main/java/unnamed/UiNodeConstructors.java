@@ -1,12 +1,7 @@
-// Holder of the layout-node constructor as FilterLambda names it (ComposeUiNode.Constructor).
+// The layout-node constructor as FilterLambda names it (UiNodeConstructors.layoutNode): NodeConstructors'.
 package unnamed;
 
-import androidx.compose.ui.node.ComposeUiNode;
-import kotlin.jvm.functions.Function0;
-
-public final class UiNodeConstructors {
-    public static final Function0<ComposeUiNode> layoutNode = ComposeUiNode.Companion.getConstructor();
-
+public final class UiNodeConstructors extends NodeConstructors {
     private UiNodeConstructors() {
     }
 }

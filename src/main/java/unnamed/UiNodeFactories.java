@@ -1,13 +1,7 @@
-// Holder of the layout-node factory the settings screens create nodes with (UiNodeFactories.CONSTRUCTOR), handing on
-// to the served ComposeUiNode.Constructor.
+// The layout-node factory the settings screens create nodes with (UiNodeFactories.CONSTRUCTOR): NodeConstructors'.
 package unnamed;
 
-import androidx.compose.ui.node.ComposeUiNode;
-
-public final class UiNodeFactories {
-    /** ComposeUiNode.Constructor: makes a new layout node. */
-    public static final NodeFactory CONSTRUCTOR = () -> ComposeUiNode.Companion.getConstructor().invoke();
-
+public final class UiNodeFactories extends NodeConstructors {
     private UiNodeFactories() {
     }
 }
