@@ -1,5 +1,5 @@
 // The display page's options in the settings store (DisplaySettings, which the preview reads): the screen's state
-// read from the stored values and each change the screen sends (SafeMarginsViewModel.Change) written to its setting.
+// read from the stored values and each change the screen sends (OptionsViewModel.Change) written to its setting.
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
@@ -32,9 +32,9 @@ object SafeMarginsPrefs {
         }
     }
 
-    /** Writes one option's new value to its setting; field as in SafeMarginsViewModel.Change. */
+    /** Writes one option's new value to its setting; field as in SafeMarginsViewModel.applyTo. */
     @JvmStatic
-    suspend fun save(viewModel: SafeMarginsViewModel, change: SafeMarginsViewModel.Change) {
+    suspend fun save(viewModel: SafeMarginsViewModel, change: OptionsViewModel.Change) {
         val store = viewModel.store
         when (change.field) {
             0 -> DisplaySettings.vuMeter.set(store, change.value as Boolean)

@@ -6,14 +6,9 @@ package unnamed;
 import android.content.Context;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SafeMarginsViewModel extends BaseViewModel {
-    /** The screen's state under the name the screen reads it by; the same flow as state. */
-    public final MutableStateFlow uiState = this.state;
-
+public final class SafeMarginsViewModel extends OptionsViewModel {
     public SafeMarginsViewModel(Context context) {
         super(context);
         SafeMarginsPrefs.follow(this);
@@ -25,47 +20,34 @@ public final class SafeMarginsViewModel extends BaseViewModel {
     }
 
     @Override
-    public final Object handleAction(Object event, Continuation continuation) {
-        if (event instanceof Change) {
-            Change change = (Change) event;
-            this.state.setValue(change.applyTo((SafeMarginsState) this.state.getValue()));
-            return SafeMarginsPrefs.save(this, change, continuation);
-        }
-        return Unit.INSTANCE;
+    protected Object saved(Change change, Continuation continuation) {
+        return SafeMarginsPrefs.save(this, change, continuation);
     }
 
     /**
-     * One option set to a new value; field is the SafeMarginsCallback kind that sent it: 0 overlay, 1 secondary
-     * overlay, 2 indicator, 3 system overlay, 4 show safe margins, 5 ratios (a Set), 6 margin size (a Float).
+     * Fields (the SafeMarginsCallback kinds): 0 overlay, 1 secondary overlay, 2 indicator, 3 system overlay, 4 show
+     * safe margins, 5 ratios (a Set), 6 margin size (a Float).
      */
-    public static final class Change {
-        public final int field;
-        public final Object value;
-
-        public Change(int field, Object value) {
-            this.field = field;
-            this.value = value;
+    @Override
+    protected Object applyTo(Object state, int field, Object value) {
+        SafeMarginsState s = (SafeMarginsState) state;
+        boolean overlay = s.overlayEnabled;
+        boolean secondary = s.secondaryOverlayEnabled;
+        boolean indicator = s.indicatorEnabled;
+        boolean system = s.systemOverlayEnabled;
+        boolean show = s.showSafeMargins;
+        Set ratios = s.ratios;
+        float size = s.marginSize;
+        switch (field) {
+            case 0: overlay = (Boolean) value; break;
+            case 1: secondary = (Boolean) value; break;
+            case 2: indicator = (Boolean) value; break;
+            case 3: system = (Boolean) value; break;
+            case 4: show = (Boolean) value; break;
+            case 5: ratios = new LinkedHashSet((Set) value); break;
+            case 6: size = ((Number) value).floatValue(); break;
+            default: return s;
         }
-
-        public SafeMarginsState applyTo(SafeMarginsState s) {
-            boolean overlay = s.overlayEnabled;
-            boolean secondary = s.secondaryOverlayEnabled;
-            boolean indicator = s.indicatorEnabled;
-            boolean system = s.systemOverlayEnabled;
-            boolean show = s.showSafeMargins;
-            Set ratios = s.ratios;
-            float size = s.marginSize;
-            switch (field) {
-                case 0: overlay = (Boolean) value; break;
-                case 1: secondary = (Boolean) value; break;
-                case 2: indicator = (Boolean) value; break;
-                case 3: system = (Boolean) value; break;
-                case 4: show = (Boolean) value; break;
-                case 5: ratios = new LinkedHashSet((Set) value); break;
-                case 6: size = ((Number) value).floatValue(); break;
-                default: return s;
-            }
-            return new SafeMarginsState(overlay, secondary, indicator, system, show, ratios, size);
-        }
+        return new SafeMarginsState(overlay, secondary, indicator, system, show, ratios, size);
     }
 }
