@@ -12,12 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
-import javax.net.ssl.SSLEngineResult;
-import javax.net.ssl.SSLException;
-
-public abstract class BaseConnection extends BaseSender {
+public abstract class BaseConnection extends BaseSender implements TlsSocket.Owner {
     private static final String TAG = "BaseConnection";
     /** Received bytes waiting for the protocol; a message chunk must fit. */
     private static final int RECEIVE_BUFFER_SIZE = 256 * 1024;
@@ -40,20 +35,12 @@ public abstract class BaseConnection extends BaseSender {
     public long lastVideoDts = Long.MIN_VALUE / 2;
     public long videoFramesSent;
     public long audioFramesSent;
-    public long bytesSent;
     public boolean connected;
     public boolean closed;
 
     public SocketChannel channel;
     public SelectionKey key;
-    public SSLEngine engine;
-    /** Bytes the protocol has been given to send, filled from 0 to the position. */
-    private ByteBuffer pending = ByteBuffer.allocate(64 * 1024);
-    /** Received (decrypted) bytes, filled from 0 to the position. */
-    private final ByteBuffer received = ByteBuffer.allocate(RECEIVE_BUFFER_SIZE);
-    /** TLS records: netIn filled from 0 to the position, netOut ready to be written. */
-    private ByteBuffer netIn;
-    private ByteBuffer netOut;
+    private final TlsSocket socket = new TlsSocket(this, RECEIVE_BUFFER_SIZE);
 
     public BaseConnection(FrameListener holder, int streamId, RecordingMode mediaType, String host, int port,
             boolean secure, int timeout) throws IOException {
@@ -64,8 +51,7 @@ public abstract class BaseConnection extends BaseSender {
         this.port = port;
         this.secure = secure;
         this.timeout = timeout;
-        this.channel = SocketChannel.open();
-        this.channel.configureBlocking(false);
+        this.channel = this.socket.channel;
     }
 
     /** Starts connecting; the selector thread takes the connection up on its next round. */
@@ -99,18 +85,12 @@ public abstract class BaseConnection extends BaseSender {
 
     /** Bytes given to the connection that the socket hasn't taken yet. */
     public int backlog() {
-        return this.pending.position() + (this.netOut != null ? this.netOut.remaining() : 0);
+        return this.socket.backlog();
     }
 
     /** Queues bytes; they go out with the next writeData. */
     public void writeHeader(byte[] data, int offset, int length) {
-        if (this.pending.remaining() < length) {
-            ByteBuffer larger = ByteBuffer.allocate(Math.max(this.pending.capacity() * 2, this.pending.position() + length));
-            this.pending.flip();
-            larger.put(this.pending);
-            this.pending = larger;
-        }
-        this.pending.put(data, offset, length);
+        this.socket.queue(data, offset, length);
     }
 
     /** Queues bytes and sends as much of the queue as the socket takes now; the rest goes when it is writable. */
@@ -149,23 +129,8 @@ public abstract class BaseConnection extends BaseSender {
     public void handleReadyKey(SelectionKey selectionKey) {
         try {
             if (selectionKey.isConnectable()) {
-                if (!this.channel.finishConnect()) {
-                    return;
-                }
-                if (this.secure) {
-                    SSLEngine sslEngine = SSLContext.getDefault().createSSLEngine(this.host, this.port);
-                    sslEngine.setUseClientMode(true);
-                    this.engine = sslEngine;
-                    this.netIn = ByteBuffer.allocate(sslEngine.getSession().getPacketBufferSize());
-                    this.netOut = ByteBuffer.allocate(sslEngine.getSession().getPacketBufferSize());
-                    this.netOut.flip();
-                    this.sendLimit = sslEngine.getSession().getApplicationBufferSize();
-                    sslEngine.beginHandshake();
-                    selectionKey.interestOps(SelectionKey.OP_READ);
-                    handshake();
-                } else {
-                    selectionKey.interestOps(SelectionKey.OP_READ);
-                    connected();
+                if (this.socket.finishConnect(selectionKey, this.host, this.port, this.secure) && this.socket.engine != null) {
+                    this.sendLimit = this.socket.engine.getSession().getApplicationBufferSize();
                 }
                 return;
             }
@@ -173,8 +138,7 @@ public abstract class BaseConnection extends BaseSender {
                 read();
             }
             if (!this.closed && selectionKey.isValid() && selectionKey.isWritable()) {
-                if (this.engine != null && !this.connected) {
-                    handshake();
+                if (!this.socket.writable()) {
                     return;
                 }
                 flush();
@@ -196,156 +160,31 @@ public abstract class BaseConnection extends BaseSender {
         }
     }
 
-    private void connected() {
+    @Override
+    public SelectionKey key() {
+        return this.key;
+    }
+
+    @Override
+    public void connected() {
         this.connected = true;
         onConnect();
     }
 
     private void read() throws IOException {
-        if (this.engine == null) {
-            int count = this.channel.read(this.received);
-            if (count < 0) {
-                throw new IOException("connection closed by the server");
-            }
-        } else {
-            int count = this.channel.read(this.netIn);
-            if (count < 0) {
-                throw new IOException("connection closed by the server");
-            }
-            if (!this.connected) {
-                handshake();
-                if (!this.connected) {
-                    return;
-                }
-            }
-            unwrap();
-        }
-        if (this.received.position() > 0) {
-            onReceive(this.received);
-            if (!this.received.hasRemaining()) {
+        if (this.socket.read() && this.socket.received.position() > 0) {
+            onReceive(this.socket.received);
+            if (!this.socket.received.hasRemaining()) {
                 throw new IOException("receive buffer overflow");
             }
         }
-    }
-
-    /** Decrypts the TLS records in netIn into received. */
-    private void unwrap() throws IOException {
-        this.netIn.flip();
-        try {
-            while (this.netIn.hasRemaining()) {
-                SSLEngineResult result = this.engine.unwrap(this.netIn, this.received);
-                if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                    throw new IOException("TLS closed");
-                }
-                if (result.getStatus() != SSLEngineResult.Status.OK) {
-                    break;
-                }
-            }
-        } finally {
-            this.netIn.compact();
-        }
-    }
-
-    /** Runs the TLS handshake as far as the socket allows; once it is done the connection counts as connected. */
-    private void handshake() throws IOException {
-        SSLEngine sslEngine = this.engine;
-        while (true) {
-            SSLEngineResult.HandshakeStatus status = sslEngine.getHandshakeStatus();
-            switch (status) {
-                case NEED_TASK: {
-                    Runnable task;
-                    while ((task = sslEngine.getDelegatedTask()) != null) {
-                        task.run();
-                    }
-                    break;
-                }
-                case NEED_WRAP: {
-                    if (!drainNetOut()) {
-                        return;
-                    }
-                    this.netOut.clear();
-                    SSLEngineResult result = sslEngine.wrap(ByteBuffer.allocate(0), this.netOut);
-                    this.netOut.flip();
-                    if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                        throw new SSLException("TLS closed during handshake");
-                    }
-                    if (!drainNetOut()) {
-                        return;
-                    }
-                    break;
-                }
-                case NEED_UNWRAP: {
-                    this.netIn.flip();
-                    SSLEngineResult result;
-                    try {
-                        result = sslEngine.unwrap(this.netIn, this.received);
-                    } finally {
-                        this.netIn.compact();
-                    }
-                    if (result.getStatus() == SSLEngineResult.Status.BUFFER_UNDERFLOW) {
-                        // More of the server's record is needed: wait for the next read.
-                        return;
-                    }
-                    if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                        throw new SSLException("TLS closed during handshake");
-                    }
-                    break;
-                }
-                default: {
-                    // FINISHED or NOT_HANDSHAKING: the session is up.
-                    if (!drainNetOut()) {
-                        return;
-                    }
-                    this.key.interestOps(SelectionKey.OP_READ);
-                    connected();
-                    return;
-                }
-            }
-        }
-    }
-
-    /** Writes the encrypted bytes waiting in netOut; false when the socket can't take them all now. */
-    private boolean drainNetOut() throws IOException {
-        while (this.netOut.hasRemaining()) {
-            int count = this.channel.write(this.netOut);
-            if (count <= 0) {
-                this.key.interestOps(SelectionKey.OP_READ | SelectionKey.OP_WRITE);
-                return false;
-            }
-            this.bytesSent += count;
-        }
-        return true;
     }
 
     private void flush() throws IOException {
         if (!this.connected || this.closed) {
             return;
         }
-        if (this.engine == null) {
-            this.pending.flip();
-            try {
-                this.bytesSent += this.channel.write(this.pending);
-            } finally {
-                this.pending.compact();
-            }
-        } else if (drainNetOut()) {
-            this.pending.flip();
-            try {
-                while (this.pending.hasRemaining()) {
-                    this.netOut.clear();
-                    SSLEngineResult result = this.engine.wrap(this.pending, this.netOut);
-                    this.netOut.flip();
-                    if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                        throw new IOException("TLS closed");
-                    }
-                    if (!drainNetOut()) {
-                        break;
-                    }
-                }
-            } finally {
-                this.pending.compact();
-            }
-        }
+        this.socket.flush();
         if (backlog() > 0) {
             this.key.interestOps(SelectionKey.OP_READ | SelectionKey.OP_WRITE);
         }
@@ -355,7 +194,7 @@ public abstract class BaseConnection extends BaseSender {
     @Override
     public FrameTimings getFrameTimings() {
         FrameTimings timings = new FrameTimings();
-        timings.presentationUs = this.bytesSent;
+        timings.presentationUs = this.socket.bytesWritten;
         return timings;
     }
 }

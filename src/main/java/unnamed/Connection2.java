@@ -15,14 +15,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLEngine;
-import javax.net.ssl.SSLEngineResult;
-import javax.net.ssl.SSLException;
-
 import org.json.JSONObject;
 
-public abstract class Connection2 implements EventListener {
+public abstract class Connection2 implements EventListener, TlsSocket.Owner {
     private static final String TAG = "Connection";
     /** Received bytes waiting for the protocol; an RTMP handshake (3073 bytes) or a chunk must fit. */
     private static final int RECEIVE_BUFFER_SIZE = 1024 * 1024;
@@ -49,11 +44,7 @@ public abstract class Connection2 implements EventListener {
     /** Bytes queued for the socket, ready to be written (position to limit); null until something is sent. */
     public Buffer buffer;
 
-    private ByteBuffer pending;
-    private final ByteBuffer received = ByteBuffer.allocate(RECEIVE_BUFFER_SIZE);
-    private SSLEngine engine;
-    private ByteBuffer netIn;
-    private ByteBuffer netOut;
+    private final TlsSocket socket = new TlsSocket(this, RECEIVE_BUFFER_SIZE);
 
     public Connection2(SettingsRecord2 settings, Selector selector, EmptyMarker lock, Connection3 stateProvider) throws IOException {
         this.connectionId = settings.id;
@@ -67,8 +58,7 @@ public abstract class Connection2 implements EventListener {
         this.selector = selector;
         this.lock = lock;
         this.stateProvider = stateProvider;
-        this.channel = SocketChannel.open();
-        this.channel.configureBlocking(false);
+        this.channel = this.socket.channel;
     }
 
     /** The TCP (and TLS) connection is up. */
@@ -153,70 +143,32 @@ public abstract class Connection2 implements EventListener {
     }
 
     private synchronized void queue(byte[] data, int offset, int length) {
-        ByteBuffer queue = this.pending;
-        if (queue == null) {
-            queue = ByteBuffer.allocate(Math.max(65536, length));
-        } else if (queue.remaining() < length) {
-            ByteBuffer larger = ByteBuffer.allocate(Math.max(queue.capacity() * 2, queue.position() + length));
-            ((Buffer) queue).flip();
-            larger.put(queue);
-            queue = larger;
-        }
-        queue.put(data, offset, length);
-        this.pending = queue;
+        this.socket.queue(data, offset, length);
         updateBufferView();
     }
 
     /** buffer shows the queued bytes (its remaining() is what still waits for the socket). */
     private void updateBufferView() {
-        ByteBuffer view = this.pending.duplicate();
+        ByteBuffer view = this.socket.pending.duplicate();
         ((Buffer) view).flip();
         this.buffer = view;
     }
 
     /** Bytes given to the connection that the socket hasn't taken yet. */
     public synchronized int backlog() {
-        return (this.pending != null ? this.pending.position() : 0) + (this.netOut != null ? this.netOut.remaining() : 0);
+        return this.socket.backlog();
     }
 
     /** Writes what the socket takes of the queue; the rest waits until the socket is writable. */
     public synchronized void flush() {
-        if (!this.connected || this.closed || this.pending == null) {
+        if (!this.connected || this.closed || this.buffer == null) {
             return;
         }
         try {
-            ByteBuffer queue = this.pending;
-            if (this.engine == null) {
-                ((Buffer) queue).flip();
-                try {
-                    this.channel.write(queue);
-                } finally {
-                    queue.compact();
-                }
-            } else if (drainNetOut()) {
-                ((Buffer) queue).flip();
-                try {
-                    while (queue.hasRemaining()) {
-                        ((Buffer) this.netOut).clear();
-                        SSLEngineResult result = this.engine.wrap(queue, this.netOut);
-                        ((Buffer) this.netOut).flip();
-                        if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                            throw new IOException("TLS closed");
-                        }
-                        if (!drainNetOut()) {
-                            break;
-                        }
-                    }
-                } finally {
-                    queue.compact();
-                }
-            }
+            this.socket.flush();
             // The manager flushes again once nothing remains; remaining() is what still waits.
             updateBufferView();
-            SelectionKey key = this.channel.keyFor(this.selector);
-            if (key != null && key.isValid()) {
-                key.interestOps(backlog() > 0 ? SelectionKey.OP_READ | SelectionKey.OP_WRITE : SelectionKey.OP_READ);
-            }
+            this.socket.interest(backlog() > 0 ? SelectionKey.OP_READ | SelectionKey.OP_WRITE : SelectionKey.OP_READ);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, Log.getStackTraceString(e));
             close();
@@ -227,31 +179,14 @@ public abstract class Connection2 implements EventListener {
     public void handleReadyKey(SelectionKey key) {
         try {
             if (key.isConnectable()) {
-                if (!this.channel.finishConnect()) {
-                    return;
-                }
-                if (this.secure) {
-                    SSLEngine sslEngine = SSLContext.getDefault().createSSLEngine(this.host, this.port);
-                    sslEngine.setUseClientMode(true);
-                    this.engine = sslEngine;
-                    this.netIn = ByteBuffer.allocate(sslEngine.getSession().getPacketBufferSize());
-                    this.netOut = ByteBuffer.allocate(sslEngine.getSession().getPacketBufferSize());
-                    ((Buffer) this.netOut).flip();
-                    sslEngine.beginHandshake();
-                    key.interestOps(SelectionKey.OP_READ);
-                    handshake(key);
-                } else {
-                    key.interestOps(SelectionKey.OP_READ);
-                    connected();
-                }
+                this.socket.finishConnect(key, this.host, this.port, this.secure);
                 return;
             }
             if (key.isValid() && key.isReadable()) {
-                read(key);
+                read();
             }
             if (!this.closed && key.isValid() && key.isWritable()) {
-                if (this.engine != null && !this.connected) {
-                    handshake(key);
+                if (!this.socket.writable()) {
                     return;
                 }
                 flush();
@@ -265,126 +200,31 @@ public abstract class Connection2 implements EventListener {
         }
     }
 
-    private void connected() {
+    @Override
+    public SelectionKey key() {
+        return this.channel.keyFor(this.selector);
+    }
+
+    @Override
+    public void connected() {
         this.connected = true;
         this.inactivityCount = 0;
         onConnect();
     }
 
-    private void read(SelectionKey key) throws IOException {
-        if (this.engine == null) {
-            if (this.channel.read(this.received) < 0) {
-                throw new IOException("connection closed by the server");
-            }
-        } else {
-            if (this.channel.read(this.netIn) < 0) {
-                throw new IOException("connection closed by the server");
-            }
-            if (!this.connected) {
-                handshake(key);
-                if (!this.connected) {
-                    return;
-                }
-            }
-            unwrap();
-        }
-        if (this.received.position() > 0) {
+    private void read() throws IOException {
+        ByteBuffer received = this.socket.received;
+        if (this.socket.read() && received.position() > 0) {
             this.inactivityCount = 0;
-            ((Buffer) this.received).flip();
+            ((Buffer) received).flip();
             try {
-                onReceive(this.received);
+                onReceive(received);
             } finally {
-                this.received.compact();
+                received.compact();
             }
-            if (!this.received.hasRemaining()) {
+            if (!received.hasRemaining()) {
                 throw new IOException("receive buffer overflow");
             }
         }
-    }
-
-    private void unwrap() throws IOException {
-        ((Buffer) this.netIn).flip();
-        try {
-            while (this.netIn.hasRemaining()) {
-                SSLEngineResult result = this.engine.unwrap(this.netIn, this.received);
-                if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                    throw new IOException("TLS closed");
-                }
-                if (result.getStatus() != SSLEngineResult.Status.OK) {
-                    break;
-                }
-            }
-        } finally {
-            this.netIn.compact();
-        }
-    }
-
-    /** Runs the TLS handshake as far as the socket allows; once it is done the connection counts as connected. */
-    private void handshake(SelectionKey key) throws IOException {
-        SSLEngine sslEngine = this.engine;
-        while (true) {
-            switch (sslEngine.getHandshakeStatus()) {
-                case NEED_TASK: {
-                    Runnable task;
-                    while ((task = sslEngine.getDelegatedTask()) != null) {
-                        task.run();
-                    }
-                    break;
-                }
-                case NEED_WRAP: {
-                    if (!drainNetOut()) {
-                        return;
-                    }
-                    ((Buffer) this.netOut).clear();
-                    SSLEngineResult result = sslEngine.wrap(ByteBuffer.allocate(0), this.netOut);
-                    ((Buffer) this.netOut).flip();
-                    if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                        throw new SSLException("TLS closed during handshake");
-                    }
-                    if (!drainNetOut()) {
-                        return;
-                    }
-                    break;
-                }
-                case NEED_UNWRAP: {
-                    ((Buffer) this.netIn).flip();
-                    SSLEngineResult result;
-                    try {
-                        result = sslEngine.unwrap(this.netIn, this.received);
-                    } finally {
-                        this.netIn.compact();
-                    }
-                    if (result.getStatus() == SSLEngineResult.Status.BUFFER_UNDERFLOW) {
-                        return;
-                    }
-                    if (result.getStatus() == SSLEngineResult.Status.CLOSED) {
-                        throw new SSLException("TLS closed during handshake");
-                    }
-                    break;
-                }
-                default: {
-                    if (!drainNetOut()) {
-                        return;
-                    }
-                    key.interestOps(SelectionKey.OP_READ);
-                    connected();
-                    return;
-                }
-            }
-        }
-    }
-
-    /** Writes the encrypted bytes waiting in netOut; false when the socket can't take them all now. */
-    private boolean drainNetOut() throws IOException {
-        while (this.netOut.hasRemaining()) {
-            if (this.channel.write(this.netOut) <= 0) {
-                SelectionKey key = this.channel.keyFor(this.selector);
-                if (key != null && key.isValid()) {
-                    key.interestOps(SelectionKey.OP_READ | SelectionKey.OP_WRITE);
-                }
-                return false;
-            }
-        }
-        return true;
     }
 }
