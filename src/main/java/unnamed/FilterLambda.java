@@ -16,6 +16,7 @@ import unnamed.streamerutils2.ImageVectorBuilder;
 import unnamed.streamerutils2.StreamerUtils2NamesKt;
 import android.graphics.Typeface;
 import android.text.Spannable;
+import unnamed.ParagraphMeasure.TextStyle;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -698,7 +699,7 @@ public final class FilterLambda implements ComposableFunction {
                     FontSyntheticKey fontSynthesis = spanStyle.fontSynthesis;
                     int synthesis = fontSynthesis != null ? fontSynthesis.value : 65535;
                     ParagraphMeasure paragraph = (ParagraphMeasure) textEntry.paragraph;
-                    FontResult result = ((TypefaceResolver) paragraph.fontResolver).resolve(fontFamily, weight, style, synthesis);
+                    FontResult result = ((FontResolver) paragraph.fontResolver).resolve(fontFamily, weight, style, synthesis);
                     Typeface typeface;
                     if (!(result instanceof FontResult)) {
                         TextStyle previous = paragraph.lastResolved;
