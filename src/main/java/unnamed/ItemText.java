@@ -3,10 +3,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class ItemText implements Function2<Object, Object, Object> {
+public final class ItemText extends GroupContent {
     public final OptionItem option;
     public final byte kind;
 
@@ -16,16 +14,9 @@ public final class ItemText implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            String text = kind == 0 ? option.title : option.description;
-            Texts.Text(text == null ? "" : text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                    262142);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        String text = kind == 0 ? option.title : option.description;
+        Texts.Text(text == null ? "" : text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                262142);
     }
 }

@@ -2,11 +2,9 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import unnamed.mediautils.MediaDialogContents;
 
-public final class LabelTextContent implements Function2<Object, Object, Object> {
+public final class LabelTextContent extends GroupContent {
     public final int textRes;
     public final byte kind;
 
@@ -16,14 +14,7 @@ public final class LabelTextContent implements Function2<Object, Object, Object>
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            MediaDialogContents.text(textRes, composer);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        MediaDialogContents.text(textRes, composer);
     }
 }

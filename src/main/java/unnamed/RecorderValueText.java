@@ -7,10 +7,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import com.softvelum.larixbroadcaster.web.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class RecorderValueText implements Function2<Object, Object, Object> {
+public final class RecorderValueText extends GroupContent {
     public final State state;
     public final byte kind;
 
@@ -20,34 +18,27 @@ public final class RecorderValueText implements Function2<Object, Object, Object
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            RecorderState current = (RecorderState) state.getValue();
-            String shown;
-            switch (kind) {
-                case 26:
-                    shown = StringRes.format(R.string.bitrate_kbps, new Object[]{String.valueOf(current.bitrateKbps)},
-                            composer);
-                    break;
-                case 27:
-                    shown = StringRes.format(R.string.record_duration_minutes, new Object[]{current.recordDuration},
-                            composer);
-                    break;
-                case 29:
-                    shown = current.filePrefix;
-                    break;
-                default:
-                    throw new IllegalStateException("RecorderValueText kind " + kind);
-            }
-            if (!shown.isEmpty()) {
-                TextComposable.text(shown, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
-                        262142);
-            }
-        } else {
-            composer.skipToGroupEnd();
+    protected void content(Composer composer) {
+        RecorderState current = (RecorderState) state.getValue();
+        String shown;
+        switch (kind) {
+            case 26:
+                shown = StringRes.format(R.string.bitrate_kbps, new Object[]{String.valueOf(current.bitrateKbps)},
+                        composer);
+                break;
+            case 27:
+                shown = StringRes.format(R.string.record_duration_minutes, new Object[]{current.recordDuration},
+                        composer);
+                break;
+            case 29:
+                shown = current.filePrefix;
+                break;
+            default:
+                throw new IllegalStateException("RecorderValueText kind " + kind);
         }
-        return Unit.INSTANCE;
+        if (!shown.isEmpty()) {
+            TextComposable.text(shown, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0,
+                    262142);
+        }
     }
 }

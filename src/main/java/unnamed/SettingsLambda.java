@@ -8,10 +8,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import com.softvelum.larixbroadcaster.web.R;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class SettingsLambda implements Function2<Object, Object, Object> {
+public final class SettingsLambda extends GroupContent {
     public final State settings;
     public final byte kind;
 
@@ -21,30 +19,23 @@ public final class SettingsLambda implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            String text;
-            if (kind == 19 || kind == 21 || kind == 23) {
-                text = SettingsUtil.stringResource(R.string.camera_supported_modes, composer);
-            } else {
-                ListState state = (ListState) settings.getValue();
-                ListState.InfoList info = kind == 20 ? state.videoStabilizationInfo
-                        : kind == 22 ? state.opticalStabilizationInfo : state.noiseReductionInfo;
-                StringBuilder joined = new StringBuilder();
-                for (Object item : (List) info.items) {
-                    if (joined.length() > 0) {
-                        joined.append(", ");
-                    }
-                    joined.append(item);
-                }
-                text = joined.toString();
-            }
-            TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    protected void content(Composer composer) {
+        String text;
+        if (kind == 19 || kind == 21 || kind == 23) {
+            text = SettingsUtil.stringResource(R.string.camera_supported_modes, composer);
         } else {
-            composer.skipToGroupEnd();
+            ListState state = (ListState) settings.getValue();
+            ListState.InfoList info = kind == 20 ? state.videoStabilizationInfo
+                    : kind == 22 ? state.opticalStabilizationInfo : state.noiseReductionInfo;
+            StringBuilder joined = new StringBuilder();
+            for (Object item : (List) info.items) {
+                if (joined.length() > 0) {
+                    joined.append(", ");
+                }
+                joined.append(item);
+            }
+            text = joined.toString();
         }
-        return Unit.INSTANCE;
+        TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

@@ -5,10 +5,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class StateActionContent implements Function2<Object, Object, Object> {
+public final class StateActionContent extends GroupContent {
     public final State state;
     public final VideoSettingsViewModel viewModel;
     public final byte kind;
@@ -20,16 +18,9 @@ public final class StateActionContent implements Function2<Object, Object, Objec
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            boolean enabled = ((VideoSettingsState) state.getValue()).encoderOptionEnabled;
-            SettingsUtil.ToggleButton(enabled, VideoSettingsItems.encoderToggleTitle, null, false, null, null,
-                    new VideoSettingsCallback(viewModel, (byte) 5), composer, 48, 124);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        boolean enabled = ((VideoSettingsState) state.getValue()).encoderOptionEnabled;
+        SettingsUtil.ToggleButton(enabled, VideoSettingsItems.encoderToggleTitle, null, false, null, null,
+                new VideoSettingsCallback(viewModel, (byte) 5), composer, 48, 124);
     }
 }

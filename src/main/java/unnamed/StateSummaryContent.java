@@ -6,10 +6,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import com.softvelum.larixbroadcaster.web.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class StateSummaryContent implements Function2<Object, Object, Object> {
+public final class StateSummaryContent extends GroupContent {
     public final State state;
     public final byte kind;
 
@@ -19,32 +17,25 @@ public final class StateSummaryContent implements Function2<Object, Object, Obje
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            String text;
-            switch (kind) {
-                case 4:
-                    float size = ((SafeMarginsState) state.getValue()).marginSize;
-                    text = SettingsUtil.formatString(R.string.safe_margins_indent_summary,
-                            new Object[]{Math.round(size) + "%"}, composer);
-                    break;
-                case 7:
-                    text = SettingsUtil.stringResource(R.string.video_settings_enabled_note, composer);
-                    break;
-                case 8:
-                case 9:
-                    text = String.valueOf(((VideoSettingsState) state.getValue()).mode);
-                    break;
-                default:
-                    text = new NumberLabel(((VideoSettingsState) state.getValue()).size).toString();
-                    break;
-            }
-            TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-        } else {
-            composer.skipToGroupEnd();
+    protected void content(Composer composer) {
+        String text;
+        switch (kind) {
+            case 4:
+                float size = ((SafeMarginsState) state.getValue()).marginSize;
+                text = SettingsUtil.formatString(R.string.safe_margins_indent_summary,
+                        new Object[]{Math.round(size) + "%"}, composer);
+                break;
+            case 7:
+                text = SettingsUtil.stringResource(R.string.video_settings_enabled_note, composer);
+                break;
+            case 8:
+            case 9:
+                text = String.valueOf(((VideoSettingsState) state.getValue()).mode);
+                break;
+            default:
+                text = new NumberLabel(((VideoSettingsState) state.getValue()).size).toString();
+                break;
         }
-        return Unit.INSTANCE;
+        TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

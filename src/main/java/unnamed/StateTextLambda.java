@@ -5,10 +5,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class StateTextLambda implements Function2 {
+public final class StateTextLambda extends GroupContent {
     public final State state;
     public final byte kind;
 
@@ -18,15 +16,8 @@ public final class StateTextLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            String text = String.valueOf(RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace));
-            TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        String text = String.valueOf(RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace));
+        TextComposable.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

@@ -4,10 +4,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class SupportingText implements Function2<Object, Object, Object> {
+public final class SupportingText extends GroupContent {
     public final MutableState state;
     public final byte kind;
 
@@ -17,23 +15,16 @@ public final class SupportingText implements Function2<Object, Object, Object> {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            StreamSettings2 settings = (StreamSettings2) state.getValue();
-            ValidationError error;
-            switch (kind) {
-                case 11: error = settings.passphraseError; break;
-                case 12: error = settings.streamidError; break;
-                case 16: error = settings.uriError; break;
-                default: error = null; break;
-            }
-            String text = error == null ? "" : SliderPrefs.errorText(error, settings.isTalkback, composer, 0, 0);
-            Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-        } else {
-            composer.skipToGroupEnd();
+    protected void content(Composer composer) {
+        StreamSettings2 settings = (StreamSettings2) state.getValue();
+        ValidationError error;
+        switch (kind) {
+            case 11: error = settings.passphraseError; break;
+            case 12: error = settings.streamidError; break;
+            case 16: error = settings.uriError; break;
+            default: error = null; break;
         }
-        return Unit.INSTANCE;
+        String text = error == null ? "" : SliderPrefs.errorText(error, settings.isTalkback, composer, 0, 0);
+        Texts.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

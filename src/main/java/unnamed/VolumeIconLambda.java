@@ -8,10 +8,8 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.InfoKt;
 import androidx.compose.material.icons.filled.PhoneKt;
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class VolumeIconLambda implements Function2 {
+public final class VolumeIconLambda extends GroupContent {
     public final StorageVolume volume;
     public final byte kind;
 
@@ -21,15 +19,8 @@ public final class VolumeIconLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            PainterHelper.DrawImage(volume.isRemovable() ? InfoKt.getInfo(Icons.Filled.INSTANCE)
-                    : PhoneKt.getPhone(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        PainterHelper.DrawImage(volume.isRemovable() ? InfoKt.getInfo(Icons.Filled.INSTANCE)
+                : PhoneKt.getPhone(Icons.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
     }
 }

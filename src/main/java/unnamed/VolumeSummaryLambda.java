@@ -7,11 +7,9 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import com.softvelum.larixbroadcaster.web.R;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import unnamed.broadcastuihelpers.BroadcastComposables;
 
-public final class VolumeSummaryLambda implements Function2 {
+public final class VolumeSummaryLambda extends GroupContent {
     public final long freeBytes;
     public final State state;
     public final String totalText;
@@ -25,19 +23,12 @@ public final class VolumeSummaryLambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            long reservedBytes = RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace) * 1024L * 1024L;
-            // 16L is the unspecified colour: the text keeps its style's colour.
-            long color = freeBytes < reservedBytes
-                    ? BroadcastComposables.SchemeColors.error(MaterialTheme.INSTANCE.getColorScheme(composer, 0)) : 16L;
-            String text = SettingsUtil.getFormattedString(R.string.storage_volume_free, new Object[]{freeText, totalText}, composer);
-            TextComposable.Text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        long reservedBytes = RecordPrefs.clampBitrate(((RecorderState) state.getValue()).reservedSpace) * 1024L * 1024L;
+        // 16L is the unspecified colour: the text keeps its style's colour.
+        long color = freeBytes < reservedBytes
+                ? BroadcastComposables.SchemeColors.error(MaterialTheme.INSTANCE.getColorScheme(composer, 0)) : 16L;
+        String text = SettingsUtil.getFormattedString(R.string.storage_volume_free, new Object[]{freeText, totalText}, composer);
+        TextComposable.Text(text, null, color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
     }
 }
