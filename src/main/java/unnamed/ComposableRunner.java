@@ -40,23 +40,23 @@ public final class ComposableRunner {
     }
 
     public static Modifier materialize(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
+        return materializeModifier(composer, modifier);
     }
 
     public static Modifier resolveModifier(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
+        return materializeModifier(composer, modifier);
     }
 
     public static Modifier measureBox(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
+        return materializeModifier(composer, modifier);
     }
 
     public static Modifier applyLayoutModifier(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
+        return materializeModifier(composer, modifier);
     }
 
     public static Modifier run(Composer composer, Modifier modifier) {
-        return ComposedModifierKt.materializeModifier(composer, modifier);
+        return materializeModifier(composer, modifier);
     }
 
     /**

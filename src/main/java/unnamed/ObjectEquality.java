@@ -40,11 +40,11 @@ public final class ObjectEquality {
     }
 
     public static boolean equal(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return areEqual(first, second);
     }
 
     public static boolean equals(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return areEqual(first, second);
     }
 
     public static int compare(int first, int second) {
@@ -68,7 +68,7 @@ public final class ObjectEquality {
     }
 
     public static Class<?> rawType(Type type) {
-        return $Gson$Types.getRawType(type);
+        return rawTypeOf(type);
     }
 
     public static boolean typesEqual(Type first, Type second) {
@@ -93,7 +93,7 @@ public final class ObjectEquality {
 
     /** Whether two sets of element names are equal. */
     public static boolean sameTypeArguments(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
+        return areEqual(first, second);
     }
 
     /** The labeled block that ComposableBlock2 (kind 2) renders its label and content with. */
