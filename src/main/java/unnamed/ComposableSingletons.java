@@ -4,6 +4,9 @@
 // inferred from the slot each caller fills and the action beside it.
 package unnamed;
 
+import static unnamed.ComposableTexts.lambda;
+import static unnamed.ComposableTexts.resText;
+
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.WarningKt;
@@ -112,22 +115,6 @@ public final class ComposableSingletons {
         return PainterModifierKt.paint(modifier, painter, true, Alignment.Companion.getCenter(),
                 (defaults & 8) != 0 ? ContentScale.Companion.getInside() : ContentScale.Companion.getFit(), 1.0f,
                 (defaults & 32) != 0 ? null : colorFilter);
-    }
-
-    private static ComposableLambdaImpl lambda(int key, Function2<Composer, Integer, Unit> block) {
-        return (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(key, true, block);
-    }
-
-    /** A composable lambda showing the string resource as a Text. */
-    private static ComposableLambdaImpl resText(int key, int textRes) {
-        return lambda(key, (composer, changed) -> {
-            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                MediaDialogContents.text(textRes, composer);
-            } else {
-                composer.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
-        });
     }
 
     /** A composable lambda showing the text (no resource for it in the tree yet). */

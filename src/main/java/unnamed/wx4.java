@@ -17,7 +17,7 @@ import java.lang.invoke.MethodType;
  * size, the kept parameters after them sit one bit higher than in the served Text, and bit 17 is
  * the style.
  */
-public final class wx4 {
+public class wx4 {
     private static final MethodHandle TEXT;
 
     static {
@@ -35,7 +35,7 @@ public final class wx4 {
         }
     }
 
-    private wx4() {
+    wx4() {
     }
 
     public static void b(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight,
