@@ -4,10 +4,6 @@ package unnamed;
 
 import java.lang.annotation.Annotation;
 import kotlin.jvm.functions.Function0;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class SerializerFactory implements Function0<Object> {
@@ -28,26 +24,9 @@ public final class SerializerFactory implements Function0<Object> {
     }
 
     /** The serializer of a singleton object: it writes nothing but the object's name and reads back the instance. */
-    public static final class ObjectCodec implements Codec3 {
-        private final KSerializer<Object> serializer;
-
+    public static final class ObjectCodec extends SerializerCodec {
         public ObjectCodec(String serialName, Object instance) {
-            this.serializer = new ObjectSerializer<>(serialName, instance, new Annotation[0]);
-        }
-
-        @Override
-        public SerialDescriptor getDescriptor() {
-            return serializer.getDescriptor();
-        }
-
-        @Override
-        public Object deserialize(Decoder decoder) {
-            return serializer.deserialize(decoder);
-        }
-
-        @Override
-        public void serialize(Encoder encoder, Object value) {
-            serializer.serialize(encoder, value);
+            super(new ObjectSerializer<>(serialName, instance, new Annotation[0]));
         }
     }
 }
