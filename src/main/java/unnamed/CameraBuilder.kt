@@ -4,54 +4,22 @@ package unnamed
 
 class CameraBuilder : LarixStreamerBuilder() {
     /** The service that gets the streamer's callbacks. */
-    var owner: ConnectionManager?
-        get() = listener
-        set(value) {
-            listener = value
-        }
+    var owner: ConnectionManager? by this::listener
 
-    var linuxUserAgent: String
-        get() = userAgent
-        set(value) {
-            userAgent = value
-        }
+    var linuxUserAgent: String by this::userAgent
 
-    var productToken: String
-        get() = httpUserAgent
-        set(value) {
-            httpUserAgent = value
-        }
+    var productToken: String by this::httpUserAgent
 
-    var deviceUserAgent: String
-        get() = serverAgent
-        set(value) {
-            serverAgent = value
-        }
+    var deviceUserAgent: String by this::serverAgent
 
-    var appIdentifier: String
-        get() = appName
-        set(value) {
-            appName = value
-        }
+    var appIdentifier: String by this::appName
 
-    var audioTrack: AudioTrackInfo?
-        get() = audioConfig
-        set(value) {
-            audioConfig = value
-        }
+    var audioTrack: AudioTrackInfo? by this::audioConfig
 
-    var videoTrack: VideoTrackInfo?
-        get() = videoConfig
-        set(value) {
-            videoConfig = value
-        }
+    var videoTrack: VideoTrackInfo? by this::videoConfig
 
     /** An active http(s) (WebRTC) connection is stored: Opus audio is built as well. */
-    var hasConnection: Boolean
-        get() = preferOpus
-        set(value) {
-            preferOpus = value
-        }
+    var hasConnection: Boolean by this::preferOpus
 
     var streaming: Boolean = false
 

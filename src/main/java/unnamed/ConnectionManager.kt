@@ -32,11 +32,7 @@ abstract class ConnectionManager : BaseStreamerService() {
         get() = actionNotificationBuilder as NotificationCompat.Action?
 
     /** Set while the service shuts down; cleared once the foreground notification is posted. */
-    var isStopping: Boolean
-        get() = stoppingFlag
-        set(value) {
-            stoppingFlag = value
-        }
+    var isStopping: Boolean by this::stoppingFlag
 
     var isRecording: Boolean
         get() = recording
@@ -46,11 +42,7 @@ abstract class ConnectionManager : BaseStreamerService() {
         }
 
     /** When the broadcast started, 0 when none runs. */
-    var streamStartTime: Long
-        get() = startTime
-        set(value) {
-            startTime = value
-        }
+    var streamStartTime: Long by this::startTime
 
     val uiState
         get() = uiStateFlow

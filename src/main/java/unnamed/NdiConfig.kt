@@ -19,21 +19,9 @@ class NdiConfig(
             sourceName = value as String?
         }
 
-    var j: String?
-        get() = groups
-        set(value) {
-            groups = value
-        }
+    var j: String? by this::groups
 
-    var k: String?
-        get() = extraIps
-        set(value) {
-            extraIps = value
-        }
+    var k: String? by this::extraIps
 
-    var l: RecordingMode?
-        get() = mediaType
-        set(value) {
-            mediaType = value
-        }
+    var l: RecordingMode? by this::mediaType
 }

@@ -11,21 +11,9 @@ class RistConfig(
     @JvmField var mode: RecordingMode? = null
     @JvmField var profile: RistProfile? = null
 
-    var i: String?
-        get() = url
-        set(value) {
-            url = value
-        }
+    var i: String? by this::url
 
-    var j: RecordingMode?
-        get() = mode
-        set(value) {
-            mode = value
-        }
+    var j: RecordingMode? by this::mode
 
-    var k: RistProfile?
-        get() = profile
-        set(value) {
-            profile = value
-        }
+    var k: RistProfile? by this::profile
 }

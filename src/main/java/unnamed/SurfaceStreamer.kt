@@ -10,30 +10,14 @@ class SurfaceStreamer : StreamerBase() {
         get() = encoderStates
 
     /** The connection hub the sinks are shared with (the base's streamer, a FrameListener). */
-    var renderer: FrameListener?
-        get() = streamer
-        set(value) {
-            streamer = value
-        }
+    var renderer: FrameListener? by this::streamer
 
     /** The service that gets the streamer's callbacks. */
-    var listener: ConnectionManager?
-        get() = connectionManager
-        set(value) {
-            connectionManager = value
-        }
+    var listener: ConnectionManager? by this::connectionManager
 
-    var audioEncoders: java.util.HashMap<AudioCodec, AudioEncoder>
-        get() = audioCodecConfigs
-        set(value) {
-            audioCodecConfigs = value
-        }
+    var audioEncoders: java.util.HashMap<AudioCodec, AudioEncoder> by this::audioCodecConfigs
 
-    var audioConfig: AudioTrackInfo?
-        get() = audioSourceConfig
-        set(value) {
-            audioSourceConfig = value
-        }
+    var audioConfig: AudioTrackInfo? by this::audioSourceConfig
 
     var videoConfig: VideoTrackInfo?
         get() = videoSourceConfig
