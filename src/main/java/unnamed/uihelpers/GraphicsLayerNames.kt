@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import java.lang.reflect.Field
 import java.lang.reflect.Method
+import kotlin.reflect.KProperty
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -182,21 +183,22 @@ object TrackingChecks {
 
 // ---- The layer's own state: the served layer keeps it in private fields, reached here by name ----
 
-private fun layerField(name: String): Field =
-    GraphicsLayer::class.java.getDeclaredField(name).apply { isAccessible = true }
+/** A private field of the served class, read and written as a property of each object that holds it. */
+private class FieldOf<R, T>(owner: Class<R>, name: String) {
+    private val field: Field by lazy { owner.getDeclaredField(name).apply { isAccessible = true } }
 
-private fun trackerField(name: String): Field =
-    ChildLayerDependenciesTracker::class.java.getDeclaredField(name).apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(receiver: R, property: KProperty<*>): T = field.get(receiver) as T
 
-private object LayerFields {
-    val density: Field = layerField("density")
-    val layoutDirection: Field = layerField("layoutDirection")
-    val clipDrawBlock: Field = layerField("clipDrawBlock")
-    val softwareLayerPaint: Field = layerField("softwareLayerPaint")
-    val softwareDrawScope: Field = layerField("softwareDrawScope")
-    val roundRectClipPath: Field = layerField("roundRectClipPath")
-    val parentLayerUsages: Field = layerField("parentLayerUsages")
-    val childDependenciesTracker: Field = layerField("childDependenciesTracker")
+    operator fun setValue(receiver: R, property: KProperty<*>, value: T) = field.set(receiver, value)
+}
+
+private fun <T> layerField(name: String) = FieldOf<GraphicsLayer, T>(GraphicsLayer::class.java, name)
+
+private fun <T> trackerField(name: String) =
+    FieldOf<ChildLayerDependenciesTracker, T>(ChildLayerDependenciesTracker::class.java, name)
+
+private object LayerMethods {
     val configureOutlineAndClip: Method =
         GraphicsLayer::class.java.getDeclaredMethod("configureOutlineAndClip").apply { isAccessible = true }
     val drawWithChildTracking: Method =
@@ -204,55 +206,38 @@ private object LayerFields {
             .apply { isAccessible = true }
 }
 
-private object TrackerFields {
-    val dependency: Field = trackerField("dependency")
-    val oldDependency: Field = trackerField("oldDependency")
-    val dependenciesSet: Field = trackerField("dependenciesSet")
-    val oldDependenciesSet: Field = trackerField("oldDependenciesSet")
-    val trackingInProgress: Field = trackerField("trackingInProgress")
-}
+val GraphicsLayer.density: Density by layerField("density")
 
-val GraphicsLayer.density: Density get() = LayerFields.density.get(this) as Density
-
-val GraphicsLayer.layoutDirection: LayoutDirection get() = LayerFields.layoutDirection.get(this) as LayoutDirection
+val GraphicsLayer.layoutDirection: LayoutDirection by layerField("layoutDirection")
 
 /** The block the layer records: its content, clipped to its outline, with the child layers it draws tracked. */
-val GraphicsLayer.drawBlock: (DrawScope) -> Unit get() = LayerFields.clipDrawBlock.get(this) as (DrawScope) -> Unit
+val GraphicsLayer.drawBlock: (DrawScope) -> Unit by layerField("clipDrawBlock")
 
 /** The paint of the layer's offscreen save when it draws in software. */
-var GraphicsLayer.paint: Paint?
-    get() = LayerFields.softwareLayerPaint.get(this) as Paint?
-    set(value) = LayerFields.softwareLayerPaint.set(this, value)
+var GraphicsLayer.paint: Paint? by layerField("softwareLayerPaint")
 
 /** The draw scope the layer draws its content with in software. */
-var GraphicsLayer.drawScope: CanvasDrawScope?
-    get() = LayerFields.softwareDrawScope.get(this) as CanvasDrawScope?
-    set(value) = LayerFields.softwareDrawScope.set(this, value)
+var GraphicsLayer.drawScope: CanvasDrawScope? by layerField("softwareDrawScope")
 
 /** The path a rounded outline is clipped with. */
-var GraphicsLayer.clipPath: Path?
-    get() = LayerFields.roundRectClipPath.get(this) as Path?
-    set(value) = LayerFields.roundRectClipPath.set(this, value)
+var GraphicsLayer.clipPath: Path? by layerField("roundRectClipPath")
 
 /** How many parent layers draw this layer. */
-var GraphicsLayer.parentUsageCount: Int
-    get() = LayerFields.parentLayerUsages.getInt(this)
-    set(value) = LayerFields.parentLayerUsages.setInt(this, value)
+var GraphicsLayer.parentUsageCount: Int by layerField("parentLayerUsages")
 
 /** The tracker of the child layers drawn into this layer. */
-val GraphicsLayer.tracker: ChildLayerDependenciesTracker
-    get() = LayerFields.childDependenciesTracker.get(this) as ChildLayerDependenciesTracker
+val GraphicsLayer.tracker: ChildLayerDependenciesTracker by layerField("childDependenciesTracker")
 
 fun GraphicsLayer.outline(): Outline = outline
 
 /** Brings the layer's outline and clip up to date before it is drawn. */
 fun GraphicsLayer.prepare() {
-    LayerFields.configureOutlineAndClip.invoke(this)
+    LayerMethods.configureOutlineAndClip.invoke(this)
 }
 
 /** Draws the layer's content into scope, tracking the child layers it draws. */
 fun GraphicsLayer.drawContent(scope: DrawScope) {
-    LayerFields.drawWithChildTracking.invoke(this, scope)
+    LayerMethods.drawWithChildTracking.invoke(this, scope)
 }
 
 // The served layer has no outsets: its content is drawn within its own bounds.
@@ -270,22 +255,12 @@ var GraphicsLayer.drawOffset: Long
         drawOffsets[this] = value
     }
 
-var ChildLayerDependenciesTracker.isTracking: Boolean
-    get() = TrackerFields.trackingInProgress.getBoolean(this)
-    set(value) = TrackerFields.trackingInProgress.setBoolean(this, value)
+var ChildLayerDependenciesTracker.isTracking: Boolean by trackerField("trackingInProgress")
 
-var ChildLayerDependenciesTracker.dependency: GraphicsLayer?
-    get() = TrackerFields.dependency.get(this) as GraphicsLayer?
-    set(value) = TrackerFields.dependency.set(this, value)
+var ChildLayerDependenciesTracker.dependency: GraphicsLayer? by trackerField("dependency")
 
-var ChildLayerDependenciesTracker.oldDependency: GraphicsLayer?
-    get() = TrackerFields.oldDependency.get(this) as GraphicsLayer?
-    set(value) = TrackerFields.oldDependency.set(this, value)
+var ChildLayerDependenciesTracker.oldDependency: GraphicsLayer? by trackerField("oldDependency")
 
-var ChildLayerDependenciesTracker.dependencySet: LayerSet?
-    get() = TrackerFields.dependenciesSet.get(this) as LayerSet?
-    set(value) = TrackerFields.dependenciesSet.set(this, value)
+var ChildLayerDependenciesTracker.dependencySet: LayerSet? by trackerField("dependenciesSet")
 
-var ChildLayerDependenciesTracker.oldDependencySet: LayerSet?
-    get() = TrackerFields.oldDependenciesSet.get(this) as LayerSet?
-    set(value) = TrackerFields.oldDependenciesSet.set(this, value)
+var ChildLayerDependenciesTracker.oldDependencySet: LayerSet? by trackerField("oldDependenciesSet")
