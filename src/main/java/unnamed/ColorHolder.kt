@@ -28,7 +28,8 @@ object ColorHolder {
     @JvmStatic
     fun packed(color: Any?): Long = (color as Color).value.toLong()
 
-    private val blendModes = listOf(
+    /** The served blend modes in the order of their int values (StreamerUtils2Names' vector builder reads them too). */
+    val blendModes = listOf(
         BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn,
         BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor,
         BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken,

@@ -6,9 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
-/** Holder of the Material3 Switch under the name the settings rows call it, handing on to the served Switch. */
-public final class ComposableRenderer {
-    private ComposableRenderer() {
+/**
+ * Holder of the Material3 Switch under the names the settings rows call it, handing on to the served Switch
+ * (Switches.toggle through the subclass).
+ */
+public class ComposableRenderer {
+    ComposableRenderer() {
     }
 
     /**
@@ -29,6 +32,12 @@ public final class ComposableRenderer {
 
     /** The same Switch under the name the stream settings' trailing switches call it (SettingsRenderer). */
     public static void SwitchControl(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
+            SwitchColors colors, Composer composer, int changed, int defaults) {
+        render(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
+    }
+
+    /** The same Switch under the name the settings forms call it (Switches.toggle). */
+    public static void toggle(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
             SwitchColors colors, Composer composer, int changed, int defaults) {
         render(checked, onCheckedChange, modifier, enabled, colors, composer, changed, defaults);
     }

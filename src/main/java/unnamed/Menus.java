@@ -38,10 +38,19 @@ public final class Menus {
             menu.close();
             return Unit.INSTANCE;
         };
+        // Served defaults (mask bits 2, 4 and 5): modifier, scroll state and popup properties.
+        dropdownMenu(menu.isExpanded(), dismiss, anchor.offset, content, composer, 4 | 16 | 32);
+    }
+
+    /**
+     * DropdownMenu(expanded, onDismissRequest, offset, content); the modifier, scroll state and popup properties are
+     * the served defaults, as are the others defaults marks (bit 3 the offset). TextStyler's menu shows through it.
+     */
+    public static void dropdownMenu(boolean expanded, Function0 onDismissRequest, long offset, Function3 content,
+            Composer composer, int defaults) {
         try {
-            // Served defaults (mask bits 2, 4 and 5): modifier, scroll state and popup properties.
-            DROPDOWN_MENU.invokeExact(menu.isExpanded(), (Function0) dismiss, (Modifier) null, anchor.offset,
-                    (ScrollState) null, (PopupProperties) null, content, composer, 0, 4 | 16 | 32);
+            DROPDOWN_MENU.invokeExact(expanded, onDismissRequest, (Modifier) null, offset, (ScrollState) null,
+                    (PopupProperties) null, content, composer, 0, defaults);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {

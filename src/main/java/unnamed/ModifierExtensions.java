@@ -38,9 +38,10 @@ public final class ModifierExtensions {
     public static Modifier toggleable(Modifier modifier, boolean value, boolean enabled, Role role,
             Function1 onValueChange, int mask) {
         boolean isEnabled = (mask & 2) != 0 || enabled;
+        // invokeExact takes the served Role as its static type.
+        androidx.compose.ui.semantics.Role servedRole = role == null ? null : role.served();
         try {
-            return (Modifier) TOGGLEABLE.invokeExact(modifier, value, isEnabled,
-                    role == null ? (androidx.compose.ui.semantics.Role) null : role.served(), onValueChange);
+            return (Modifier) TOGGLEABLE.invokeExact(modifier, value, isEnabled, servedRole, onValueChange);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {

@@ -1,27 +1,21 @@
 // The layers page's top-bar overflow menu as the layer editor calls it (TextStyler.h): a "more" icon button that opens
-// a dropdown menu with the given items, handing on to the served IconButton and material3 DropdownMenu.
+// a dropdown menu with the given items, handing on to the served IconButton and to Menus.dropdownMenu.
 package unnamed.layereditor;
 
-import androidx.compose.foundation.ScrollState;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
-import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.window.PopupProperties;
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.Action;
 import unnamed.Buttons;
+import unnamed.Menus;
 import unnamed.mediautils.MediaDialogContents;
 
 /**
@@ -30,7 +24,6 @@ import unnamed.mediautils.MediaDialogContents;
  */
 public final class TextStyler {
     /** DropdownMenu(expanded, onDismissRequest, modifier, offset: DpOffset, scrollState, properties, content). */
-    private static final MethodHandle DROPDOWN_MENU;
 
     /** The button's face: Icons.Filled.MoreVert. */
     private static final ComposableLambda MORE_ICON = ComposableLambdaKt.composableLambdaInstance(-1316206711, false,
@@ -38,17 +31,6 @@ public final class TextStyler {
                 MediaDialogContents.icon(MoreVertKt.getMoreVert(Icons.Filled.INSTANCE), composer);
                 return Unit.INSTANCE;
             });
-
-    static {
-        try {
-            DROPDOWN_MENU = MethodHandles.publicLookup().findStatic(AndroidMenu_androidKt.class, "DropdownMenu-4kj-_NE",
-                    MethodType.methodType(void.class, new Class<?>[] {boolean.class, Function0.class, Modifier.class,
-                            long.class, ScrollState.class, PopupProperties.class, Function3.class, Composer.class,
-                            int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
 
     private TextStyler() {
     }
@@ -77,14 +59,8 @@ public final class TextStyler {
             items.invoke(close, c, 0);
             return Unit.INSTANCE;
         };
-        try {
-            // Served defaults (mask bits 2, 3, 4 and 5): modifier, offset, scroll state and popup properties.
-            DROPDOWN_MENU.invokeExact(Boolean.TRUE.equals(expanded.getValue()), (Function0) close, (Modifier) null, 0L,
-                    (ScrollState) null, (PopupProperties) null, (Function3) content, composer, 0, 4 | 8 | 16 | 32);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new RuntimeException(e);
-        }
+        // Served defaults (mask bits 2, 3, 4 and 5): modifier, offset, scroll state and popup properties.
+        Menus.dropdownMenu(Boolean.TRUE.equals(expanded.getValue()), close, 0L, (Function3) content, composer,
+                4 | 8 | 16 | 32);
     }
 }

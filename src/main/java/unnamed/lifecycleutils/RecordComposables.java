@@ -12,12 +12,9 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListScope;
-import androidx.compose.foundation.selection.ToggleableKt;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.ListItemColors;
-import androidx.compose.material3.ListItemKt;
 import androidx.compose.material3.SwitchColors;
 import androidx.compose.material3.SwitchKt;
 import androidx.compose.material3.TopAppBarColors;
@@ -27,7 +24,6 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.semantics.Role;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
@@ -39,22 +35,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.mediautils.MediaComposables;
 import unnamed.mediautils.MediaDialogContents;
+import unnamed.ModifierExtensions;
+import unnamed.broadcastuihelpers.ListItems;
 
 public final class RecordComposables {
-    private static final MethodHandle LIST_ITEM;
-    private static final MethodHandle TOGGLEABLE;
     private static final MethodHandle TOP_APP_BAR;
 
     static {
         try {
             // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            LIST_ITEM = MethodHandles.publicLookup().findStatic(ListItemKt.class, "ListItem-HXNGIdc",
-                    MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
-                            Function2.class, Function2.class, Function2.class, ListItemColors.class, float.class,
-                            float.class, Composer.class, int.class, int.class}));
-            TOGGLEABLE = MethodHandles.publicLookup().findStatic(ToggleableKt.class, "toggleable-XHw0xAI",
-                    MethodType.methodType(Modifier.class, new Class<?>[] {Modifier.class, boolean.class, boolean.class,
-                            Role.class, Function1.class}));
             TOP_APP_BAR = MethodHandles.publicLookup().findStatic(AppBarKt.class, "TopAppBar-GHTll3U",
                     MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
                             Function3.class, float.class, WindowInsets.class, TopAppBarColors.class,
@@ -86,16 +75,8 @@ public final class RecordComposables {
             return Unit.INSTANCE;
         };
         Function2 headline = title != null ? title : MediaDialogContents.EMPTY;
-        try {
-            Modifier rowModifier = (Modifier) TOGGLEABLE.invokeExact(modifier, checked, enabled, (Role) null,
-                    (Function1) onCheckedChange);
-            LIST_ITEM.invokeExact(headline, rowModifier, (Function2) null, summary, (Function2) null, trailing,
-                    (ListItemColors) null, 0f, 0f, composer, 0, 0x1c4);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new RuntimeException(e);
-        }
+        Modifier rowModifier = ModifierExtensions.toggleable(modifier, checked, enabled, null, onCheckedChange, 0);
+        ListItems.listItem(headline, rowModifier, null, summary, null, trailing, null, 0f, 0f, composer, 0, 0x1c4);
     }
 
     /** A settings row of a title and a summary (null shows none) that runs onClick when clicked. */

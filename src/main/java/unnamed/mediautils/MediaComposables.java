@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.foundation.text.KeyboardOptions;
-import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.OutlinedTextFieldKt;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
@@ -26,20 +25,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
+import unnamed.streamerutils2.DialogDefaults;
 
 /** Served composables that MediaUtils.kt calls, called as composables (with the composer and changed flags). */
 public final class MediaComposables {
-    private static final MethodHandle ALERT_DIALOG;
     private static final MethodHandle SCAFFOLD;
 
     static {
         try {
             // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            ALERT_DIALOG = MethodHandles.publicLookup().findStatic(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0",
-                    MethodType.methodType(void.class, new Class<?>[] {Function0.class, Function2.class, Modifier.class,
-                            Function2.class, Function2.class, Function2.class, Function2.class, Shape.class, long.class,
-                            long.class, long.class, long.class, float.class, DialogProperties.class, Composer.class, int.class,
-                            int.class, int.class}));
             SCAFFOLD = MethodHandles.publicLookup().findStatic(ScaffoldKt.class, "Scaffold-TvnljyQ",
                     MethodType.methodType(void.class, new Class<?>[] {Modifier.class, Function2.class, Function2.class,
                             Function2.class, Function2.class, int.class, long.class, long.class, WindowInsets.class,
@@ -114,15 +108,9 @@ public final class MediaComposables {
             Function2 dismissButton, Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor,
             long iconContentColor, long titleContentColor, long textContentColor, DialogProperties properties,
             Composer composer, int changed, int changed1, int defaults) {
-        try {
-            ALERT_DIALOG.invokeExact(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
-                    containerColor, iconContentColor, titleContentColor, textContentColor, 0f, properties, composer,
-                    changed, changed1, defaults | (1 << 12));
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new RuntimeException(e);
-        }
+        DialogDefaults.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
+                containerColor, iconContentColor, titleContentColor, textContentColor, 0f, properties, composer, changed,
+                changed1, defaults | (1 << 12));
     }
 
     /** material3 Scaffold with every argument given as the caller passes it. */

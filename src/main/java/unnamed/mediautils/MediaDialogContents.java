@@ -4,17 +4,12 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.InfoKt;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 import com.softvelum.larixbroadcaster.web.R;
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,19 +23,6 @@ import unnamed.TextComposables;
 public final class MediaDialogContents {
     /** Text's defaults mask: everything but the text at its default. */
     private static final int TEXT_DEFAULTS = 0x3fffe;
-
-    /** Icon(ImageVector, contentDescription, modifier, tint): its JVM name carries the value-class suffix. */
-    private static final MethodHandle ICON;
-
-    static {
-        try {
-            ICON = MethodHandles.publicLookup().findStatic(IconKt.class, "Icon-ww6aTOc",
-                    MethodType.methodType(void.class, new Class<?>[] {ImageVector.class, String.class, Modifier.class,
-                            long.class, Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
 
     /** Empty content: a slot that shows nothing. */
     public static final ComposableLambda EMPTY = lambda(-1203374101, (composer, changed) -> {
@@ -111,13 +93,7 @@ public final class MediaDialogContents {
 
     /** Icon(vector, contentDescription = null) at the default size and tint. */
     public static void icon(ImageVector vector, Composer composer) {
-        try {
-            ICON.invokeExact(vector, (String) null, (Modifier) null, 0L, composer, 48, 12);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new RuntimeException(e);
-        }
+        unnamed.Icons.icon(vector, null, null, 0L, composer, 48, 12);
     }
 
     /** TextButton(onClick) { Text(stringResource(textRes)) }. */

@@ -61,10 +61,23 @@ public final class DialogDefaults {
             Function2 dismissButton, Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor,
             long iconContentColor, long titleContentColor, long textContentColor, float tonalElevation,
             DialogProperties properties, Composer composer, int changed, int changed1) {
+        alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape, containerColor,
+                iconContentColor, titleContentColor, textContentColor, tonalElevation, properties, composer, changed,
+                changed1, 0);
+    }
+
+    /**
+     * material3 AlertDialog; a set bit of defaults leaves its argument at the served default (bit 12 the tonal
+     * elevation). MediaComposables.alertDialog and AlertDialogRenderer.render hand on to it.
+     */
+    public static void alertDialog(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier,
+            Function2 dismissButton, Function2 icon, Function2 title, Function2 text, Shape shape, long containerColor,
+            long iconContentColor, long titleContentColor, long textContentColor, float tonalElevation,
+            DialogProperties properties, Composer composer, int changed, int changed1, int defaults) {
         try {
             ALERT_DIALOG.invokeExact(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
                     containerColor, iconContentColor, titleContentColor, textContentColor,
-                    tonalElevation, properties, composer, changed, changed1, 0);
+                    tonalElevation, properties, composer, changed, changed1, defaults);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {

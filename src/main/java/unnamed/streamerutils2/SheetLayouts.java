@@ -1,8 +1,6 @@
 package unnamed.streamerutils2;
 
 import androidx.compose.foundation.ClickableKt;
-import androidx.compose.material3.ListItemColors;
-import androidx.compose.material3.ListItemKt;
 import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -14,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import unnamed.broadcastuihelpers.ListItems;
 
 /**
  * The switch row the settings screens show (ByteKeyedAction.renderSwitch, StreamerUtils2's titledSheet): a material3
@@ -21,16 +20,11 @@ import kotlin.jvm.functions.Function2;
  * unless one is given; a click on the row runs onClick. Called as a composable (composer, changed flags, defaults).
  */
 public final class SheetLayouts {
-    private static final MethodHandle LIST_ITEM;
     private static final MethodHandle CLICKABLE;
 
     static {
         try {
             // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            LIST_ITEM = MethodHandles.publicLookup().findStatic(ListItemKt.class, "ListItem-HXNGIdc",
-                    MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
-                            Function2.class, Function2.class, Function2.class, ListItemColors.class, float.class,
-                            float.class, Composer.class, int.class, int.class}));
             CLICKABLE = MethodHandles.publicLookup().findStatic(ClickableKt.class, "clickable-XHw0xAI",
                     MethodType.methodType(Modifier.class, new Class<?>[] {Modifier.class, boolean.class, String.class,
                             Role.class, Function0.class}));
@@ -73,8 +67,8 @@ public final class SheetLayouts {
                 : (Function2<Composer, Integer, Unit>) (emptyComposer, emptyChanged) -> Unit.INSTANCE;
         try {
             Modifier rowModifier = (Modifier) CLICKABLE.invokeExact(base, enabled, (String) null, (Role) null, (Function0) click);
-            LIST_ITEM.invokeExact(headlineContent, rowModifier, (Function2) null, supporting, leading, trailingContent,
-                    (ListItemColors) null, 0f, 0f, composer, 0, 0x1c4);
+            ListItems.listItem(headlineContent, rowModifier, null, supporting, leading, trailingContent, null, 0f, 0f,
+                    composer, 0, 0x1c4);
         } catch (RuntimeException | Error e) {
             throw e;
         } catch (Throwable e) {

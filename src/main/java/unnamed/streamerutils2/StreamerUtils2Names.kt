@@ -167,22 +167,13 @@ class ImageVectorBuilder(
         viewportWidth,
         viewportHeight,
         if (defaults and 32 != 0) Color.Unspecified else Color(tintColor.toULong()),
-        if (defaults and 64 != 0) BlendMode.SrcIn else blendModes.first { it.hashCode() == tintBlendMode },
+        if (defaults and 64 != 0) BlendMode.SrcIn else unnamed.ColorHolder.blendModes.first { it.hashCode() == tintBlendMode },
         autoMirror
     )
 
     fun build(): ImageVector = builder.build()
 
     companion object {
-        private val blendModes = listOf(
-            BlendMode.Clear, BlendMode.Src, BlendMode.Dst, BlendMode.SrcOver, BlendMode.DstOver, BlendMode.SrcIn,
-            BlendMode.DstIn, BlendMode.SrcOut, BlendMode.DstOut, BlendMode.SrcAtop, BlendMode.DstAtop, BlendMode.Xor,
-            BlendMode.Plus, BlendMode.Modulate, BlendMode.Screen, BlendMode.Overlay, BlendMode.Darken,
-            BlendMode.Lighten, BlendMode.ColorDodge, BlendMode.ColorBurn, BlendMode.Hardlight, BlendMode.Softlight,
-            BlendMode.Difference, BlendMode.Exclusion, BlendMode.Multiply, BlendMode.Hue, BlendMode.Saturation,
-            BlendMode.Color, BlendMode.Luminosity
-        )
-
         /** addPath(pathData, fill = brush), every other argument at its default. */
         @JvmStatic
         fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, brush: SolidColor) {
