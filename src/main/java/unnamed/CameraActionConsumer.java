@@ -2,9 +2,6 @@
 package unnamed;
 
 import android.hardware.camera2.CameraDevice;
-import android.media.MediaCodec;
-import android.media.MediaFormat;
-import android.view.Surface;
 
 import java.util.function.BiConsumer;
 
@@ -20,17 +17,8 @@ public final class CameraActionConsumer implements BiConsumer {
     @Override
     public void accept(Object key, Object value) {
         if (kind == 0) {
-            // textureBindings: the encoder of a role is configured for surface input, and a window render target of
-            // that input surface, with the encoder's size, is stored under the same role. A MediaCodec.CodecException
-            // makes prepare report ENCODER_FAIL.
-            ThreadRole role = (ThreadRole) key;
-            VideoEncoder encoder = (VideoEncoder) value;
-            MediaFormat format = encoder.format;
-            encoder.codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
-            Surface surface = encoder.codec.createInputSurface();
-            owner.targetMap.put(role, new RenderTarget(owner.eglCore, surface, false));
-            owner.windowMap.put(role, new Size2(format.getInteger(MediaFormat.KEY_WIDTH), format.getInteger(MediaFormat.KEY_HEIGHT)));
-            encoder.codec.start();
+            // textureBindings: one role's encoder set up as Camera2VideoSource's (EncoderInitializer.setUp).
+            EncoderInitializer.setUp(owner, key, value);
         } else {
             // cameraDevices on shutdown: the device's onClosed callback finishes the shutdown after the last one.
             ((CameraDevice) value).close();

@@ -1,4 +1,4 @@
-// Sets up one encoder of Camera2VideoSource's textureBindings: configures its codec for surface input and
+// Sets up one encoder of Camera2VideoSource's textureBindings (and, through setUp, of ConcurrentVideoSource's): configures its codec for surface input and
 // makes a window render target of that input surface, with the encoder's size, under the same role.
 package unnamed;
 
@@ -20,6 +20,11 @@ public final class EncoderInitializer implements BiConsumer {
     /** A MediaCodec.CodecException thrown here makes prepare report ENCODER_FAIL. */
     @Override
     public void accept(Object key, Object value) {
+        setUp(owner, key, value);
+    }
+
+    /** The set-up of one role's encoder in either camera source (ConcurrentVideoSource's CameraActionConsumer too). */
+    static void setUp(VideoStreamBase owner, Object key, Object value) {
         ThreadRole role = (ThreadRole) key;
         VideoEncoder encoder = (VideoEncoder) value;
         MediaFormat format = encoder.format;

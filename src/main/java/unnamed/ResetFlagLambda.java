@@ -1,22 +1,10 @@
-// The layer list's back press while its flag is set (kind 25): clears the flag (the list composes the back handler
-// only while the flag is true).
+// The layer list's back press while its flag is set (kind 25): StateResetCallback's, which clears the flag.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 
-public final class ResetFlagLambda implements Action {
-    public final MutableState flag;
-    public final byte kind;
-
+public final class ResetFlagLambda extends StateResetCallback {
     public ResetFlagLambda(MutableState flag, byte kind) {
-        this.flag = flag;
-        this.kind = kind;
-    }
-
-    @Override
-    public final Object invoke() {
-        this.flag.setValue(Boolean.FALSE);
-        return Unit.INSTANCE;
+        super(flag, kind);
     }
 }

@@ -73,26 +73,11 @@ public final class SettingsScreens {
             processor = created;
             composer.updateRememberedValue(processor);
         }
-        ActionProcessor menu = (ActionProcessor) processor;
-        State current = SnapshotStateKt.collectAsState(menu.state, null, composer, 0, 1);
-        Object holder = composer.rememberedValue();
-        if (holder == ComposerConstants.EMPTY) {
-            holder = SnapshotStateKt.mutableStateOf(current.getValue(), SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(holder);
-        }
-        MutableState menuState = (MutableState) holder;
-        menuState.setValue(current.getValue());
-        PermissionState camera = RecordComposables.permissionState(Manifest.permission.CAMERA, composer);
-        PermissionState microphone = RecordComposables.permissionState(Manifest.permission.RECORD_AUDIO, composer);
-        PermissionState storage = RecordComposables.permissionState(Manifest.permission.WRITE_EXTERNAL_STORAGE, composer);
-        ValueCallback openMessages = value -> Unit.INSTANCE;
         ValueCallback navigate = route -> {
             routes.add((NavRouteKey) route);
             return Unit.INSTANCE;
         };
-        boolean enabled = ((FlagState) menuState.getValue()).enabled;
-        page(null, null, new ScreenContent(enabled, menuState, menu, openMessages, navigate, camera, microphone, storage),
-                composer);
+        menuScreen((ActionProcessor) processor, null, value -> Unit.INSTANCE, navigate, composer);
         composer.endReplaceGroup();
     }
 
@@ -174,8 +159,8 @@ public final class SettingsScreens {
     }
 
     /**
-     * The main menu page of a given ActionProcessor, as rootMenu shows it but with the caller's back action and its
-     * callbacks for the menu's actions and items (ComposableBlock2 kind 3, through AmfWriter.content).
+     * The main menu page of a given ActionProcessor with the caller's back action and its callbacks for the menu's
+     * actions and items (rootMenu, and ComposableBlock2 kind 3 through AmfWriter.content).
      */
     public static void menuScreen(ActionProcessor menu, Function0 back, ValueCallback actions, ValueCallback items,
             Composer composer) {

@@ -1,11 +1,11 @@
-// The layer list's back press while its flag is set (kind 15): clears the flag (the list composes the back handler
+// The layer list's back press while its flag is set (kind 15; ResetFlagLambda's kind 25 too): clears the flag (the list composes the back handler
 // only while the flag is true).
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-public final class StateResetCallback implements Action {
+public class StateResetCallback implements Action {
     public final MutableState flag;
     public final byte kind;
 
