@@ -11,9 +11,6 @@ import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -90,26 +87,8 @@ public abstract class Connection2 implements EventListener, TlsSocket.Owner {
     }
 
     @Override
-    public void onEvents(List<ConnectionEvent> events) {
-    }
-
-    @Override
-    public void onEventBatch(List ids) {
-    }
-
-    @Override
     public void onClose() {
         disconnect();
-    }
-
-    @Override
-    public MediaStream getStreamById(int id) {
-        return null;
-    }
-
-    @Override
-    public Collection getStreams() {
-        return Collections.emptyList();
     }
 
     /** Closes the connection; the subclass reports the state. */

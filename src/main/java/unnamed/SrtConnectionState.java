@@ -1,10 +1,6 @@
 // An SRT talkback connection of ConnectionManager2: its id, encryption settings and the thread that receives it.
 package unnamed;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
-
 public final class SrtConnectionState implements EventListener {
     public final int connectionId;
     public final EncoderDrmConfig drmConfig;
@@ -19,14 +15,6 @@ public final class SrtConnectionState implements EventListener {
         this.stateProvider = stateProvider;
     }
 
-    @Override
-    public void onEvents(List<ConnectionEvent> events) {
-    }
-
-    @Override
-    public void onEventBatch(List ids) {
-    }
-
     /** Removed from the manager: the receiving thread stops. */
     @Override
     public void onClose() {
@@ -34,15 +22,5 @@ public final class SrtConnectionState implements EventListener {
         if (thread != null) {
             thread.interrupt();
         }
-    }
-
-    @Override
-    public MediaStream getStreamById(int id) {
-        return null;
-    }
-
-    @Override
-    public Collection getStreams() {
-        return Collections.emptyList();
     }
 }
