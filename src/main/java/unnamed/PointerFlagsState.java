@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Rect;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +13,7 @@ public final class PointerFlagsState implements ListenerCallback {
     public PointerSlot firstSlot;
     public PointerSlot eighthSlot;
     public Function1 primaryHandler;
-    public CropRect layoutHandler;
+    public Rect layoutHandler;
     public PointerSlot fifthSlot;
     public PointerSlot sixthSlot;
     public PointerSlot seventhSlot;
@@ -37,7 +38,7 @@ public final class PointerFlagsState implements ListenerCallback {
     }
 
     @Override
-    public final void setLayoutHandler(CropRect layoutHandler) {
+    public final void setLayoutHandler(Rect layoutHandler) {
         this.layoutHandler = layoutHandler;
     }
 
