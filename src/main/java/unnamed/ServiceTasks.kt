@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import unnamed.basestreamerservice.StatsFormatter
+import unnamed.streamerservice.listOnboardingScreens
 
 /** Runs [body] as the suspend function a queued task or a launched block is called as (continuation last). */
 @Suppress("UNCHECKED_CAST")
@@ -157,6 +158,8 @@ class ServiceStartTask(private val service: BaseStreamerService, completion: Any
             it.copy(showGrid = grid, showSafeMargins = margins, frameRatios = ratios, gridMode = percent,
                 showInclinometer = horizon, showAudioLevel = meter)
         }
+        // Inferred: the onboarding screens the main screen opens once (StreamerService.listOnboardingScreens).
+        (service as? com.dorsara.streamer.StreamerService)?.listOnboardingScreens()
     }
 
     companion object {

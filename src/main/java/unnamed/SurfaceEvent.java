@@ -1,9 +1,9 @@
-// Holder of the event SurfaceHolderCallback sends when the preview surface is destroyed: the same StopAction as DetachSurface (inferred: StreamerService answers it with stopService(false, true)).
+// Holder of the event SurfaceHolderCallback sends when the preview surface is destroyed: DetachSurface (inferred).
 package unnamed;
 
 public final class SurfaceEvent {
     /** The preview surface is gone. */
-    public static final StopAction DESTROYED = StopAction.INSTANCE;
+    public static final DetachSurface DESTROYED = DetachSurface.INSTANCE;
 
     private SurfaceEvent() {
     }

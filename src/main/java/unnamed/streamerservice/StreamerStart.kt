@@ -102,6 +102,7 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
     lastOrientation = displayRotation
 
     streamer = created
+    onStreamerBuilt()
     if (created.videoCodecs.containsKey(ThreadRole.MAIN) && created.layers.isNotEmpty()) {
         created.startVideoCapture()
     }

@@ -2013,6 +2013,10 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             // Inferred: the torch switch; syncState switches the camera's torch (FLASH_MODE_OFF / FLASH_MODE_TORCH) and publishes it.
             is unnamed.TorchEvent -> syncState()
             is StopAction -> stopService(false, true)
+            // Inferred: the screen's preview surface ended; a live stream goes on without it (detachSurface).
+            is unnamed.DetachSurface -> detachSurface()
+            // Inferred: the screen opened the onboarding screens; the list is cleared so that they open once.
+            is unnamed.OnboardingShownEvent -> onboardingShown()
             is CameraAction -> scheduleIdleShutdown()
             is FlipAction -> flipCamera(event.cameraId, event.flags)
             // The concurrent source shows the chosen camera alone; a null id shows all of them again.

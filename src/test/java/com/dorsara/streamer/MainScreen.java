@@ -58,10 +58,14 @@ final class MainScreen {
         return main;
     }
 
-    /** The preview's end releases the capture; then the screen and the service end. */
+    /** A live stream is stopped (it goes on without the screen); the preview's end releases the idle capture; then the screen and the service end. */
     void close() throws Exception {
+        if (service.getUiStateFlow().getValue().streaming) {
+            activity.getBinding().getBtnCapture().performClick();
+            assertTrue("the stream stops", waitFor(() -> !service.getUiStateFlow().getValue().streaming));
+        }
         preview.hide(activity);
-        assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
+        assertTrue("the preview's end releases the idle capture", waitFor(() -> service.streamer == null));
         screen.pause().stop().destroy();
         controller.destroy();
     }

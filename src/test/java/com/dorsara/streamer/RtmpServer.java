@@ -23,7 +23,8 @@ final class RtmpServer implements AutoCloseable {
         Files.writeString(conf.toPath(), "load_module /usr/lib/nginx/modules/ngx_rtmp_module.so;\n"
                 + "daemon off;\nmaster_process off;\npid " + dir + "/nginx.pid;\nerror_log " + dir + "/error.log info;\n"
                 + "events { worker_connections 64; }\n"
-                + "rtmp { server { listen 127.0.0.1:" + port + "; application live { live on; } } }\n");
+                + "rtmp { server { listen 127.0.0.1:" + port + "; application live { live on; record all; record_path " + dir
+                + "; record_unique off; } } }\n");
         process = new ProcessBuilder("nginx", "-p", dir.getPath(), "-c", conf.getPath(), "-e", dir + "/error.log")
                 .redirectErrorStream(true).redirectOutput(new File(dir, "out.log")).start();
         for (int i = 0; i < 100 && !listening(); i++) {
@@ -37,6 +38,11 @@ final class RtmpServer implements AutoCloseable {
         } catch (IOException notYet) {
             return false;
         }
+    }
+
+    /** The bytes of the stream "stream" that the server took so far (it records what it receives). */
+    long received() {
+        return new File(dir, "stream.flv").length();
     }
 
     String log() throws IOException {

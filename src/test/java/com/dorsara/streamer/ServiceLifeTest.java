@@ -1,0 +1,155 @@
+package com.dorsara.streamer;
+
+import static com.dorsara.streamer.MainScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.AppDataStore;
+import unnamed.AudioSettings;
+import unnamed.RecordPrefs;
+import unnamed.RequestSettings;
+
+/**
+ * The service's life around its screen: a live stream goes on when the screen goes away and the notification's action
+ * stops it, then the idle countdown releases the streamer; the low-battery stop; the onboarding the main screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
+public class ServiceLifeTest {
+    private MainScreen main;
+
+    @Before
+    public void installTheDevice() {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        TestDevice.install(app(), false);
+    }
+
+    @After
+    public void closeTheMainScreen() throws Exception {
+        if (main != null) {
+            main.close();
+        }
+    }
+
+    @Test
+    public void aLiveStreamGoesOnWithoutTheScreenUntilTheNotificationStopsItThenTheIdleCountdownEnds() throws Exception {
+        // in radio mode: under Robolectric the test camera's H.264 encoder gives no output, so a camera stream sends no media
+        radioMode(true);
+        try (RtmpServer server = new RtmpServer()) {
+            MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream", c -> { });
+            main = MainScreen.open(null, false);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                    RequestSettings.INSTANCE.getRequestText().set(AppDataStore.of(app()), "1", (Continuation) c));
+            main.activity.getBinding().getBtnCapture().performClick();
+            assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='stream'") && server.received() > 0));
+
+            main.preview.hide(main.activity);
+            long before = server.received();
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue("the server still receives", waitFor(() -> server.received() > before + 1000));
+            assertFalse(server.log(), published(server).contains("disconnect"));
+            assertTrue(main.service.getUiStateFlow().getValue().streaming);
+
+            Notification.Action stop = notification().actions[0];
+            assertEquals(app().getString(R.string.action_title_stop), stop.title.toString());
+            main.controller.withIntent(Shadows.shadowOf(stop.actionIntent).getSavedIntent()).startCommand(0, 2);
+            assertTrue(server.log(), waitFor(() -> published(server).contains("disconnect")));
+            assertTrue("the idle countdown releases the streamer", waitFor(() -> main.service.streamer == null));
+        }
+    }
+
+    /** The server's log from the publishing on. */
+    private static String published(RtmpServer server) throws java.io.IOException {
+        String log = server.log();
+        return log.substring(log.indexOf("publish: name="));
+    }
+
+    @Test
+    public void aLowBatteryStopsARecordingAlsoAfterTheStreamerWasBuiltAgain() throws Exception {
+        radioMode(true);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                RecordPrefs.mp4RecordPref.set(AppDataStore.of(app()), true, (Continuation) c));
+        main = MainScreen.open(null, false);
+        app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 5).putExtra("scale", 100));
+        recordUntilTheBatteryStopsIt();
+
+        // the screen goes away and comes back: the idle streamer is released and built again
+        main.preview.hide(main.activity);
+        assertTrue(waitFor(() -> main.service.streamer == null));
+        main.preview.show(main.activity);
+        assertTrue(waitFor(() -> unnamed.streamerservice.StreamerServiceMembersKt.canStart(main.service)));
+        recordUntilTheBatteryStopsIt();
+    }
+
+    private void recordUntilTheBatteryStopsIt() throws Exception {
+        main.activity.getBinding().getBtnCapture().performClick();
+        assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().streaming && main.service.getRecording()));
+        // the power watch looks at the battery every 30 s
+        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        String lowPower = app().getString(R.string.video_power_critical);
+        assertTrue(main.snackbarText(), waitFor(() -> !main.service.getRecording()
+                && !main.service.getUiStateFlow().getValue().streaming && main.snackbarText().contains(lowPower)));
+    }
+
+    @Test
+    public void withNotificationsNotGrantedTheMainScreenOpensTheOnboardingOnce() throws Exception {
+        radioMode(true);
+        Shadows.shadowOf(app()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main = MainScreen.open(null, false);
+        Intent[] onboarding = new Intent[1];
+        assertTrue(waitFor(() -> (onboarding[0] = startedOnboarding()) != null));
+        assertEquals(List.of("notifications"), onboarding[0].getStringArrayListExtra("screens"));
+        assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().onboardingScreens.isEmpty()));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull("it opens once", startedOnboarding());
+    }
+
+    private Intent startedOnboarding() {
+        for (Intent next; (next = Shadows.shadowOf(main.activity).getNextStartedActivity()) != null; ) {
+            if (OnboardingActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private Notification notification() {
+        Notification posted = Shadows.shadowOf(app().getSystemService(NotificationManager.class)).getNotification(101);
+        assertNotNull(posted);
+        return posted;
+    }
+
+    private static void radioMode(boolean on) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app()), on, (Continuation) c));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
