@@ -13,6 +13,8 @@ class ScreenCaptureCallback(@JvmField val activity: StreamerActivity, @JvmField 
         val data = result.data
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             activity.streamerService?.dispatch(HandleIntentAction(data))
+            // Inferred: the start button asked for the consent (sendShootEvent), so with it the start goes on.
+            activity.streamerService?.dispatch(ActionEvent(21))
         }
     }
 }

@@ -1440,6 +1440,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             ) && projectionIntent == null
         uiState.update { settings ->
             settings.copy(
+                // The screen reads the same value as screenCapture: a start then asks for the screen-capture consent.
+                screenCapture = canStart,
                 canStartStream = canStart
             )
         }

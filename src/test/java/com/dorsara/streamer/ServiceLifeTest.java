@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.projection.MediaProjectionManager;
+
+import com.dorsara.streamer.entity.WebLayerConfig;
 
 import java.time.Duration;
 import java.util.List;
@@ -27,16 +31,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppDataStore;
 import unnamed.AudioSettings;
+import unnamed.ProcessingAudioRecorder;
 import unnamed.RecordPrefs;
 import unnamed.RequestSettings;
+import unnamed.StreamerUtils;
 
 /**
  * The service's life around its screen: a live stream goes on when the screen goes away and the notification's action
- * stops it, then the idle countdown releases the streamer; the low-battery stop; the onboarding the main screen opens.
+ * stops it, then the idle countdown releases the streamer; the low-battery stop; the onboarding the main screen opens;
+ * the screen-capture consent a start with the app's sound asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
@@ -127,6 +135,33 @@ public class ServiceLifeTest {
         assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().onboardingScreens.isEmpty()));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertNull("it opens once", startedOnboarding());
+    }
+
+    @Test
+    @Config(shadows = {ScreenCaptureStandIn.Projection.class, ScreenCaptureStandIn.PlaybackCapture.class})
+    public void withAWebLayerAndAppSoundTheStartButtonAsksForTheScreenCaptureConsentAndAGrantStartsTheStream()
+            throws Exception {
+        radioMode(false);
+        WebLayerConfig web = new WebLayerConfig();
+        web.setName("page");
+        web.setUrl("http://127.0.0.1:9/");
+        web.setActive(true);
+        StreamerUtils.boxStore.boxFor(WebLayerConfig.class).put(web);
+        try (RtmpServer server = new RtmpServer()) {
+            MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream", c -> { });
+            main = MainScreen.open(null, true);
+            assertTrue("a start asks for the consent", waitFor(() -> main.service.getUiStateFlow().getValue().screenCapture));
+            main.activity.getBinding().getBtnCapture().performClick();
+            ShadowActivity.IntentForResult consent = Shadows.shadowOf(main.activity).getNextStartedActivityForResult();
+            assertEquals(app().getSystemService(MediaProjectionManager.class).createScreenCaptureIntent().getComponent(),
+                    consent.intent.getComponent());
+            assertFalse(main.service.getUiStateFlow().getValue().streaming);
+
+            Shadows.shadowOf(main.activity).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+            assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='stream'")));
+            assertTrue("with the app's sound", ((ProcessingAudioRecorder) main.service.streamer.audioEncoder).playbackRecord != null);
+            assertFalse("asked once", main.service.getUiStateFlow().getValue().screenCapture);
+        }
     }
 
     private Intent startedOnboarding() {
