@@ -17,8 +17,9 @@ import android.media.projection.MediaProjectionManager;
 
 import com.dorsara.streamer.entity.WebLayerConfig;
 
-import java.time.Duration;
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -78,7 +79,7 @@ public class ServiceLifeTest {
 
             main.preview.hide(main.activity);
             long before = server.received();
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             assertTrue("the server still receives", waitFor(() -> server.received() > before + 1000));
             assertFalse(server.log(), published(server).contains("disconnect"));
             assertTrue(main.service.getUiStateFlow().getValue().streaming);
@@ -92,7 +93,7 @@ public class ServiceLifeTest {
     }
 
     /** The server's log from the publishing on. */
-    private static String published(RtmpServer server) throws java.io.IOException {
+    private static String published(RtmpServer server) throws IOException {
         String log = server.log();
         return log.substring(log.indexOf("publish: name="));
     }
@@ -118,7 +119,7 @@ public class ServiceLifeTest {
         main.activity.getBinding().getBtnCapture().performClick();
         assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().streaming && main.service.getRecording()));
         // the power watch looks at the battery every 30 s
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         String lowPower = app().getString(R.string.video_power_critical);
         assertTrue(main.snackbarText(), waitFor(() -> !main.service.getRecording()
                 && !main.service.getUiStateFlow().getValue().streaming && main.snackbarText().contains(lowPower)));
@@ -133,7 +134,7 @@ public class ServiceLifeTest {
         assertTrue(waitFor(() -> (onboarding[0] = startedOnboarding()) != null));
         assertEquals(List.of("notifications"), onboarding[0].getStringArrayListExtra("screens"));
         assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().onboardingScreens.isEmpty()));
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull("it opens once", startedOnboarding());
     }
 
