@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ServiceStartTask;
 import unnamed.StreamerUtils;
 import unnamed.streamerservice.StreamerServiceMembersKt;
 
@@ -58,10 +59,14 @@ final class MainScreen {
         return main;
     }
 
-    /** A live stream is stopped (it goes on without the screen); the preview's end releases the idle capture; then the screen and the service end. */
+    /**
+     * A live stream is stopped by the notification's action (it goes on without the screen); the preview's end
+     * releases the idle capture; then the screen and the service end.
+     */
     void close() throws Exception {
         if (service.getUiStateFlow().getValue().streaming) {
-            activity.getBinding().getBtnCapture().performClick();
+            controller.withIntent(new Intent(RuntimeEnvironment.getApplication(), StreamerService.class)
+                    .setAction(ServiceStartTask.ACTION_START)).startCommand(0, 2);
             assertTrue("the stream stops", waitFor(() -> !service.getUiStateFlow().getValue().streaming));
         }
         preview.hide(activity);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -41,10 +42,12 @@ import unnamed.ProcessingAudioRecorder;
 import unnamed.RecordPrefs;
 import unnamed.RequestSettings;
 import unnamed.StreamerUtils;
+import unnamed.VideoStreamBase;
+import unnamed.VideoStreamer;
 
 /**
- * The service's life around its screen: a live stream goes on when the screen goes away and the notification's action
- * stops it, then the idle countdown releases the streamer; the low-battery stop; the onboarding the main screen opens;
+ * The service's life around its screen: a live stream goes on when the screen goes away (the camera drops only the
+ * preview) and the notification's action stops it, then the idle countdown releases the streamer; the low-battery stop; the onboarding the main screen opens;
  * the screen-capture consent a start with the app's sound asks for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,26 @@ public class ServiceLifeTest {
             main.controller.withIntent(Shadows.shadowOf(stop.actionIntent).getSavedIntent()).startCommand(0, 2);
             assertTrue(server.log(), waitFor(() -> published(server).contains("disconnect")));
             assertTrue("the idle countdown releases the streamer", waitFor(() -> main.service.streamer == null));
+        }
+    }
+
+    @Test
+    public void withTheCameraTheScreensEndWhileLiveDropsOnlyThePreviewUntilTheScreenComesBack() throws Exception {
+        radioMode(false);
+        try (RtmpServer server = new RtmpServer()) {
+            MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream", c -> { });
+            main = MainScreen.open(null, true);
+            VideoStreamBase camera = ((VideoStreamer) main.service.streamer).videoEncoder;
+            assertNotNull("the camera draws the preview", camera.renderTarget);
+            main.activity.getBinding().getBtnCapture().performClick();
+            assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().streaming));
+
+            main.preview.hide(main.activity);
+            assertTrue("the preview is dropped", waitFor(() -> camera.renderTarget == null));
+            assertSame("the camera goes on", camera, ((VideoStreamer) main.service.streamer).videoEncoder);
+            assertTrue(main.service.getUiStateFlow().getValue().streaming);
+            main.preview.show(main.activity);
+            assertTrue("the screen comes back to it", waitFor(() -> camera.renderTarget != null));
         }
     }
 
