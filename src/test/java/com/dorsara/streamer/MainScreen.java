@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ServiceStartTask;
 import unnamed.StreamerUtils;
 import unnamed.streamerservice.StreamerServiceMembersKt;
 
@@ -58,10 +59,18 @@ final class MainScreen {
         return main;
     }
 
-    /** The preview's end releases the capture; then the screen and the service end. */
+    /**
+     * A live stream is stopped by the notification's action (it goes on without the screen); the preview's end
+     * releases the idle capture; then the screen and the service end.
+     */
     void close() throws Exception {
+        if (service.getUiStateFlow().getValue().streaming) {
+            controller.withIntent(new Intent(RuntimeEnvironment.getApplication(), StreamerService.class)
+                    .setAction(ServiceStartTask.ACTION_START)).startCommand(0, 2);
+            assertTrue("the stream stops", waitFor(() -> !service.getUiStateFlow().getValue().streaming));
+        }
         preview.hide(activity);
-        assertTrue("the preview's end releases the capture", waitFor(() -> service.streamer == null));
+        assertTrue("the preview's end releases the idle capture", waitFor(() -> service.streamer == null));
         screen.pause().stop().destroy();
         controller.destroy();
     }
