@@ -19,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen comes up, starts the streaming service it binds to, and opens the settings. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
 public class StreamerActivityTest {
     @Test
     public void mainScreenStartsTheStreamingService() {
@@ -37,6 +39,8 @@ public class StreamerActivityTest {
     public void theSettingsButtonOpensTheSettingsAndTheServiceCountsDownAgain() {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
+        // the capture starts on the device a phone gives (it would fail without encoders, and could do so during the click)
+        TestDevice.install(app, false);
         Intent intent = new Intent(app, StreamerService.class);
         ServiceController<StreamerService> controller = Robolectric.buildService(StreamerService.class, intent).create();
         StreamerService service = controller.get();
