@@ -1,14 +1,13 @@
 package unnamed;
 
-// The capture callback of Camera2VideoSource's repeating request. Nothing in the source reads per-capture results,
-// so the framework's callbacks keep their defaults; it holds its source for them.
+// The capture callback of Camera2VideoSource's repeating request: the capture results go to the service's camera
+// locks as CaptureResultCallback hands them on (DispatchRunnable2 kind 13 reads that type).
 
-import android.hardware.camera2.CameraCaptureSession;
-
-public final class CaptureCallback extends CameraCaptureSession.CaptureCallback {
+public final class CaptureCallback extends CaptureResultCallback {
     public final Camera2VideoSource source;
 
     public CaptureCallback(Camera2VideoSource source) {
+        super(source);
         this.source = source;
     }
 }

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
-public final class CaptureResultCallback extends CameraCaptureSession.CaptureCallback {
+public class CaptureResultCallback extends CameraCaptureSession.CaptureCallback {
     public final VideoStreamBase owner;
 
     public CaptureResultCallback(VideoStreamBase owner) {

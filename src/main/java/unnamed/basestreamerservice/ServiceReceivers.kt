@@ -11,20 +11,29 @@ import unnamed.BaseStreamerService
 import unnamed.StatusUpdateContinuation
 
 /**
- * Kind 0: the SCO receiver of selectAudioDevice (below API 31); once the SCO link reports connected, audio
- * switches to the Bluetooth device waiting in btDevice. Kind 1: the charger receiver of registerPowerMonitors;
- * plugging or unplugging rereads the battery state.
+ * Kind 0: the SCO receiver of selectAudioDevice and of the streamer's build (below API 31). The build leaves the audio
+ * capture to it: the capture starts once the SCO link reports connected, or without Bluetooth once it ends or fails.
+ * Once connected, audio switches to the Bluetooth device waiting in btDevice, else to the first Bluetooth input
+ * (AudioRouteCoroutine kind 5, with its toast). Kind 1: the charger receiver of registerPowerMonitors; plugging or
+ * unplugging rereads the battery state.
  */
 class ServiceReceiver(private val service: BaseStreamerService, private val kind: Byte) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         if (kind == 0.toByte()) {
-            if (AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED == intent.action &&
-                intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1) == AudioManager.SCO_AUDIO_STATE_CONNECTED
-            ) {
-                val streamer = service.streamer ?: return
-                // Mode 3 is MODE_IN_COMMUNICATION, as for a device chosen while SCO is already up.
-                (service.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode = 3
-                streamer.setAudioDevice(service.btDevice)
+            // The state the link had before this start (the sticky one a registration gets first) is not its answer.
+            val state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)
+            if (AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED != intent.action || isInitialStickyBroadcast ||
+                state == AudioManager.SCO_AUDIO_STATE_CONNECTING) {
+                return
+            }
+            val streamer = service.streamer ?: return
+            if (service.audioCaptureState != unnamed.EncoderState.STARTED) {
+                val start: suspend () -> Unit = { service.setListeners(streamer) }
+                @Suppress("UNCHECKED_CAST")
+                service.enqueue(start as Function1<Any?, Any?>)
+            }
+            if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED) {
+                service.enqueue(unnamed.AudioRouteCoroutine(service, null, 5))
             }
         } else {
             service.checkBattery()

@@ -190,6 +190,10 @@ suspend fun StreamerService.prepareExposure(videoStreamer: VideoStreamer) = appl
 suspend fun StreamerService.runAutoFocus(videoStreamer: VideoStreamer) {
     applyAudioChange(videoStreamer)
     applyCaptureSettings()
+    // With a tap lock on, the camera's focus, exposure or white balance is locked where the next capture result has it.
+    if (lockScale.read(scope()) || lockTriggers.read(scope()) || lockGains.read(scope())) {
+        applyCameraLocks(videoStreamer)
+    }
 }
 
 /** The stored start zoom ratio (initial_zoom) under the name the capture start reads it by. */
@@ -356,9 +360,13 @@ fun StreamerService.updateStreamerState() {
         unnamed.CameraDetails(camera.hasFlash, (camera.exposureRange ?: android.util.Range(0, 0)) as android.util.Range<Int>,
             camera.exposureStep, camera.minFocusDistance)
     }
+    // Each camera's tap-lock flags (kept while the camera stays listed); the focus lock holds on a camera that focuses
+    // manually (inferred: StatusFlags.enabled, read only by the focus lock, as a closest focus above 0).
+    val flags = cameras.mapValues { (key, camera) -> uiFlow.value.settings[key] ?: unnamed.StatusFlags(camera.minFocusDistance > 0f, null) }
     // Inferred: the flip button (canFlip) shows when there is another camera to flip to.
     uiFlow.update {
-        it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys), cameraDetails = details, canFlip = infos.size > 1)
+        it.copy(cameraInfoMap = infos, cameraList = ArrayList(infos.keys), cameraDetails = details, canFlip = infos.size > 1,
+            settings = flags)
     }
 }
 

@@ -77,8 +77,15 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
         val streamSize = videoTrack.videoSize
         val frameSize = if (streamSize.height > streamSize.width) Size2(streamSize.height, streamSize.width) else streamSize
         val fpsRange = CameraConfig.readFpsRange(store)
-        // The stored camera first (it is made the active one), then the others the source can switch to.
-        CameraHelper.addDefaultCameras(builder, cameras, camera, frameSize, fpsRange)
+        // With concurrent cameras, the stored pair (host made the active one, then guest) where the device runs the two
+        // together; else (and when it can't: inferred, as parseConcurrentCameraList falls back) the stored camera first
+        // (it is made the active one), then the others the source can switch to.
+        val pair = if (concurrentMode == ConcurrentCameraMode.OFF) ArrayList<Any?>() else CameraHelper.addConcurrentCameras(this,
+            builder, cameras, frameSize, CameraConfig.concurrentCamFps.read(store).toFloatOrNull() ?: 30f,
+            CameraConfig.concurrentCamHost.read(store), CameraConfig.concurrentCamGuest.read(store))
+        if (pair.isEmpty()) {
+            CameraHelper.addDefaultCameras(builder, cameras, camera, frameSize, fpsRange)
+        }
         created.layers = builder.frames
         created.url = builder.activeCameraId ?: camera.id
         created.streamKey = builder.activePhysicalId
@@ -92,6 +99,8 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
     val abrMode = unnamed.IntParser.parseOrDefault(0, unnamed.BitrateModeTable.adaptiveBitrate.read(store))
     connectionManager = unnamed.FrameRateMonitor.create(15, camera, abrMode,
         unnamed.BitrateModeTable.adaptiveFps.read(store), CameraConfig.readFpsRange(store))
+    // How long a failed connection waits before its retry (reconnect / reconnect_timeout_sec), as UvcService reads it.
+    connectTimeoutMs = unnamed.uvcservice.StreamSettings.readReconnectDelay(store)
 
     created.audioConfig = cameraSettings
     created.surface = surface
@@ -104,6 +113,23 @@ suspend fun StreamerService.startStreaming(surface: Surface?, surfaceSize: Size2
     streamer = created
     if (created.videoCodecs.containsKey(ThreadRole.MAIN) && created.layers.isNotEmpty()) {
         created.startVideoCapture()
+        // With the SEI timecode on, the video encoder writes it (ImageRenderer, at the track's frame rate); the NTP
+        // sync's offset reaches it through syncClock.
+        if (unnamed.ConnectionSettings.metadataSeiTimecode.read(store)) {
+            created.videoEncoder?.imageRenderer = unnamed.ImageRenderer().also { it.frameRate = videoTrack!!.frameRate }
+        }
+    }
+    // Auto-rotate (adjust_stream_orientation): the rotation sensor turns the stream, registered as the ResumeAction
+    // branch does. Inferred: setOrientation's guard (isStereo && isAudioActive while live) is this setting with
+    // live_rotation_mode "1" (lock), which holds the stream's rotation while live.
+    rotationSensorEnabled = CameraConfig.adjustStreamOrientation.read(store)
+    isStereo = rotationSensorEnabled
+    isAudioActive = CameraConfig.liveRotationMode.read(store) == "1"
+    sensorManager = getSystemService(android.hardware.SensorManager::class.java)
+    if (rotationSensorEnabled && !sensorSuppressed) {
+        sensorManager?.getDefaultSensor(android.hardware.Sensor.TYPE_GAME_ROTATION_VECTOR)?.let {
+            sensorManager?.registerListener(this, it, android.hardware.SensorManager.SENSOR_DELAY_UI)
+        }
     }
     // Audio capture: through a Bluetooth communication device (API 31+) or Bluetooth SCO when that is on, else at once.
     if (Build.VERSION.SDK_INT >= 31) {
@@ -240,10 +266,18 @@ var unnamed.VideoStreamBase.pendingCapture: unnamed.ColorCorrectionSettings?
 
 /** The streamer's connections as the screen's connection switch sees them. */
 class StreamerConnections(private val streamer: unnamed.StreamerBase) {
-    /** Switching a running connection off releases it (as the service releases one); on leaves it running. */
-    fun setEnabled(connectionId: Int, enabled: Boolean) {
+    /**
+     * Switching a running connection off releases it (as the service releases one); on creates the stored connection
+     * of that id, as the stream start creates each one (inferred: a released connection's streamer id is gone, so on
+     * names the stored one).
+     */
+    suspend fun setEnabled(connectionId: Int, enabled: Boolean) {
         if (!enabled) {
             streamer.connectionManager?.releaseConnection(connectionId)
+        } else {
+            val stored = unnamed.StreamerUtils.boxStore.boxFor(com.dorsara.streamer.entity.Connection::class.java)
+                .get(connectionId.toLong()) ?: return
+            streamer.connectionManager?.createConnection(stored)
         }
     }
 }

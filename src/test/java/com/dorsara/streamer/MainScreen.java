@@ -35,7 +35,8 @@ final class MainScreen {
     final StreamerActivity activity;
     final PreviewSurface preview = new PreviewSurface();
 
-    private MainScreen(Intent launch) {
+    /** The screen bound to its service, not waiting for the capture (open waits for it). */
+    MainScreen(Intent launch) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, StreamerService.class);
         controller = Robolectric.buildService(StreamerService.class, intent).create();

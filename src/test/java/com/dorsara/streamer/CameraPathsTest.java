@@ -1,0 +1,301 @@
+package com.dorsara.streamer;
+
+import static com.dorsara.streamer.MainScreen.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.CaptureResult;
+import android.hardware.camera2.TotalCaptureResult;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioPort;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.AudioDeviceInfoBuilder;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCameraManager;
+import org.robolectric.shadows.ShadowCaptureResult;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowTotalCaptureResult;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppDataStore;
+import unnamed.AudioRecorderListener;
+import unnamed.AudioSettings;
+import unnamed.Camera2VideoSource;
+import unnamed.ConcurrentVideoSource;
+import unnamed.Pref;
+import unnamed.StreamerBase;
+import unnamed.VideoStreamer;
+import unnamed.streamerservice.StreamerServiceMembersKt;
+
+/**
+ * The camera, audio and timing paths of the main screen's service: auto-rotate, tap locks, concurrent cameras, the
+ * Bluetooth microphone below API 31, the NTP timecode and the reconnect delay, each through the screen and its
+ * service on the tests' device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CodecInputSurface.class, CameraPathsTest.FocusingCaptureSession.class, CameraPathsTest.PairedCameras.class})
+public class CameraPathsTest {
+    @Rule
+    public final TestName test = new TestName();
+    private MainScreen main;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        TestDevice.install(app(), false);
+        store(AudioSettings.INSTANCE.getRadioModePref(), !test.getMethodName().startsWith("withTheCamera"));
+    }
+
+    @After
+    public void closeTheMainScreen() throws Exception {
+        if (main != null) {
+            main.close();
+        }
+    }
+
+    @Test
+    public void withTheCameraAndAutoRotateOnTurningTheDeviceTurnsTheStream() throws Exception {
+        Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR);
+        SensorManager sensors = app().getSystemService(SensorManager.class);
+        Shadows.shadowOf(sensors).addSensor(rotation);
+        store(new unnamed.BooleanPref("adjust_stream_orientation", false), true);
+        main = MainScreen.open(null, true);
+        VideoStreamer streamer = (VideoStreamer) main.service.streamer;
+        assertEquals("the screen's portrait stream", 1, streamer.videoEncoder.videoRotation);
+
+        // held upright, then turned a quarter onto its side: rotation 3, a landscape stream
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotation)
+                .setValues(new float[] {0f, 0.7071f, 0f, 0.7071f}).setTimestamp(1).build());
+        assertTrue(waitFor(() -> streamer.videoEncoder.videoRotation == 0 && streamer.displayRotation == 3));
+    }
+
+    @Test
+    public void withTheCameraATapWithTheFocusLockOnLocksTheFocus() throws Exception {
+        CameraCharacteristics back = app().getSystemService(CameraManager.class).getCameraCharacteristics("0");
+        Shadows.shadowOf(back).set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 10f);
+        store(StreamerServiceMembersKt.getLockScale(), true);
+        main = MainScreen.open(null, true);
+        Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) main.service.streamer).videoEncoder;
+        assertTrue("each camera's lock flags", waitFor(() -> main.service.getUiStateFlow().getValue().settings.containsKey("0")));
+
+        View preview = main.activity.getBinding().previewSurface;
+        long down = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 400, 300, 0));
+        // the camera settles at the distance its capture results report (FocusingCaptureSession), and stays there
+        assertTrue(waitFor(() -> camera.requestBuilder != null
+                && Integer.valueOf(CameraMetadata.CONTROL_AF_MODE_OFF).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AF_MODE))
+                && Float.valueOf(FocusingCaptureSession.DISTANCE).equals(camera.requestBuilder.get(CaptureRequest.LENS_FOCUS_DISTANCE))));
+    }
+
+    @Test
+    public void withTheCameraAndConcurrentCamerasTheStoredPairRuns() throws Exception {
+        CameraManager cameras = app().getSystemService(CameraManager.class);
+        Shadows.shadowOf(cameras).addCamera("1", TestDevice.camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
+        Shadows.shadowOf(cameras).addCamera("2", TestDevice.camera(CameraCharacteristics.LENS_FACING_BACK, 90));
+        // picture in picture of the back camera and the front one, which the device runs together (PairedCameras)
+        store(new unnamed.StringPref("concurrent_camera_mode", "0"), "1");
+        store(new unnamed.StringPref("concurrent_cam_host", "-1"), "0");
+        store(new unnamed.StringPref("concurrent_cam_guest", "-1"), "1");
+        main = MainScreen.open(null, true);
+        ConcurrentVideoSource source = (ConcurrentVideoSource) ((VideoStreamer) main.service.streamer).videoEncoder;
+        assertEquals(Set.of("0", "1"), source.cameraInfos.keySet());
+    }
+
+    @Test
+    public void atApi30TheBluetoothMicrophoneRecordsOnceScoConnects() throws Exception {
+        AudioDeviceInfo headset = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_BLUETOOTH_SCO).build();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(headset, "mPort"), "mRole", AudioPort.ROLE_SOURCE);
+        Shadows.shadowOf(app().getSystemService(AudioManager.class)).setInputDevices(List.of(headset));
+        store(AudioSettings.INSTANCE.getUseBluetoothPref(), true);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            main = new MainScreen(null);
+            assertTrue("the stream waits for Bluetooth", waitFor(() -> main.service.streamer != null
+                    && main.service.getScoReceiver() != null));
+            assertTrue(!StreamerServiceMembersKt.canStart(main.service));
+
+            app().sendBroadcast(new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
+                    .putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_CONNECTED));
+            assertTrue(waitFor(() -> StreamerServiceMembersKt.canStart(main.service)
+                    && headset.equals(((AudioRecorderListener) main.service.streamer.audioEncoder).audioRecord.getPreferredDevice())));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    @Test
+    public void withTheCameraTheTimecodeTakesALoopbackNtpServersTime() throws Exception {
+        long ahead = 3_600_000L;
+        try (DatagramSocket ntp = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            Thread responder = new Thread(() -> {
+                byte[] packet = new byte[48];
+                try {
+                    DatagramPacket request = new DatagramPacket(packet, 48);
+                    ntp.receive(request);
+                    // a server, stratum 1, whose clock runs an hour ahead: its receive and transmit times
+                    packet[0] = 0x1C;
+                    packet[1] = 1;
+                    writeNtpTime(packet, 32, System.currentTimeMillis() + ahead);
+                    writeNtpTime(packet, 40, System.currentTimeMillis() + ahead);
+                    ntp.send(new DatagramPacket(packet, 48, request.getSocketAddress()));
+                } catch (java.io.IOException closed) {
+                    // the test ended
+                }
+            });
+            responder.start();
+            store(new unnamed.BooleanPref("metadata_sei_timecode", false), true);
+            store(new unnamed.StringPref("metadata_ntp_server", ""), "127.0.0.1:" + ntp.getLocalPort());
+            main = MainScreen.open(null, true);
+            StreamerBase streamer = main.service.streamer;
+            assertTrue(waitFor(() -> streamer.videoEncoder.imageRenderer != null
+                    && Math.abs(streamer.videoEncoder.imageRenderer.offset.offsetMs - ahead) < 60_000L));
+            assertEquals(30f, streamer.videoEncoder.imageRenderer.frameRate, 0f);
+        }
+    }
+
+    @Test
+    public void aRefusedConnectionIsRetriedAfterTheStoredDelay() throws Exception {
+        store(new unnamed.IntPref("reconnect_timeout_sec", 3), 1);
+        // a server that closes each connection at once; when each came, on the app's clock
+        List<Long> attempts = new CopyOnWriteArrayList<>();
+        try (ServerSocket refusing = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Thread server = new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket connection = refusing.accept();
+                        attempts.add(SystemClock.uptimeMillis());
+                        connection.close();
+                    }
+                } catch (java.io.IOException closed) {
+                    // the test ended
+                }
+            });
+            server.start();
+            main = MainScreen.open(null, false);
+            MainScreen.storeActiveConnection("refusing", "rtmp://127.0.0.1:" + refusing.getLocalPort() + "/live/stream",
+                    connection -> { });
+            main.activity.getBinding().getBtnCapture().performClick();
+            assertTrue(waitFor(() -> attempts.size() >= 2));
+            long waited = attempts.get(1) - attempts.get(0);
+            // one second, not the three of the default
+            assertTrue("retried after " + waited + " ms", waited >= 1000 && waited < 3000);
+        }
+    }
+
+    private static void writeNtpTime(byte[] packet, int at, long millis) {
+        long seconds = millis / 1000 + 2208988800L;
+        long fraction = (millis % 1000) * 0x100000000L / 1000;
+        for (int i = 0; i < 4; i++) {
+            packet[at + i] = (byte) (seconds >> (24 - 8 * i));
+            packet[at + 4 + i] = (byte) (fraction >> (24 - 8 * i));
+        }
+    }
+
+    private static <T> void store(Pref<T> pref, T value) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                pref.set(AppDataStore.of(app()), value, (Continuation) c));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * A phone's capture session: ready again once its repeating request stops (ReadyCaptureSession), and while the
+     * request repeats, a capture result each frame with the auto focus settled at one distance.
+     */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
+    public static class FocusingCaptureSession extends ReadyCaptureSession {
+        static final float DISTANCE = 2.5f;
+        @RealObject
+        private CameraCaptureSession session;
+        private Handler handler;
+        private Runnable frames;
+
+        @Implementation
+        protected int setRepeatingRequest(CaptureRequest request, CameraCaptureSession.CaptureCallback callback,
+                Handler handler) {
+            stopFrames();
+            TotalCaptureResult result = ShadowTotalCaptureResult.newTotalCaptureResult();
+            ShadowCaptureResult values = Shadow.extract(result);
+            values.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED);
+            values.set(CaptureResult.LENS_FOCUS_DISTANCE, DISTANCE);
+            this.handler = handler;
+            frames = new Runnable() {
+                @Override
+                public void run() {
+                    callback.onCaptureCompleted(session, request, result);
+                    handler.postDelayed(this, 33);
+                }
+            };
+            handler.post(frames);
+            return 1;
+        }
+
+        @Override
+        @Implementation
+        protected void stopRepeating() {
+            stopFrames();
+            super.stopRepeating();
+        }
+
+        private void stopFrames() {
+            if (frames != null) {
+                handler.removeCallbacks(frames);
+                frames = null;
+            }
+        }
+    }
+
+    /** The device runs its cameras 0 and 1 together (Robolectric's camera manager lists no concurrent cameras). */
+    @Implements(CameraManager.class)
+    public static class PairedCameras extends ShadowCameraManager {
+        @Implementation
+        protected Set<Set<String>> getConcurrentCameraIds() {
+            return Set.of(Set.of("0", "1"));
+        }
+    }
+}
