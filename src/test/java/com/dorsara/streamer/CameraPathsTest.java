@@ -24,11 +24,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dorsara.streamer.entity.Connection;
+
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,15 +65,20 @@ import unnamed.AppDataStore;
 import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
 import unnamed.Camera2VideoSource;
+import unnamed.CameraConfig;
 import unnamed.ConcurrentVideoSource;
+import unnamed.ConnectionSettings;
 import unnamed.Pref;
 import unnamed.StreamerBase;
+import unnamed.StreamerUtils;
+import unnamed.ToggleConnectionAction;
+import unnamed.streameractivity.StreamerActivityCommandsKt;
 import unnamed.VideoStreamer;
 import unnamed.streamerservice.StreamerServiceMembersKt;
 
 /**
  * The camera, audio and timing paths of the main screen's service: auto-rotate, tap locks, concurrent cameras, the
- * Bluetooth microphone below API 31, the NTP timecode and the reconnect delay, each through the screen and its
+ * Bluetooth microphone below API 31, the NTP timecode, the reconnect delay and a connection switched on, each through the screen and its
  * service on the tests' device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +87,7 @@ public class CameraPathsTest {
     @Rule
     public final TestName test = new TestName();
     private MainScreen main;
+    private final List<Pref> stored = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +101,9 @@ public class CameraPathsTest {
         if (main != null) {
             main.close();
         }
+        for (Pref pref : List.copyOf(stored)) {
+            store(pref, pref.getDefaultValue());
+        }
     }
 
     @Test
@@ -99,12 +111,12 @@ public class CameraPathsTest {
         Sensor rotation = ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR);
         SensorManager sensors = app().getSystemService(SensorManager.class);
         Shadows.shadowOf(sensors).addSensor(rotation);
-        store(new unnamed.BooleanPref("adjust_stream_orientation", false), true);
+        store(CameraConfig.INSTANCE.getAdjustStreamOrientation(), true);
         main = MainScreen.open(null, true);
         VideoStreamer streamer = (VideoStreamer) main.service.streamer;
-        assertEquals("the screen's portrait stream", 1, streamer.videoEncoder.videoRotation);
+        assertEquals("the stream's rotation at the start", 1, streamer.videoEncoder.videoRotation);
 
-        // held upright, then turned a quarter onto its side: rotation 3, a landscape stream
+        // held upright, then turned a quarter onto its side: display rotation 3, and the stream turns with it
         Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotation)
                 .setValues(new float[] {0f, 0.7071f, 0f, 0.7071f}).setTimestamp(1).build());
         assertTrue(waitFor(() -> streamer.videoEncoder.videoRotation == 0 && streamer.displayRotation == 3));
@@ -135,9 +147,9 @@ public class CameraPathsTest {
         Shadows.shadowOf(cameras).addCamera("1", TestDevice.camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
         Shadows.shadowOf(cameras).addCamera("2", TestDevice.camera(CameraCharacteristics.LENS_FACING_BACK, 90));
         // picture in picture of the back camera and the front one, which the device runs together (PairedCameras)
-        store(new unnamed.StringPref("concurrent_camera_mode", "0"), "1");
-        store(new unnamed.StringPref("concurrent_cam_host", "-1"), "0");
-        store(new unnamed.StringPref("concurrent_cam_guest", "-1"), "1");
+        store(CameraConfig.INSTANCE.getConcurrentCameraMode(), "1");
+        store(CameraConfig.INSTANCE.getConcurrentCamHost(), "0");
+        store(CameraConfig.INSTANCE.getConcurrentCamGuest(), "1");
         main = MainScreen.open(null, true);
         ConcurrentVideoSource source = (ConcurrentVideoSource) ((VideoStreamer) main.service.streamer).videoEncoder;
         assertEquals(Set.of("0", "1"), source.cameraInfos.keySet());
@@ -186,8 +198,8 @@ public class CameraPathsTest {
                 }
             });
             responder.start();
-            store(new unnamed.BooleanPref("metadata_sei_timecode", false), true);
-            store(new unnamed.StringPref("metadata_ntp_server", ""), "127.0.0.1:" + ntp.getLocalPort());
+            store(ConnectionSettings.INSTANCE.getMetadataSeiTimecode(), true);
+            store(ConnectionSettings.INSTANCE.getMetadataNtpServer(), "127.0.0.1:" + ntp.getLocalPort());
             main = MainScreen.open(null, true);
             StreamerBase streamer = main.service.streamer;
             assertTrue(waitFor(() -> streamer.videoEncoder.imageRenderer != null
@@ -198,7 +210,7 @@ public class CameraPathsTest {
 
     @Test
     public void aRefusedConnectionIsRetriedAfterTheStoredDelay() throws Exception {
-        store(new unnamed.IntPref("reconnect_timeout_sec", 3), 1);
+        store(ConnectionSettings.INSTANCE.getReconnectTimeoutSec(), 1);
         // a server that closes each connection at once; when each came, on the app's clock
         List<Long> attempts = new CopyOnWriteArrayList<>();
         try (ServerSocket refusing = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
@@ -225,6 +237,25 @@ public class CameraPathsTest {
         }
     }
 
+    @Test
+    public void withTheCameraAStoredConnectionSwitchedOnWhileLiveIsPublishedTo() throws Exception {
+        main = MainScreen.open(null, true);
+        try (RtmpServer server = new RtmpServer()) {
+            String live = "rtmp://127.0.0.1:" + server.port + "/live/";
+            MainScreen.storeActiveConnection("first", live + "first", connection -> { });
+            main.activity.getBinding().getBtnCapture().performClick();
+            assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='first'")));
+
+            MainScreen.storeActiveConnection("second", live + "second", connection -> { });
+            long second = StreamerUtils.boxStore.boxFor(Connection.class).getAll().stream()
+                    .filter(connection -> "second".equals(connection.getName())).findFirst().get().getId();
+            StreamerActivityCommandsKt.dispatch(main.service, new ToggleConnectionAction((int) second, true));
+            assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='second'")));
+            main.activity.getBinding().getBtnCapture().performClick();
+            assertTrue(waitFor(() -> !main.service.getUiStateFlow().getValue().streaming));
+        }
+    }
+
     private static void writeNtpTime(byte[] packet, int at, long millis) {
         long seconds = millis / 1000 + 2208988800L;
         long fraction = (millis % 1000) * 0x100000000L / 1000;
@@ -234,7 +265,9 @@ public class CameraPathsTest {
         }
     }
 
-    private static <T> void store(Pref<T> pref, T value) throws InterruptedException {
+    /** Stores the setting for this test (the settings store is one per process: closeTheMainScreen resets it). */
+    private <T> void store(Pref<T> pref, T value) throws InterruptedException {
+        stored.add(pref);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 pref.set(AppDataStore.of(app()), value, (Continuation) c));
     }
