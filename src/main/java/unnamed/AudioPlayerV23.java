@@ -97,9 +97,25 @@ public class AudioPlayerV23 extends MediaPlayerBase {
     public void onSequenceLoaded(SldpStreamBuffer sequence) {
         this.currentSequence = sequence;
         Log.d("PlayerV23", "sequence loaded: " + sequence.sequenceId);
+        // Inferred: an audio sequence plays through the audio renderer (MediaPlayerBase.startPlayback, which the player
+        // runs on its handler), its stream the audio clock.
+        if (sequence.mimeType != null && sequence.mimeType.startsWith("audio")) {
+            this.audioSink = sequence;
+            this.audioClock = sequence;
+            this.audioRenderer = new AudioTrackRenderer();
+            this.handler.post(this::startPlayback);
+            return;
+        }
         this.handler.post(this.pollTask);
         this.handler.post(this.statusTask);
         this.handler.post(this.frameTask);
+    }
+
+    // Inferred: the player's thread (TalkbackSession) ends with it.
+    @Override
+    public void release() {
+        super.release();
+        this.handler.getLooper().quitSafely();
     }
 
     // Inferred: the rate arrives in percent of normal speed.

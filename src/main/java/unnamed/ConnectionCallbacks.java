@@ -56,12 +56,43 @@ public final class ConnectionCallbacks {
         }
     }
 
-    /** Opens the playback connection of the configured source; without a manager or source nothing starts. */
+    /**
+     * Opens the playback connection of the configured source; without a manager or source nothing starts. Inferred: a
+     * connection opened before (a reconnect) is removed first and its player released, so the new one plays afresh.
+     */
     public void connect() {
         if (this.manager == null || this.source == null) {
             return;
         }
-        this.connectionId = this.manager.createConnection(this.source, this.receiver, this.receiver, this);
+        closeConnection();
+        this.connectionId = Connection3.detectProtocol(this.source.uri) == 4
+                ? this.manager.createSrtConnection(this.source, this.receiver, this.receiver, this)
+                : this.manager.createConnection(this.source, this.receiver, this.receiver, this);
+        if (this.connectionId != -1) {
+            this.receiver.sourceConfigs.put(this.connectionId, this.source);
+        }
         this.state = this.connectionId;
+    }
+
+    /** Inferred: the talkback ends (the screen went or the service stops): later reports are ignored. */
+    public void close() {
+        this.state = -1;
+        if (this.manager != null) {
+            closeConnection();
+        }
+    }
+
+    private void closeConnection() {
+        if (this.connectionId != -1) {
+            this.manager.removeConnection(this.connectionId);
+            this.receiver.sourceConfigs.remove(this.connectionId);
+            this.connectionId = -1;
+        }
+        MediaPlayerBase player = this.receiver.player;
+        this.receiver.player = null;
+        this.receiver.playState = 1;
+        if (player != null) {
+            player.release();
+        }
     }
 }

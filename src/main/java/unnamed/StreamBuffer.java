@@ -124,14 +124,9 @@ public abstract class StreamBuffer implements MediaStream {
         return null;
     }
 
-    /** The first buffered frame whose time (ms, with its offset) is not before pts, or null. */
-    public synchronized Sample poll(long pts) {
-        for (Sample sample : this.samples) {
-            if (sample.timing.scaledEndTime(1000) >= pts) {
-                return sample;
-            }
-        }
-        return null;
+    /** The audio renderer's name for nextSample: it asks for the frame after the last index it took. */
+    public synchronized Sample poll(long index) {
+        return nextSample(index);
     }
 
     /** Drops the frames and the configuration; the next frame starts a new sequence. */

@@ -22,6 +22,7 @@ import unnamed.hasLocationPermission
  */
 suspend fun StreamerService.detachSurface() {
     rendererStarted = false
+    closeTalkback()
     val live = streamer
     if (live != null && uiStateFlow.value.streaming) {
         val video = (live as? VideoStreamer)?.videoEncoder
@@ -75,4 +76,10 @@ fun StreamerService.listOnboardingScreens() {
 /** Inferred: the screen opened the onboarding screens (OnboardingShownEvent): it opens them once. */
 fun StreamerService.onboardingShown() {
     uiStateFlow.update { it.copy(onboardingScreens = emptyList()) }
+}
+
+/** Inferred: the talkback ends with the screen and with the service; the next screen opens it again (startRenderer). */
+fun StreamerService.closeTalkback() {
+    connectionCallbacks?.close()
+    connectionCallbacks = null
 }

@@ -867,6 +867,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
     }
 
     override suspend fun stopService(keepPipeline: Boolean, fullStop: Boolean) {
+        closeTalkback()
         resetPreviewState()
         sensorManager?.unregisterListener(this)
         dataSource?.stop()
@@ -1756,6 +1757,10 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                         ConnectionCallbacks().apply {
                             configure(connection)
                             attachView(params.talkbackIndicatorView)
+                            // Inferred: the talkback opens with the screen (closeTalkback ends it).
+                            manager = unnamed.ConnectionManager2.INSTANCE
+                            receiver = unnamed.TalkbackSession()
+                            connect()
                         }
                     } catch (e: URISyntaxException) {
                         null

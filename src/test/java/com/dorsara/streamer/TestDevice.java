@@ -40,9 +40,9 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The device the tests and the start command run on, as a phone gives it: the camera and microphone permissions
  * granted, a back camera with its usual characteristics (and a front one where asked), the AAC, Opus and H.264
- * encoders (the camera's encoder input surface is CodecInputSurface, its ready session ReadyCaptureSession), a
- * microphone that hands its samples on in real time, a USB microphone, the gain control effect, the shared storage
- * and a network with internet.
+ * encoders and an AAC decoder (the camera's encoder input surface is CodecInputSurface, its ready session
+ * ReadyCaptureSession), a microphone that hands its samples on in real time, a USB microphone, the gain control effect,
+ * the shared storage and a network with internet.
  */
 final class TestDevice {
     /** The value of every sample the microphone hands on (0: silence), as it is when the read returns. */
@@ -95,6 +95,9 @@ final class TestDevice {
                         format.setByteBuffer("csd-0", ByteBuffer.wrap(new byte[] {(byte) (config >> 8), (byte) config}));
                     }
                 }));
+        // the talkback's AAC decoder passes its frames through, as the encoder does (the test's AAC frames are PCM)
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                (in, out) -> out.put(in)));
         // WebRTC sends Opus
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_OPUS, new ShadowMediaCodec.CodecConfig(65536, 65536,
                 (in, out) -> out.put(in)));
