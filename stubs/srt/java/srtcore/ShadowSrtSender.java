@@ -26,13 +26,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 /**
  * Stand-in for the app's native SRT/RIST sender library (libsrtsender and the libraries it loads, which can't be had
  * here): a Robolectric shadow that answers the native calls of SrtSender that the SRT and RIST publishing jobs make.
  * The transports are Debian's libsrt (libsrt1.5-openssl) and librist (librist4), reached through JNA; the frames are
  * put into MPEG-TS here, as the calls' arguments ask (program tables, ADTS for AAC, PES with the time stamps,
- * 188-byte packets, seven to a message).
+ * 188-byte packets, seven to a message). In player mode (the talkback) it receives MPEG-TS and takes the AAC frames out
+ * of it (program tables, PES, ADTS), handing each raw frame to the SrtSender's listener with its time, and the stream's
+ * AudioSpecificConfig as its configuration record.
  */
 @Implements(SrtSender.class)
 public class ShadowSrtSender {
@@ -57,6 +60,8 @@ public class ShadowSrtSender {
         int srt_accept(int socket, Pointer address, Pointer length);
 
         int srt_sendmsg2(int socket, byte[] buffer, int length, Pointer control);
+
+        int srt_recvmsg(int socket, byte[] buffer, int length);
 
         int srt_bstats(int socket, Pointer stats, int clear);
 
@@ -144,7 +149,16 @@ public class ShadowSrtSender {
         volatile Pointer ristContext;
         StatsCallback ristCallback;
         final RistStatsSenderPeer ristStats = new RistStatsSenderPeer();
+        /** Player mode: the PMT's and the AAC stream's PIDs (-1 until the tables give them), the PES being gathered. */
+        int pmtPid = -1;
+        int aacPid = -1;
+        final ByteArrayOutputStream pes = new ByteArrayOutputStream();
+        /** The AudioSpecificConfig of the AAC stream, from its first ADTS header. */
+        volatile byte[] aacConfig;
     }
+
+    @RealObject
+    private SrtSender sender;
 
     private final Map<Integer, Peer> peers = new ConcurrentHashMap<>();
 
@@ -654,4 +668,103 @@ public class ShadowSrtSender {
         }
         return true;
     }
+
+    /** Player mode: receives one SRT message and hands on the AAC frames it completes; -1 when the connection ends. */
+    @Implementation
+    protected int receive(int socket, int writefds, int[] parameters) {
+        Peer peer = peers.get(socket);
+        int handle = peer == null ? -1 : peer.socket;
+        byte[] message = new byte[1500];
+        int length = handle < 0 || srt == null ? -1 : srt.srt_recvmsg(handle, message, message.length);
+        if (length <= 0) {
+            return SrtSender.SRT_ERROR;
+        }
+        for (int at = 0; at + 188 <= length; at += 188) {
+            if (message[at] == 0x47) {
+                demux(socket, peer, Arrays.copyOfRange(message, at, at + 188));
+            }
+        }
+        return length;
+    }
+
+    /** The configuration record of the received stream: for AAC (type 4) its AudioSpecificConfig, else none. */
+    @Implementation
+    protected byte[] getConfigRecord(int socket, int type) {
+        Peer peer = peers.get(socket);
+        return peer == null || type != SrtSender.AAC ? null : peer.aacConfig;
+    }
+
+    /** One TS packet: the PAT gives the PMT, the PMT the AAC stream (type 0x0F), whose PES are gathered. */
+    private void demux(int socket, Peer peer, byte[] packet) {
+        int pid = (packet[1] & 0x1F) << 8 | packet[2] & 0xFF;
+        boolean start = (packet[1] & 0x40) != 0;
+        int at = 4;
+        if ((packet[3] & 0x20) != 0) {
+            at += 1 + (packet[4] & 0xFF);
+        }
+        if ((packet[3] & 0x10) == 0 || at >= 188) {
+            return;
+        }
+        if ((pid == 0 || pid == peer.pmtPid) && start) {
+            at += 1 + (packet[at] & 0xFF);
+            int end = Math.min(188 - 4, at + 3 + ((packet[at + 1] & 0x0F) << 8 | packet[at + 2] & 0xFF) - 4);
+            if (pid == 0) {
+                // the first program's PMT PID
+                for (int entry = at + 8; entry + 4 <= end; entry += 4) {
+                    if (((packet[entry] & 0xFF) << 8 | packet[entry + 1] & 0xFF) != 0) {
+                        peer.pmtPid = (packet[entry + 2] & 0x1F) << 8 | packet[entry + 3] & 0xFF;
+                        break;
+                    }
+                }
+            } else {
+                int entry = at + 12 + ((packet[at + 10] & 0x0F) << 8 | packet[at + 11] & 0xFF);
+                for (; entry + 5 <= end; entry += 5 + ((packet[entry + 3] & 0x0F) << 8 | packet[entry + 4] & 0xFF)) {
+                    if (packet[entry] == 0x0F) {
+                        peer.aacPid = (packet[entry + 1] & 0x1F) << 8 | packet[entry + 2] & 0xFF;
+                    }
+                }
+            }
+        } else if (pid == peer.aacPid) {
+            if (start) {
+                audioPes(socket, peer, peer.pes.toByteArray());
+                peer.pes.reset();
+            }
+            peer.pes.write(packet, at, 188 - at);
+        }
+    }
+
+    /** A whole AAC PES: its PTS, then each ADTS frame's raw data at its time (1024 samples a frame). */
+    private void audioPes(int socket, Peer peer, byte[] pes) {
+        if (pes.length < 9 || pes[0] != 0 || pes[1] != 0 || pes[2] != 1) {
+            return;
+        }
+        long pts = 0;
+        if ((pes[7] & 0x80) != 0) {
+            pts = (long) (pes[9] & 0x0E) << 29 | (pes[10] & 0xFF) << 22 | (pes[11] & 0xFE) << 14 | (pes[12] & 0xFF) << 7
+                    | (pes[13] & 0xFF) >> 1;
+        }
+        int frames = 0;
+        for (int at = 9 + (pes[8] & 0xFF); at + 7 <= pes.length; frames++) {
+            int profile = (pes[at + 2] & 0xC0) >> 6;
+            int rateIndex = (pes[at + 2] & 0x3C) >> 2;
+            int channels = (pes[at + 2] & 0x01) << 2 | (pes[at + 3] & 0xC0) >> 6;
+            int frameLength = (pes[at + 3] & 0x03) << 11 | (pes[at + 4] & 0xFF) << 3 | (pes[at + 5] & 0xE0) >> 5;
+            int header = (pes[at + 1] & 0x01) == 0 ? 9 : 7;
+            if ((pes[at] & 0xFF) != 0xFF || frameLength < header || at + frameLength > pes.length) {
+                return;
+            }
+            if (peer.aacConfig == null) {
+                int config = (profile + 1) << 11 | rateIndex << 7 | channels << 3;
+                peer.aacConfig = new byte[] {(byte) (config >> 8), (byte) config};
+            }
+            int rate = RATES[rateIndex];
+            sender.processAudioMessage(socket, Arrays.copyOfRange(pes, at + header, at + frameLength),
+                    pts * 1000 / 90 + frames * 1024_000_000L / rate);
+            at += frameLength;
+        }
+    }
+
+    /** The ADTS sampling frequency indexes. */
+    private static final int[] RATES = {96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000,
+            7350, 7350, 7350, 7350};
 }

@@ -33,7 +33,7 @@ import unnamed.streamerservice.StreamerServiceWorkKt;
 /**
  * With a talkback (incoming) connection stored, the main screen (in radio mode) plays its return feed: decoded audio
  * reaches an AudioTrack and the talkback indicator shows online; it shows offline when the feed ends, and the
- * talkback connects again. The test device's AAC codecs pass the samples through, so what the microphone gives is what
+ * talkback connects again; an SRT feed plays as well. The test device's AAC codecs pass the samples through, so what the microphone gives is what
  * the feed plays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,10 +90,38 @@ public class TalkbackTest {
     }
 
     @Test
+    public void anSrtReturnFeedFromSrtLiveTransmitPlays() throws Exception {
+        int in = freeUdpPort();
+        int out = freeUdpPort();
+        // the app's own SRT stream is the feed: srt-live-transmit takes it and hands it on to the talkback
+        Process relay = new ProcessBuilder("srt-live-transmit", "-q", "srt://127.0.0.1:" + in + "?mode=listener",
+                "srt://127.0.0.1:" + out + "?mode=listener").redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        try {
+            MainScreen.storeActiveConnection("srt", "srt://127.0.0.1:" + in, c -> { });
+            storeTalkback("srt://127.0.0.1:" + out);
+            main = MainScreen.open(null, false);
+            TextView indicator = main.activity.getBinding().options;
+
+            main.activity.getBinding().getBtnCapture().performClick();
+            assertTrue(waitFor(() -> heard.get() && indicator.getText().toString().equals("Talkback online")));
+        } finally {
+            relay.destroy();
+        }
+    }
+
+    @Test
     public void aMalformedTalkbackAddressShowsOffline() throws Exception {
         storeTalkback("rtmp://a host/live/stream");
         main = MainScreen.open(null, false);
         assertEquals("Talkback offline", main.activity.getBinding().options.getText().toString());
+    }
+
+    /** A UDP port of this machine that nothing uses now. */
+    private static int freeUdpPort() throws java.net.SocketException {
+        try (java.net.DatagramSocket free = new java.net.DatagramSocket(0)) {
+            return free.getLocalPort();
+        }
     }
 
     /** Stores the talkback connection in use with the address. */
