@@ -281,7 +281,7 @@ suspend fun parseNetworkSettings(json: JSONObject, scope: mq0, errors: LinkedHas
 
 suspend fun parseEncoderSettings(scope: mq0, json: JSONObject) {
     val prefixPref = RecordPrefs.recordFilePrefixPref
-    val prefix = json.optString("file_prefix", prefixPref.i as String)
+    val prefix = json.optString("prefix", prefixPref.i as String)
     // The prefix is sanitized before it is stored, including when the fallback value is used.
     prefixPref.F(scope, RecordPrefs.sanitizeFileName(prefix))
 
@@ -289,7 +289,8 @@ suspend fun parseEncoderSettings(scope: mq0, json: JSONObject) {
     overlaysPref.b(scope, json.optBoolean("recordOverlays", overlaysPref.a))
 
     val reservePref = RecordPrefs.reserveSpacePref
-    reservePref.r(scope, json.optInt("and_reserve_space", reservePref.b))
+    // The export writes the space in GiB (RecordPrefs.getReserveSpaceBytes: (value + 512) MiB); this is its inverse (inferred).
+    reservePref.r(scope, if (json.has("reserveGb")) (json.getDouble("reserveGb") * 1024).roundToInt() - 512 else reservePref.b)
 
     // This reads the stored flag, so a "custom" value written by parseVideoSettings counts here
     // only if that ran first. Without a custom recorder the codec modes and profiles below keep

@@ -63,24 +63,31 @@ public class SettingsExchangeTest {
         put("studio", "rtmp://127.0.0.1/live/a");
         await((scope, c) -> DisplaySettings.INSTANCE.getGrid().set(store, true, (Continuation) c));
         await((scope, c) -> DisplaySettings.INSTANCE.getMarginPercent().set(store, 7, (Continuation) c));
+        await((scope, c) -> RecordPrefs.recordFilePrefixPref.set(store, "cam", (Continuation) c));
+        await((scope, c) -> RecordPrefs.reserveSpacePref.set(store, 1536, (Continuation) c));
         JSONObject exported = (JSONObject) await((scope, c) ->
                 StreamerUtils2.Companion.buildConfigJson(store, Collections.emptyList(), (Continuation) c));
 
         await((scope, c) -> DisplaySettings.INSTANCE.getGrid().set(store, false, (Continuation) c));
         await((scope, c) -> DisplaySettings.INSTANCE.getMarginPercent().set(store, 3, (Continuation) c));
+        await((scope, c) -> RecordPrefs.recordFilePrefixPref.set(store, "", (Continuation) c));
+        await((scope, c) -> RecordPrefs.reserveSpacePref.set(store, 0, (Continuation) c));
         StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
 
         RemoteSyncMembersKt.runCommand(service, new SettingsCommand(service, new JSONObject(exported.toString()), null, (byte) 0));
         // the import goes on after the connections are stored: the display section comes later
         for (int i = 0; i < 100 && (connections().isEmpty()
                 || !Integer.valueOf(7).equals(await((scope, c) -> DisplaySettings.INSTANCE.getMarginPercent().read(store, (Continuation) c)))
-                || !Boolean.TRUE.equals(await((scope, c) -> DisplaySettings.INSTANCE.getGrid().read(store, (Continuation) c)))); i++) {
+                || !Boolean.TRUE.equals(await((scope, c) -> DisplaySettings.INSTANCE.getGrid().read(store, (Continuation) c)))
+                || !Integer.valueOf(1536).equals(await((scope, c) -> RecordPrefs.reserveSpacePref.read(store, (Continuation) c)))); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         assertEquals(List.of("studio rtmp://127.0.0.1/live/a"), connections());
         assertEquals(true, await((scope, c) -> DisplaySettings.INSTANCE.getGrid().read(store, (Continuation) c)));
         assertEquals(7, await((scope, c) -> DisplaySettings.INSTANCE.getMarginPercent().read(store, (Continuation) c)));
+        assertEquals("cam", await((scope, c) -> RecordPrefs.recordFilePrefixPref.read(store, (Continuation) c)));
+        assertEquals(1536, await((scope, c) -> RecordPrefs.reserveSpacePref.read(store, (Continuation) c)));
     }
 
     @Test
