@@ -3,5 +3,5 @@ package unnamed
 
 object ControlSettings {
     /** What the volume keys do: "1" start/stop, "2" zoom, "3" flip, "0" nothing. */
-    val volumeKeysAction = StringPref("volume_keys_action", "0")
+    val volumeKeysAction = AudioSettings.volumeKeysActionPref
 }
