@@ -10,10 +10,14 @@ import androidx.compose.runtime.State;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import unnamed.Action;
 import unnamed.CodecCapabilityViewModel;
+import unnamed.ComposableLambdaFactory;
 import unnamed.ComposeUtils;
 import unnamed.ComposerConstants;
+import unnamed.FilterLambda;
 import unnamed.LifecycleUtils;
 import unnamed.NavRouteKey;
 import unnamed.SettingsPage;
@@ -21,6 +25,7 @@ import unnamed.SettingsRecord;
 import unnamed.SettingsSectionRoute;
 import unnamed.SettingsVideoEncodingRoute;
 import unnamed.SourceListViewModel;
+import unnamed.StateMachineOwner;
 import unnamed.ValueCallback;
 import unnamed.VideoSettingsContent;
 import unnamed.VideoSettingsViewModel;
@@ -82,7 +87,20 @@ public final class VideoPages {
             composer.updateRememberedValue(flag);
         }
         MutableState dialogVisible = (MutableState) flag;
-        SettingsPage.show(R.string.pref_fragment_header_video, back,
-                new VideoSettingsContent(uiState, viewModel, dialogVisible, (byte) 21), composer);
+        // The adaptive-bitrate rows (FilterLambda kind 14, a column's content) over StateMachineOwner, built as the DI
+        // graph's kind 25 does (its start tasks are not in the tree; the model reads its settings itself), under the
+        // video settings.
+        StateMachineOwner bitrateModel = (StateMachineOwner) ViewModelLookup.screenModel(StateMachineOwner.class,
+                context -> new StateMachineOwner((Context) context), composer);
+        State bitrateState = SnapshotStateKt.collectAsState(bitrateModel.state, null, composer, 0, 1);
+        Function2 video = new VideoSettingsContent(uiState, viewModel, dialogVisible, (byte) 21);
+        Object adaptive = ComposableLambdaFactory.composableLambda(-1436055385,
+                new FilterLambda(bitrateState, bitrateModel, (byte) 14), composer);
+        Function2<Composer, Integer, Unit> content = (c, changed) -> {
+            video.invoke(c, 0);
+            ((Function3) adaptive).invoke(null, c, 0);
+            return Unit.INSTANCE;
+        };
+        SettingsPage.show(R.string.pref_fragment_header_video, back, content, composer);
     }
 }

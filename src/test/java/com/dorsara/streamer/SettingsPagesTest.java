@@ -1,0 +1,84 @@
+package com.dorsara.streamer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.datastore.core.DataStore;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import unnamed.AppDataStore;
+import unnamed.BitrateModeTable;
+import unnamed.Size2;
+import unnamed.VideoTrackInfo;
+
+/** The settings pages as a user drives them from the menu: what is chosen on a page is stored where the app reads it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+    private Application app;
+    private DataStore store;
+
+    @Before
+    public void device() {
+        app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, false);
+        store = AppDataStore.of(app);
+    }
+
+    private static Object await(Function2 block) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private ViewRootForTest open(String row) {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, row);
+        return root;
+    }
+
+    @Test
+    public void aCodecChosenOnTheVideoPageIsTheOneTheNextStreamUses() throws Exception {
+        // a phone with an HEVC encoder beside the H.264 one
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.test.hevc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_HEVC, 1920, 1080))
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
+                .build());
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_HEVC, new ShadowMediaCodec.CodecConfig(65536, 65536,
+                (in, out) -> out.put(in)));
+        ViewRootForTest root = open("Video");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("HEVC")));
+        Screens.click(root, "HEVC");
+        assertTrue("the codec is stored", MainScreen.waitFor(() -> "video/hevc".equals(
+                await((scope, c) -> BitrateModeTable.INSTANCE.getVideoCodec().read(store, (Continuation) c)))));
+        VideoTrackInfo next = (VideoTrackInfo) await((scope, c) -> BitrateModeTable.INSTANCE.buildEncoderConfig(store,
+                new Size2(1280, 720), 30, (Continuation) c));
+        assertEquals("video/hevc", next.mimeType);
+
+        Screens.click(root, "Adaptive bitrate logarithmic descend");
+        assertTrue("the adaptive bitrate mode is stored", MainScreen.waitFor(() -> "1".equals(
+                await((scope, c) -> BitrateModeTable.INSTANCE.getAdaptiveBitrate().read(store, (Continuation) c)))));
+    }
+}
