@@ -5,6 +5,8 @@
 // StreamSettings2's flags; the filter editor's screen (UiAndUriUtils.TransformSection) handles the same flags.
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
@@ -44,6 +46,22 @@ public final class ConnectionEditor {
             return Unit.INSTANCE;
         };
         MediaComposables.backHandler(true, back, composer, 0, 0);
+        // A new connection's address is prefilled from a URL on the clipboard: its text is sent once, as the editor
+        // opens (the view model's UriClipData branch checks it).
+        if (viewModel.connectionId == 0L) {
+            composer.startReplaceGroup(-1420536110);
+            MediaComposables.launchedEffect(viewModel, (Function2) (scope, continuation) -> {
+                ClipData clip = context.getSystemService(ClipboardManager.class).getPrimaryClip();
+                if (clip != null && clip.getItemCount() > 0) {
+                    viewModel.post(new UriClipData(String.valueOf(clip.getItemAt(0).coerceToText(context))));
+                }
+                return Unit.INSTANCE;
+            }, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1420536111);
+            composer.endReplaceGroup();
+        }
         Function2<Composer, Integer, Unit> title = (c, ch) -> {
             MediaDialogContents.text(R.string.connection_editor_title, c);
             return Unit.INSTANCE;

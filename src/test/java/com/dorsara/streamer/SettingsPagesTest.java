@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
@@ -80,5 +82,14 @@ public class SettingsPagesTest {
         Screens.click(root, "Adaptive bitrate logarithmic descend");
         assertTrue("the adaptive bitrate mode is stored", MainScreen.waitFor(() -> "1".equals(
                 await((scope, c) -> BitrateModeTable.INSTANCE.getAdaptiveBitrate().read(store, (Continuation) c)))));
+    }
+
+    @Test
+    public void aUrlOnTheClipboardPrefillsANewConnection() throws Exception {
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", " rtmp://127.0.0.1/live/clip "));
+        ViewRootForTest root = open("Connections");
+        Screens.click(root, "Connection");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() ->
+                Screens.texts(root).contains("rtmp://127.0.0.1/live/clip")));
     }
 }
