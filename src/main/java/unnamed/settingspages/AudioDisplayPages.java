@@ -59,9 +59,8 @@ public final class AudioDisplayPages {
 
     /**
      * The audio page: AudioSettingsLoader's state collected, its input gain and audio effects section
-     * (FilterLambda kind 0, whose callbacks are EventMapper kinds 4 to 7 on the loader). The page's other rows (source,
-     * codec, channels, bitrate, sample rates, radio mode, app sound, Bluetooth, microphone direction: EventMapper kinds
-     * 0 to 3 and 8 to 12) have no body in the tree.
+     * (FilterLambda kind 0, whose callbacks are EventMapper kinds 4 to 7 on the loader), then the page's other rows
+     * (AudioRows: source, microphone direction, codec, channels, bitrate, sample rate, radio mode, app sound, Bluetooth).
      */
     private static void audio(Function0<Unit> back, Composer composer) {
         AudioSettingsLoader loader = (AudioSettingsLoader) model(AudioSettingsLoader.class, (byte) 21, composer);
@@ -74,6 +73,7 @@ public final class AudioDisplayPages {
         // The section is a column's content (its scope argument is unused).
         Function2<Composer, Integer, Unit> content = (c, changed) -> {
             ((kotlin.jvm.functions.Function3) section).invoke(null, c, 0);
+            AudioRows.rows(uiState, loader, c);
             return Unit.INSTANCE;
         };
         SettingsPage.show(R.string.pref_fragment_header_audio, back, content, composer);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
 import unnamed.AppDataStore;
+import unnamed.AudioSettings;
 import unnamed.BitrateModeTable;
 import unnamed.Size2;
 import unnamed.VideoTrackInfo;
@@ -91,5 +92,14 @@ public class SettingsPagesTest {
         Screens.click(root, "Connection");
         assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() ->
                 Screens.texts(root).contains("rtmp://127.0.0.1/live/clip")));
+    }
+
+    @Test
+    public void aSampleRateChosenOnTheAudioPageIsStored() throws Exception {
+        ViewRootForTest root = open("Audio");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("48000 Hz")));
+        Screens.click(root, "48000 Hz");
+        assertTrue("the sample rate is stored", MainScreen.waitFor(() -> "48000".equals(
+                await((scope, c) -> AudioSettings.INSTANCE.getSampleRateListPref().read(store, (Continuation) c)))));
     }
 }
