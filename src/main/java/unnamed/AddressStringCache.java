@@ -5,6 +5,9 @@ import inet.ipaddr.IPAddress;
 import inet.ipaddr.IPAddressNetwork;
 import inet.ipaddr.IPAddressString;
 import inet.ipaddr.IncompatibleAddressException;
+import inet.ipaddr.format.validate.IPAddressProvider;
+import inet.ipaddr.format.validate.ParsedHostIdentifierStringQualifier;
+import inet.ipaddr.format.validate.QualifierAccess;
 
 import java.io.Serializable;
 
@@ -13,17 +16,17 @@ import java.io.Serializable;
  */
 public final class AddressStringCache implements Serializable {
    public static final UnsafeLazy DEFAULT_PARAMS = new UnsafeLazy((byte)0);
-   public static final ParsedAddressInfo EMPTY_CONFIG = new ParsedAddressInfo(null, null, null, null, null);
+   public static final ParsedHostIdentifierStringQualifier EMPTY_CONFIG = QualifierAccess.empty();
    public String[] segmentStrings;
    public String cachedString;
    public String cachedCanonical;
-   public final ParsedAddressInfo parsedInfo;
+   public final ParsedHostIdentifierStringQualifier parsedInfo;
    public boolean[] upperCaseFlags;
    public int[] segmentEnds;
    public final String original;
    public final UnsafeLazy addressHolder;
 
-   public AddressStringCache(String original, int[] segmentEnds, boolean[] upperCaseFlags, ParsedAddressInfo parsedInfo, UnsafeLazy addressHolder) {
+   public AddressStringCache(String original, int[] segmentEnds, boolean[] upperCaseFlags, ParsedHostIdentifierStringQualifier parsedInfo, UnsafeLazy addressHolder) {
       this.parsedInfo = parsedInfo;
       this.upperCaseFlags = upperCaseFlags;
       this.segmentEnds = segmentEnds;
@@ -39,19 +42,19 @@ public final class AddressStringCache implements Serializable {
     * the original text with the same parameters.
     */
    public final IPAddressString toAddressString2() {
-      AddressItem address = (AddressItem) this.addressHolder.value;
+      IPAddressProvider address = (IPAddressProvider) this.addressHolder.value;
       if (address != null) {
-         if (address.isAll()) {
+         if (address.isProvidingAllAddresses()) {
             return new IPAddressString(Address.SEGMENT_WILDCARD_STR, address.getParameters());
          }
-         if (address.isPrefixOnly()) {
-            return new IPAddressString(IPAddressNetwork.getPrefixString(address.getNetworkPrefixLength().intValue()), address.getParameters());
+         if (address.isProvidingPrefixOnly()) {
+            return new IPAddressString(IPAddressNetwork.getPrefixString(address.getProviderNetworkPrefixLength().intValue()), address.getParameters());
          }
-         if (address.isEmpty()) {
+         if (address.isProvidingEmpty()) {
             return new IPAddressString("", address.getParameters());
          }
          try {
-            return address.getAddress().toAddressString();
+            return address.getProviderAddress().toAddressString();
          } catch (IncompatibleAddressException e) {
             return new IPAddressString(this.original, address.getParameters());
          }
@@ -68,12 +71,12 @@ public final class AddressStringCache implements Serializable {
             synchronized (this) {
                String current = this.cachedCanonical;
                if (current == null) {
-                  AddressItem address = (AddressItem) this.addressHolder.value;
+                  IPAddressProvider address = (IPAddressProvider) this.addressHolder.value;
                   // Starts at 1 because segment 0 is appended first, with no leading dot.
                   int index = 1;
                   if (address != null) {
                      try {
-                        IPAddress ipAddress = address.getAddress();
+                        IPAddress ipAddress = address.getProviderAddress();
                         if (ipAddress != null) {
                            return this.cachedCanonical = ipAddress.getSection().toCanonicalWildcardString();
                         }
@@ -113,17 +116,17 @@ public final class AddressStringCache implements Serializable {
          synchronized (this) {
             segments = this.segmentStrings;
             if (segments == null) {
-               AddressItem address = (AddressItem) this.addressHolder.value;
+               IPAddressProvider address = (IPAddressProvider) this.addressHolder.value;
                int index = 0;
                if (address != null) {
                   try {
-                     IPAddress ipAddress = address.getAddress();
+                     IPAddress ipAddress = address.getProviderAddress();
                      if (ipAddress != null) {
                         return this.segmentStrings = ipAddress.getSection().getSegmentStrings();
                      }
                   } catch (IncompatibleAddressException e) {
                   }
-                  if (address.isEmpty()) {
+                  if (address.isProvidingEmpty()) {
                      segments = new String[0];
                   } else {
                      segments = new String[]{this.toSimpleString(address)};
@@ -175,7 +178,7 @@ public final class AddressStringCache implements Serializable {
       String zone = this.cachedString;
       // A null zone is not cached, so each call returns null again.
       if (zone == null) {
-         CharSequence value = this.parsedInfo.zone;
+         CharSequence value = QualifierAccess.zone(this.parsedInfo);
          if (value != null) {
             zone = value.toString();
             this.cachedString = zone;
@@ -192,14 +195,14 @@ public final class AddressStringCache implements Serializable {
     * Checks in the same order as toAddressString2: all, prefix-only, empty, then the original
     * text.
     */
-   public final String toSimpleString(AddressItem address) {
-      if (address.isAll()) {
+   public final String toSimpleString(IPAddressProvider address) {
+      if (address.isProvidingAllAddresses()) {
          return Address.SEGMENT_WILDCARD_STR;
       }
-      if (address.isPrefixOnly()) {
-         return IPAddressNetwork.getPrefixString(address.getNetworkPrefixLength());
+      if (address.isProvidingPrefixOnly()) {
+         return IPAddressNetwork.getPrefixString(address.getProviderNetworkPrefixLength());
       }
-      if (address.isEmpty()) {
+      if (address.isProvidingEmpty()) {
          return "";
       }
       return this.original;

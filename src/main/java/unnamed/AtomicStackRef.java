@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
- * Lock-free holder of the current StackNode. When a node reports frozen or closed, curRef is
+ * Lock-free holder of the current LockFreeTaskQueueCore. When a node reports frozen or closed, curRef is
  * advanced to its successor and the operation retries.
  */
 public final class AtomicStackRef {
-    private volatile Object curRef = new StackNode(8);
+    // inferred: not single-consumer (the copy's constructor takes only the capacity)
+    private volatile Object curRef = new LockFreeTaskQueueCore(8, false);
     public static final long curRefOffset;
 
     static {
@@ -18,14 +21,14 @@ public final class AtomicStackRef {
         }
     }
 
-    public final boolean offer(QueueNode element) {
+    public final boolean offer(Object element) {
         while (true) {
             Object obj = this.curRef;
-            StackNode stackNode = (StackNode) obj;
+            LockFreeTaskQueueCore stackNode = (LockFreeTaskQueueCore) obj;
 
             // 0 means added and 1 means the node is frozen, so curRef advances and the call
             // retries. 2 means refused. Any other result retries.
-            int result = stackNode.add(element);
+            int result = stackNode.addLast(element);
             if (result == 0) {
                 return true;
             }
@@ -51,7 +54,7 @@ public final class AtomicStackRef {
     public final void discard() {
         while (true) {
             Object obj = this.curRef;
-            StackNode stackNode = (StackNode) obj;
+            LockFreeTaskQueueCore stackNode = (LockFreeTaskQueueCore) obj;
             // close returns true when done. Otherwise curRef advances and close runs on the next
             // node.
             if (stackNode.close()) {
@@ -71,16 +74,16 @@ public final class AtomicStackRef {
      * Looks only at the current node.
      */
     public final boolean isEmpty() {
-        return ((StackNode) this.curRef).isEmpty();
+        return ((LockFreeTaskQueueCore) this.curRef).isEmpty();
     }
 
     public final Object take() {
         while (true) {
             Object obj = this.curRef;
-            StackNode stackNode = (StackNode) obj;
-            Object value = stackNode.removeFirst();
+            LockFreeTaskQueueCore stackNode = (LockFreeTaskQueueCore) obj;
+            Object value = stackNode.removeFirstOrNull();
             // REMOVE_FROZEN is a sentinel meaning retry on the next node, not a stored value.
-            if (value != StackNode.REMOVE_FROZEN) {
+            if (value != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return value;
             }
             Object next = stackNode.next();

@@ -12,6 +12,16 @@ public final class CollectionArrays {
         return collection.toArray(array);
     }
 
+    /** As toArray, by iterating (Kotlin's CollectionToArray): a list whose own toArray calls this doesn't recurse. */
+    public static Object[] toTypedArray(Collection<?> collection, Object[] array) {
+        return kotlin.jvm.internal.CollectionToArray.toArray(collection, array);
+    }
+
+    /** The collection's elements in a new Object[], by iterating (Kotlin's CollectionToArray). */
+    public static Object[] toObjectArray(Collection<?> collection) {
+        return kotlin.jvm.internal.CollectionToArray.toArray(collection);
+    }
+
     /** The label of ComposeLambda's kind-12 dialog button. */
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl buttonContent = ButtonLabel.of(-1907040231, com.softvelum.larixbroadcaster.web.R.string.ok_action);
 

@@ -1,14 +1,17 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class CompoundTypeSignature extends GeneratedDescriptor {
+public final class CompoundTypeSignature extends PluginGeneratedSerialDescriptor {
     public final boolean fixed;
 
     /**
      * The constructor always sets fixed to true.
      */
-    public CompoundTypeSignature(String name, ElementSerializerSource serializerSource) {
+    public CompoundTypeSignature(String name, GeneratedSerializer serializerSource) {
         super(name, serializerSource, 1);
         this.fixed = true;
     }
@@ -26,22 +29,22 @@ public final class CompoundTypeSignature extends GeneratedDescriptor {
         if (!(other instanceof CompoundTypeSignature)) {
             return false;
         }
-        TypeDescriptor descriptor = (TypeDescriptor) other;
-        if (!this.serialName.equals(descriptor.getName())) {
+        SerialDescriptor descriptor = (SerialDescriptor) other;
+        if (!getSerialName().equals(descriptor.getSerialName())) {
             return false;
         }
         CompoundTypeSignature compoundTypeSignature = (CompoundTypeSignature) other;
-        if (!compoundTypeSignature.fixed || !Arrays.equals((TypeDescriptor[]) typeParameterDescriptors.getValue(), (TypeDescriptor[]) compoundTypeSignature.typeParameterDescriptors.getValue())) {
+        if (!compoundTypeSignature.fixed || !Arrays.equals(getTypeParameterDescriptors$kotlinx_serialization_core(), compoundTypeSignature.getTypeParameterDescriptors$kotlinx_serialization_core())) {
             return false;
         }
         // The count is checked before the loop, so indexing the other descriptor stays in range.
-        int otherCount = descriptor.getElementCount();
-        int count = this.elementCount;
+        int otherCount = descriptor.getElementsCount();
+        int count = getElementsCount();
         if (count != otherCount) {
             return false;
         }
         for (int index = 0; index < count; index++) {
-            if (!ObjectEquality.areEqual(getElementDescriptor(index).getName(), descriptor.getElementDescriptor(index).getName()) || !ObjectEquality.areEqual(getElementDescriptor(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
+            if (!ObjectEquality.areEqual(getElementDescriptor(index).getSerialName(), descriptor.getElementDescriptor(index).getSerialName()) || !ObjectEquality.areEqual(getElementDescriptor(index).getKind(), descriptor.getElementDescriptor(index).getKind())) {
                 return false;
             }
         }
@@ -49,7 +52,7 @@ public final class CompoundTypeSignature extends GeneratedDescriptor {
     }
 
     @Override
-    public final boolean isFixed() {
+    public final boolean isInline() {
         return this.fixed;
     }
 

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlinx.datetime.internal.format.FormatStructure;
+import kotlinx.datetime.internal.format.NonConcatenatedFormatStructure;
+import kotlinx.datetime.internal.format.formatter.ConcatenatedFormatter;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
+import kotlinx.datetime.internal.format.parser.ParserKt;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
 
 /**
  * Format made of its parts in list order. The list is stored without copying, so later changes to
@@ -9,8 +16,8 @@ import java.util.ArrayList;
 public class ConcatenatedFormat implements FormatStructure {
     public final ArrayList formats;
 
-    @Override // unnamed.FormatStructure
-    public FormatStructure2 buildSchema() {
+    @Override // kotlinx.datetime.internal.format.FormatStructure
+    public ParserStructure parser() {
         ArrayList formats = this.formats;
         ArrayList results = new ArrayList(CollectionsUtils.sizeOrDefault(formats, 10));
         final int size = formats.size();
@@ -19,17 +26,17 @@ public class ConcatenatedFormat implements FormatStructure {
             Object obj = formats.get(i);
             i++;
             // Every entry must be a FormatElement, or the cast throws ClassCastException.
-            results.add(((FormatElement) obj).buildSchema());
+            results.add(((NonConcatenatedFormatStructure) obj).parser());
         }
-        return AmfWriter.concatenate(results);
+        return ParserKt.concat(results);
     }
 
     public ConcatenatedFormat(ArrayList formats) {
         this.formats = formats;
     }
 
-    @Override // unnamed.FormatStructure
-    public CompoundFormat buildFormat() {
+    @Override // kotlinx.datetime.internal.format.FormatStructure
+    public FormatterStructure formatter() {
         ArrayList formats = this.formats;
         ArrayList results = new ArrayList(CollectionsUtils.sizeOrDefault(formats, 10));
         final int size = formats.size();
@@ -37,11 +44,11 @@ public class ConcatenatedFormat implements FormatStructure {
         while (i < size) {
             Object obj = formats.get(i);
             i++;
-            results.add(((FormatElement) obj).buildFormat());
+            results.add(((NonConcatenatedFormatStructure) obj).formatter());
         }
         // With exactly one part no wrapper is built; an empty list or several parts produce a
         // concatenated instance.
-        return results.size() == 1 ? (CompoundFormat) CollectionsKt.T0(results) : new ConcatenatedFormatInstance(results, (byte) 0);
+        return results.size() == 1 ? (FormatterStructure) CollectionsKt.single(results) : new ConcatenatedFormatter(results);
     }
 
     @Override
@@ -61,6 +68,6 @@ public class ConcatenatedFormat implements FormatStructure {
 
     @Override
     public final String toString() {
-        return AnchorType.appendWithSuffix(new StringBuilder("ConcatenatedFormatStructure("), CollectionsKt.I0(this.formats, ", ", null, null, null, 62), ')');
+        return AnchorType.appendStringChar(new StringBuilder("ConcatenatedFormatStructure("), CollectionsKt.joinToString(this.formats, ", ", "", "", -1, "...", null), ')');
     }
 }

@@ -1,9 +1,19 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.collections.builders.ListBuilder;
+import kotlinx.datetime.internal.UtilKt;
+import kotlinx.datetime.internal.format.NonConcatenatedFormatStructure;
+import kotlinx.datetime.internal.format.formatter.ConstantStringFormatterStructure;
+import kotlinx.datetime.internal.format.formatter.FormatterStructure;
+import kotlinx.datetime.internal.format.parser.ConstantNumberConsumer;
+import kotlinx.datetime.internal.format.parser.NumberSpanParserOperation;
+import kotlinx.datetime.internal.format.parser.ParserStructure;
+import kotlinx.datetime.internal.format.parser.PlainStringParserOperation;
 
 public final class ConstantFormatSource
-        implements FormatElement {
+        implements NonConcatenatedFormatStructure {
     public final String text;
 
     public ConstantFormatSource(String s) {
@@ -11,17 +21,17 @@ public final class ConstantFormatSource
     }
 
     @Override
-    public final CompoundFormat createFormatter() {
-        return new ConcatenatedFormatInstance(text);
+    public final FormatterStructure formatter() {
+        return new ConstantStringFormatterStructure(text);
     }
 
     /**
-     * Splits the text into up to three parts: leading whitespace as a TextSegment, the core as a
-     * LiteralSegment, and trailing whitespace as a TextSegment. For example, "  ab " gives "  ",
-     * "ab" and " ".
+     * Splits the text into up to three parts: leading digits as a number span, the core as a
+     * plain string, and trailing digits as a number span. For example, "12ab3" gives "12",
+     * "ab" and "3".
      */
     @Override
-    public final FormatStructure2 parseStructure() {
+    public final ParserStructure parser() {
         String s = text;
         List list;
         EmptyList emptylist = EmptyList.INSTANCE;
@@ -31,8 +41,8 @@ public final class ConstantFormatSource
         } else {
             ListBuilder listbuilder = ListFactory.create();
             String leading;
-            // A leading segment is added only when the first character is whitespace.
-            if (CharUtils.isWhitespace(s.charAt(0))) {
+            // A leading segment is added only when the first character is an ASCII digit.
+            if (UtilKt.isAsciiDigit(s.charAt(0))) {
                 int length = s.length();
                 int index = 0;
                 do {
@@ -40,68 +50,68 @@ public final class ConstantFormatSource
                         leading = s;
                         break;
                     }
-                    if (!CharUtils.isWhitespace(s.charAt(index))) {
+                    if (!UtilKt.isAsciiDigit(s.charAt(index))) {
                         leading = s.substring(0, index);
                         break;
                     }
                     index++;
                 } while (true);
-                listbuilder.add(new TextSegment(ListFactory.singletonList(new TextNode(leading))));
+                listbuilder.add(new NumberSpanParserOperation(ListFactory.singletonList(new ConstantNumberConsumer(leading))));
                 int remainingLength = s.length();
                 int start = 0;
                 do {
                     if (start >= remainingLength) {
-                        // All-whitespace text leaves s empty here.
+                        // All-digit text leaves s empty here.
                         s = "";
                         break;
                     }
-                    if (!CharUtils.isWhitespace(s.charAt(start))) {
+                    if (!UtilKt.isAsciiDigit(s.charAt(start))) {
                         s = s.substring(start);
                         break;
                     }
                     start++;
                 } while (true);
             }
-            // All-whitespace text returns with only the leading segment; "   " gives a single
-            // TextSegment("   ").
+            // All-digit text returns with only the leading segment; "123" gives a single
+            // digit span.
             if (s.length() <= 0) {
-                return new FormatStructure2(ListFactory.build(listbuilder), emptylist);
+                return new ParserStructure(ListFactory.build(listbuilder), emptylist);
             }
-            if (CharUtils.isWhitespace(s.charAt(s.length() - 1))) {
+            if (UtilKt.isAsciiDigit(s.charAt(s.length() - 1))) {
                 int end = s.length() - 1;
                 String trimmed = "";
                 do {
-                    // s starts with a non-whitespace character at this point, so the loop always
+                    // s starts with a non-digit character at this point, so the loop always
                     // stops there and trimmed is never empty.
                     if (-1 >= end) {
                         break;
                     }
-                    if (!CharUtils.isWhitespace(s.charAt(end))) {
+                    if (!UtilKt.isAsciiDigit(s.charAt(end))) {
                         trimmed = s.substring(0, end + 1);
                         break;
                     }
                     end--;
                 } while (true);
-                listbuilder.add(new LiteralSegment(trimmed));
+                listbuilder.add(new PlainStringParserOperation(trimmed));
                 int lastIndex = s.length() - 1;
                 do {
                     if (lastIndex <= -1) {
                         break;
                     }
-                    if (!CharUtils.isWhitespace(s.charAt(lastIndex))) {
-                        // Keeps only the trailing whitespace, so "ab  " leaves "  ".
+                    if (!UtilKt.isAsciiDigit(s.charAt(lastIndex))) {
+                        // Keeps only the trailing digits, so "ab12" leaves "12".
                         s = s.substring(lastIndex + 1);
                         break;
                     }
                     lastIndex--;
                 } while (true);
-                listbuilder.add(new TextSegment(ListFactory.singletonList(new TextNode(s))));
+                listbuilder.add(new NumberSpanParserOperation(ListFactory.singletonList(new ConstantNumberConsumer(s))));
             } else {
-                listbuilder.add(new LiteralSegment(s));
+                listbuilder.add(new PlainStringParserOperation(s));
             }
             list = ListFactory.build(listbuilder);
         }
-        return new FormatStructure2(list, emptylist);
+        return new ParserStructure(list, emptylist);
     }
 
     @Override
@@ -121,6 +131,6 @@ public final class ConstantFormatSource
 
     @Override
     public final String toString() {
-        return AnchorType.append(new StringBuilder("ConstantFormatStructure("), text, ')');
+        return AnchorType.appendStringChar(new StringBuilder("ConstantFormatStructure("), text, ')');
     }
 }

@@ -289,7 +289,7 @@ public final class StreamSettingsContent2 implements Function2 {
                 TextStyler.textField(null, false, false, preloadLookup, evictExpired, false, 0, isHighPriority, maxRetention, (Function1) validateSchema, composer, 1575936, 6, 951);
                 SettingsDivider.draw(null, 0.0f, 0L, composer, 0);
                 ComposableLambdaImpl mediaError = SettingsResources.contentTitle;
-                ComposableBlock2 storedEntry = new ComposableBlock2(stateObj, ctx, viewModelRef, vm);
+                RecorderStorageRows storedEntry = new RecorderStorageRows(stateObj, ctx, viewModelRef, vm);
                 ComposableLambdaImpl ejectOldest = RhsLambdaFactory.create(1658595327, storedEntry, composer);
                 MiscHelpersKt.ContentBox(null, mediaError, ejectOldest, composer, 432, 1);
                 SettingsDivider.draw(null, 0.0f, 0L, composer, 0);

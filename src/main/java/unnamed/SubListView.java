@@ -4,9 +4,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.RandomAccess;
 
 // A writable view onto a slice of a backing list.
-public final class SubListView implements List, RandomAccessList {
+public final class SubListView implements List, RandomAccess {
    /**
     * Kind 0 checks ranges with ListRangeChecks and any other value with SliceRangeChecks. Every
     * other operation behaves the same for all kinds.

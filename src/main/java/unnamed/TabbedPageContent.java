@@ -43,7 +43,7 @@ public final class TabbedPageContent implements Function3 {
          if (currentPage == 0) {
             // Each branch opens its group under its own key and closes it before leaving.
             handle.startReplaceGroup(-1933717412);
-            TextStyler.show(ComposableLambdaFactory.composableLambda(-2064322861, new LayerPreviewLambda(this.tabs, this.tabState, this.primaryAction, this.secondaryAction, viewModel, this.context, this.tertiaryAction), handle), handle, 6);
+            TextStyler.show(ComposableLambdaFactory.composableLambda(-2064322861, new LayerMenuItems(this.tabs, this.tabState, this.primaryAction, this.secondaryAction, viewModel, this.context, this.tertiaryAction), handle), handle, 6);
             handle.endReplaceGroup();
          } else {
             handle.startReplaceGroup(-1931334008);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import unnamed.touchsurface.Scheduler;
 
 public final class TouchSurface implements PointerInputNode {
     public Function1 target;
