@@ -224,12 +224,15 @@ public abstract class ByteKeyedAction extends ActionBase {
 
     /**
      * A settings row (modifier, enabled, highlighted, icon, title, summary, trailing, onClick) under the name the stream
-     * and recording settings call it (ComposableBlock2), handing on to item.
+     * and recording settings call it (ComposableBlock2), handing on to item; the trailing content is a scope's content
+     * (three arguments, as the storage location row's switch, ContentLambda kind 4), drawn with no scope.
      */
     public static void preference(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Object icon,
             kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary, Object trailing, Action onClick,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        item(modifier, enabled, highlighted, icon, title, summary, trailing, onClick, composer, changed, defaults);
+        Object content = trailing == null ? null : (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, ch) ->
+                ((kotlin.jvm.functions.Function3) trailing).invoke(null, c, 0);
+        item(modifier, enabled, highlighted, icon, title, summary, content, onClick, composer, changed, defaults);
     }
 
     /**

@@ -188,16 +188,18 @@ fun listPreference(
 }
 
 /**
- * SelectionRow (SettingsRenderer, ComposableFieldLambda, ComposableBlock2): listPreference. The slots are taken as any
- * Function2/Function3, since the screens hand in their composable lambdas.
+ * SelectionRow (SettingsRenderer, ComposableFieldLambda, RecorderStorageRows): a slider row, the parameters in the
+ * order of SliderRows.sliderItem, which the audio gain row calls (title, icon, value text, trailing, value, range,
+ * steps, range text, onChange); its callers pass a value, a ClosedFloatRange and a step count (inferred). The slots
+ * are taken as any composable lambdas, since the screens hand in theirs.
  */
-@Suppress("UNCHECKED_CAST")
 fun SelectionRow(
-    modifier: in2?, enabled: Boolean, highlighted: Boolean, title: Function2<*, *, *>, summary: Function2<*, *, *>?,
-    icon: Function2<*, *, *>?, trailing: Function3<*, *, *, *>?, itemHeight: Float, items: k90, selectedIndex: Int,
-    itemContent: Function3<*, *, *, *>?, onSelected: Function1<*, *>, composer: mi1, changed: Int, changed1: Int,
+    modifier: in2?, enabled: Boolean, highlighted: Boolean, title: Function2<*, *, *>, icon: Any?,
+    valueText: Function2<*, *, *>?, trailing: Any?, value: Float, range: k90, steps: Int,
+    rangeText: Any?, onChange: Function1<*, *>, composer: mi1, changed: Int, changed1: Int,
     defaults: Int
-) = listPreference(
-    modifier ?: in2, enabled, highlighted, title as oh1, summary as oh1?, icon as oh1?, trailing as ph1?, itemHeight,
-    items, selectedIndex, itemContent as ph1?, onSelected as kh1, composer, changed, changed1, defaults
+) = SliderRows.sliderItem(
+    modifier, enabled, highlighted, title, icon, valueText, trailing, value, range.start..range.endInclusive, steps, rangeText as? Function2<*, *, *>,
+    onChange,
+    composer, changed, changed1, defaults
 )

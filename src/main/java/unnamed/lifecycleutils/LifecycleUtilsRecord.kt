@@ -26,6 +26,7 @@ import unnamed.CodecCapabilityViewModel
 import unnamed.ComposableState
 import unnamed.RecorderAction
 import unnamed.RecorderState
+import unnamed.StreamSettingsContent2
 import unnamed.mediautils.MediaComposables
 import unnamed.mediautils.MediaDialogContents
 
@@ -193,9 +194,8 @@ class by0(private val onBack: Action, private val page: MutableState<Any?>, priv
 }
 
 /**
- * The screen's body: the recording settings (MP4 recording, split, duration, prefix, reserved space, the SAF folder,
- * overlays, and the entry to the custom recorder page), or, while the page is open, the custom recorder's settings.
- * Opening the page needs the camera permission: the cameras' sizes are then read (LoadCodecs).
+ * The screen's body: the first commit's recorder page body (StreamSettingsContent2) in the scaffold's padded list: the
+ * recording settings, or, while the custom recorder page is open, the custom recorder's settings.
  */
 class mm3(
     private val page: MutableState<Any?>,
@@ -205,97 +205,12 @@ class mm3(
     private val cameraPermission: PermissionState,
     private val launcher: ActivityResultLauncher<Any?>
 ) : Function3<Any?, Any?, Any?, Any?> {
-
-    private fun text(key: Int, textRes: Int): ComposableLambda = MediaDialogContents.stringText(key, textRes)
-
-    private fun post(action: RecorderAction): Action = object : Action {
-        override fun invoke(): Any? {
-            viewModel.post(action)
-            return Unit
-        }
-    }
-
-    private fun switchRow(title: Any, summary: Any?, checked: Boolean, action: RecorderAction): Function2<Any?, Any?, Any?> =
-        { composer, _ ->
-            unnamed.LifecycleUtils.ToggleButton(
-                checked, title as Function2<Any?, Any?, Any?>, Modifier, true,
-                summary as Function2<Any?, Any?, Any?>?, unnamed.StreamerUtils.defaultState(composer as Composer),
-                { _: Any? -> viewModel.post(action) }, composer, 0, 0
-            )
-            Unit
-        }
-
-    private fun valueRow(title: Any, value: String?, onClick: Action?): Function2<Any?, Any?, Any?> =
-        { composer, _ ->
-            RecordComposables.valueRow(title as Function2<*, *, *>, value, onClick != null, onClick, composer as Composer)
-            Unit
-        }
+    // collectAsState's value is the MutableState that produceState keeps, the type the body takes.
+    @Suppress("UNCHECKED_CAST")
+    private val body = StreamSettingsContent2(page, viewModel, context, state as MutableState<Any?>, cameraPermission, launcher)
 
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? {
-        composer as Composer
-        var dirty = changed as Int
-        if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.changed(padding)) 4 else 2)
-        }
-        if ((dirty and 0x13) == 0x12 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return Unit
-        }
-        val current = state.value as RecorderState
-        val rows = ArrayList<Function2<Any?, Any?, Any?>>()
-        if (page.value == true) {
-            rows.add(switchRow(
-                MediaDialogContents.stringText(-1288364541, R.string.use_custom_recorder_title), null,
-                current.useCustomRecorder, RecorderAction.ToggleCustomRecorder
-            ))
-            rows.add(valueRow(MediaDialogContents.stringText(1406342719, R.string.video_codec_title), current.codec, null))
-            rows.add(valueRow(
-                MediaDialogContents.stringText(-1823416790, R.string.video_size_title), current.resolution.toString(), null
-            ))
-            rows.add(valueRow(
-                MediaDialogContents.stringText(1025637284, R.string.bitrate_title), current.bitrateKbps.toString(), null
-            ))
-            rows.add(valueRow(
-                MediaDialogContents.stringText(-447391702, R.string.avc_bitrate_mode_title), current.avcBitrateMode, null
-            ))
-            rows.add(valueRow(
-                MediaDialogContents.stringText(-605231087, R.string.hevc_bitrate_mode_title), current.hevcBitrateMode, null
-            ))
-            rows.add(valueRow(
-                MediaDialogContents.stringText(1739206005, R.string.avc_codec_profile_title), current.avcProfile, null
-            ))
-            rows.add(valueRow(
-                MediaDialogContents.stringText(-1173357722, R.string.hevc_codec_profile_title), current.hevcProfile, null
-            ))
-        } else {
-            rows.add(switchRow(text(-1566214035, R.string.mp4rec_title), null, current.recordStream, RecorderAction.ToggleMp4Record))
-            rows.add(switchRow(
-                text(-1124705168, R.string.split_record_title), MediaDialogContents.stringText(-2036434233, R.string.split_record_hint),
-                current.splitRecord, RecorderAction.ToggleSplitRecord
-            ))
-            rows.add(valueRow(text(857162449, R.string.record_duration_title), current.recordDuration.toString(), null))
-            rows.add(valueRow(text(-1919458434, R.string.record_file_prefix_title), current.filePrefix, null))
-            rows.add(valueRow(text(384739015, R.string.reserve_space_title), current.reservedSpace.toString(), null))
-            // The folder: a click opens the system's folder picker; its answer goes to the view model (PickSafPath).
-            val folder = current.safUri
-            rows.add(valueRow(text(-1402174862, R.string.use_saf_title), folder.ifEmpty { null }, object : Action {
-                override fun invoke(): Any? {
-                    launcher.launch(null)
-                    return Unit
-                }
-            }))
-            rows.add(switchRow(text(1280451722, R.string.recording_with_overlays_title), null, current.recordingWithOverlays, RecorderAction.ToggleOverlays))
-            rows.add(valueRow(text(-1771519383, R.string.custom_recorder_category_title), null, object : Action {
-                override fun invoke(): Any? {
-                    cameraPermission.launchPermissionRequest {
-                        viewModel.post(RecorderAction.LoadCodecs(context))
-                        page.value = true
-                    }
-                    return Unit
-                }
-            }))
-        }
-        RecordComposables.list(padding as PaddingValues, rows as List<Function2<*, *, *>>, composer)
+        RecordComposables.list(padding as PaddingValues, listOf(body), composer as Composer)
         return Unit
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import unnamed.AppDataStore;
 import unnamed.AudioSettings;
 import unnamed.BitrateModeTable;
+import unnamed.RecordPrefs;
 import unnamed.Size2;
 import unnamed.VideoTrackInfo;
 
@@ -101,5 +102,14 @@ public class SettingsPagesTest {
         Screens.click(root, "48000 Hz");
         assertTrue("the sample rate is stored", MainScreen.waitFor(() -> "48000".equals(
                 await((scope, c) -> AudioSettings.INSTANCE.getSampleRateListPref().read(store, (Continuation) c)))));
+    }
+
+    @Test
+    public void aRecorderSplitChosenIsStored() throws Exception {
+        ViewRootForTest root = open("MP4 recording");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Split record")));
+        Screens.click(root, "Split record");
+        assertTrue("the split is stored", MainScreen.waitFor(() -> (Boolean)
+                await((scope, c) -> RecordPrefs.splitRecordPref.read(store, (Continuation) c))));
     }
 }
