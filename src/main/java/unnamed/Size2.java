@@ -4,7 +4,7 @@ package unnamed;
  * A width and height in pixels (camera, preview, window and encoder sizes). Two sizes are equal
  * when both dimensions are.
  */
-public final class Size2 {
+public final class Size2 implements Comparable<Size2> {
     public final int width;
     public final int height;
 
@@ -28,6 +28,16 @@ public final class Size2 {
     @Override
     public int hashCode() {
         return this.width * 31 + this.height;
+    }
+
+    /**
+     * Smaller pictures first: by pixel count, then by width (inferred: CodecCapabilityHelper.getSupportedSizes orders the
+     * cameras' sizes in a TreeSet and lists them largest first).
+     */
+    @Override
+    public int compareTo(Size2 other) {
+        int byArea = Long.compare((long) this.width * this.height, (long) other.width * other.height);
+        return byArea != 0 ? byArea : Integer.compare(this.width, other.width);
     }
 
     @Override

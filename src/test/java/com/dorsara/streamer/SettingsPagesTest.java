@@ -105,11 +105,17 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void aRecorderSplitChosenIsStored() throws Exception {
+    public void aRecorderSizeAndSplitChosenAreStored() throws Exception {
         ViewRootForTest root = open("MP4 recording");
         assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Split record")));
         Screens.click(root, "Split record");
         assertTrue("the split is stored", MainScreen.waitFor(() -> (Boolean)
                 await((scope, c) -> RecordPrefs.splitRecordPref.read(store, (Continuation) c))));
+        Screens.click(root, "Custom recorder category");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("1280x720")));
+        Screens.click(root, "1280x720");
+        assertTrue("the size is stored", MainScreen.waitFor(() -> Integer.valueOf(720).equals(
+                await((scope, c) -> RecordPrefs.customRecorderHeightPref.read(store, (Continuation) c)))));
+        assertEquals(1280, await((scope, c) -> RecordPrefs.customRecorderWidthPref.read(store, (Continuation) c)));
     }
 }
