@@ -1,6 +1,6 @@
-// Base of the settings screens' view models that take one option change at a time (SafeMarginsViewModel,
-// VideoSettingsViewModel): the state under the name the screens read it by, and the Change each option callback
-// (VideoSettingsCallback) sends, applied to the state and then handed to saved().
+// Base of the settings screens' view models that take one option change at a time (SafeMarginsViewModel): the state
+// under the name the screens read it by, and the Change each option callback (VideoSettingsCallback) sends, applied to
+// the state and then handed to saved(). VideoSettingsViewModel takes the same Change.
 package unnamed;
 
 import android.content.Context;

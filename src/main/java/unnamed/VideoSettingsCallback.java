@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class VideoSettingsCallback implements Function1<Object, Object> {
-    public final OptionsViewModel viewModel;
+    public final BaseViewModel viewModel;
     public final byte kind;
 
-    public VideoSettingsCallback(OptionsViewModel viewModel, byte kind) {
+    public VideoSettingsCallback(BaseViewModel viewModel, byte kind) {
         this.viewModel = viewModel;
         this.kind = kind;
     }
