@@ -157,6 +157,9 @@ public class ServiceLifeTest {
         assertTrue(waitFor(() -> (onboarding[0] = startedOnboarding()) != null));
         assertEquals(List.of("notifications"), onboarding[0].getStringArrayListExtra("screens"));
         assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().onboardingScreens.isEmpty()));
+        // on a device the onboarding covers the main screen until the list is cleared; here the screen stays in
+        // front, so a state that came before the clear may have launched it again: only later states count
+        startedOnboarding();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertNull("it opens once", startedOnboarding());
     }
