@@ -40,7 +40,7 @@ object ApkUpdateActions {
 /**
  * Where the update stands. The update screen picks its dialog by the ordinal (dialogs for 2 to 6, 4 and 6
  * sharing one), so the order is fixed. ApkUpdater sets UNKNOWN (idle), IN_PROGRESS, CHECK_FAILED, DOWNLOADING
- * and DOWNLOAD_FAILED; UP_TO_DATE and UPDATE_AVAILABLE hold the screen's other two slots.
+ * and DOWNLOAD_FAILED, and after a check UP_TO_DATE (no dialog) or UPDATE_AVAILABLE (the download dialog).
  */
 enum class DownloadStatus {
     UNKNOWN,
@@ -73,6 +73,10 @@ data class ApkState(
 object ApkUpdateSettings {
     @JvmStatic
     var serverUrl: String = System.getProperty("streamer.update.url") ?: "http://localhost"
+
+    /** The support page's auto update flag, as stored. */
+    @JvmField
+    val autoUpdatePref = BooleanPref("auto_update", false)
 }
 
 /** Tells the screens and the service that the stored layers changed, so they read them again. */

@@ -43,6 +43,7 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
         when (action) {
             is EnableAutoUpdateAction -> {
                 state.update { it.copy(autoUpdate = action.enabled) }
+                setBooleanSetting(ApkUpdateSettings.autoUpdatePref, action.enabled)
             }
             is ShowResetDialog -> {
                 state.update { it.copy(resetDialog = action.visible) }
@@ -184,7 +185,7 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
             val install = Intent(Intent.ACTION_VIEW)
             val uri = FileProvider.getUriForFile(
                 context,
-                "com.softvelum.larixbroadcaster.web.provider",
+                context.packageName + ".provider",
                 apkFile
             )
             install.setDataAndType(uri, "application/vnd.android.package-archive")
@@ -213,7 +214,8 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
         }.execute { response ->
             if (response.status.isSuccess()) {
                 version = response.bodyAsText().trim()
-                checkStatus = DownloadStatus.UNKNOWN
+                checkStatus = if (isNewer(version, installedVersion())) DownloadStatus.UPDATE_AVAILABLE
+                    else DownloadStatus.UP_TO_DATE
             }
         }
         } catch (exception: IOException) {
@@ -223,4 +225,23 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
         Logger.d(version)
         state.update { it.copy(status = checkStatus, latestVersion = version) }
     }
+
+    /** The versionName of the installed app. */
+    fun installedVersion(): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+}
+
+/**
+ * Whether the version the server names is newer than the installed one, comparing their dotted numbers in turn
+ * (inferred: "1.10" is newer than "1.9", missing parts count as 0, a part that is no number as 0).
+ */
+fun isNewer(remote: String, installed: String): Boolean {
+    val a = remote.split('.').map { it.trim().toIntOrNull() ?: 0 }
+    val b = installed.split('.').map { it.trim().toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(a.size, b.size)) {
+        val x = a.getOrElse(i) { 0 }
+        val y = b.getOrElse(i) { 0 }
+        if (x != y) return x > y
+    }
+    return false
 }

@@ -1,0 +1,117 @@
+package com.dorsara.streamer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ApkUpdateSettings;
+
+/** The support page's updater against a loopback update server, settings links and the QR scan, the tuner page. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdaterAndLinksTest {
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Serves the given paths (path → body) on a free loopback port and records each request's path. */
+    private String serve(Map<String, byte[]> files) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path);
+            byte[] body = files.get(path);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private static ViewRootForTest supportPage(Application app) {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Support");
+        return root;
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        byte[] apk = "apk bytes".getBytes(StandardCharsets.UTF_8);
+        ApkUpdateSettings.setServerUrl(serve(Map.of(
+                "/apk_downloads/larixbroadcaster-version.txt", "1.2.3\n".getBytes(StandardCharsets.UTF_8),
+                "/apk_downloads/larixbroadcaster-1.2.3-web.apk", apk)));
+        Application app = RuntimeEnvironment.getApplication();
+        ViewRootForTest root = supportPage(app);
+        assertTrue("the update dialog offers the download", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(dialogRoot()).contains("Download")));
+        Screens.click(dialogRoot(), "Download");
+        Intent[] install = new Intent[1];
+        assertTrue("the installer is started", MainScreen.waitFor(() ->
+                (install[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.dorsara.streamer.provider", install[0].getData().getAuthority());
+        File file = new File(app.getCacheDir(), install[0].getData().getLastPathSegment());
+        assertEquals("apk bytes", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theInstalledVersionOffersNothing() throws Exception {
+        ApkUpdateSettings.setServerUrl(serve(Map.of(
+                "/apk_downloads/larixbroadcaster-version.txt", "1.0".getBytes(StandardCharsets.UTF_8))));
+        ViewRootForTest root = supportPage(RuntimeEnvironment.getApplication());
+        assertTrue("the page names the version it got", MainScreen.waitFor(() -> Screens.texts(root).contains("1.0")));
+        Screens.settle();
+        assertTrue("only the version is asked for: " + requests,
+                requests.stream().allMatch(r -> r.endsWith("-version.txt")));
+        assertFalse("no update dialog", ShadowDialog.getLatestDialog() != null
+                && Screens.texts(dialogRoot()).contains("Download"));
+    }
+
+    private static ViewRootForTest dialogRoot() {
+        ViewRootForTest root = Screens.composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull(root);
+        return root;
+    }
+}
