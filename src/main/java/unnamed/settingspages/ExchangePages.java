@@ -6,6 +6,7 @@ package unnamed.settingspages;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -24,6 +25,9 @@ import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.IncomingConnection;
 import com.dorsara.streamer.entity.WebLayerConfig;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.softvelum.larixbroadcaster.web.R;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -70,6 +74,7 @@ import unnamed.SettingsSectionRoute;
 import unnamed.ShareSettingsState;
 import unnamed.StreamEvent;
 import unnamed.StreamerControlViewModel;
+import unnamed.UriScannedEvent;
 import unnamed.SettingsSubscriptionsRoute;
 import unnamed.SettingsSupportRoute;
 import unnamed.SettingsTunerRoute;
@@ -237,6 +242,20 @@ public final class ExchangePages {
             composer.updateRememberedValue(error);
         }
         MutableState errorState = (MutableState) error;
+        // The QR scan: the served scanner (ScanContract, its CaptureActivity) reads the code, and its text goes to
+        // the model as an opened link does (UriScannedEvent); a cancelled scan brings no text and does nothing.
+        Function1<Object, Unit> onScan = result -> {
+            String scanned = ((ScanIntentResult) result).getContents();
+            if (scanned != null) {
+                share.onEvent(new UriScannedEvent(scanned));
+            }
+            return Unit.INSTANCE;
+        };
+        ManagedActivityResultLauncher scanner = RecordComposables.launcher(new ScanContract(), onScan, composer);
+        Function0<Unit> scan = () -> {
+            scanner.launch(new ScanOptions().setDesiredBarcodeFormats(ScanOptions.QR_CODE));
+            return Unit.INSTANCE;
+        };
         Function2<Composer, Integer, Unit> content = (c, changed) -> {
             ShareSettingsState state = (ShareSettingsState) uiState.getValue();
             List<Boolean> flags = state.getEnabledFlags();
@@ -295,6 +314,7 @@ public final class ExchangePages {
             ((Function2) ComposableLambdaFactory.composableLambda(-1436056011,
                     new VideoSettingsContent((Object) urlState, (Object) errorState, (Object) share, (byte) 9), c))
                     .invoke(c, 0);
+            RecordComposables.textButton(scan, true, R.string.scan_qr_code, c);
             return Unit.INSTANCE;
         };
         SettingsPage.show(R.string.pref_fragment_header_grove, back, content, composer);

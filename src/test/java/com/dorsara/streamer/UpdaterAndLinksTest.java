@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 
+import com.dorsara.streamer.entity.Connection;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -18,6 +22,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,9 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApkUpdateSettings;
+import unnamed.StreamerUtils;
 
 /** The support page's updater against a loopback update server, settings links and the QR scan, the tuner page. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +114,47 @@ public class UpdaterAndLinksTest {
                 requests.stream().allMatch(r -> r.endsWith("-version.txt")));
         assertFalse("no update dialog", ShadowDialog.getLatestDialog() != null
                 && Screens.texts(dialogRoot()).contains("Download"));
+    }
+
+    @Test
+    public void aScannedQrCodeImportsItsConnections() throws Exception {
+        Connection connection = new Connection();
+        connection.setName("field");
+        connection.setUrl("srt://127.0.0.1:9000");
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Grove");
+        String[] link = new String[1];
+        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
+                (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
+        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
+
+        Screens.click(root, "Scan QR code");
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link[0]).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
+        Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
+        importFromDialog();
+        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+    }
+
+    /** Confirms the import preview dialog and waits for the import. */
+    private static void importFromDialog() throws Exception {
+        assertTrue("the link's import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(dialogRoot()).contains("Import")));
+        Screens.click(dialogRoot(), "OK");
+        MainScreen.waitFor(() -> !connections().isEmpty());
+    }
+
+    private static List<String> connections() {
+        List<String> names = new ArrayList<>();
+        for (Connection c : StreamerUtils.boxStore.boxFor(Connection.class).getAll()) {
+            names.add(c.getName() + " " + c.getUrl());
+        }
+        return names;
     }
 
     private static ViewRootForTest dialogRoot() {
