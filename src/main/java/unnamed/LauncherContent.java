@@ -16,7 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The launcher's content: once composed, it opens the main screen (StreamerActivity, which shows
- * the onboarding screens that are due) and closes the launcher. It draws nothing itself; the
+ * the onboarding screens that are due), above it the settings screen when the launcher was opened with a settings
+ * link (SettingsLinks), and closes the launcher. It draws nothing itself; the
  * splash screen stands until the first frame.
  */
 public final class LauncherContent implements Function2<Composer, Integer, Unit> {
@@ -49,6 +50,7 @@ public final class LauncherContent implements Function2<Composer, Integer, Unit>
                 c = ((ContextWrapper) c).getBaseContext();
             }
             if (c instanceof Activity) {
+                SettingsLinks.open((Activity) c);
                 ((Activity) c).finish();
             }
             return Unit.INSTANCE;

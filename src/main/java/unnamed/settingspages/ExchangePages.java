@@ -69,6 +69,7 @@ import unnamed.OverlayToggledEvent;
 import unnamed.PrefFields;
 import unnamed.ScreenToggledEvent;
 import unnamed.SecondaryConnectionToggledEvent;
+import unnamed.SettingsLinks;
 import unnamed.SettingsPage;
 import unnamed.SettingsSectionRoute;
 import unnamed.ShareSettingsState;
@@ -226,6 +227,11 @@ public final class ExchangePages {
         Function2<Object, Object, Object> report = (scope, continuation) -> {
             if (linkBuilt) {
                 share.onEvent(new CameraInfoBuilt(context.getApplicationContext()));
+                // A settings link the screen was opened with (SettingsLinks) is previewed as an opened link is.
+                String link = SettingsLinks.take(context);
+                if (link != null) {
+                    share.onEvent(new UriScannedEvent(link));
+                }
             }
             return Unit.INSTANCE;
         };

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 
@@ -53,13 +55,14 @@ public class UpdaterAndLinksTest {
         }
     }
 
-    /** Serves the given paths (path → body) on a free loopback port and records each request's path. */
+    /** Serves the given files (end of the path → body) on a free loopback port and records each request's path. */
     private String serve(Map<String, byte[]> files) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path);
-            byte[] body = files.get(path);
+            byte[] body = files.entrySet().stream().filter(f -> path.endsWith(f.getKey())).map(Map.Entry::getValue)
+                    .findFirst().orElse(null);
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) {
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -86,8 +89,8 @@ public class UpdaterAndLinksTest {
     public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         byte[] apk = "apk bytes".getBytes(StandardCharsets.UTF_8);
         ApkUpdateSettings.setServerUrl(serve(Map.of(
-                "/apk_downloads/larixbroadcaster-version.txt", "1.2.3\n".getBytes(StandardCharsets.UTF_8),
-                "/apk_downloads/larixbroadcaster-1.2.3-web.apk", apk)));
+                "-version.txt", "1.2.3\n".getBytes(StandardCharsets.UTF_8),
+                "-1.2.3-web.apk", apk)));
         Application app = RuntimeEnvironment.getApplication();
         ViewRootForTest root = supportPage(app);
         assertTrue("the update dialog offers the download", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
@@ -106,7 +109,7 @@ public class UpdaterAndLinksTest {
     @Test
     public void theInstalledVersionOffersNothing() throws Exception {
         ApkUpdateSettings.setServerUrl(serve(Map.of(
-                "/apk_downloads/larixbroadcaster-version.txt", "1.0".getBytes(StandardCharsets.UTF_8))));
+                "-version.txt", "1.0".getBytes(StandardCharsets.UTF_8))));
         ViewRootForTest root = supportPage(RuntimeEnvironment.getApplication());
         assertTrue("the page names the version it got", MainScreen.waitFor(() -> Screens.texts(root).contains("1.0")));
         Screens.settle();
@@ -118,27 +121,58 @@ public class UpdaterAndLinksTest {
 
     @Test
     public void aScannedQrCodeImportsItsConnections() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        String link = groveLink(root);
+
+        Screens.click(root, "Scan QR code");
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
+        Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
+        importFromDialog();
+        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+    }
+
+    @Test
+    public void aSettingsLinkOpenedAsAViewIntentImports() throws Exception {
+        SettingsActivity shared = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        String link = groveLink(Screens.composeRoot(shared.getWindow().getDecorView()));
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals("the link opens the launcher", LauncherActivity.class.getName(), target.activityInfo.name);
+        view.setClassName(app, target.activityInfo.name);
+        Robolectric.buildActivity(LauncherActivity.class, view).setup();
+        Screens.settle();
+        Intent settings = null;
+        for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (SettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                settings = next;
+            }
+        }
+        assertNotNull("the launcher opens the settings with the link", settings);
+        Robolectric.buildActivity(SettingsActivity.class, settings).setup();
+        Screens.settle();
+        importFromDialog();
+        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+    }
+
+    /** Stores a connection, opens the grove page and returns the settings link it shows; the store is then emptied. */
+    private static String groveLink(ViewRootForTest root) throws Exception {
         Connection connection = new Connection();
         connection.setName("field");
         connection.setUrl("srt://127.0.0.1:9000");
         connection.setActive(true);
         StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
         Screens.settle();
         Screens.click(root, "Grove");
         String[] link = new String[1];
         assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
                 (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
         StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
-
-        Screens.click(root, "Scan QR code");
-        ShadowActivity.IntentForResult scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-        Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link[0]).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
-        Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
-        importFromDialog();
-        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+        return link[0];
     }
 
     /** Confirms the import preview dialog and waits for the import. */
