@@ -351,8 +351,9 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         val protocol = w75.k
         val builder = u75()
         builder.d = protocol
-        builder.a = resolvedHost
-        builder.e(0)
+        // The host may carry a port ("host:port", the streamer.tuner.host setting pointing at this machine).
+        builder.a = resolvedHost.substringBefore(':')
+        builder.e(resolvedHost.substringAfter(':', "0").toIntOrNull() ?: 0)
         d35.g(builder, path)
         return builder.b()
     }

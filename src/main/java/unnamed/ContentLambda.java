@@ -1434,10 +1434,13 @@ public final class ContentLambda implements ComposableFunction {
     public final boolean enabled;
     public final boolean active;
 
-    /** Two arguments for the two-argument modes, three for the kinds (mode -1). */
+    /**
+     * Two arguments for the two-argument modes and kind 5 (the tuner footer's close button, ListItem's trailing
+     * slot, which calls it with the Composer and flags), three for the other kinds (mode -1).
+     */
     @Override
     public int getArity() {
-        return mode == -1 ? 3 : 2;
+        return mode == -1 && kind != 5 ? 3 : 2;
     }
 
     /**
@@ -1456,6 +1459,9 @@ public final class ContentLambda implements ComposableFunction {
     @Override
     public final Object invoke(Object p0, Object p1) {
         switch (mode) {
+            case -1:
+                // Kind 5 in a two-argument slot: its body reads only the Composer and the flags.
+                return invoke(null, p0, p1);
             case 0: {
                 Composer composer = (Composer) p0;
                 int changed = (Integer) p1;

@@ -238,8 +238,8 @@ class StreamerSettings {
         const val EVENT_REMOVED = 2
 
         /**
-         * Host of the licence server: the "streamer.tuner.host" system property, else this machine. No licence
-         * server runs here, so requests are refused and no licence is granted.
+         * Host of the licence server, "host" or "host:port" (HTTPS): the "streamer.tuner.host" system property, else
+         * this machine. No licence server runs here, so requests are refused and no licence is granted.
          */
         @JvmStatic
         var serverHost: String = System.getProperty("streamer.tuner.host") ?: "localhost"

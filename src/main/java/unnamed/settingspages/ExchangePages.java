@@ -197,8 +197,79 @@ public final class ExchangePages {
             content = new ComposeAction(true, null, Modifier.Companion, body, 0);
             composer.updateRememberedValue(content);
         }
-        SettingsPage.show(R.string.pref_fragment_header_tuner, back, (Function2) content, composer);
+        Function2 body = (Function2) content;
+        Function2<Composer, Integer, Unit> page = (c, flags) -> {
+            body.invoke(c, flags);
+            tunerRows(tuner, context, c);
+            return Unit.INSTANCE;
+        };
+        SettingsPage.show(R.string.pref_fragment_header_tuner, back, page, composer);
+        tunerDialogs(tuner, (TunerUiState) current.getValue(), context, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The tuner's actions that the first commit's page sends nowhere (inferred plainest form, with existing strings):
+     * Activate registers the stored tuner's licence key with the tuner server, Reset asks before it registers this
+     * device again, Disable asks before it drops the tuner.
+     */
+    private static void tunerRows(TunerViewModel tuner, Context context, Composer composer) {
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(new TunerIntent.Register(context));
+            return Unit.INSTANCE;
+        }, true, R.string.activate_action, composer);
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(new TunerIntent.SetResetDialogVisible(true));
+            return Unit.INSTANCE;
+        }, true, R.string.reset_action, composer);
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(new TunerIntent.SetDisableDialogVisible(true));
+            return Unit.INSTANCE;
+        }, true, R.string.disable_action, composer);
+    }
+
+    /** The tuner's dialogs: the reset and disable questions, and the server's answer (its message) until dismissed. */
+    private static void tunerDialogs(TunerViewModel tuner, TunerUiState state, Context context, Composer composer) {
+        if (state.resetDialogVisible) {
+            composer.startReplaceGroup(-1436056020);
+            tunerDialog(tuner, new TunerIntent.SetResetDialogVisible(false), new TunerIntent.Reset(context, true),
+                    R.string.reset_action, null, composer);
+            composer.endReplaceGroup();
+        } else if (state.disableDialogVisible) {
+            composer.startReplaceGroup(-1436056021);
+            tunerDialog(tuner, new TunerIntent.SetDisableDialogVisible(false), new TunerIntent.Disable(true),
+                    R.string.disable_action, null, composer);
+            composer.endReplaceGroup();
+        } else if (state.message != null) {
+            composer.startReplaceGroup(-1436056022);
+            tunerDialog(tuner, null, TunerIntent.DismissMessage.INSTANCE, R.string.pref_fragment_header_tuner,
+                    state.message, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436056023);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** A tuner dialog: OK sends confirm; Cancel (where cancel is given) and dismissing send cancel, else confirm. */
+    private static void tunerDialog(TunerViewModel tuner, TunerIntent cancel, TunerIntent confirm, int titleRes,
+            String message, Composer composer) {
+        Action dismiss = () -> {
+            tuner.dispatch(cancel != null ? cancel : confirm);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> ok = (c, changed) -> {
+            MediaDialogContents.textButton(() -> {
+                tuner.dispatch(confirm);
+                return Unit.INSTANCE;
+            }, R.string.ok_action, c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> text = message == null ? null : (c, changed) -> {
+            MediaDialogContents.text(message, c);
+            return Unit.INSTANCE;
+        };
+        dialog(dismiss, ok, cancel != null ? R.string.cancel_action : 0, titleRes, text, composer);
     }
 
     /**

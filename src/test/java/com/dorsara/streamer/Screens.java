@@ -73,8 +73,21 @@ final class Screens {
 
     /** The clickable node whose merged texts hold the given text. */
     static SemanticsNode clickable(ViewRootForTest root, String text) {
+        return clickable(root, text, 0);
+    }
+
+    /** The index-th (from 0) clickable node whose merged texts hold the given text. */
+    @SuppressWarnings("unchecked")
+    static void click(ViewRootForTest root, String text, int index) {
+        ((Function0<Boolean>) clickable(root, text, index).getConfig().get(SemanticsActions.INSTANCE.getOnClick())
+                .getAction()).invoke();
+        settle();
+    }
+
+    private static SemanticsNode clickable(ViewRootForTest root, String text, int index) {
         for (SemanticsNode node : nodes(root)) {
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textsOf(node).contains(text)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()) && textsOf(node).contains(text)
+                    && index-- == 0) {
                 return node;
             }
         }

@@ -3,6 +3,7 @@ package com.dorsara.streamer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.dorsara.streamer.entity.Connection;
+import com.dorsara.streamer.entity.LarixTuner;
 import com.google.zxing.client.android.Intents;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import licencestandin.LicenceServerStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApkUpdateSettings;
+import unnamed.StreamerSettings;
 import unnamed.StreamerUtils;
 
 /** The support page's updater against a loopback update server, settings links and the QR scan, the tuner page. */
@@ -157,6 +161,31 @@ public class UpdaterAndLinksTest {
         Screens.settle();
         importFromDialog();
         assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+    }
+
+    @Test
+    public void theTunerPagesActivationReachesTheRefusingLicenceServer() throws Exception {
+        try (LicenceServerStandIn licenceServer = new LicenceServerStandIn()) {
+            licenceServer.trust();
+            StreamerSettings.setServerHost(licenceServer.hostAndPort());
+            LarixTuner stored = new LarixTuner();
+            stored.setLicenseKey("test-key");
+            StreamerUtils.boxStore.boxFor(LarixTuner.class).put(stored);
+            SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+            Screens.settle();
+            Screens.click(root, "Tuner");
+            // the page's own Activate row (the first "Activate" is the stored tuner's switch)
+            Screens.click(root, "Activate", 1);
+            boolean shown = MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && Screens.texts(dialogRoot()).contains("Http status 403"));
+            assertTrue("the page shows the refusal: " + licenceServer.requests + " " + Screens.texts(root) + " "
+                    + (ShadowDialog.getLatestDialog() == null ? "" : Screens.texts(dialogRoot())), shown);
+            assertEquals(List.of("/api/v1/activate"), licenceServer.requests);
+            assertNull("no licence is granted", StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getExpireDate());
+            Screens.click(dialogRoot(), "OK");
+            assertFalse("dismissed", ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     /** Stores a connection, opens the grove page and returns the settings link it shows; the store is then emptied. */
