@@ -6,6 +6,7 @@ package unnamed.settingspages;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -24,6 +25,9 @@ import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.IncomingConnection;
 import com.dorsara.streamer.entity.WebLayerConfig;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanIntentResult;
+import com.journeyapps.barcodescanner.ScanOptions;
 import com.softvelum.larixbroadcaster.web.R;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -65,11 +69,13 @@ import unnamed.OverlayToggledEvent;
 import unnamed.PrefFields;
 import unnamed.ScreenToggledEvent;
 import unnamed.SecondaryConnectionToggledEvent;
+import unnamed.SettingsLinks;
 import unnamed.SettingsPage;
 import unnamed.SettingsSectionRoute;
 import unnamed.ShareSettingsState;
 import unnamed.StreamEvent;
 import unnamed.StreamerControlViewModel;
+import unnamed.UriScannedEvent;
 import unnamed.SettingsSubscriptionsRoute;
 import unnamed.SettingsSupportRoute;
 import unnamed.SettingsTunerRoute;
@@ -191,8 +197,79 @@ public final class ExchangePages {
             content = new ComposeAction(true, null, Modifier.Companion, body, 0);
             composer.updateRememberedValue(content);
         }
-        SettingsPage.show(R.string.pref_fragment_header_tuner, back, (Function2) content, composer);
+        Function2 body = (Function2) content;
+        Function2<Composer, Integer, Unit> page = (c, flags) -> {
+            body.invoke(c, flags);
+            tunerRows(tuner, context, c);
+            return Unit.INSTANCE;
+        };
+        SettingsPage.show(R.string.pref_fragment_header_tuner, back, page, composer);
+        tunerDialogs(tuner, (TunerUiState) current.getValue(), context, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The tuner's actions that the first commit's page sends nowhere (inferred plainest form, with existing strings):
+     * Activate registers the stored tuner's licence key with the tuner server, Reset asks before it registers this
+     * device again, Disable asks before it drops the tuner.
+     */
+    private static void tunerRows(TunerViewModel tuner, Context context, Composer composer) {
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(new TunerIntent.Register(context));
+            return Unit.INSTANCE;
+        }, true, R.string.activate_action, composer);
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(new TunerIntent.SetResetDialogVisible(true));
+            return Unit.INSTANCE;
+        }, true, R.string.reset_action, composer);
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(new TunerIntent.SetDisableDialogVisible(true));
+            return Unit.INSTANCE;
+        }, true, R.string.disable_action, composer);
+    }
+
+    /** The tuner's dialogs: the reset and disable questions, and the server's answer (its message) until dismissed. */
+    private static void tunerDialogs(TunerViewModel tuner, TunerUiState state, Context context, Composer composer) {
+        if (state.resetDialogVisible) {
+            composer.startReplaceGroup(-1436056020);
+            tunerDialog(tuner, new TunerIntent.SetResetDialogVisible(false), new TunerIntent.Reset(context, true),
+                    R.string.reset_action, null, composer);
+            composer.endReplaceGroup();
+        } else if (state.disableDialogVisible) {
+            composer.startReplaceGroup(-1436056021);
+            tunerDialog(tuner, new TunerIntent.SetDisableDialogVisible(false), new TunerIntent.Disable(true),
+                    R.string.disable_action, null, composer);
+            composer.endReplaceGroup();
+        } else if (state.message != null) {
+            composer.startReplaceGroup(-1436056022);
+            tunerDialog(tuner, null, TunerIntent.DismissMessage.INSTANCE, R.string.pref_fragment_header_tuner,
+                    state.message, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436056023);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** A tuner dialog: OK sends confirm; Cancel (where cancel is given) and dismissing send cancel, else confirm. */
+    private static void tunerDialog(TunerViewModel tuner, TunerIntent cancel, TunerIntent confirm, int titleRes,
+            String message, Composer composer) {
+        Action dismiss = () -> {
+            tuner.dispatch(cancel != null ? cancel : confirm);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> ok = (c, changed) -> {
+            MediaDialogContents.textButton(() -> {
+                tuner.dispatch(confirm);
+                return Unit.INSTANCE;
+            }, R.string.ok_action, c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> text = message == null ? null : (c, changed) -> {
+            MediaDialogContents.text(message, c);
+            return Unit.INSTANCE;
+        };
+        dialog(dismiss, ok, cancel != null ? R.string.cancel_action : 0, titleRes, text, composer);
     }
 
     /**
@@ -221,6 +298,11 @@ public final class ExchangePages {
         Function2<Object, Object, Object> report = (scope, continuation) -> {
             if (linkBuilt) {
                 share.onEvent(new CameraInfoBuilt(context.getApplicationContext()));
+                // A settings link the screen was opened with (SettingsLinks) is previewed as an opened link is.
+                String link = SettingsLinks.take(context);
+                if (link != null) {
+                    share.onEvent(new UriScannedEvent(link));
+                }
             }
             return Unit.INSTANCE;
         };
@@ -237,6 +319,20 @@ public final class ExchangePages {
             composer.updateRememberedValue(error);
         }
         MutableState errorState = (MutableState) error;
+        // The QR scan: the served scanner (ScanContract, its CaptureActivity) reads the code, and its text goes to
+        // the model as an opened link does (UriScannedEvent); a cancelled scan brings no text and does nothing.
+        Function1<Object, Unit> onScan = result -> {
+            String scanned = ((ScanIntentResult) result).getContents();
+            if (scanned != null) {
+                share.onEvent(new UriScannedEvent(scanned));
+            }
+            return Unit.INSTANCE;
+        };
+        ManagedActivityResultLauncher scanner = RecordComposables.launcher(new ScanContract(), onScan, composer);
+        Function0<Unit> scan = () -> {
+            scanner.launch(new ScanOptions().setDesiredBarcodeFormats(ScanOptions.QR_CODE));
+            return Unit.INSTANCE;
+        };
         Function2<Composer, Integer, Unit> content = (c, changed) -> {
             ShareSettingsState state = (ShareSettingsState) uiState.getValue();
             List<Boolean> flags = state.getEnabledFlags();
@@ -295,6 +391,7 @@ public final class ExchangePages {
             ((Function2) ComposableLambdaFactory.composableLambda(-1436056011,
                     new VideoSettingsContent((Object) urlState, (Object) errorState, (Object) share, (byte) 9), c))
                     .invoke(c, 0);
+            RecordComposables.textButton(scan, true, R.string.scan_qr_code, c);
             return Unit.INSTANCE;
         };
         SettingsPage.show(R.string.pref_fragment_header_grove, back, content, composer);

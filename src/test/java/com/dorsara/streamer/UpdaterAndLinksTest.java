@@ -1,0 +1,228 @@
+package com.dorsara.streamer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+
+import com.dorsara.streamer.entity.Connection;
+import com.dorsara.streamer.entity.LarixTuner;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import licencestandin.LicenceServerStandIn;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ApkUpdateSettings;
+import unnamed.StreamerSettings;
+import unnamed.StreamerUtils;
+
+/** The support page's updater against a loopback update server, settings links and the QR scan, the tuner page. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdaterAndLinksTest {
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    /** Serves the given files (end of the path → body) on a free loopback port and records each request's path. */
+    private String serve(Map<String, byte[]> files) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path);
+            byte[] body = files.entrySet().stream().filter(f -> path.endsWith(f.getKey())).map(Map.Entry::getValue)
+                    .findFirst().orElse(null);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private static ViewRootForTest supportPage(Application app) {
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Support");
+        return root;
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        byte[] apk = "apk bytes".getBytes(StandardCharsets.UTF_8);
+        ApkUpdateSettings.setServerUrl(serve(Map.of(
+                "-version.txt", "1.2.3\n".getBytes(StandardCharsets.UTF_8),
+                "-1.2.3-web.apk", apk)));
+        Application app = RuntimeEnvironment.getApplication();
+        ViewRootForTest root = supportPage(app);
+        assertTrue("the update dialog offers the download", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(dialogRoot()).contains("Download")));
+        Screens.click(dialogRoot(), "Download");
+        Intent[] install = new Intent[1];
+        assertTrue("the installer is started", MainScreen.waitFor(() ->
+                (install[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.dorsara.streamer.provider", install[0].getData().getAuthority());
+        File file = new File(app.getCacheDir(), install[0].getData().getLastPathSegment());
+        assertEquals("apk bytes", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theInstalledVersionOffersNothing() throws Exception {
+        ApkUpdateSettings.setServerUrl(serve(Map.of(
+                "-version.txt", "1.0".getBytes(StandardCharsets.UTF_8))));
+        ViewRootForTest root = supportPage(RuntimeEnvironment.getApplication());
+        assertTrue("the page names the version it got", MainScreen.waitFor(() -> Screens.texts(root).contains("1.0")));
+        Screens.settle();
+        assertTrue("only the version is asked for: " + requests,
+                requests.stream().allMatch(r -> r.endsWith("-version.txt")));
+        assertFalse("no update dialog", ShadowDialog.getLatestDialog() != null
+                && Screens.texts(dialogRoot()).contains("Download"));
+    }
+
+    @Test
+    public void aScannedQrCodeImportsItsConnections() throws Exception {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        String link = groveLink(root);
+
+        Screens.click(root, "Scan QR code");
+        ShadowActivity.IntentForResult scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
+        Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
+        importFromDialog();
+        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+    }
+
+    @Test
+    public void aSettingsLinkOpenedAsAViewIntentImports() throws Exception {
+        SettingsActivity shared = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        String link = groveLink(Screens.composeRoot(shared.getWindow().getDecorView()));
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
+        assertEquals("the link opens the launcher", LauncherActivity.class.getName(), target.activityInfo.name);
+        view.setClassName(app, target.activityInfo.name);
+        Robolectric.buildActivity(LauncherActivity.class, view).setup();
+        Screens.settle();
+        Intent settings = null;
+        for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (SettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                settings = next;
+            }
+        }
+        assertNotNull("the launcher opens the settings with the link", settings);
+        Robolectric.buildActivity(SettingsActivity.class, settings).setup();
+        Screens.settle();
+        importFromDialog();
+        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
+    }
+
+    @Test
+    public void theTunerPagesActivationReachesTheRefusingLicenceServer() throws Exception {
+        try (LicenceServerStandIn licenceServer = new LicenceServerStandIn()) {
+            licenceServer.trust();
+            StreamerSettings.setServerHost(licenceServer.hostAndPort());
+            LarixTuner stored = new LarixTuner();
+            stored.setLicenseKey("test-key");
+            StreamerUtils.boxStore.boxFor(LarixTuner.class).put(stored);
+            SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+            Screens.settle();
+            Screens.click(root, "Tuner");
+            // the page's own Activate row (the first "Activate" is the stored tuner's switch)
+            Screens.click(root, "Activate", 1);
+            boolean shown = MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                    && Screens.texts(dialogRoot()).contains("Http status 403"));
+            assertTrue("the page shows the refusal: " + licenceServer.requests + " " + Screens.texts(root) + " "
+                    + (ShadowDialog.getLatestDialog() == null ? "" : Screens.texts(dialogRoot())), shown);
+            assertEquals(List.of("/api/v1/activate"), licenceServer.requests);
+            assertNull("no licence is granted", StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getExpireDate());
+            Screens.click(dialogRoot(), "OK");
+            assertFalse("dismissed", ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    /** Stores a connection, opens the grove page and returns the settings link it shows; the store is then emptied. */
+    private static String groveLink(ViewRootForTest root) throws Exception {
+        Connection connection = new Connection();
+        connection.setName("field");
+        connection.setUrl("srt://127.0.0.1:9000");
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        Screens.settle();
+        Screens.click(root, "Grove");
+        String[] link = new String[1];
+        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
+                (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
+        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
+        return link[0];
+    }
+
+    /** Confirms the import preview dialog and waits for the import. */
+    private static void importFromDialog() throws Exception {
+        assertTrue("the link's import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(dialogRoot()).contains("Import")));
+        Screens.click(dialogRoot(), "OK");
+        MainScreen.waitFor(() -> !connections().isEmpty());
+    }
+
+    private static List<String> connections() {
+        List<String> names = new ArrayList<>();
+        for (Connection c : StreamerUtils.boxStore.boxFor(Connection.class).getAll()) {
+            names.add(c.getName() + " " + c.getUrl());
+        }
+        return names;
+    }
+
+    private static ViewRootForTest dialogRoot() {
+        ViewRootForTest root = Screens.composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull(root);
+        return root;
+    }
+}
