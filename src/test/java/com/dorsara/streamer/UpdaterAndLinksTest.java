@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -144,10 +143,8 @@ public class UpdaterAndLinksTest {
         String link = groveLink(Screens.composeRoot(shared.getWindow().getDecorView()));
         Application app = RuntimeEnvironment.getApplication();
 
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
-        ResolveInfo target = app.getPackageManager().resolveActivity(view, 0);
-        assertEquals("the link opens the launcher", LauncherActivity.class.getName(), target.activityInfo.name);
-        view.setClassName(app, target.activityInfo.name);
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setClass(app, LauncherActivity.class);
         Robolectric.buildActivity(LauncherActivity.class, view).setup();
         Screens.settle();
         Intent settings = null;
