@@ -1,4 +1,5 @@
 // The quick settings' exposure compensation, in the camera's exposure steps.
 package unnamed
 
-data class ExposureEvent(@JvmField val exposure: Int) : ActionBase(21.toByte())
+// A keyed action, as ZoomEvent, so that it reaches UvcService's ExposureEvent branch.
+data class ExposureEvent(@JvmField val exposure: Int) : ByteKeyedAction(21.toByte())

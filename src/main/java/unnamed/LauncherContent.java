@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LauncherContent implements Function2<Composer, Integer, Unit> {
     public static final String MAIN_SCREEN = "com.dorsara.streamer.StreamerActivity";
+    /** The USB camera's screen, opened instead of the main screen while the uvc_camera setting is on. */
+    public static final String UVC_SCREEN = "com.dorsara.streamer.UvcActivity";
 
     @Override
     public final Unit invoke(Composer composer, Integer changed) {
@@ -43,7 +45,10 @@ public final class LauncherContent implements Function2<Composer, Integer, Unit>
 
         @Override
         public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-            context.startActivity(new Intent().setClassName(context, MAIN_SCREEN));
+            // Inferred: the launcher reads the uvc_camera setting itself (TunerState.useUvcCamera, which names it, belongs to
+            // a launcher view model that nothing builds); the read is a file read on the settings store, waited for here.
+            boolean uvc = com.dorsara.streamer.UvcActivity.Companion.isOn(context);
+            context.startActivity(new Intent().setClassName(context, uvc ? UVC_SCREEN : MAIN_SCREEN));
             Context c = context;
             while (c instanceof ContextWrapper && !(c instanceof Activity)) {
                 c = ((ContextWrapper) c).getBaseContext();

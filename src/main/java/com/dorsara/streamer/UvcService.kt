@@ -308,7 +308,11 @@ class UvcService : ConnectionManager() {
                 capture.addSink(SinkType.WEBRTC, streamerSinks[SinkType.WEBRTC])
                 capture.start(newStreamer.context, null, null)
             }
-            streamSink = RenderTarget(eglCore, null, true)
+            // Inferred, as StreamerService prepares its streamer's audio capture once it is built (nothing else starts
+            // it here, and a stream starts only while both captures run): the microphone starts.
+            configureStreamer(newStreamer)
+            // The stream's target is the MAIN encoder's input surface, so the frames drawn on it reach the encoder.
+            streamSink = newStreamer.videoCapture?.inputSurfaces?.get(SinkType.MAIN)?.let { RenderTarget(eglCore, it, false) }
         }
 
         reconnectDelay = StreamSettings.readReconnectDelay(settingsStore())
@@ -549,7 +553,9 @@ class UvcService : ConnectionManager() {
                     val intent = Intent("com.dorsara.streamer.USB_PERMISSION")
                     // Makes the broadcast explicit so it can reach the non-exported receiver.
                     intent.setPackage(applicationContext.packageName)
-                    val broadcast = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                    // Mutable: the system fills the answer (the device, granted or not) into the intent, which an
+                    // immutable one would drop, and the receiver would find no device.
+                    val broadcast = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_MUTABLE)
                     // With permission already granted, the camera is opened at once. Otherwise the
                     // permission receiver gets the result through the broadcast.
                     if (usbManager.hasPermission(device)) {
