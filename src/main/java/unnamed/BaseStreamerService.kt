@@ -1603,6 +1603,10 @@ abstract class BaseStreamerService : zn1() {
                     }
                 }
             } else if ("ndi".equals(scheme, ignoreCase = true)) {
+                // Without the NDI licence the connection is not opened (the screen offers the subscription).
+                if (!ndiLicensed()) {
+                    return
+                }
                 val config = op1(8.toByte(), false)
                 config.l = rg4.AUDIO_VIDEO
                 config.i = connection.l()

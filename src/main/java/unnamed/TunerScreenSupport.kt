@@ -1,11 +1,10 @@
-// The licence ("tuner") screen's helpers: its stored choice, the purchases it shows, what the device reports to the tuner server, its messages.
+// The licence ("tuner") screen's helpers: its stored choice, what the device reports to the tuner server, its messages.
 package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
 import android.media.MediaCodecList
 import android.os.Build
-import com.dorsara.streamer.entity.Connection
 
 /** The tuner screen's stored settings. */
 object TunerSettings {
@@ -17,22 +16,6 @@ object TunerSettings {
 object TunerDefaults {
     /** The tuner servers the screen offers: this build knows one, the serverHost setting of StreamerSettings. */
     fun options(): List<String> = listOf(StreamerSettings.serverHost)
-}
-
-/**
- * The purchases the tuner screen shows. The licences in force are the store's purchases (LayerSource.licenses:
- * there is no billing service in this build, so the set stays empty, "unpaid", unless a purchase flow or a test
- * fills it) and what the stored tuner's licence grants; the checks are ConnectionFeatureGate's.
- */
-object Billing {
-    fun purchasedProducts(): Set<LicenseType> = ConnectionFeatureGate.enabledFeatures()
-
-    /** Whether one of the connections has a URL that always asks for a licence. */
-    fun requiresPremium(connections: List<Connection>): Boolean = ConnectionFeatureGate.hasFlaggedConnection(connections)
-
-    /** Whether the settings use features beyond the free ones (more connections, SRT, HEVC, layers, ...). */
-    suspend fun isAllowed(store: SettingsDataStore, connections: List<Connection>): Boolean =
-        ConnectionFeatureGate.isAdvancedStreamingAllowed(store, connections)
 }
 
 /** What this device can send, as reported to the tuner server when remote control starts. */

@@ -98,6 +98,7 @@ import unnamed.PreviewTouchListener
 import unnamed.QuickSettingsListener
 import unnamed.QuickSettingsPanel
 import unnamed.ReloadDoneEvent
+import unnamed.DismissAlertAction
 import unnamed.SafeMarginsEvent
 import unnamed.ScaleListener
 import unnamed.ScreenCaptureCallback
@@ -810,6 +811,14 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
             tallyView.visibility = View.VISIBLE
         } else {
             tallyView.visibility = View.INVISIBLE
+        }
+
+        // Inferred: the service's alert is the NDI licence gate's (NdiLicenceGate): an NDI connection was not opened.
+        if (uiState.alertPending) {
+            showNdiSubscriptionDialog()
+            // Not kept as progressDialog: each state without progress dismisses that one; OK closes this dialog.
+            progressDialog = null
+            streamerService?.dispatch(DismissAlertAction)
         }
     }
 
