@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import unnamed.Action;
 import unnamed.ActionCallback;
 import unnamed.ApkUpdater;
+import unnamed.Billing;
 import unnamed.AppDataStore;
 import unnamed.CameraInfoBuilt;
 import unnamed.CameraToggledEvent;
@@ -58,11 +59,13 @@ import unnamed.ImageLayerToggledEvent;
 import unnamed.ImportDismissedEvent;
 import unnamed.ImportSummary;
 import unnamed.InitSelectionEvent;
+import unnamed.LicenseType;
 import unnamed.LifecycleUtils;
 import unnamed.MicToggledEvent;
 import unnamed.NavRouteKey;
 import unnamed.OverlayToggledEvent;
 import unnamed.PrefFields;
+import unnamed.Rows;
 import unnamed.ScreenToggledEvent;
 import unnamed.SecondaryConnectionToggledEvent;
 import unnamed.SettingsPage;
@@ -117,9 +120,7 @@ public final class ExchangePages {
         } else if (route == SettingsTunerRoute.INSTANCE) {
             tunerPage(back, composer);
         } else if (route == SettingsSubscriptionsRoute.INSTANCE) {
-            // No body of the subscriptions page is in the tree (no composable reads the purchase state of
-            // TunerViewModel, no billing code): the titled page only.
-            emptyPage(R.string.menu_subscriptions, back, composer);
+            subscriptionsPage(back, composer);
         } else if (route == SettingsSectionRoute.GROVE) {
             grovePage(back, composer);
         }
@@ -193,6 +194,59 @@ public final class ExchangePages {
         }
         SettingsPage.show(R.string.pref_fragment_header_tuner, back, (Function2) content, composer);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The subscriptions page, inferred plainest form (no body of it is in the tree): TunerViewModel's purchase state,
+     * the model made as the tuner page makes it; while no subscription is bought and the settings use paid features
+     * (requiresPremium, premiumAllowed), a row that says so; then a row per product that the billing stand-in offers
+     * (Billing.products), showing whether it is bought (NDI: whether it is unlocked, ndiLocked). A click starts the
+     * product's purchase through Billing and reads the purchases again (TunerIntent.RefreshPurchases).
+     */
+    private static void subscriptionsPage(Function0<Unit> back, Composer composer) {
+        composer.startReplaceGroup(-1436056016);
+        Function1<Object, Object> creation = appContext -> new TunerViewModel(new SavedStateHandle(),
+                    (Context) appContext);
+        TunerViewModel tuner = (TunerViewModel) ViewModelLookup.screenModel(TunerViewModel.class, creation, composer);
+        State current = SnapshotStateKt.collectAsState(tuner.state, null, composer, 0, 1);
+        Function2<Composer, Integer, Unit> content = (c, changed) -> {
+            TunerUiState state = (TunerUiState) current.getValue();
+            if (!state.hasSubscription && (state.requiresPremium || state.premiumAllowed)) {
+                c.startReplaceGroup(-1436056017);
+                Rows.listItem(text(R.string.subscription_needed), null, null, null, false, null, 0L, 0L, null, c, 0);
+                c.endReplaceGroup();
+            } else {
+                c.startReplaceGroup(-1436056018);
+                c.endReplaceGroup();
+            }
+            for (LicenseType product : Billing.products()) {
+                c.startMovableGroup(-1436056019, product);
+                boolean bought = product == LicenseType.NDI ? !state.ndiLocked
+                        : product == LicenseType.LARIX_PREMIUM ? state.hasPremium : state.hasYearly;
+                int title = product == LicenseType.NDI ? R.string.subscription_ndi
+                        : product == LicenseType.LARIX_PREMIUM ? R.string.subscription_premium
+                        : R.string.subscription_yearly;
+                int summary = bought ? R.string.subscription_purchased
+                        : product == LicenseType.NDI ? R.string.not_subscribed_ndi : R.string.subscription_not_purchased;
+                Action buy = () -> {
+                    Billing.purchase(product);
+                    tuner.dispatch(TunerIntent.RefreshPurchases.INSTANCE);
+                    return Unit.INSTANCE;
+                };
+                Rows.listItem(text(title), text(summary), buy, null, false, null, 0L, 0L, null, c, 0);
+                c.endMovableGroup();
+            }
+            return Unit.INSTANCE;
+        };
+        SettingsPage.show(R.string.menu_subscriptions, back, content, composer);
+        composer.endReplaceGroup();
+    }
+
+    private static Function2<Composer, Integer, Unit> text(int res) {
+        return (c, changed) -> {
+            MediaDialogContents.text(res, c);
+            return Unit.INSTANCE;
+        };
     }
 
     /**
@@ -424,12 +478,6 @@ public final class ExchangePages {
         } catch (Throwable e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** The plain settings page of titleRes with nothing in it (a page whose body is not in the tree). */
-    private static void emptyPage(int titleRes, Function0<Unit> back, Composer composer) {
-        Function2<Composer, Integer, Unit> empty = (c, flags) -> Unit.INSTANCE;
-        SettingsPage.show(titleRes, back, empty, composer);
     }
 
     /** back as the Action the scaffolds' back arrows take, remembered while back is the same. */
