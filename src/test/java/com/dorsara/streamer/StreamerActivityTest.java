@@ -2,7 +2,6 @@ package com.dorsara.streamer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -36,7 +35,7 @@ public class StreamerActivityTest {
     }
 
     @Test
-    public void theSettingsButtonOpensTheSettingsAndTheServiceCountsDownAgain() {
+    public void theSettingsButtonOpensTheSettingsAndTheServiceCountsDownAgain() throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
         // the capture starts on the device a phone gives (it would fail without encoders, and could do so during the click)
@@ -65,6 +64,8 @@ public class StreamerActivityTest {
         }
         assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(crashes.toString(), crashes.isEmpty());
-        assertNotSame("the service's idle countdown starts again", countdown, service.getConnectionJob());
+        // the service takes the event from its queue in turn
+        assertTrue("the service's idle countdown starts again",
+                MainScreen.waitFor(() -> countdown != service.getConnectionJob()));
     }
 }
