@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,18 +36,11 @@ public class StreamerActivityTest {
     public void theSettingsButtonOpensTheSettingsAndTheServiceCountsDownAgain() throws Exception {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
-        // the capture starts on the device a phone gives (it would fail without encoders, and could do so during the click)
+        // the capture starts on the device a phone gives, and runs before the click
         TestDevice.install(app, false);
-        Intent intent = new Intent(app, StreamerService.class);
-        ServiceController<StreamerService> controller = Robolectric.buildService(StreamerService.class, intent).create();
-        StreamerService service = controller.get();
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StreamerService.class),
-                service.onBind(intent));
-        StreamerActivity activity = Robolectric.buildActivity(StreamerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        controller.withIntent(Shadows.shadowOf(activity).getNextStartedService()).startCommand(0, 1);
-        new PreviewSurface().show(activity);
-        ShadowLooper.idleMainLooper();
+        MainScreen main = MainScreen.open(null, true);
+        StreamerActivity activity = main.activity;
+        StreamerService service = main.service;
         assertNotNull("the screen bound to its service", activity.getStreamerService());
 
         List<Throwable> crashes = new ArrayList<>();
