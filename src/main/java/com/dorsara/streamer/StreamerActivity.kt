@@ -492,24 +492,7 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
                 }
             }
 
-            quickSettingsPanel?.let { panel ->
-                val activeLayers = uiState.activeLayers + uiState.activeWebLayers
-                // Set around the loop so the switch listeners can tell service-driven updates from
-                // user toggles. It is reset once every switch is updated.
-                panel.syncingLayers = true
-                val layers = panel.layers
-                // Layer keys are the list positions assigned in applySettings. The same position
-                // indexes layerSwitches.
-                for (index in layers.keys) {
-                    val config = layers[index]
-                    val layerSwitch = panel.layerSwitches[index]
-                    if (config != null && layerSwitch != null) {
-                        // Inferred: each switch reads its own kind's set (an image and a web layer can share an id).
-                        layerSwitch.isChecked = (if (config is WebLayerConfig) uiState.activeWebLayers else uiState.activeLayers).contains(config.id)
-                    }
-                }
-                panel.syncingLayers = false
-            }
+            showLayerStates(uiState)
 
             quickSettingsPanel?.let { panel ->
                 val activeFilter = uiState.activeFilter
@@ -822,6 +805,28 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
         }
     }
 
+    /** The panel's layer switches show the layers on air as the UI state has them. */
+    private fun showLayerStates(uiState: UIState) {
+        quickSettingsPanel?.let { panel ->
+            val activeLayers = uiState.activeLayers + uiState.activeWebLayers
+            // Set around the loop so the switch listeners can tell service-driven updates from
+            // user toggles. It is reset once every switch is updated.
+            panel.syncingLayers = true
+            val layers = panel.layers
+            // Layer keys are the list positions assigned in applySettings. The same position
+            // indexes layerSwitches.
+            for (index in layers.keys) {
+                val config = layers[index]
+                val layerSwitch = panel.layerSwitches[index]
+                if (config != null && layerSwitch != null) {
+                    // Inferred: each switch reads its own kind's set (an image and a web layer can share an id).
+                    layerSwitch.isChecked = (if (config is WebLayerConfig) uiState.activeWebLayers else uiState.activeLayers).contains(config.id)
+                }
+            }
+            panel.syncingLayers = false
+        }
+    }
+
     override fun renderStatus(status: CameraStatus) {
         super.renderStatus(status)
         val zoomProgress = status.zoomProgress
@@ -832,6 +837,9 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
         // The zoom label is hidden only at exactly 1.0x.
         zoomView.visibility = if (zoomRatio == 1.0f) View.INVISIBLE else View.VISIBLE
         val state = service.uiStateFlow.state.value
+        // A refused layer switch (the web layers' limit) changes no UI state, so no state reaches fetchState:
+        // with its message the switches read the state again and show the layer off (inferred).
+        if (status.message != null && state.cameraId != null) showLayerStates(state)
         // The panel zoom controls exist only when a camera is active and the mode is not
         // audio-only.
         if (!state.audioOnly && state.cameraId != null) {

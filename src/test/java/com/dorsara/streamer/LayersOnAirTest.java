@@ -183,6 +183,8 @@ public class LayersOnAirTest {
         String limit = service.getString(R.string.weblayer_limit, 5L);
         assertTrue(waitFor(() -> main.snackbarText().equals(limit)));
         assertEquals(5, video.activeSurfaces.size());
+        // the refused page's switch shows it off again
+        assertTrue(waitFor(() -> !layerSwitch("Page 6").isChecked()));
     }
 
     private CompoundButton layerSwitch(String name) {
