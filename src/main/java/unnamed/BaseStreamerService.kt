@@ -1881,8 +1881,8 @@ abstract class BaseStreamerService : zn1() {
     /** Set until the service has been promoted to the foreground with a built notification. */
     var foregroundPending: Boolean = true
 
-    /** Inferred: a status message from an output (an NDI receiver's capture text, DispatchRunnable2 kind 8): shown as the status. */
+    /** An NDI receiver's capture text (DispatchRunnable2 kind 8), such as its PTZ commands: the service's message reader takes it. */
     fun onStatusMessage(message: String) {
-        showStatusMessage(message)
+        onMessage(message)
     }
 }

@@ -480,6 +480,8 @@ class StreamerService : ConnectionManager(), SensorEventListener {
             applyScaleFactor(isStabilizationEnabled)
         }
         restoreStreams()
+        // Inferred: the camera's capture takes an NDI receiver's PTZ zoom; each zoom step is one of the camera's zoom steps.
+        cameraSource = PtzController { speed -> enqueueCommand(StepZoomAction(speed > 0)) }
     }
 
     override suspend fun onStateChange(id: Int, state: ConnectionState, result: ConnectionResult) {
