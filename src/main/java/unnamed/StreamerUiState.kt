@@ -165,10 +165,11 @@ data class StreamerUiState(
     val videoHeight: Int get() = videoSize?.height ?: 0
 
     companion object {
-        /** The mask copy (Java callers: StreamerUiState.copy(state, ..., mask1, mask2)). */
+        /** The mask copy: Kotlin calls it a (BaseStreamerService: bj4.a(state, ..., mask1, mask2)), Java StreamerUiState.copy(state, ..., mask1, mask2). */
         @JvmStatic
+        @JvmName("copy")
         @Suppress("UNCHECKED_CAST")
-        fun copy(
+        fun a(
             state: StreamerUiState,
             isRadioMode: Boolean,
             cameraInfoMap: Any?,
@@ -282,57 +283,5 @@ data class StreamerUiState(
             state.cameraInUseMessage,
             state.cameraActive,
         )
-
-        /** The mask copy under its shrunk name (BaseStreamerService: bj4.a(state, ..., mask1, mask2)). */
-        @JvmStatic
-        fun a(
-            state: StreamerUiState,
-            isRadioMode: Boolean,
-            cameraInfoMap: Any?,
-            mode: Any?,
-            onboardingScreens: Any?,
-            frameRatios: Any?,
-            streaming: Boolean,
-            muted: Boolean,
-            cameraId: Any?,
-            physicalCameraId: Any?,
-            cameraList: Any?,
-            cameraDetails: Any?,
-            cameraSettings: Any?,
-            concurrentCamera: Any?,
-            activeLayers: Any?,
-            activeWebLayers: Any?,
-            showGrid: Boolean,
-            showSafeMargins: Boolean,
-            gridMode: Int,
-            statusText: Any?,
-            activeFilter: Any?,
-            audioEffects: Any?,
-            session: Any?,
-            audioDevices: Any?,
-            recordingConfig: Any?,
-            recordingSource: Any?,
-            inputDevices: Any?,
-            preferredAudioDevice: Any?,
-            gain: Float,
-            isBusy: Boolean,
-            showInclinometer: Boolean,
-            showLocation: Boolean,
-            showAudioLevel: Boolean,
-            reloadRequested: Boolean,
-            limitedMode: Boolean,
-            screenCapture: Boolean,
-            canFlip: Boolean,
-            videoSize: Any?,
-            zoomSteps: Int,
-            torchOn: Boolean,
-            onProgram: Boolean,
-            onPreview: Boolean,
-            showProgress: Boolean,
-            autostartCountdown: Int,
-            overlayBars: Any?,
-            mask1: Int,
-            mask2: Int,
-        ): StreamerUiState = copy(state, isRadioMode, cameraInfoMap, mode, onboardingScreens, frameRatios, streaming, muted, cameraId, physicalCameraId, cameraList, cameraDetails, cameraSettings, concurrentCamera, activeLayers, activeWebLayers, showGrid, showSafeMargins, gridMode, statusText, activeFilter, audioEffects, session, audioDevices, recordingConfig, recordingSource, inputDevices, preferredAudioDevice, gain, isBusy, showInclinometer, showLocation, showAudioLevel, reloadRequested, limitedMode, screenCapture, canFlip, videoSize, zoomSteps, torchOn, onProgram, onPreview, showProgress, autostartCountdown, overlayBars, mask1, mask2)
     }
 }
