@@ -39,10 +39,11 @@ public final class ConnectionCallbacks {
         this.source = config;
     }
 
-    /** Binds the indicator view of a newly attached activity and shows the current status on it. */
+    /** Binds the indicator view of a newly attached activity and shows it with the current status. */
     public void attachView(View view) {
         this.statusView = view instanceof TextView ? (TextView) view : null;
         if (this.statusView != null) {
+            this.statusView.setVisibility(View.VISIBLE);
             this.statusView.setText(this.statusTextId);
         }
         updateStatus();

@@ -1765,6 +1765,7 @@ class StreamerService : ConnectionManager(), SensorEventListener {
                             connect()
                         }
                     } catch (e: URISyntaxException) {
+                        params.talkbackIndicatorView.visibility = android.view.View.VISIBLE // inferred: shows offline
                         null
                     }
                 }

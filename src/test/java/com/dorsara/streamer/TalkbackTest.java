@@ -115,6 +115,7 @@ public class TalkbackTest {
         storeTalkback("rtmp://a host/live/stream");
         main = MainScreen.open(null, false);
         assertEquals("Talkback offline", main.activity.getBinding().options.getText().toString());
+        assertEquals(android.view.View.VISIBLE, main.activity.getBinding().options.getVisibility());
     }
 
     /** A UDP port of this machine that nothing uses now. */
