@@ -22,9 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import unnamed.AppDataStore;
-import unnamed.AudioSettings;
 import unnamed.LayerSignals;
 import unnamed.StreamerUiState;
 import unnamed.StreamerUtils;
@@ -58,8 +53,7 @@ public class LayersOnAirTest {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.install(app, false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), false, (Continuation) c));
+        TestDevice.radioMode(app, false);
 
         // a picture as the layer editor caches it
         File picture = new File(app.getCacheDir(), "logo.png");

@@ -51,8 +51,7 @@ public class LiveStatusTest {
         TestDevice.install(app, false);
         TestDevice.micLevel = 0;
         var store = AppDataStore.of(app);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(store, true, (Continuation) c));
+        TestDevice.radioMode(app, true);
         boolean record = test.getMethodName().contains("Recording");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RecordPrefs.mp4RecordPref.set(store, record, (Continuation) c));

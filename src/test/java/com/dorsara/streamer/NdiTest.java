@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.view.View;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import ndicore.ShadowNdiSender;
 
@@ -24,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.AppDataStore;
-import unnamed.AudioSettings;
 import unnamed.Billing;
 import unnamed.LayerSource;
 import unnamed.LicenseType;
@@ -47,8 +42,7 @@ public class NdiTest {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.install(app, false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
+        TestDevice.radioMode(app, true);
         MainScreen.storeActiveConnection("studio", "ndi://studio", connection -> connection.setMode(2));
         main = MainScreen.open(null, false);
         activity = main.activity;

@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppDataStore;
 import unnamed.AudioDeviceNames;
 import unnamed.AudioRecorderListener;
-import unnamed.AudioSettings;
 import unnamed.Camera2VideoSource;
 import unnamed.ConnectionSettings;
 import unnamed.RecordPrefs;
@@ -91,8 +90,7 @@ public class RtmpStreamTest {
         System.setProperty("robolectric.createActivityContexts", "true");
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.install(app, test.getMethodName().contains("Flip"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), !withCamera(), (Continuation) c));
+        TestDevice.radioMode(app, !withCamera());
         // the settings store is one per process: each test sets the autostart and recording it needs
         boolean autostart = test.getMethodName().startsWith("theAutostart");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->

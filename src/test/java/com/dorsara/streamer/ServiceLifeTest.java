@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppDataStore;
-import unnamed.AudioSettings;
 import unnamed.ProcessingAudioRecorder;
 import unnamed.RecordPrefs;
 import unnamed.RequestSettings;
@@ -71,7 +70,7 @@ public class ServiceLifeTest {
     @Test
     public void aLiveStreamGoesOnWithoutTheScreenUntilTheNotificationStopsItThenTheIdleCountdownEnds() throws Exception {
         // in radio mode: under Robolectric the test camera's H.264 encoder gives no output, so a camera stream sends no media
-        radioMode(true);
+        TestDevice.radioMode(app(), true);
         try (RtmpServer server = new RtmpServer()) {
             MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream", c -> { });
             main = MainScreen.open(null, false);
@@ -97,7 +96,7 @@ public class ServiceLifeTest {
 
     @Test
     public void withTheCameraTheScreensEndWhileLiveDropsOnlyThePreviewUntilTheScreenComesBack() throws Exception {
-        radioMode(false);
+        TestDevice.radioMode(app(), false);
         try (RtmpServer server = new RtmpServer()) {
             MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + server.port + "/live/stream", c -> { });
             main = MainScreen.open(null, true);
@@ -123,7 +122,7 @@ public class ServiceLifeTest {
 
     @Test
     public void aLowBatteryStopsARecordingAlsoAfterTheStreamerWasBuiltAgain() throws Exception {
-        radioMode(true);
+        TestDevice.radioMode(app(), true);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RecordPrefs.mp4RecordPref.set(AppDataStore.of(app()), true, (Continuation) c));
         main = MainScreen.open(null, false);
@@ -150,7 +149,7 @@ public class ServiceLifeTest {
 
     @Test
     public void withNotificationsNotGrantedTheMainScreenOpensTheOnboardingOnce() throws Exception {
-        radioMode(true);
+        TestDevice.radioMode(app(), true);
         Shadows.shadowOf(app()).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         main = MainScreen.open(null, false);
         Intent[] onboarding = new Intent[1];
@@ -168,7 +167,7 @@ public class ServiceLifeTest {
     @Config(shadows = {ScreenCaptureStandIn.Projection.class, ScreenCaptureStandIn.PlaybackCapture.class})
     public void withAWebLayerAndAppSoundTheStartButtonAsksForTheScreenCaptureConsentAndAGrantStartsTheStream()
             throws Exception {
-        radioMode(false);
+        TestDevice.radioMode(app(), false);
         WebLayerConfig web = new WebLayerConfig();
         web.setName("page");
         web.setUrl("http://127.0.0.1:9/");
@@ -206,10 +205,6 @@ public class ServiceLifeTest {
         return posted;
     }
 
-    private static void radioMode(boolean on) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app()), on, (Continuation) c));
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -11,9 +11,6 @@ import com.dorsara.streamer.entity.IncomingConnection;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-import unnamed.AppDataStore;
-import unnamed.AudioSettings;
 import unnamed.ConnectionCallbacks;
 import unnamed.StreamerUtils;
 import unnamed.streamerservice.StreamerServiceWorkKt;
@@ -49,8 +44,7 @@ public class TalkbackTest {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.install(app, false);
         TestDevice.micLevel = 0x1234;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), true, (Continuation) c));
+        TestDevice.radioMode(app, true);
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> {
             for (int at = 0; at + 3 < data.length; at += 2) {
                 if (data[at] == 0x34 && data[at + 1] == 0x12 && data[at + 2] == 0x34 && data[at + 3] == 0x12) {

@@ -24,6 +24,10 @@ import android.view.Surface;
 import java.nio.ByteBuffer;
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 import org.robolectric.Shadows;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -36,6 +40,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.StorageVolumeBuilder;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppDataStore;
+import unnamed.AudioSettings;
 
 /**
  * The device the tests and the start command run on, as a phone gives it: the camera and microphone permissions
@@ -194,6 +201,12 @@ final class TestDevice {
             }
             return bytes.toByteArray();
         }
+    }
+
+    /** Stores the radio mode (audio only, no camera) setting, as the audio settings page does. */
+    static void radioMode(Application app, boolean on) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                AudioSettings.INSTANCE.getRadioModePref().set(AppDataStore.of(app), on, (Continuation) c));
     }
 
     /** A camera facing that way, with the stream sizes and frame rates a phone's camera offers. */
