@@ -61,7 +61,13 @@ public class LiveStatusTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                     AudioSettings.INSTANCE.getSampleRateListPref().set(store, "48000", (Continuation) c));
         }
-        if (!record) {
+        if (test.getMethodName().contains("Refused")) {
+            int closed;
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                closed = free.getLocalPort();
+            }
+            MainScreen.storeActiveConnection("refused", "rtmp://127.0.0.1:" + closed + "/live/stream", c -> { });
+        } else if (!record) {
             server = new RtmpServer();
             tap = new RtmpTap(server.port);
             MainScreen.storeActiveConnection("loopback", "rtmp://127.0.0.1:" + tap.port + "/live/stream", c -> { });
@@ -99,6 +105,17 @@ public class LiveStatusTest {
             return row.getVisibility() == View.VISIBLE && shown.find()
                     && Math.abs(Double.parseDouble(shown.group(1)) * 1000 - tap.bytes()) < 20_000;
         }));
+    }
+
+    @Test
+    public void aRefusedConnectionsRetryTimeCountsDown() throws Exception {
+        main.openQuickSettings();
+        TextView status = activity.getQuickSettingsPanel().errorView;
+        press();
+        // the retry waits the default 3 s; its status line shows the time left
+        assertTrue(waitFor(() -> status.getText().toString().contains("00:03")));
+        assertTrue(status.getText().toString(), waitFor(() -> status.getText().toString().contains("00:02")));
+        assertTrue(status.getText().toString(), waitFor(() -> status.getText().toString().contains("00:01")));
     }
 
     @Test
