@@ -215,66 +215,7 @@ public final class ComposableBlock2 implements Function3 {
             return unit;
          }
          case 1: {
-            Input input = (Input) first;
-            Context context = (Context) second;
-            SettingsStore settings = (SettingsStore) third;
-            State state = (MutableState) fourth;
-            ColumnScope scope = (ColumnScope) receiver;
-            Composer composer = (Composer) composerArg;
-            int changed = (Integer) changedArg;
-            scope.getClass();
-            // The receiver's change state isn't tracked here, so only bits 1 and 16 count. A value
-            // of 16 with bit 1 clear lets the composer skip; any other pattern runs the body.
-            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-               // The input row appears only on API 33 and above, and only when IntParser.test
-               // rejects the input's value.
-               if (!IntParser.test(input.value()) && Build.VERSION.SDK_INT >= 33) {
-                  composer.startReplaceGroup(690448816);
-                  ComposableLambdaImpl title = SettingsLambdas.inputTitle;
-                  ComposableLambdaImpl summary = SettingsLambdas.inputSummary;
-                  boolean inputChanged = composer.changed(input) | composer.changedInstance(context) | composer.changedInstance(settings);
-                  Object onClick = composer.rememberedValue();
-                  if (inputChanged || onClick == empty) {
-                     onClick = new InputSettingsLambda(input, context, settings, (byte) 0);
-                     composer.updateRememberedValue(onClick);
-                  }
-
-                  ByteKeyedAction.preference(null, false, false, null, title, summary, null, (Action) onClick, composer, 221184, 79);
-                  composer.endReplaceGroup();
-               } else {
-                  composer.startReplaceGroup(691166683);
-                  composer.endReplaceGroup();
-               }
-
-               ComposableLambdaImpl idleTitle = SettingsLambdas.idleTimeoutTitle;
-               String idleTimeout = ((StreamSettings) state.getValue()).idleTimeout;
-               TimeoutOptions options = TimeoutOptions.INSTANCE;
-               // The stored values become "30", "60", "120", "300" and "0". The labels below must
-               // keep the same order, so "0" pairs with the disabled label.
-               Iterable seconds = ListFactory.listOf(new Integer[]{30, 60, 120, 300, 0});
-               ArrayList values = new ArrayList<>(CollectionsUtils.sizeOrDefault(seconds, 10));
-               for (Number number : (Iterable<Number>) seconds) {
-                  values.add(String.valueOf(number.intValue()));
-               }
-
-               TimeoutOptions labelOptions = TimeoutOptions.INSTANCE;
-               List labels = ListFactory.listOf(new String[]{SettingsUtil.getString(R.string.idle_timeout_30s, composer),
-                  SettingsUtil.getString(R.string.idle_timeout_1m, composer), SettingsUtil.getString(R.string.idle_timeout_2m, composer),
-                  SettingsUtil.getString(R.string.idle_timeout_5m, composer), SettingsUtil.getString(R.string.idle_timeout_disabled, composer)});
-               boolean settingsChanged = composer.changedInstance(settings);
-               Object onSelect = composer.rememberedValue();
-               if (settingsChanged || onSelect == empty) {
-                  onSelect = new SettingsCallback(settings, (byte) 5);
-                  composer.updateRememberedValue(onSelect);
-               }
-
-               ByteKeyedAction.listPreference(null, false, false, idleTitle, false, null, idleTimeout, values, labels, null, (ValueCallback) onSelect, composer, 3072, 0, 2295);
-               ByteKeyedAction.preference(null, false, false, null, SettingsLambdas.idleTimeoutFooter, null, null, null, composer, 24576, 239);
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            return unit;
+            return new IdleNotificationRows((Input) first, (Context) second, (SettingsStore) third, (MutableState) fourth).invoke(receiver, composerArg, changedArg);
          }
          case 2: {
             Function2 label = (Function2) first;

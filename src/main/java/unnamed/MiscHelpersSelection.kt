@@ -191,7 +191,8 @@ fun listPreference(
  * SelectionRow (SettingsRenderer, ComposableFieldLambda, RecorderStorageRows): a slider row, the parameters in the
  * order of SliderRows.sliderItem, which the audio gain row calls (title, icon, value text, trailing, value, range,
  * steps, range text, onChange); its callers pass a value, a ClosedFloatRange and a step count (inferred). The slots
- * are taken as any composable lambdas, since the screens hand in theirs.
+ * are taken as any composable lambdas, since the screens hand in theirs; the range text is the slider value's label,
+ * given the value (SettingsComposables.sliderValue).
  */
 fun SelectionRow(
     modifier: in2?, enabled: Boolean, highlighted: Boolean, title: Function2<*, *, *>, icon: Any?,
@@ -199,7 +200,8 @@ fun SelectionRow(
     rangeText: Any?, onChange: Function1<*, *>, composer: mi1, changed: Int, changed1: Int,
     defaults: Int
 ) = SliderRows.sliderItem(
-    modifier, enabled, highlighted, title, icon, valueText, trailing, value, range.start..range.endInclusive, steps, rangeText as? Function2<*, *, *>,
+    modifier, enabled, highlighted, title, icon, valueText, trailing, value, range.start..range.endInclusive, steps,
+    (rangeText as? Function3<Any?, mi1, Int, *>)?.let { label -> { c: mi1, ch: Int -> label(value, c, ch) } },
     onChange,
     composer, changed, changed1, defaults
 )

@@ -58,7 +58,7 @@ public final class SettingsComposables {
     public static final ComposableLambdaImpl trustAllCertsTitle = SettingsTitle.of(-1412732026, R.string.trust_all_certs_title);
 
     /** A slider dialog's description: given the slider's value (a Float), shows it as a whole number with the unit. */
-    private static ComposableLambdaImpl sliderValue(int key, String unit) {
+    public static ComposableLambdaImpl sliderValue(int key, String unit) {
         return new ComposableLambdaImpl(key, false, new SliderValueText(unit));
     }
 

@@ -23,8 +23,8 @@ public final class SettingsLambdas {
     /** The storage-location (SAF folder) row. */
     public static final ComposableLambdaImpl storageLocationTitle = SettingsTitle.of(-1412750006, R.string.use_saf_title);
 
-    /** The reserved-space slider, its unit (megabytes) and the hint below the storage section. */
+    /** The reserved-space slider, its value's label in megabytes and the hint below the storage section. */
     public static final ComposableLambdaImpl reservedSpaceTitle = SettingsTitle.of(-1412750007, R.string.reserve_space_title);
-    public static final ComposableLambdaImpl reservedSpaceUnit = SettingsTitle.of(-1412750008, "MB");
+    public static final ComposableLambdaImpl reservedSpaceUnit = SettingsComposables.sliderValue(-1412750008, " MB");
     public static final ComposableLambdaImpl storageFooter = SettingsTitle.of(-1412750009, R.string.reserve_space_hint);
 }

@@ -105,7 +105,8 @@ public final class ConnectionsPages {
      * (CollectionArrays.content) is missing from the tree; what is there is each connection's on-air checkbox
      * (FilterLambda kind 3, at most maxActive on), shown here in one row per stored connection (inferred plainest
      * list: the name, the URL; a click opens the connection's editor), and the editor for a new connection (and a
-     * new NDI one while NDI is licensed, ConnectionsState.ndiEnabled).
+     * new NDI one while NDI is licensed, ConnectionsState.ndiEnabled); under them the stream settings rows
+     * (StreamSettingsRows, the route's content slots).
      */
     private static void connections(Function0<Unit> back, ValueCallback navigate, Composer composer) {
         ConnectionsStore store = (ConnectionsStore) viewModel(ConnectionsStore.class, CONNECTIONS_INIT, composer);
@@ -135,6 +136,7 @@ public final class ConnectionsPages {
                 c.startReplaceGroup(-1436055407);
                 c.endReplaceGroup();
             }
+            StreamSettingsRows.rows(c);
             return Unit.INSTANCE;
         };
         SettingsPage.show(R.string.menu_connections, back, content, composer);
