@@ -572,7 +572,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
                 return NoResult
             }
             return try {
-                fetchJsonResponse(buildAppInfoRequest("appinfo.remote-config.example"))
+                fetchJsonResponse(buildAppInfoRequest(null))
             } catch (e2: Exception) {
                 NoResult
             }
@@ -582,7 +582,10 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     fun buildAppInfoRequest(host: String?): p95 {
         val builder = u75()
         builder.d = w75.k
-        builder.a = if (host == null || host.length == 0) "appinfo.remote-config.example" else host
+        // The default host is the app-info host setting; either may carry a port, as buildRequest's host does.
+        val resolvedHost = if (host == null || host.length == 0) StreamerSettings.appInfoHost else host
+        builder.a = resolvedHost.substringBefore(':')
+        builder.e(resolvedHost.substringAfter(':', "0").toIntOrNull() ?: 0)
         d35.g(builder, "/broadcaster/content.json")
         // The seconds timestamp in query parameter "t" makes the URL differ each second.
         val seconds = System.currentTimeMillis() / 1000L

@@ -22,6 +22,7 @@ import unnamed.settingspages.AudioDisplayPages;
 import unnamed.settingspages.ConnectionsPages;
 import unnamed.settingspages.ExchangePages;
 import unnamed.settingspages.LayerPages;
+import unnamed.settingspages.MessagesPage;
 import unnamed.settingspages.VideoPages;
 
 public final class SettingsScreens {
@@ -59,8 +60,9 @@ public final class SettingsScreens {
 
     /**
      * The main menu: ScreenContent label 1 with the menu's view model (an ActionProcessor started as ActionDispatcher
-     * starts it), whose rows push their route; the first row's messages go to no screen (inferred: none is in the
-     * tree). The camera, microphone and storage grants enable the rows that need them.
+     * starts it), whose rows push their route; the first row's messages open the messages page (SettingsMessagesRoute).
+     * On each resume the menu fetches its messages again (ResumeEvent). The camera, microphone and storage grants
+     * enable the rows that need them.
      */
     private static void rootMenu(List<NavRouteKey> routes, Composer composer) {
         composer.startReplaceGroup(-1436055370);
@@ -77,7 +79,18 @@ public final class SettingsScreens {
             routes.add((NavRouteKey) route);
             return Unit.INSTANCE;
         };
-        menuScreen((ActionProcessor) processor, null, value -> Unit.INSTANCE, navigate, composer);
+        ActionProcessor menu = (ActionProcessor) processor;
+        Function0<Unit> onResume = () -> {
+            menu.post(unnamed.actionprocessor.ResumeEvent.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        androidx.lifecycle.compose.LifecycleEffectKt.LifecycleEventEffect(androidx.lifecycle.Lifecycle.Event.ON_RESUME,
+                null, onResume, composer, 6, 2);
+        ValueCallback openMessages = items -> {
+            routes.add(new SettingsMessagesRoute((List<?>) items));
+            return Unit.INSTANCE;
+        };
+        menuScreen(menu, null, openMessages, navigate, composer);
         composer.endReplaceGroup();
     }
 
@@ -102,6 +115,8 @@ public final class SettingsScreens {
             LayerPages.show(route, back, navigate, composer);
         } else if (ExchangePages.handles(route)) {
             ExchangePages.show(route, back, navigate, composer);
+        } else if (route instanceof SettingsMessagesRoute) {
+            MessagesPage.show((SettingsMessagesRoute) route, titleRes, back, composer);
         } else if (titleRes != null) {
             Function2<Composer, Integer, Unit> empty = (c, flags) -> Unit.INSTANCE;
             SettingsPage.show(titleRes, back, empty, composer);
@@ -155,6 +170,7 @@ public final class SettingsScreens {
         if (route == SettingsTunerRoute.INSTANCE) return R.string.pref_fragment_header_tuner;
         if (route == SettingsSubscriptionsRoute.INSTANCE) return R.string.menu_subscriptions;
         if (route == SettingsSupportRoute.INSTANCE) return R.string.menu_support;
+        if (route instanceof SettingsMessagesRoute) return R.string.menu_messages;
         return null;
     }
 

@@ -213,6 +213,10 @@ class StreamerSettings {
         }
         tuner.counter = state.counter
         tuner.isNdi = state.ndi
+        // Inferred: as the hashes, kept while an answer names none.
+        if (!state.appinfoHost.isNullOrEmpty()) {
+            tuner.appinfoHost = state.appinfoHost
+        }
     }
 
     private fun dropTuner(tuner: LarixTuner, reason: String) {
@@ -243,6 +247,13 @@ class StreamerSettings {
          */
         @JvmStatic
         var serverHost: String = System.getProperty("streamer.tuner.host") ?: "localhost"
+
+        /**
+         * Host of the app-info server (the menu's messages, ApiClient.fetchAppInfo) when the tuner names none, "host" or
+         * "host:port" (HTTPS): the "streamer.appinfo.host" system property, else this machine.
+         */
+        @JvmStatic
+        var appInfoHost: String = System.getProperty("streamer.appinfo.host") ?: "localhost"
     }
 }
 

@@ -9,7 +9,15 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
 import unnamed.ActionProcessor
+import unnamed.ApiClient
+import unnamed.AppinfoScreen
+import unnamed.AppinfoScreenSerializer
+import unnamed.OkResponse
+import unnamed.StreamerSettings
 import unnamed.BaseViewModel
 import unnamed.FlagState
 
@@ -53,19 +61,45 @@ object AppDefaults {
 }
 
 /**
- * The downloaded content blocks by key, each the list of its entries. Inferred from ActionProcessor's calls only:
- * nothing in the tree downloads blocks, so while none is stored the menu lists no entries and its row stays off.
+ * The downloaded content blocks by key, each the list of its entries (AppinfoScreen). While none is stored the menu
+ * lists no entries and its row stays off.
  */
 object ContentBlocks {
     @JvmField
     val blocks: MutableMap<String, List<Any?>> = ConcurrentHashMap()
+
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /**
+     * Fetches the app info (ApiClient.fetchAppInfo: the stored tuner's appinfoHost, else the app-info host setting)
+     * and stores its blocks. Inferred from AppinfoScreen, the one entry type: the answer is an object whose arrays are
+     * the blocks, each entry an AppinfoScreen, kept when it is for Android and ordered by its order. A failed fetch or
+     * an answer that is no such object keeps the stored blocks.
+     */
+    suspend fun download() {
+        val answer = ApiClient(StreamerSettings.CLIENT_KIND).fetchAppInfo(StreamerSettings().findTuner()?.appinfoHost)
+        val text = (answer as? OkResponse)?.jsonString ?: return
+        try {
+            for ((key, block) in json.parseToJsonElement(text).jsonObject) {
+                if (block is JsonArray) {
+                    blocks[key] = block.map { json.decodeFromJsonElement(AppinfoScreenSerializer.INSTANCE, it) as AppinfoScreen }
+                        .filter { it.platforms.contains("android") }
+                        .sortedBy { it.order }
+                }
+            }
+        } catch (e: IllegalArgumentException) {
+            // not the app info's form (SerializationException is one)
+        }
+    }
 }
 
 /**
- * Publishes the entries of the versioning block as the menu's items; new entries (a longer list than shown) mark the
- * messages unread. Inferred from the name and FlagState's fields.
+ * Downloads the content blocks again (ContentBlocks.download), then publishes the entries of the versioning block as
+ * the menu's items; new entries (a longer list than shown) mark the messages unread. Inferred from the name and
+ * FlagState's fields.
  */
-fun checkIfAreBlocksDownloaded(processor: ActionProcessor) {
+suspend fun checkIfAreBlocksDownloaded(processor: ActionProcessor) {
+    ContentBlocks.download()
     val entries = ContentBlocks.blocks[AppDefaults.VERSIONING_BLOCK].orEmpty()
     processor.state.update { it.copy(items = entries, hasUnread = it.hasUnread || entries.size > it.items.size) }
 }
