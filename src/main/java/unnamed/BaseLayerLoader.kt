@@ -11,6 +11,10 @@ import unnamed.baselayerloader.label
 import unnamed.baselayerloader.secure
 import unnamed.baselayerloader.applyStreamConfig
 import unnamed.baselayerloader.code
+import unnamed.baselayerloader.awaitConfig
+import unnamed.baselayerloader.runStep
+import unnamed.baselayerloader.preStep
+import unnamed.baselayerloader.postStep
 import unnamed.ApiError as ErrorCodeState
 import unnamed.LicenseInvalid as LoadingState
 import unnamed.NoResult as NoneState

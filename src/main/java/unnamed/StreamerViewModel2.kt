@@ -45,6 +45,8 @@ import unnamed.streamerviewmodel2.uri
 import unnamed.streamerviewmodel2.name
 import unnamed.streamerviewmodel2.backUri
 import unnamed.streamerviewmodel2.keepCurrent
+import unnamed.streamerviewmodel2.Utils
+import unnamed.streamerviewmodel2.refresh
 import unnamed.baselayerloader.UriLinks as UriParser
 import unnamed.streamercontrolviewmodel.parseConfig as readConfig
 import unnamed.streamercontrolviewmodel.applyConfig as handleLayerList

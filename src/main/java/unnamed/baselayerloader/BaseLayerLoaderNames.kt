@@ -5,7 +5,9 @@ package unnamed.baselayerloader
 
 import android.net.Uri
 import unnamed.SettingsDataStore as CoroutineScope // the settings store ConfigApplier keeps as appScope
+import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import unnamed.CameraConfig
 import unnamed.ApiError
 import unnamed.CameraInfo
 import unnamed.ConfigApplier
@@ -79,3 +81,23 @@ suspend fun ConfigApplier<*, *>.applyStreamConfig(
 
 /** The server answered with status "error": its message is the code shown. */
 val ApiError.code: String get() = message
+
+// ---- The loader's steps ----
+
+/**
+ * Run after a tuner restore wipes the boxes, before the restored JSON is applied. Inferred from its name and place (no
+ * file shows its body): it waits until the settings store has been read, so the import writes over a loaded store.
+ */
+suspend fun ConfigApplier<*, *>.awaitConfig() {
+    appScope.data.first()
+}
+
+/** Runs one of the loader's steps. */
+suspend fun ConfigApplier<*, *>.runStep(step: suspend () -> Unit) = step()
+
+/**
+ * The two steps of BaseLayerLoader.pause, which nothing calls. No file shows what either does (inferred: nothing).
+ */
+val CameraConfig.preStep: suspend () -> Unit get() = {}
+
+val CameraConfig.postStep: suspend () -> Unit get() = {}

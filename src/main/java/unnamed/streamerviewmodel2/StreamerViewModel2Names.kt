@@ -214,3 +214,24 @@ val unnamed.UriInfo.backUri: String get() = pass
 
 /** The link's licence includes NDI. */
 val unnamed.UriInfo.keepCurrent: Boolean get() = hasPort
+
+// ---- The start's steps ----
+
+object Utils {
+    /**
+     * The one-time layers migration behind layers_migrated. Inferred: the uuids and the active-layer cap, which
+     * seedDefaults gives on every call, are what a layer of an older version lacks; no file shows an older layer
+     * model, so nothing more is carried over.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun runMigration(scope: SettingsDataStore) {
+    }
+}
+
+/**
+ * Run at the start while the device is under remote control. Inferred: the stored tuner's licence is checked with the
+ * server again (StreamerSettings.activate, forced), as the launcher checks it at each start.
+ */
+suspend fun ConfigApplier<*, *>.refresh() {
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { repository.activate(true, it) }
+}
