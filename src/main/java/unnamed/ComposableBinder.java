@@ -5,7 +5,8 @@ import kotlin.Unit;
 /**
  * The remembered click lambdas of the app's screens, each capturing one action, picked by kind: 11 and 12 (the two
  * buttons of ComposableLambda's kind 1), 10 and 16 to 23 (ComposeLambda's buttons) and 13 to 15 and 24 to 28 (the clicks
- * and dismissals of CompatUtils' tuner rows and dialogs) run the captured action.
+ * and dismissals of CompatUtils' tuner rows and dialogs) and 29 (the filter editor's close, UiAndUriUtils.TransformSection's
+ * closeSelf effect) run the captured action.
  */
 public final class ComposableBinder implements Action {
     public final Object target;
@@ -37,6 +38,7 @@ public final class ComposableBinder implements Action {
             case 26:
             case 27:
             case 28:
+            case 29:
                 ((Action) target).invoke();
                 return Unit.INSTANCE;
             default:

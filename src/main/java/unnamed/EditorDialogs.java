@@ -27,7 +27,7 @@ public final class EditorDialogs {
     }
 
     /** The question and its two buttons: confirm runs onConfirm, dismiss (and dismissing the dialog) onDismiss. */
-    private static void confirmDialog(String text, int confirmRes, Action onConfirm, Action onDismiss, Modifier modifier, Composer composer) {
+    public static void confirmDialog(String text, int confirmRes, Action onConfirm, Action onDismiss, Modifier modifier, Composer composer) {
         ComposableLambda confirm = lambda(-1602318811, (c, changed) -> {
             if (c.shouldExecute((changed & 3) != 2, changed & 1)) {
                 MediaDialogContents.textButton(onConfirm, confirmRes, c);

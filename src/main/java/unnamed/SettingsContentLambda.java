@@ -56,7 +56,7 @@ public final class SettingsContentLambda implements Function2 {
                     int intValue = (Integer) flags;
                     int none = SettingsActivity.$stable;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                        NavRouteKey[] routes = SettingsLinks.startRoutes(activity);
+                        NavRouteKey[] routes = {SettingsRootRoute.INSTANCE};
                         Object[] emptyArgs = new Object[0];
                         RouteState routeState = new RouteState(new RouteStateDefault(), (byte) 1);
                         boolean changed = composer.changed(routes);

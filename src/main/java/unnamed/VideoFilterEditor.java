@@ -1,7 +1,7 @@
 package unnamed;
 
 @SerializableClass
-public final class VideoFilterEditor implements SerializableMarker {
+public final class VideoFilterEditor implements SerializableMarker, NavRouteKey {
    public static final AdjustmentSerializer Companion = new AdjustmentSerializer();
    public final long id;
    public final int type;

@@ -72,7 +72,6 @@ import unnamed.PrefFields;
 import unnamed.Rows;
 import unnamed.ScreenToggledEvent;
 import unnamed.SecondaryConnectionToggledEvent;
-import unnamed.SettingsLinks;
 import unnamed.SettingsPage;
 import unnamed.SettingsSectionRoute;
 import unnamed.ShareSettingsState;
@@ -352,11 +351,6 @@ public final class ExchangePages {
         Function2<Object, Object, Object> report = (scope, continuation) -> {
             if (linkBuilt) {
                 share.onEvent(new CameraInfoBuilt(context.getApplicationContext()));
-                // A settings link the screen was opened with (SettingsLinks) is previewed as an opened link is.
-                String link = SettingsLinks.take(context);
-                if (link != null) {
-                    share.onEvent(new UriScannedEvent(link));
-                }
             }
             return Unit.INSTANCE;
         };
@@ -525,7 +519,7 @@ public final class ExchangePages {
      * link read last (the model's importedConfig: enc.vid, enc.aud, enc.adv; the display section has no text of its
      * own). With removing, the stored items of each kind the link brings are counted as removed.
      */
-    private static ImportSummary summary(ConnectionSettings2 counts, StreamerControlViewModel share,
+    public static ImportSummary summary(ConnectionSettings2 counts, unnamed.ConfigApplier<?, ?> share,
             boolean removing) {
         JSONObject enc = share.getImportedConfig().optJSONObject("enc");
         int existingConnections = removing && counts.getConnections() > 0 ? (int) share.getConnectionBox().count() : 0;
@@ -541,12 +535,12 @@ public final class ExchangePages {
     }
 
     /** The import texts are HTML (sections joined by <br>): shown as their plain text. */
-    private static void html(String text, Composer composer) {
+    public static void html(String text, Composer composer) {
         MediaDialogContents.text(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString(), composer);
     }
 
     /** An AlertDialog titled titleRes showing text, confirmButton and a cancelRes button (0: none) that dismisses. */
-    private static void dialog(Action dismiss, Function2 confirmButton, int cancelRes, int titleRes, Function2 text,
+    public static void dialog(Action dismiss, Function2 confirmButton, int cancelRes, int titleRes, Function2 text,
             Composer composer) {
         Function2<Composer, Integer, Unit> cancel = cancelRes == 0 ? null : (c, changed) -> {
             MediaDialogContents.textButton(dismiss, cancelRes, c);

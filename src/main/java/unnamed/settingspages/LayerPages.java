@@ -3,10 +3,12 @@
 package unnamed.settingspages;
 
 import androidx.compose.material3.SwitchDefaults;
+import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.SavedStateHandle;
 import com.dorsara.streamer.entity.VideoFilterConfig;
 import com.softvelum.larixbroadcaster.web.R;
@@ -17,6 +19,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.Action;
+import unnamed.CodecProfileLabel;
+import unnamed.CountLabel;
+import unnamed.EditorDialogs;
+import unnamed.FilterCallbacks;
+import unnamed.MarkClickEvent;
+import unnamed.NameLabel;
+import unnamed.Rows;
+import unnamed.SetStateAction;
+import unnamed.UiAndUriUtils;
+import unnamed.VideoFilterEditor;
 import unnamed.ComposerConstants;
 import unnamed.FilterLambda;
 import unnamed.MediaUtils;
@@ -32,7 +44,6 @@ import unnamed.VideoFilterState;
 import unnamed.VideoFilterViewModel;
 import unnamed.ViewModelLookup;
 import unnamed.WidgetAdjustmentRoute;
-import unnamed.lifecycleutils.RecordComposables;
 
 public final class LayerPages {
     private LayerPages() {
@@ -49,7 +60,9 @@ public final class LayerPages {
             Function2<Composer, Integer, Unit> empty = (c, flags) -> Unit.INSTANCE;
             SettingsPage.show(R.string.layer_position_adjust_title, back, empty, composer);
         } else if (route == SettingsVideoFiltersRoute.INSTANCE) {
-            videoFilters(back, composer);
+            videoFilters(back, navigate, composer);
+        } else if (route instanceof VideoFilterEditor) {
+            filterEditor((VideoFilterEditor) route, back, composer);
         }
         composer.endReplaceGroup();
     }
@@ -73,9 +86,10 @@ public final class LayerPages {
      * The video filters page: the filter list screen itself is not in the tree, so the page shows its pieces that are:
      * the top bar's actions (FilterLambda kind 16: delete and select all, shown while filters are ticked; its first
      * argument is the bar's row scope) and one row per stored filter titled by VideoFilterContent. Inferred: the row's
-     * switch shows the filter's active flag and toggles it (ToggleFilterAction), as the layers page toggles its layers.
+     * switch shows the filter's active flag and toggles it (ToggleFilterAction), as the layers page toggles its layers;
+     * a click opens the filter's editor (the VideoFilterEditor route). No add row: no piece of the tree shows one.
      */
-    private static void videoFilters(Function0<Unit> back, Composer composer) {
+    private static void videoFilters(Function0<Unit> back, ValueCallback navigate, Composer composer) {
         VideoFilterViewModel viewModel = (VideoFilterViewModel) ViewModelLookup.screenModel(VideoFilterViewModel.class,
                 context -> new VideoFilterViewModel(new SavedStateHandle(), (android.content.Context) context),
                 composer);
@@ -87,8 +101,8 @@ public final class LayerPages {
         }
         Function3 actions = (Function3) bar;
         Function2<Composer, Integer, Unit> rows = (c, flags) -> {
-            List filters = ((VideoFilterState) uiState.getValue()).filters;
-            for (Object item : filters) {
+            VideoFilterState state = (VideoFilterState) uiState.getValue();
+            for (Object item : state.filters) {
                 VideoFilterConfig filter = (VideoFilterConfig) item;
                 long id = filter.getId();
                 c.startMovableGroup(-1436055381, Long.valueOf(id));
@@ -96,12 +110,61 @@ public final class LayerPages {
                     viewModel.dispatch(new ToggleFilterAction(id));
                     return Unit.INSTANCE;
                 };
-                RecordComposables.switchRow(Modifier.Companion, filter.isActive(), true, toggle,
-                        new VideoFilterContent(filter, (byte) 0), null, SwitchDefaults.INSTANCE.colors(c, 6), c);
+                // Inferred: a long press ticks the filter (MarkClickEvent); while some are ticked a click ticks or
+                // unticks it too, else it opens the filter's editor.
+                Function0<Unit> mark = () -> {
+                    viewModel.dispatch(new MarkClickEvent(id));
+                    return Unit.INSTANCE;
+                };
+                Function0<Unit> open = () -> {
+                    if (((VideoFilterState) uiState.getValue()).ids.isEmpty()) {
+                        navigate.invoke(new VideoFilterEditor(id, filter.getType()));
+                    } else {
+                        mark.invoke();
+                    }
+                    return Unit.INSTANCE;
+                };
+                Function2<Composer, Integer, Unit> trailing = (sc, changed) -> {
+                    SwitchKt.Switch(filter.isActive(), toggle, null, null, true, SwitchDefaults.INSTANCE.colors(sc, 6),
+                            null, sc, 0, 0x4c);
+                    return Unit.INSTANCE;
+                };
+                Rows.listItem(new VideoFilterContent(filter, (byte) 0), null, null,
+                        RowClicks.clickAndLongPress(Modifier.Companion, open, mark), state.ids.contains(id), null, 0L,
+                        0L, trailing, c, 0);
                 c.endMovableGroup();
             }
             return Unit.INSTANCE;
         };
         SettingsPage.show(R.string.pref_fragment_header_video_filters, back, rows, actions, composer);
+        // The delete question, while the bar's delete (SetStateAction 0) has named the ticked filters (the label):
+        // Delete removes them (kind 3), Cancel keeps them (kind 4).
+        CodecProfileLabel label = ((VideoFilterState) uiState.getValue()).label;
+        if (label instanceof NameLabel || label instanceof CountLabel) {
+            composer.startReplaceGroup(-1436055382);
+            String text = label instanceof NameLabel
+                    ? StringResources_androidKt.stringResource(R.string.delete_item_cnf,
+                            new Object[] {((NameLabel) label).name}, composer, 0)
+                    : StringResources_androidKt.stringResource(R.string.delete_multiple_filters_cnf,
+                            new Object[] {((CountLabel) label).count}, composer, 0);
+            EditorDialogs.confirmDialog(text, R.string.delete_action, new SetStateAction(viewModel, (byte) 3),
+                    new SetStateAction(viewModel, (byte) 4), null, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436055383);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /** A filter's editor (UiAndUriUtils.TransformSection over the filter's FilterCallbacks); closing it goes back. */
+    private static void filterEditor(VideoFilterEditor route, Function0<Unit> back, Composer composer) {
+        FilterCallbacks callbacks = (FilterCallbacks) ViewModelLookup.screenModel(FilterCallbacks.class,
+                context -> new FilterCallbacks(route.id, route.type), composer);
+        Object onBack = composer.rememberedValue();
+        if (composer.changedInstance(back) || onBack == ComposerConstants.EMPTY) {
+            onBack = (Action) back::invoke;
+            composer.updateRememberedValue(onBack);
+        }
+        UiAndUriUtils.TransformSection(callbacks, (Action) onBack, composer, 0);
     }
 }

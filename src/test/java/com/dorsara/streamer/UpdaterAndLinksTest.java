@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 
@@ -45,7 +44,7 @@ import unnamed.ApkUpdateSettings;
 import unnamed.StreamerSettings;
 import unnamed.StreamerUtils;
 
-/** The support page's updater against a loopback update server, settings links and the QR scan, the tuner page. */
+/** The support page's updater against a loopback update server, the QR scan of a settings link, the tuner page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdaterAndLinksTest {
     private HttpServer server;
@@ -133,29 +132,6 @@ public class UpdaterAndLinksTest {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
         Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
-        importFromDialog();
-        assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
-    }
-
-    @Test
-    public void aSettingsLinkOpenedAsAViewIntentImports() throws Exception {
-        SettingsActivity shared = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        String link = groveLink(Screens.composeRoot(shared.getWindow().getDecorView()));
-        Application app = RuntimeEnvironment.getApplication();
-
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-                .setClass(app, LauncherActivity.class);
-        Robolectric.buildActivity(LauncherActivity.class, view).setup();
-        Screens.settle();
-        Intent settings = null;
-        for (Intent next; (next = Shadows.shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (SettingsActivity.class.getName().equals(next.getComponent().getClassName())) {
-                settings = next;
-            }
-        }
-        assertNotNull("the launcher opens the settings with the link", settings);
-        Robolectric.buildActivity(SettingsActivity.class, settings).setup();
-        Screens.settle();
         importFromDialog();
         assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
     }

@@ -1,0 +1,170 @@
+package com.dorsara.streamer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.dorsara.streamer.entity.Connection;
+import com.dorsara.streamer.entity.VideoFilterConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.StreamerUtils;
+
+/** The video filters page (the seeded defaults, delete by long-press, the editor) and links opened on the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersAndLinksTest {
+    private Application app;
+
+    @Before
+    public void device() {
+        app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, false);
+    }
+
+    @Test
+    public void theLaunchersSeedingListsTheDefaultFilters() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertTrue("the defaults are stored", MainScreen.waitFor(() -> filters().size() == 8));
+        ViewRootForTest root = openFilters();
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).containsAll(
+                List.of("Blur (stream only)", "Grayscale", "Negative", "Warm sepia", "Classic sepia", "Taupe sepia",
+                        "Night vision", "Channel swap (red & blue)"))));
+    }
+
+    @Test
+    public void aFilterSelectedByLongPressIsDeletedAfterTheConfirmation() throws Exception {
+        store("Grayscale", 1);
+        store("Negative", 2);
+        ViewRootForTest root = openFilters();
+        assertTrue(MainScreen.waitFor(() -> Screens.texts(root).contains("Negative")));
+        longPress(root, "Grayscale");
+        Screens.click(root, "Delete");
+        assertTrue("the question is asked", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()));
+        Screens.click(dialogRoot(), "Delete");
+        assertTrue(MainScreen.waitFor(() -> filters().equals(List.of("Negative"))));
+        assertTrue(MainScreen.waitFor(() -> !Screens.texts(root).contains("Grayscale")));
+    }
+
+    @Test
+    public void aFiltersMatrixEditedInItsEditorIsStored() throws Exception {
+        long id = store("Classic sepia", 4);
+        ViewRootForTest root = openFilters();
+        assertTrue(MainScreen.waitFor(() -> Screens.texts(root).contains("Classic sepia")));
+        Screens.click(root, "Classic sepia");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Save")));
+        // the fields: Name, then the matrix RR, RG, RB, GR, GG, GB, BR, BG, BB
+        Screens.type(root, 2, "0.5");
+        Screens.click(root, "Save");
+        assertTrue(MainScreen.waitFor(() -> StreamerUtils.boxStore.boxFor(VideoFilterConfig.class).get(id)
+                .getRedToGreen() == 0.5f));
+        assertTrue("the editor closes", MainScreen.waitFor(() -> Screens.texts(root).contains("Video filters")));
+    }
+
+    @Test
+    public void aSettingsLinkOpenedOnTheLauncherIsApplied() throws Exception {
+        String link = groveLink();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LauncherActivity.class);
+        Robolectric.buildActivity(LauncherActivity.class, view).setup();
+        assertTrue("the import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(dialogRoot()).contains("Import")));
+        Screens.click(dialogRoot(), "OK");
+        assertTrue(MainScreen.waitFor(() -> !StreamerUtils.boxStore.boxFor(Connection.class).getAll().isEmpty()));
+        Connection imported = StreamerUtils.boxStore.boxFor(Connection.class).getAll().get(0);
+        assertEquals("field srt://127.0.0.1:9000", imported.getName() + " " + imported.getUrl());
+    }
+
+    /** Stores a connection, returns the settings link the grove page shows for it, and empties the store again. */
+    private static String groveLink() throws Exception {
+        Connection connection = new Connection();
+        connection.setName("field");
+        connection.setUrl("srt://127.0.0.1:9000");
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Grove");
+        String[] link = new String[1];
+        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
+                (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
+        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
+        activity.finish();
+        return link[0];
+    }
+
+    private ViewRootForTest openFilters() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Video filters");
+        return root;
+    }
+
+    private static long store(String name, int type) {
+        VideoFilterConfig filter = new VideoFilterConfig();
+        filter.setName(name);
+        filter.setType(type);
+        return StreamerUtils.boxStore.boxFor(VideoFilterConfig.class).put(filter);
+    }
+
+    private static List<String> filters() {
+        List<String> names = new ArrayList<>();
+        for (VideoFilterConfig f : StreamerUtils.boxStore.boxFor(VideoFilterConfig.class).getAll()) {
+            names.add(f.getName());
+        }
+        return names;
+    }
+
+    /** Long-presses the node whose merged texts hold the text, as a user's long press does. */
+    @SuppressWarnings("unchecked")
+    private static void longPress(ViewRootForTest root, String text) {
+        List<SemanticsNode> all = new ArrayList<>();
+        collect(root.getSemanticsOwner().getRootSemanticsNode(), all);
+        for (SemanticsNode node : all) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()) && texts != null
+                    && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+                Screens.settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to long-press shows " + text + ": " + Screens.texts(root));
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> into) {
+        into.add(node);
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, into);
+        }
+    }
+
+    private static ViewRootForTest dialogRoot() {
+        ViewRootForTest root = Screens.composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull(root);
+        return root;
+    }
+}
