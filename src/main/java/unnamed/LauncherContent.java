@@ -129,7 +129,7 @@ public final class LauncherContent implements Function2<Composer, Integer, Unit>
     }
 
     /** The text of a tuner result (BaseLayerLoader.toResult's labels). */
-    private static String resultText(CodecProfileLabel result, Composer composer) {
+    public static String resultText(CodecProfileLabel result, Composer composer) {
         if (result instanceof TunerErrorMessage) {
             return StringResources_androidKt.stringResource(R.string.tuner_error,
                     new Object[] {String.valueOf(((TunerErrorMessage) result).a)}, composer, 0);

@@ -44,6 +44,7 @@ import unnamed.Action;
 import unnamed.ActionCallback;
 import unnamed.ApkUpdater;
 import unnamed.Billing;
+import android.net.Uri;
 import unnamed.AppDataStore;
 import unnamed.CameraInfoBuilt;
 import unnamed.CameraToggledEvent;
@@ -62,6 +63,12 @@ import unnamed.DispatcherProvider;
 import unnamed.ImageLayerToggledEvent;
 import unnamed.ImportDismissedEvent;
 import unnamed.ImportSummary;
+import unnamed.CodecProfileLabel;
+import unnamed.LauncherContent;
+import unnamed.LauncherStart;
+import unnamed.StreamerViewModel2;
+import unnamed.TunerState;
+import unnamed.mischelpers.TunerActivateSuccessMessage;
 import unnamed.InitSelectionEvent;
 import unnamed.LicenseType;
 import unnamed.LifecycleUtils;
@@ -367,6 +374,25 @@ public final class ExchangePages {
             composer.updateRememberedValue(error);
         }
         MutableState errorState = (MutableState) error;
+        // A tuner link opened here (the model reports a link of the app's that is not a settings link,
+        // legacyLinkDetected) goes the launcher's way: LauncherStart.open, BaseLayerLoader.openUri on the links' model
+        // (StreamerViewModel2). A result that is not a success marks the field (httpError) and shows its text.
+        StreamerViewModel2 links = (StreamerViewModel2) ViewModelLookup.screenModel(StreamerViewModel2.class,
+                c -> new StreamerViewModel2(AppDataStore.of((Context) c)), composer);
+        State linksState = SnapshotStateKt.collectAsState(links.getState(), null, composer, 0, 1);
+        boolean tunerLink = ((ShareSettingsState) uiState.getValue()).getLegacyLinkDetected();
+        Function2<Object, Object, Object> openTunerLink = (scope, continuation) -> {
+            if (tunerLink) {
+                share.onEvent(ImportDismissedEvent.INSTANCE);
+                LauncherStart.open(context, links, Uri.parse((String) urlState.getValue()), shown -> {
+                    errorState.setValue(((TunerState) links.getState().getValue()).tunerResult
+                            != TunerActivateSuccessMessage.INSTANCE);
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        };
+        MediaComposables.launchedEffect(tunerLink, openTunerLink, composer, 0);
         // The QR scan: the served scanner (ScanContract, its CaptureActivity) reads the code, and its text goes to
         // the model as an opened link does (UriScannedEvent); a cancelled scan brings no text and does nothing.
         Function1<Object, Unit> onScan = result -> {
@@ -434,8 +460,14 @@ public final class ExchangePages {
                 urlState.setValue(value);
                 return Unit.INSTANCE;
             };
+            CodecProfileLabel result = ((TunerState) linksState.getValue()).tunerResult;
+            Function2<Composer, Integer, Unit> resultText = !(Boolean) errorState.getValue() || result == null ? null
+                    : (rc, rchanged) -> {
+                        MediaDialogContents.text(LauncherContent.resultText(result, rc), rc);
+                        return Unit.INSTANCE;
+                    };
             PrefFields.textField(R.string.import_action, (String) urlState.getValue(), onUrl,
-                    (Boolean) errorState.getValue(), null, 0, c, 0, 48);
+                    (Boolean) errorState.getValue(), resultText, 0, c, 0, resultText == null ? 48 : 32);
             ((Function2) ComposableLambdaFactory.composableLambda(-1436056011,
                     new VideoSettingsContent((Object) urlState, (Object) errorState, (Object) share, (byte) 9), c))
                     .invoke(c, 0);

@@ -96,6 +96,23 @@ public class FiltersAndLinksTest {
         assertEquals("field srt://127.0.0.1:9000", imported.getName() + " " + imported.getUrl());
     }
 
+    @Test
+    public void aTunerLinksFailingFetchShowsItsError() throws Exception {
+        String scheme = Uri.parse(groveLink()).getScheme();
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Grove");
+        Screens.type(root, 0, scheme + "://tuner/v1?host=127.0.0.1:" + closed);
+        Screens.click(root, "Open");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() ->
+                Screens.texts(root).stream().anyMatch(t -> t.startsWith("Tuner error: "))));
+    }
+
     /** Stores a connection, returns the settings link the grove page shows for it, and empties the store again. */
     private static String groveLink() throws Exception {
         Connection connection = new Connection();
