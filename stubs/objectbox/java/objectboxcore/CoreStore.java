@@ -467,6 +467,12 @@ public final class CoreStore {
             return in(propertyId, new long[]{target}, false);
         }
 
+        /** The objects whose property holds no value. */
+        long isNull(int propertyId) {
+            PropertyModel property = entity.property(propertyId);
+            return add((key, values) -> value(property, key, values) == null);
+        }
+
         long text(int propertyId, boolean caseSensitive, TextTest test) {
             PropertyModel property = entity.property(propertyId);
             return add((key, values) -> {

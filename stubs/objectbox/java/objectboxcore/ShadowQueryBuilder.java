@@ -45,6 +45,11 @@ public class ShadowQueryBuilder {
     }
 
     @Implementation
+    protected long nativeNull(long handle, int propertyId) {
+        return builder(handle).isNull(propertyId);
+    }
+
+    @Implementation
     protected long nativeIn(long handle, int propertyId, long[] values, boolean negate) {
         return builder(handle).in(propertyId, values, negate);
     }
