@@ -31,6 +31,7 @@ import unnamed.UiAndUriUtils;
 import unnamed.VideoFilterEditor;
 import unnamed.ComposerConstants;
 import unnamed.FilterLambda;
+import unnamed.ListFactory;
 import unnamed.MediaUtils;
 import unnamed.NavRouteKey;
 import unnamed.SettingsPage;
@@ -129,9 +130,16 @@ public final class LayerPages {
                             null, sc, 0, 0x4c);
                     return Unit.INSTANCE;
                 };
+                // While some are ticked, each row shows its tick (inferred plainest form).
+                boolean ticked = state.ids.contains(id);
+                Function2<Composer, Integer, Unit> tick = state.ids.isEmpty() ? null : (tc, changed) -> {
+                    Function1<Boolean, Unit> onTick = on -> mark.invoke();
+                    ListFactory.checkboxRow(ticked, onTick, null, true, null, tc, 0, 52);
+                    return Unit.INSTANCE;
+                };
                 Rows.listItem(new VideoFilterContent(filter, (byte) 0), null, null,
-                        RowClicks.clickAndLongPress(Modifier.Companion, open, mark), state.ids.contains(id), null, 0L,
-                        0L, trailing, c, 0);
+                        RowClicks.clickAndLongPress(Modifier.Companion, open, mark), ticked, tick, 0L, 0L, trailing, c,
+                        0);
                 c.endMovableGroup();
             }
             return Unit.INSTANCE;
