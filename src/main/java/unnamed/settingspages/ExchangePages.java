@@ -44,6 +44,7 @@ import unnamed.Action;
 import unnamed.ActionCallback;
 import unnamed.ApkUpdater;
 import unnamed.Billing;
+import android.net.Uri;
 import unnamed.AppDataStore;
 import unnamed.CameraInfoBuilt;
 import unnamed.CameraToggledEvent;
@@ -62,6 +63,12 @@ import unnamed.DispatcherProvider;
 import unnamed.ImageLayerToggledEvent;
 import unnamed.ImportDismissedEvent;
 import unnamed.ImportSummary;
+import unnamed.CodecProfileLabel;
+import unnamed.LauncherContent;
+import unnamed.LauncherStart;
+import unnamed.StreamerViewModel2;
+import unnamed.TunerState;
+import unnamed.mischelpers.TunerActivateSuccessMessage;
 import unnamed.InitSelectionEvent;
 import unnamed.LicenseType;
 import unnamed.LifecycleUtils;
@@ -72,7 +79,6 @@ import unnamed.PrefFields;
 import unnamed.Rows;
 import unnamed.ScreenToggledEvent;
 import unnamed.SecondaryConnectionToggledEvent;
-import unnamed.SettingsLinks;
 import unnamed.SettingsPage;
 import unnamed.SettingsSectionRoute;
 import unnamed.ShareSettingsState;
@@ -352,11 +358,6 @@ public final class ExchangePages {
         Function2<Object, Object, Object> report = (scope, continuation) -> {
             if (linkBuilt) {
                 share.onEvent(new CameraInfoBuilt(context.getApplicationContext()));
-                // A settings link the screen was opened with (SettingsLinks) is previewed as an opened link is.
-                String link = SettingsLinks.take(context);
-                if (link != null) {
-                    share.onEvent(new UriScannedEvent(link));
-                }
             }
             return Unit.INSTANCE;
         };
@@ -373,6 +374,25 @@ public final class ExchangePages {
             composer.updateRememberedValue(error);
         }
         MutableState errorState = (MutableState) error;
+        // A tuner link opened here (the model reports a link of the app's that is not a settings link,
+        // legacyLinkDetected) goes the launcher's way: LauncherStart.open, BaseLayerLoader.openUri on the links' model
+        // (StreamerViewModel2). A result that is not a success marks the field (httpError) and shows its text.
+        StreamerViewModel2 links = (StreamerViewModel2) ViewModelLookup.screenModel(StreamerViewModel2.class,
+                c -> new StreamerViewModel2(AppDataStore.of((Context) c)), composer);
+        State linksState = SnapshotStateKt.collectAsState(links.getState(), null, composer, 0, 1);
+        boolean tunerLink = ((ShareSettingsState) uiState.getValue()).getLegacyLinkDetected();
+        Function2<Object, Object, Object> openTunerLink = (scope, continuation) -> {
+            if (tunerLink) {
+                share.onEvent(ImportDismissedEvent.INSTANCE);
+                LauncherStart.open(context, links, Uri.parse((String) urlState.getValue()), shown -> {
+                    errorState.setValue(((TunerState) links.getState().getValue()).tunerResult
+                            != TunerActivateSuccessMessage.INSTANCE);
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        };
+        MediaComposables.launchedEffect(tunerLink, openTunerLink, composer, 0);
         // The QR scan: the served scanner (ScanContract, its CaptureActivity) reads the code, and its text goes to
         // the model as an opened link does (UriScannedEvent); a cancelled scan brings no text and does nothing.
         Function1<Object, Unit> onScan = result -> {
@@ -440,8 +460,14 @@ public final class ExchangePages {
                 urlState.setValue(value);
                 return Unit.INSTANCE;
             };
+            CodecProfileLabel result = ((TunerState) linksState.getValue()).tunerResult;
+            Function2<Composer, Integer, Unit> resultText = !(Boolean) errorState.getValue() || result == null ? null
+                    : (rc, rchanged) -> {
+                        MediaDialogContents.text(LauncherContent.resultText(result, rc), rc);
+                        return Unit.INSTANCE;
+                    };
             PrefFields.textField(R.string.import_action, (String) urlState.getValue(), onUrl,
-                    (Boolean) errorState.getValue(), null, 0, c, 0, 48);
+                    (Boolean) errorState.getValue(), resultText, 0, c, 0, resultText == null ? 48 : 32);
             ((Function2) ComposableLambdaFactory.composableLambda(-1436056011,
                     new VideoSettingsContent((Object) urlState, (Object) errorState, (Object) share, (byte) 9), c))
                     .invoke(c, 0);
@@ -525,7 +551,7 @@ public final class ExchangePages {
      * link read last (the model's importedConfig: enc.vid, enc.aud, enc.adv; the display section has no text of its
      * own). With removing, the stored items of each kind the link brings are counted as removed.
      */
-    private static ImportSummary summary(ConnectionSettings2 counts, StreamerControlViewModel share,
+    public static ImportSummary summary(ConnectionSettings2 counts, unnamed.ConfigApplier<?, ?> share,
             boolean removing) {
         JSONObject enc = share.getImportedConfig().optJSONObject("enc");
         int existingConnections = removing && counts.getConnections() > 0 ? (int) share.getConnectionBox().count() : 0;
@@ -541,12 +567,12 @@ public final class ExchangePages {
     }
 
     /** The import texts are HTML (sections joined by <br>): shown as their plain text. */
-    private static void html(String text, Composer composer) {
+    public static void html(String text, Composer composer) {
         MediaDialogContents.text(Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT).toString(), composer);
     }
 
     /** An AlertDialog titled titleRes showing text, confirmButton and a cancelRes button (0: none) that dismisses. */
-    private static void dialog(Action dismiss, Function2 confirmButton, int cancelRes, int titleRes, Function2 text,
+    public static void dialog(Action dismiss, Function2 confirmButton, int cancelRes, int titleRes, Function2 text,
             Composer composer) {
         Function2<Composer, Integer, Unit> cancel = cancelRes == 0 ? null : (c, changed) -> {
             MediaDialogContents.textButton(dismiss, cancelRes, c);
