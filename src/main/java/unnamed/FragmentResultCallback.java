@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.LaunchedFragments;
+
 import java.util.ArrayList;
 import java.util.Map;
 
 public final class FragmentResultCallback implements CallbackHolder {
     public final byte opType;
-    public final ConfigOwner fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public FragmentResultCallback(ConfigOwner fragmentManager, byte opType) {
+    public FragmentResultCallback(FragmentManager fragmentManager, byte opType) {
         this.opType = opType;
         this.fragmentManager = fragmentManager;
     }
@@ -23,38 +27,38 @@ public final class FragmentResultCallback implements CallbackHolder {
                 for (int i = 0; i < resultValues.size(); i++) {
                     results[i] = ((Boolean) resultValues.get(i)).booleanValue() ? 0 : -1;
                 }
-                ConfigOwner container2 = this.fragmentManager;
-                final LaunchedRequest request2 = (LaunchedRequest) container2.launchedRequests.pollFirst();
+                FragmentManager container2 = this.fragmentManager;
+                final Object request2 = LaunchedFragments.of(container2).pollFirst();
                 if (request2 == null) {
                     android.util.Log.w("FragmentManager", "No permissions were requested for " + this);
                     return;
                 }
-                String who = request2.who;
-                container2.fragmentStore.findActive();
+                String who = LaunchedFragments.who(request2);
+                LaunchedFragments.findActive(container2, who);
                 android.util.Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
                 return;
             case 1:
-                ActivityResultData result = (ActivityResultData) obj;
-                ConfigOwner container3 = this.fragmentManager;
-                final LaunchedRequest request3 = (LaunchedRequest) container3.launchedRequests.pollFirst();
+                ActivityResult result = (ActivityResult) obj;
+                FragmentManager container3 = this.fragmentManager;
+                final Object request3 = LaunchedFragments.of(container3).pollFirst();
                 if (request3 == null) {
                     android.util.Log.w("FragmentManager", "No Activities were started for result for " + this);
                     return;
                 }
-                String who2 = request3.who;
-                container3.fragmentStore.findActive();
+                String who2 = LaunchedFragments.who(request3);
+                LaunchedFragments.findActive(container3, who2);
                 android.util.Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who2);
                 return;
             default:
-                ActivityResultData result2 = (ActivityResultData) obj;
-                ConfigOwner container4 = this.fragmentManager;
-                final LaunchedRequest request4 = (LaunchedRequest) container4.launchedRequests.pollFirst();
+                ActivityResult result2 = (ActivityResult) obj;
+                FragmentManager container4 = this.fragmentManager;
+                final Object request4 = LaunchedFragments.of(container4).pollFirst();
                 if (request4 == null) {
                     android.util.Log.w("FragmentManager", "No IntentSenders were started for " + this);
                     return;
                 }
-                String who3 = request4.who;
-                container4.fragmentStore.findActive();
+                String who3 = LaunchedFragments.who(request4);
+                LaunchedFragments.findActive(container4, who3);
                 android.util.Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who3);
                 return;
         }
