@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 
