@@ -1,48 +1,54 @@
 package unnamed;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.GoalRowAccess;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
+
 import java.util.Arrays;
 
 /**
  * Goal row. items holds its first size variables, and probe is a scratch holder repointed at
  * whichever variable is being examined.
  */
-public final class SimplexSolver extends EquationRow {
+public final class SimplexSolver extends ArrayRow {
     public SolverVariable[] items;
-    public DownloadRequest probe;
+    public GoalVariableAccessor probe;
     public int size;
     public SolverVariable[] sortedItems;
 
-    public SimplexSolver(EglCore eglCore) {
+    public SimplexSolver(Cache eglCore) {
         super(eglCore);
     }
 
     @Override
-    public final void addConstraintRow(EquationSystem system, EquationRow row, boolean removeFromRow) {
+    public final void updateFromRow(LinearSystem system, ArrayRow row, boolean removeFromRow) {
         boolean allZero;
-        SolverVariable pivot = row.variable;
+        SolverVariable pivot = GoalRowAccess.variable(row);
         if (pivot == null) {
             return;
         }
-        float[] pivotStrengths = pivot.strengths;
-        RowTerms terms = row.terms;
-        int count = terms.count();
+        float[] pivotStrengths = GoalRowAccess.strengths(pivot);
+        ArrayRow.ArrayRowVariables terms = row.variables;
+        int count = terms.getCurrentSize();
         for (int i = 0; i < count; i++) {
-            SolverVariable variable = terms.variableAt(i);
-            float value = terms.valueAt(i);
+            SolverVariable variable = terms.getVariable(i);
+            float value = terms.getVariableValue(i);
             this.probe.variable = variable;
             boolean inGoal = variable.inGoal;
-            DownloadRequest probe = this.probe;
+            GoalVariableAccessor probe = this.probe;
             if (inGoal) {
                 allZero = true;
                 // Sums below 1e-4 in magnitude snap to 0. For example 0.3 + 0.1 × -2.9999 =
                 // 0.00001 becomes 0. A variable whose nine strengths all end at zero leaves the
                 // goal.
                 for (int k = 0; k < 9; k++) {
-                    float[] strengths = ((SolverVariable) probe.variable).strengths;
+                    float[] strengths = GoalRowAccess.strengths((SolverVariable) probe.variable);
                     float sum = strengths[k] + (pivotStrengths[k] * value);
                     strengths[k] = sum;
                     if (Math.abs(sum) < 1.0E-4f) {
-                        ((SolverVariable) this.probe.variable).strengths[k] = 0.0f;
+                        GoalRowAccess.strengths((SolverVariable) this.probe.variable)[k] = 0.0f;
                     } else {
                         allZero = false;
                     }
@@ -58,16 +64,16 @@ public final class SimplexSolver extends EquationRow {
                         if (Math.abs(scaled) < 1.0E-4f) {
                             scaled = 0.0f;
                         }
-                        ((SolverVariable) probe.variable).strengths[k] = scaled;
+                        GoalRowAccess.strengths((SolverVariable) probe.variable)[k] = scaled;
                     } else {
-                        ((SolverVariable) probe.variable).strengths[k] = 0.0f;
+                        GoalRowAccess.strengths((SolverVariable) probe.variable)[k] = 0.0f;
                     }
                 }
                 // Only reached for variables not yet in the goal. addVariable has no duplicate
                 // check, so this guard keeps entries unique.
                 addVariable(variable);
             }
-            this.constant = (row.constant * value) + this.constant;
+            GoalRowAccess.setConstant(this, (GoalRowAccess.constant(row) * value) + GoalRowAccess.constant(this));
         }
         removeVariable(pivot);
     }
@@ -110,7 +116,7 @@ public final class SimplexSolver extends EquationRow {
             }
         }
         variable.inGoal = true;
-        variable.addRow(this);
+        variable.addToRow(this);
     }
 
     @Override
@@ -140,8 +146,8 @@ public final class SimplexSolver extends EquationRow {
     @Override
     public final String toString() {
         // Repoints the shared probe at each item, so printing changes probe.variable.
-        DownloadRequest probe = this.probe;
-        String str = " goal -> (" + this.constant + ") : ";
+        GoalVariableAccessor probe = this.probe;
+        String str = " goal -> (" + GoalRowAccess.constant(this) + ") : ";
         for (int i = 0; i < this.size; i++) {
             probe.variable = this.items[i];
             str = new StringBuilder(str).append(probe).append(" ").toString();
@@ -156,17 +162,17 @@ public final class SimplexSolver extends EquationRow {
      * qualifies.
      */
     @Override
-    public final SolverVariable selectEnteringVariable(boolean[] excluded) {
+    public final SolverVariable getPivotCandidate(LinearSystem system, boolean[] excluded) {
         int best = -1;
         for (int index = 0; index < this.size; index++) {
             SolverVariable[] currentItems = this.items;
             SolverVariable variable = currentItems[index];
             if (!excluded[variable.id]) {
-                DownloadRequest probe = this.probe;
+                GoalVariableAccessor probe = this.probe;
                 probe.variable = variable;
                 if (best == -1) {
                     for (int k = 8; k >= 0; k--) {
-                        float strength = ((SolverVariable) probe.variable).strengths[k];
+                        float strength = GoalRowAccess.strengths((SolverVariable) probe.variable)[k];
                         if (strength > 0.0f) {
                             break;
                         }
@@ -178,8 +184,8 @@ public final class SimplexSolver extends EquationRow {
                 } else {
                     SolverVariable bestVariable = currentItems[best];
                     for (int k = 8; k >= 0; k--) {
-                        float bestStrength = bestVariable.strengths[k];
-                        float strength = ((SolverVariable) probe.variable).strengths[k];
+                        float bestStrength = GoalRowAccess.strengths(bestVariable)[k];
+                        float strength = GoalRowAccess.strengths((SolverVariable) probe.variable)[k];
                         if (strength != bestStrength) {
                             if (strength < bestStrength) {
                                 best = index;
