@@ -264,4 +264,14 @@ public class IntParser {
         }
         composer.endReplaceGroup();
     }
+
+    /** PointerStateResolver: the change went up, consumed or not (the served changedToUpIgnoreConsumed). */
+    public static boolean isRelease(androidx.compose.ui.input.pointer.PointerInputChange change) {
+        return androidx.compose.ui.input.pointer.PointerEventKt.changedToUpIgnoreConsumed(change);
+    }
+
+    /** PointerStateResolver: the change went down, consumed or not (the served changedToDownIgnoreConsumed). */
+    public static boolean isPress(androidx.compose.ui.input.pointer.PointerInputChange change) {
+        return androidx.compose.ui.input.pointer.PointerEventKt.changedToDownIgnoreConsumed(change);
+    }
 }

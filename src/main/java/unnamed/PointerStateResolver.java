@@ -3,17 +3,20 @@ package unnamed;
 import android.os.Build;
 import android.view.MotionEvent;
 
+import androidx.compose.ui.input.pointer.InternalPointerEvent;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import java.util.List;
 
 public final class PointerStateResolver {
     public final List pointers;
-    public final PointerFilter source;
+    public final InternalPointerEvent source;
     public final int metaState;
     public final int buttonState;
     public final int classification;
     public int actionType;
 
-    public PointerStateResolver(List pointers, PointerFilter source) {
+    public PointerStateResolver(List pointers, InternalPointerEvent source) {
         this.pointers = pointers;
         this.source = source;
         int sdk = Build.VERSION.SDK_INT;
@@ -116,7 +119,7 @@ public final class PointerStateResolver {
             // without a motion event the type is derived from the pointer changes
             type = 3;
             for (int index = 0, size = this.pointers.size(); index < size; ++index) {
-                DragEvent change = (DragEvent) this.pointers.get(index);
+                PointerInputChange change = (PointerInputChange) this.pointers.get(index);
                 if (IntParser.isRelease(change)) {
                     type = 2;
                     break;
@@ -133,9 +136,9 @@ public final class PointerStateResolver {
     }
 
     public final MotionEvent currentEvent() {
-        PointerFilter source = this.source;
+        InternalPointerEvent source = this.source;
         if (source != null) {
-            return (MotionEvent) ((DownloadRequest) source.eventHolder).value;
+            return source.getPointerInputEvent().getMotionEvent();
         }
 
         return null;
