@@ -49,6 +49,7 @@ def compile_set(files, cp):
     """returns {file: [error lines]} for files of the set"""
     out = os.path.join(WORK, 'out'); shutil.rmtree(out, ignore_errors=True); os.makedirs(out + '/k'); os.makedirs(out + '/j')
     rsrc = sorted(glob.glob(os.path.join(WORK, 'lib/r/**/*.java'), recursive=True))
+    stubs = sorted(glob.glob(os.path.join(B, 'stubs/billing/java/**/*.kt'), recursive=True))   # main sources the pom adds (billing-standin)
     kt = [os.path.join(SRC, f) for f in files if f.endswith('.kt')]
     jv = [os.path.join(SRC, f) for f in files if f.endswith('.java')]
     errs = {}
@@ -67,7 +68,7 @@ def compile_set(files, cp):
     if kt:
         args = os.path.join(WORK, 'kargs.txt')
         open(args, 'w').write('\n'.join(['-d', out + '/k', '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
-                                         '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-Xjava-source-roots=' + os.path.join(WORK, 'lib/r')] + kt + jv))
+                                         '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-Xjava-source-roots=' + os.path.join(WORK, 'lib/r')] + kt + stubs + jv))
         r = run(['java', '-Xmx6g', '-cp', kotlin_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + args])
         n = len(errs); note(r.stdout + r.stderr)
         if r.returncode and len(errs) == n: sys.exit('kotlinc failed:\n' + (r.stdout + r.stderr)[-3000:])
