@@ -21,7 +21,12 @@ class CameraBuilder : LarixStreamerBuilder() {
     /** An active http(s) (WebRTC) connection is stored: Opus audio is built as well. */
     var hasConnection: Boolean by this::preferOpus
 
-    var streaming: Boolean = false
+    /**
+     * The device is under remote control (StreamerSettings.isStreaming): Opus audio is built as well (the builder's
+     * other Opus flag), which the remote preview's WebRTC connection sends. Inferred from buildAudioConfigs, where
+     * nothing else sets that flag.
+     */
+    var streaming: Boolean by this::fallbackEnabled
 
     /** The streaming build's default track (640x360). */
     var defaultVideo: VideoTrackInfo? = null

@@ -146,7 +146,7 @@ class RemoteSyncTask(
                     if (device.type != 15) {
                         inData.add(
                             AudioInputInfo(
-                                entry.key,
+                                entry.key.toInt(),
                                 AudioDevices.displayName(device),
                                 AudioTypes.typeName(device.type)
                             )

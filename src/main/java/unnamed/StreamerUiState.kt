@@ -58,8 +58,8 @@ data class StreamerUiState(
     @JvmField val audioEffects: Map<UUID, Boolean>? = null,
     /** The running stream session, null when idle. (v) */
     @JvmField val session: Any? = null,
-    /** Audio input devices offered for selection, by id. (w) */
-    @JvmField val audioDevices: Map<Int, AudioDeviceInfo>? = null,
+    /** Audio input devices offered for selection, by id as a decimal string (AudioDeviceNames.getInputDevices). (w) */
+    @JvmField val audioDevices: Map<String, AudioDeviceInfo>? = null,
     /** Latest recording configuration of the audio input (API 29+). (x) */
     @JvmField val recordingConfig: AudioRecordingConfiguration? = null,
     /** Current communication device. (y) */
@@ -240,7 +240,7 @@ data class StreamerUiState(
             if (mask1 and (1 shl 19) != 0) state.activeFilter else activeFilter as String?,
             if (mask1 and (1 shl 20) != 0) state.audioEffects else audioEffects as Map<UUID, Boolean>?,
             if (mask1 and (1 shl 21) != 0) state.session else session,
-            if (mask1 and (1 shl 22) != 0) state.audioDevices else audioDevices as Map<Int, AudioDeviceInfo>?,
+            if (mask1 and (1 shl 22) != 0) state.audioDevices else audioDevices as Map<String, AudioDeviceInfo>?,
             if (mask1 and (1 shl 23) != 0) state.recordingConfig else recordingConfig as AudioRecordingConfiguration?,
             if (mask1 and (1 shl 24) != 0) state.recordingSource else recordingSource as AudioDeviceInfo?,
             if (mask1 and (1 shl 25) != 0) state.inputDevices else inputDevices as List<*>?,

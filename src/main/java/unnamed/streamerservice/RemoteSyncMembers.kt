@@ -119,9 +119,9 @@ object LocationFormatter {
 }
 
 /** The audio input ids the last snapshot listed, per service; the list is only sent again when it changes. */
-private val knownAudioDeviceSets = java.util.WeakHashMap<StreamerService, MutableSet<Int>>()
+private val knownAudioDeviceSets = java.util.WeakHashMap<StreamerService, MutableSet<String>>()
 
-val StreamerService.knownAudioDevices: MutableSet<Int>
+val StreamerService.knownAudioDevices: MutableSet<String>
     get() = synchronized(knownAudioDeviceSets) { knownAudioDeviceSets.getOrPut(this) { LinkedHashSet() } }
 
 /** The running connections (active_connections counts them with those being made or awaiting a retry). */
@@ -376,8 +376,7 @@ class ZoomCommand(
             }
             1 -> service.handleEvent(unnamed.TorchEvent(params.optBoolean("torch_on")))
             2 -> {
-                val id = params.optString("input").toIntOrNull()
-                val device = if (id == null) null else service.mutableUiState.value.audioDevices?.get(id)
+                val device = service.mutableUiState.value.audioDevices?.get(params.optString("input"))
                 service.selectAudioDevice(device)
             }
             else -> {

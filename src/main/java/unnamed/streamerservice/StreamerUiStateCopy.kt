@@ -39,7 +39,7 @@ fun StreamerUiState.copy(
     activeFilter: String? = this.activeFilter,
     audioEffects: Map<UUID, Boolean>? = this.audioEffects,
     session: Any? = this.session,
-    audioDevices: Map<Int, AudioDeviceInfo>? = this.audioDevices,
+    audioDevices: Map<String, AudioDeviceInfo>? = this.audioDevices,
     recordingConfig: AudioRecordingConfiguration? = this.recordingConfig,
     recordingSource: AudioDeviceInfo? = this.recordingSource,
     inputDevices: List<*>? = this.inputDevices,
