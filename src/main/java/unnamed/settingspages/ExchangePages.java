@@ -178,6 +178,13 @@ public final class ExchangePages {
             scope = ComposeEffects.createScope(composer);
             composer.updateRememberedValue(scope);
         }
+        // The name typed in the rename dialog; null while the dialog is closed.
+        Object renameHolder = composer.rememberedValue();
+        if (renameHolder == ComposerConstants.EMPTY) {
+            renameHolder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(renameHolder);
+        }
+        MutableState renaming = (MutableState) renameHolder;
         boolean changed = composer.changed(tuner) | composer.changed(context);
         Object content = composer.rememberedValue();
         if (changed || content == ComposerConstants.EMPTY) {
@@ -201,20 +208,23 @@ public final class ExchangePages {
         Function2 body = (Function2) content;
         Function2<Composer, Integer, Unit> page = (c, flags) -> {
             body.invoke(c, flags);
-            tunerRows(tuner, context, c);
+            tunerRows(tuner, (TunerUiState) current.getValue(), renaming, context, c);
             return Unit.INSTANCE;
         };
         SettingsPage.show(R.string.pref_fragment_header_tuner, back, page, composer);
-        tunerDialogs(tuner, (TunerUiState) current.getValue(), context, composer);
+        tunerDialogs(tuner, (TunerUiState) current.getValue(), renaming, context, composer);
         composer.endReplaceGroup();
     }
 
     /**
      * The tuner's actions that the first commit's page sends nowhere (inferred plainest form, with existing strings):
      * Activate registers the stored tuner's licence key with the tuner server, Reset asks before it registers this
-     * device again, Disable asks before it drops the tuner.
+     * device again, Disable asks before it drops the tuner, Name opens the rename dialog with the tuner's name, Share
+     * exports (TunerIntent.Export), Restore puts the settings that need a licence back (TunerIntent.Start); once the
+     * Presets row has shown the advanced section (advancedVisible), a row per preset selects it (SelectIndex).
      */
-    private static void tunerRows(TunerViewModel tuner, Context context, Composer composer) {
+    private static void tunerRows(TunerViewModel tuner, TunerUiState state, MutableState renaming, Context context,
+            Composer composer) {
         RecordComposables.textButton(() -> {
             tuner.dispatch(new TunerIntent.Register(context));
             return Unit.INSTANCE;
@@ -227,11 +237,76 @@ public final class ExchangePages {
             tuner.dispatch(new TunerIntent.SetDisableDialogVisible(true));
             return Unit.INSTANCE;
         }, true, R.string.disable_action, composer);
+        RecordComposables.textButton(() -> {
+            renaming.setValue(state.tunerName == null ? "" : state.tunerName);
+            return Unit.INSTANCE;
+        }, true, R.string.connection_name, composer);
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(TunerIntent.Export.INSTANCE);
+            return Unit.INSTANCE;
+        }, true, R.string.share_action, composer);
+        RecordComposables.textButton(() -> {
+            tuner.dispatch(TunerIntent.Start.INSTANCE);
+            return Unit.INSTANCE;
+        }, true, R.string.restore_action, composer);
+        if (state.advancedVisible) {
+            composer.startReplaceGroup(-1436056024);
+            for (int i = 0; i < state.presets.size(); i++) {
+                int index = i;
+                String preset = state.presets.get(i);
+                composer.startMovableGroup(-1436056025, preset);
+                Action select = () -> {
+                    tuner.dispatch(new TunerIntent.SelectIndex(index));
+                    return Unit.INSTANCE;
+                };
+                Function2<Composer, Integer, Unit> title = (c, changed) -> {
+                    MediaDialogContents.text(preset, c);
+                    return Unit.INSTANCE;
+                };
+                Rows.listItem(title, null, select, null, index == state.selectedIndex, null, 0L, 0L, null, composer, 0);
+                composer.endMovableGroup();
+            }
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436056026);
+            composer.endReplaceGroup();
+        }
     }
 
-    /** The tuner's dialogs: the reset and disable questions, and the server's answer (its message) until dismissed. */
-    private static void tunerDialogs(TunerViewModel tuner, TunerUiState state, Context context, Composer composer) {
-        if (state.resetDialogVisible) {
+    /**
+     * The tuner's dialogs: the rename dialog (OK stores the name typed, Cancel closes it: TunerIntent.CloseDialog), the
+     * reset and disable questions, and the server's answer (its message) until dismissed.
+     */
+    private static void tunerDialogs(TunerViewModel tuner, TunerUiState state, MutableState renaming, Context context,
+            Composer composer) {
+        if (renaming.getValue() != null) {
+            composer.startReplaceGroup(-1436056027);
+            Action close = () -> {
+                renaming.setValue(null);
+                tuner.dispatch(TunerIntent.CloseDialog.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            Function2<Composer, Integer, Unit> ok = (c, changed) -> {
+                MediaDialogContents.textButton(() -> {
+                    tuner.dispatch(new TunerIntent.Rename((String) renaming.getValue()));
+                    renaming.setValue(null);
+                    return Unit.INSTANCE;
+                }, R.string.ok_action, c);
+                return Unit.INSTANCE;
+            };
+            Function2<Composer, Integer, Unit> field = (c, changed) -> {
+                Function1<Object, Unit> onName = value -> {
+                    renaming.setValue(value);
+                    return Unit.INSTANCE;
+                };
+                // Defaulted: isError, supporting, imeAction (bits 8, 16, 32).
+                PrefFields.textField(R.string.connection_name, (String) renaming.getValue(), onName, false, null, 0, c,
+                        0, 56);
+                return Unit.INSTANCE;
+            };
+            dialog(close, ok, R.string.cancel_action, R.string.connection_name, field, composer);
+            composer.endReplaceGroup();
+        } else if (state.resetDialogVisible) {
             composer.startReplaceGroup(-1436056020);
             tunerDialog(tuner, new TunerIntent.SetResetDialogVisible(false), new TunerIntent.Reset(context, true),
                     R.string.reset_action, null, composer);

@@ -185,6 +185,22 @@ public class UpdaterAndLinksTest {
         }
     }
 
+    @Test
+    public void aNameGivenOnTheTunerPageIsStored() throws Exception {
+        LarixTuner stored = new LarixTuner();
+        stored.setLicenseKey("test-key");
+        StreamerUtils.boxStore.boxFor(LarixTuner.class).put(stored);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Tuner");
+        Screens.click(root, "Name");
+        Screens.type(dialogRoot(), 0, "Van 2");
+        Screens.click(dialogRoot(), "OK");
+        assertTrue("the name is stored", MainScreen.waitFor(() ->
+                "Van 2".equals(StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getDeviceComment())));
+    }
+
     /** Stores a connection, opens the grove page and returns the settings link it shows; the store is then emptied. */
     private static String groveLink(ViewRootForTest root) throws Exception {
         Connection connection = new Connection();
