@@ -109,6 +109,15 @@ public class RemoteControlTest {
         assertTrue("the next state tells the server", waitFor(() -> aStateSent("streaming", true)));
     }
 
+    @Test
+    public void theServersReleaseEndsRemoteControl() throws Exception {
+        remote.answer(SYNC, 200, "application/json", "{\"status\":\"release\"}");
+        main = MainScreen.open(null, true);
+
+        assertTrue("released: " + remote.requests, waitFor(() ->
+                !StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).isRemoteControlled()));
+    }
+
     /** The answer's video preview (audio only: the test device's encoders give no video frames) goes out over WebRTC. */
     @Test
     public void theRemotePreviewRunsOnWebRtc() throws Exception {
