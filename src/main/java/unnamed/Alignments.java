@@ -60,4 +60,8 @@ public final class Alignments implements IdGetter {
     /** Alignment.CenterVertically as the settings row (ContentRenderer2) reads it. */
     public static final androidx.compose.ui.Alignment.Vertical CENTER_VERTICAL =
             androidx.compose.ui.Alignment.Companion.getCenterVertically();
+
+    /** The layer preview's box alignments (LayerPreviewLambda body 0): both centre their content (inferred). */
+    public static final androidx.compose.ui.Alignment OUTER = androidx.compose.ui.Alignment.Companion.getCenter();
+    public static final androidx.compose.ui.Alignment INNER = androidx.compose.ui.Alignment.Companion.getCenter();
 }

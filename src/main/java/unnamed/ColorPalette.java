@@ -16,4 +16,7 @@ public final class ColorPalette {
 
     /** The stability flag the Compose compiler gives the Color class ($stable: 0, stable); read only as a class touch. */
     public static final int marker = 0;
+
+    /** The layer preview label's text colour: unspecified, so the text style's colour applies (Color.Unspecified). */
+    public static final long TEXT_COLOR = 16L;
 }

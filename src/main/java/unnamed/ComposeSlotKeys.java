@@ -15,4 +15,12 @@ public final class ComposeSlotKeys {
 
     /** The one instance (ComposeUiNode's companion), as the node interface holds it. */
     public static final ComposeSlotKeys DEFAULT = new ComposeSlotKeys();
+
+    /** The box scope the layer preview aligns its children in. */
+    public static final ComposeSlotKeys INSTANCE = DEFAULT;
+
+    /** BoxScope.align: modifier aligned in the box. */
+    public androidx.compose.ui.Modifier align(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment alignment) {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifier, alignment);
+    }
 }

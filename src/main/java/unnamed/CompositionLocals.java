@@ -10,4 +10,9 @@ public final class CompositionLocals {
 
     private CompositionLocals() {
     }
+
+    /** LocalFontFamilyResolver, LocalDensity and LocalLayoutDirection, which the layer preview measures text with. */
+    public static final ProvidableCompositionLocal FONT_RESOLVER = androidx.compose.ui.platform.CompositionLocalsKt.getLocalFontFamilyResolver();
+    public static final ProvidableCompositionLocal DENSITY = androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity();
+    public static final ProvidableCompositionLocal LAYOUT_DIRECTION = androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection();
 }

@@ -3,6 +3,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.lifecycle.viewModelScope
 import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.WebLayerConfig
@@ -59,6 +61,7 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
         webHeightRelative: Float? = this.webHeightRelative, webSizeRelative: Boolean = this.webSizeRelative,
         webCustomCss: String? = this.webCustomCss, webDrawOn: Int? = this.webDrawOn,
         webPlayMedia: Boolean? = this.webPlayMedia, webScaleInPercents: Int = this.webScaleInPercents,
+        type: Int = this.type,
     ) = SceneSourceState(closeSelf, newRecord, saveError, askForDelete, askForDiscardChanges, fileTooLarge, isOverlay,
         id, name, type, url, localFile, urlError, cacheUrl, active, zIndex, displaySize, displayPosX, displayPosY,
         displayPosIdx, updateInterval, updateIntervalOn, layerOrientation, webWidthPx, webHeightPx, webWidthRelative,
@@ -66,6 +69,9 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
         loadOverlayError, loadedOverlay)
 
     // ---- Fields of both forms ----
+
+    /** A new layer of [type] (0 a picture from a URL, 1 a text; the page's add menu). */
+    fun newLayer(type: Int) = edit { it.with(type = type) }
 
     fun updateName(name: String) = edit { it.with(name = name) }
 
@@ -141,6 +147,53 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
 
     fun setPlayMedia(play: Boolean) = edit { it.with(webPlayMedia = play) }
 
+    // ---- The preview's picture (LayerPreviewLambda body 0): pan and zoom of the loaded image ----
+
+    /** The picture's pan in pixels. */
+    @JvmField
+    val imageOffset = mutableStateOf(Offset.Zero)
+
+    /** The picture's zoom (1 = as loaded). */
+    @JvmField
+    val imageScale = mutableStateOf(1f)
+
+    private var dragOrigin: Offset? = null
+
+    /** A drag starts: its pan is kept, so that a cancelled drag goes back to it. */
+    fun startImageDrag(point: Offset) {
+        dragOrigin = imageOffset.value
+    }
+
+    fun dragImage(step: Offset) {
+        imageOffset.value = imageOffset.value + step
+    }
+
+    fun endImageDrag() {
+        dragOrigin = null
+    }
+
+    fun cancelImageDrag() {
+        dragOrigin?.let { imageOffset.value = it }
+        dragOrigin = null
+    }
+
+    /** A pinch: pans by [pan] and zooms by [zoom], kept between a quarter and four times. */
+    fun transformImage(pan: Offset, zoom: Float) {
+        imageOffset.value = imageOffset.value + pan
+        imageScale.value = (imageScale.value * zoom).coerceIn(0.25f, 4f)
+    }
+
+    /** A double tap zooms to twice, or back to the loaded size when zoomed in. */
+    fun toggleImageZoom(point: Offset) {
+        imageScale.value = if (imageScale.value > 1f) 1f else 2f
+    }
+
+    /** A tap puts the picture back as loaded. */
+    fun resetImage() {
+        imageOffset.value = Offset.Zero
+        imageScale.value = 1f
+    }
+
     // ---- Store ----
 
     /** Fills the form from the stored layer [id]: a web layer when [web], else an image layer. */
@@ -154,7 +207,8 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
         val relative = webLayer?.isRelativeSize ?: true
         val preset = PRESETS.indexOf(layer.displayPosX to layer.displayPosY)
         state.value = SceneSourceState(false, false, EmptyProfileEntry, false, false, false, !web, layer.id,
-            layer.name, layer.type, layer.url, false, EmptyProfileEntry, layer.cacheUrl, layer.isActive, layer.zIndex,
+            layer.name, layer.type, if (layer.type == TEXT) null else layer.url, false, EmptyProfileEntry,
+            if (layer.type == TEXT) layer.url else layer.cacheUrl, layer.isActive, layer.zIndex,
             layer.displaySize, layer.displayPosX, layer.displayPosY, if (preset >= 0) preset else CUSTOM,
             layer.updateInterval, layer.updateInterval > 0, layer.orientation,
             if (webLayer != null && !relative) webLayer.width.toFloat() else null,
@@ -171,7 +225,7 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
      */
     fun save(web: Boolean): Boolean {
         val form = state.value
-        val urlError = urlMessage(form.url ?: "")
+        val urlError = if (!web && form.type == TEXT) EmptyProfileEntry else urlMessage(form.url ?: "")
         if (urlError != EmptyProfileEntry) {
             edit { it.with(urlError = urlError) }
             return false
@@ -200,7 +254,11 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
         }
         if (layer.uuid == null) layer.uuid = java.util.UUID.randomUUID().toString()
         layer.name = form.name
-        layer.url = form.url
+        // A text layer keeps its markup (the form's cacheUrl field) where the service reads a text: the url.
+        layer.url = if (!web && form.type == TEXT) form.cacheUrl else form.url
+        if (!web) layer.type = form.type
+        // Inferred: a new layer is shown (on air), as the page lists the shown layers (StreamerViewModel's visible).
+        if (id == 0L) layer.isActive = true
         layer.zIndex = form.zIndex
         layer.displaySize = form.displaySize
         layer.displayPosX = form.displayPosX
@@ -247,6 +305,9 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
     )
 
     companion object {
+        /** The image layer type of a text (its markup is drawn); 0 is a picture from a URL. */
+        const val TEXT = 1
+
         /** Index of the centre preset in the position editor's list. */
         const val CENTER = 2
 

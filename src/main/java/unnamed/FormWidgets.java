@@ -39,7 +39,8 @@ public final class FormWidgets {
             PrefFields.label(label).invoke(c, 0);
             return Unit.INSTANCE;
         };
-        Buttons.TextButton(open, modifier, true, null, null, null, content, composer, 0, 0x3C);
+        // a null modifier (the layer form's calls) takes the served default
+        Buttons.TextButton(open, modifier, true, null, null, null, content, composer, 0, modifier == null ? 0x3E : 0x3C);
     }
 
     /** extras with a screen's creation callback added (Hilt's withCreationCallback). */

@@ -1,6 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
@@ -79,7 +93,7 @@ public final class LayerPreviewLambda implements Function3 {
       MutableState stateHolder = this.stateHolder;
       int changedBit = 4;
       Unit unit = Unit.INSTANCE;
-      EmptySlot empty = SlotDefaults.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       Object extra = this.extra;
       Object context = this.context;
       Object quaternary = this.quaternary;
@@ -89,36 +103,36 @@ public final class LayerPreviewLambda implements Function3 {
       switch (switchId) {
          case 0: {
             Bitmap bitmap = (Bitmap) primary;
-            ReadableState alphaState = (ReadableState) secondary;
-            ReadableState labelState = (ReadableState) tertiary;
+            State alphaState = (State) secondary;
+            State labelState = (State) tertiary;
             CropViewModel cropModel = (CropViewModel) extra;
-            ReadableState overlayState = (ReadableState) quaternary;
-            ReadableState selectedState = (ReadableState) context;
-            ContentScope scope = (ContentScope) receiver;
+            State overlayState = (State) quaternary;
+            State selectedState = (State) context;
+            ColumnScope scope = (ColumnScope) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();
             // When shouldExecute is false, the whole body is skipped through skipToGroupEnd. Every
             // node and group opened below must therefore be closed on the executed path.
             if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-               FillModifier fillModifier = FillModifiers.FILL_MAX_SIZE;
-               BoxAlignment outerAlignment = Alignments.OUTER;
-               LayoutPolicy outerPolicy = SelectionUtils.boxPolicy(outerAlignment, false);
+               Modifier fillModifier = FillModifiers.FILL_MAX_SIZE;
+               Alignment outerAlignment = Alignments.OUTER;
+               MeasurePolicy outerPolicy = SelectionUtils.boxPolicy(outerAlignment, false);
                int outerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
-               UiModifier outerModifier = LayoutNodes.materialize(composer, fillModifier);
+               Modifier outerModifier = LayoutNodes.materialize(composer, fillModifier);
                UiNodeFactory.COMPANION.getClass();
                // The node is created on the first composition and reused afterwards. The slot
                // writes that follow run in both cases.
                composer.startNode();
                boolean inserting = composer.getInserting();
-               NodeConstructor constructor = UiNodes.CONSTRUCTOR;
+               Function0 constructor = UiNodes.CONSTRUCTOR;
                if (inserting) {
                   composer.createNode(constructor);
                } else {
                   composer.useNode();
                }
-               ReadableState sourceState = stateHolder;
+               State sourceState = stateHolder;
                Function2 setPolicy = ComposeSlotKeys.SET_POLICY;
                // Policy, locals and key hash are written first, then finishKey, then the modifier.
                // The two inner nodes keep the same order.
@@ -132,9 +146,9 @@ public final class LayerPreviewLambda implements Function3 {
                Function2 setModifier = ComposeSlotKeys.SET_MODIFIER;
                SlotUpdates.set(setModifier, composer, outerModifier);
                ComposeSlotKeys boxScope = ComposeSlotKeys.INSTANCE;
-               FontResolver fontResolver = (FontResolver) composer.consume(CompositionLocals.FONT_RESOLVER);
-               DensityInfo density = (DensityInfo) composer.consume(CompositionLocals.DENSITY);
-               LayoutDir layoutDir = (LayoutDir) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
+               FontFamily.Resolver fontResolver = (FontFamily.Resolver) composer.consume(CompositionLocals.FONT_RESOLVER);
+               Density density = (Density) composer.consume(CompositionLocals.DENSITY);
+               LayoutDirection layoutDir = (LayoutDirection) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
                // The remembered measurer is rebuilt when the font resolver, density or layout
                // direction changes. It is also built when the slot is still empty on first
                // composition.
@@ -148,7 +162,7 @@ public final class LayerPreviewLambda implements Function3 {
                // This stays empty when no text is measured, which is always the case when a bitmap
                // is present.
                ValueRef layoutRef = new ValueRef();
-               TextStyleSpec style;
+               TextStyle style;
                String text;
                // There are three exclusive branches, each in its own group key so the composer can
                // tell which one ran. A loaded bitmap shows no text. A missing status shows the
@@ -156,16 +170,17 @@ public final class LayerPreviewLambda implements Function3 {
                if (bitmap != null) {
                   composer.startReplaceableGroup(-2136753699);
                   composer.endReplaceGroup();
-                  style = new TextStyleSpec(0L, 0L, null, 0L, 0, 0L, 16777215);
+                  style = TextStyle.Companion.getDefault();
                   text = null;
-               } else if (((SceneSourceState) sourceState.getValue()).statusText == null) {
+               // The status is the state's loadOverlayError (inferred: null while the picture loads).
+               } else if (((SceneSourceState) sourceState.getValue()).loadOverlayError == null) {
                   composer.startReplaceableGroup(-2136589864);
                   text = StringResources.getString(R.string.layer_loading_text, composer);
-                  style = ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).defaultStyle;
+                  style = ((Typography) composer.consume(TypographyLocals.TYPOGRAPHY)).getBodyLarge();
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceableGroup(-2136386380);
-                  CodecProfileLabel status = ((SceneSourceState) sourceState.getValue()).statusText;
+                  ProfileEntry status = ((SceneSourceState) sourceState.getValue()).loadOverlayError;
                   if (status == null) {
                      composer.startReplaceableGroup(-2136331046);
                      composer.endReplaceGroup();
@@ -180,8 +195,8 @@ public final class LayerPreviewLambda implements Function3 {
                   if (text == null) {
                      text = "";
                   }
-                  TextStyleSpec baseStyle = ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).defaultStyle;
-                  ThemeLocal themeLocal = ThemeTokens.COLORS;
+                  TextStyle baseStyle = ((Typography) composer.consume(TypographyLocals.TYPOGRAPHY)).getBodyLarge();
+                  CompositionLocal themeLocal = ThemeTokens.COLORS;
                   // The copy keeps the default typography and swaps in the theme's message
                   // foreground and background colours.
                   style = TextStyleSpec.copy(baseStyle, ((ThemeValues) composer.consume(themeLocal)).messageColor, 0L, null, 0L, ((ThemeValues) composer.consume(themeLocal)).messageBackground, 0, 0L, 16775166);
@@ -191,22 +206,22 @@ public final class LayerPreviewLambda implements Function3 {
                // through layoutRef.
                if (text != null) {
                   long constraints = ConstraintUtils.create(0, 0, 0, 0, 15);
-                  LayoutDir measureDir = measurer.layoutDir;
-                  DensityInfo measureDensity = measurer.density;
-                  FontResolver measureResolver = measurer.fontResolver;
+                  LayoutDirection measureDir = measurer.layoutDir;
+                  Density measureDensity = measurer.density;
+                  FontFamily.Resolver measureResolver = measurer.fontResolver;
                   layoutRef.value = TextMeasuring.measure(measurer, new StyledText(text), style, constraints, measureDir, measureDensity, measureResolver, 32);
                }
                // The alpha applies to the preview box only. The label below is built from the
                // unmodified base modifier, so it stays fully opaque.
                float alpha = ((Number) alphaState.getValue()).floatValue();
-               ModifierCompanion baseModifier = ModifierCompanion.INSTANCE;
-               UiModifier previewModifier = Backgrounds.background(boxScope.align(SharedUtils.alpha(baseModifier, alpha), outerAlignment).then(fillModifier),
+               Modifier baseModifier = Modifier.Companion;
+               Modifier previewModifier = Backgrounds.background(boxScope.align(SharedUtils.alpha(baseModifier, alpha), outerAlignment).then(fillModifier),
                      ResourceKey.color(R.color.layer_adjustment_background, composer), Backgrounds.DEFAULT_SHAPE);
-               BoxAlignment innerAlignment = Alignments.INNER;
-               LayoutPolicy innerPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
+               Alignment innerAlignment = Alignments.INNER;
+               MeasurePolicy innerPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
                int innerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
-               UiModifier innerModifier = LayoutNodes.materialize(composer, previewModifier);
+               Modifier innerModifier = LayoutNodes.materialize(composer, previewModifier);
                composer.startNode();
                if (composer.getInserting()) {
                   composer.createNode(constructor);
@@ -229,7 +244,7 @@ public final class LayerPreviewLambda implements Function3 {
                   startSlot = new ChangeListenerLambda(cropModel, (byte) 0);
                   composer.updateRememberedValue(startSlot);
                }
-               UiModifier gestureBase = PointerModifiers.observe(fillModifier, (ValueCallback) startSlot);
+               Modifier gestureBase = PointerModifiers.observe(fillModifier, (ValueCallback) startSlot);
                boolean moveChanged = composer.changedInstance(cropModel);
                Object moveSlot = composer.rememberedValue();
                if (moveChanged || moveSlot == empty) {
@@ -286,11 +301,11 @@ public final class LayerPreviewLambda implements Function3 {
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceableGroup(-2132886077);
-                  UiModifier labelModifier = boxScope.align(baseModifier, outerAlignment);
-                  LayoutPolicy labelPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
+                  Modifier labelModifier = boxScope.align(baseModifier, outerAlignment);
+                  MeasurePolicy labelPolicy = SelectionUtils.boxPolicy(innerAlignment, false);
                   int labelKeyHash = Long.hashCode(composer.getCompoundKeyHash());
                   CompositionLocalMap labelLocals = composer.getCurrentCompositionLocalMap();
-                  UiModifier materializedLabel = LayoutNodes.materialize(composer, labelModifier);
+                  Modifier materializedLabel = LayoutNodes.materialize(composer, labelModifier);
                   composer.startNode();
                   if (composer.getInserting()) {
                      composer.createNode(constructor);
@@ -302,7 +317,7 @@ public final class LayerPreviewLambda implements Function3 {
                   KeyHashes.setKeyHash(labelKeyHash, composer, setKeyHash, composer);
                   SlotUpdates.set(setModifier, composer, materializedLabel);
                   WidgetText.text(MiscHelpersKt.resolveText(label, false, composer, 8, 1), null, ColorPalette.TEXT_COLOR, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((TextStyleTheme) composer.consume(TypographyLocals.TYPOGRAPHY)).labelStyle, composer, 384, 0, 131066);
+                        ((Typography) composer.consume(TypographyLocals.TYPOGRAPHY)).getLabelMedium(), composer, 384, 0, 131066);
                   // The first call closes the label node and the second closes the label group.
                   composer.endNode();
                   composer.endReplaceGroup();
@@ -323,8 +338,8 @@ public final class LayerPreviewLambda implements Function3 {
             StreamerViewModel viewModel = (StreamerViewModel) tertiary;
             PairCallback callback = (PairCallback) quaternary;
             MutableState expandedState = (MutableState) context;
-            ReadableState heightState = (MutableState) extra;
-            ContentScope scope = (ContentScope) receiver;
+            State heightState = (MutableState) extra;
+            ColumnScope scope = (ColumnScope) receiver;
             Composer composer = (Composer) composerArg;
             int changed = (Integer) changedArg;
             scope.getClass();
@@ -334,12 +349,14 @@ public final class LayerPreviewLambda implements Function3 {
                changed |= !composer.changed(scope) ? 2 : changedBit;
             }
             if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-               UiModifier listModifier = PaddingModifiers.fromPadding(scope, (Boolean) expandedState.getValue());
+               Modifier listModifier = PaddingModifiers.fromPadding(scope, (Boolean) expandedState.getValue());
                MutableState dropDownState = this.stateHolder;
                // Drop-down mode 0 pads the list by the height plus 16, so a height of 56 gives 72.
                // Any other mode uses zero padding.
-               PaddingSpec padding = ((DropDownState) dropDownState.getValue()).mode == 0 ? UiDefaults.paddingOf(((DpValue) heightState.getValue()).value + 16.0F)
-                     : new PaddingSpec(0.0F, 0.0F, 0.0F, 0.0F);
+               // Inferred: the drop-down mode is the page state's currentPage (0: the page's own mode, with its add
+               // buttons).
+               PaddingValues padding = ((PagerStateValue) dropDownState.getValue()).currentPage == 0 ? UiDefaults.paddingOf(((Dp) heightState.getValue()).getValue() + 16.0F)
+                     : LayerListPaddings.NONE;
                // The click handler is rebuilt when any of its five captured values changes.
                boolean itemsChanged = composer.changed(tabs) | composer.changed(dropDownState) | composer.changed(itemsState) | composer.changedInstance(viewModel) | composer.changed(callback);
                Object itemsSlot = composer.rememberedValue();

@@ -1,45 +1,128 @@
 // The layers screen (MediaUtils.renderStreamer, which ComposeLambda2 kind 6 re-runs with its two arguments): the
-// overlays page (SettingsPage) listing the layers that the screen's StreamerViewModel holds.
+// overlays page over the screen's StreamerViewModel. Its top bar's actions are the first commit's TabbedPageContent
+// (the overflow menu: location access, advanced settings, reorder, layers check, preview); its body is the layer list,
+// LayerPreviewLambda body 2 (one row per layer with its switch). "Layers reorder" shows MediaUtils.reorderScreen over
+// the same view model (LayerOrderModel) until it closes.
 package unnamed;
 
+import android.Manifest;
+import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ArrowBackKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
-import com.dorsara.streamer.entity.ImageLayerConfig;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import unnamed.lifecycleutils.PermissionState;
+import unnamed.lifecycleutils.RecordComposables;
+import unnamed.mediautils.MediaDialogContents;
 
 public final class LayersScreens {
     private LayersScreens() {
     }
 
-    /**
-     * (viewModel, onBack): the top bar (the overlays header, a back arrow running onBack) and one row per layer of the
-     * view model's state, titled by the layer's name; a click on a row turns the layer on or off. Inferred plainest
-     * form of the layers screen: its body is not in the tree.
-     */
+    /** (viewModel, onBack): the page with nowhere else to go (its editor and advanced settings are not reached). */
     public static void render(StreamerViewModel viewModel, Action onBack, Composer composer, int changed) {
+        render(viewModel, onBack, null, null, null, composer);
+    }
+
+    /**
+     * The page: onOpen(id, isWeb) opens a layer's editor; onAdd(type), the top bar's add buttons, a new layer's
+     * ("image", "text" or "widget");
+     * onAdvanced the advanced settings. Inferred: the menu's "Layers preview" has no page in the tree and only closes
+     * the menu.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void render(StreamerViewModel viewModel, Action onBack, PairCallback onOpen, ValueCallback onAdd,
+            Action onAdvanced, Composer composer) {
         State current = SnapshotStateKt.collectAsState(viewModel.state, null, composer, 0, 1);
-        PagerStateValue value = (PagerStateValue) current.getValue();
-        Function2<Composer, Integer, Unit> rows = (c, flags) -> {
-            for (ImageLayerConfig layer : value.layers) {
-                String name = layer.getName() == null ? "" : layer.getName();
-                Function2<Composer, Integer, Unit> rowTitle = (rc, rf) -> {
-                    TextComposables.text(name, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, rc, 0, 0, 262142);
-                    return Unit.INSTANCE;
-                };
-                Function0<Unit> toggle = () -> {
-                    viewModel.post(new LayerToggleEvent(layer.getId(), !layer.isActive(),
-                            layer instanceof com.dorsara.streamer.entity.WebLayerConfig));
-                    return Unit.INSTANCE;
-                };
-                c.startMovableGroup(-1436055372, Long.valueOf(layer.getId()));
-                unnamed.lifecycleutils.RecordComposables.clickRow(rowTitle, null, true, toggle, c);
-                c.endMovableGroup();
+        // collectAsState's state is a snapshot MutableState; the page only reads it through this type
+        MutableState pageState = (MutableState) current;
+        MutableState locationDialog = remembered(Boolean.FALSE, composer);
+        MutableState reorder = remembered(Boolean.FALSE, composer);
+        MutableState addExpanded = remembered(Boolean.FALSE, composer);
+        MutableState addHeight = remembered(LayerListPaddings.ADD_BUTTON_HEIGHT, composer);
+        Context context = (Context) composer.consume(CompositionLocals.LOCAL_CONTEXT);
+        PermissionState location = RecordComposables.permissionState(Manifest.permission.ACCESS_FINE_LOCATION, composer);
+        TabList tabs = location::isGranted;
+        // Inferred: the location access dialog (raised by the menu's "allow location access" and by a GPS text layer
+        // switched on without access) is the system's permission request.
+        if ((Boolean) locationDialog.getValue()) {
+            EffectsKt.SideEffect(() -> {
+                locationDialog.setValue(Boolean.FALSE);
+                location.launchPermissionRequest(null);
+                return Unit.INSTANCE;
+            }, composer, 0);
+        }
+
+        if ((Boolean) reorder.getValue()) {
+            composer.startReplaceGroup(-1436055371);
+            Object model = composer.rememberedValue();
+            if (model == ComposerConstants.EMPTY) {
+                model = new LayerOrderModel(viewModel, context.getString(com.softvelum.larixbroadcaster.web.R.string.layers_reorder_title));
+                composer.updateRememberedValue(model);
             }
-            return Unit.INSTANCE;
-        };
-        SettingsPage.show(com.softvelum.larixbroadcaster.web.R.string.pref_fragment_header_overlays, onBack, rows, composer);
+            Action close = () -> {
+                reorder.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            MediaUtils.reorderScreen((LayerOrderModel) model, close, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436055370);
+            Action noAction = () -> Unit.INSTANCE;
+            Action reorderAction = () -> {
+                reorder.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            };
+            Function3 menu = new TabbedPageContent(pageState, viewModel, tabs, locationDialog,
+                    onAdvanced != null ? onAdvanced : noAction, reorderAction, context, noAction);
+            Function3<Object, Composer, Integer, Unit> actions = (scope, c, f) -> {
+                if (onAdd != null) {
+                    RecordComposables.textButton(() -> onAdd.invoke("image"), true, com.softvelum.larixbroadcaster.web.R.string.layer_add_image, c);
+                    RecordComposables.textButton(() -> onAdd.invoke("text"), true, com.softvelum.larixbroadcaster.web.R.string.layer_add_text, c);
+                    RecordComposables.textButton(() -> onAdd.invoke("widget"), true, com.softvelum.larixbroadcaster.web.R.string.layer_add_widget, c);
+                }
+                menu.invoke(scope, c, f);
+                return Unit.INSTANCE;
+            };
+            PairCallback open = onOpen != null ? onOpen : (id, web) -> Unit.INSTANCE;
+            Function3 list = new LayerPreviewLambda(pageState, tabs, locationDialog, viewModel, open, addExpanded, addHeight);
+            Function2<Composer, Integer, Unit> title = (c, f) -> {
+                MediaDialogContents.text(com.softvelum.larixbroadcaster.web.R.string.pref_fragment_header_overlays, c);
+                return Unit.INSTANCE;
+            };
+            Function2<Composer, Integer, Unit> navigationIcon = (c, f) -> {
+                RecordComposables.iconButton(onBack, true, ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), c);
+                return Unit.INSTANCE;
+            };
+            Function3<PaddingValues, Composer, Integer, Unit> body = (padding, c, f) -> {
+                ColumnKt.Column(PaddingKt.padding(Modifier.Companion, padding), Arrangement.INSTANCE.getTop(),
+                        Alignment.Companion.getStart(), list, c, 0, 0);
+                return Unit.INSTANCE;
+            };
+            RecordComposables.scaffold(title, null, navigationIcon, actions, body, composer);
+            composer.endReplaceGroup();
+        }
+    }
+
+    @SuppressWarnings("rawtypes")
+    private static MutableState remembered(Object initial, Composer composer) {
+        Object state = composer.rememberedValue();
+        if (state == ComposerConstants.EMPTY) {
+            state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(state);
+        }
+        return (MutableState) state;
     }
 }

@@ -12,4 +12,9 @@ public final class PaddingModifiers {
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return unnamed.broadcastuihelpers.BroadcastComposables.DpModifiers.padding(modifier, start, top, end, bottom);
     }
+
+    /** The layers list in its column: the column's remaining height (Modifier.weight(1, fill)). */
+    public static Modifier fromPadding(androidx.compose.foundation.layout.ColumnScope scope, boolean fill) {
+        return LayerListPaddings.weight(scope, fill);
+    }
 }

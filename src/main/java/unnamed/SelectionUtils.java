@@ -113,4 +113,9 @@ public abstract class SelectionUtils {
     public static ContentPaddingValues boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return getSpec(alignment, propagateMinConstraints);
     }
+
+    /** The box measure policy of alignment (the served Box's), as LayerPreviewLambda names it. */
+    public static androidx.compose.ui.layout.MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return unnamed.layereditor.SelectionUtils.c(alignment, propagateMinConstraints);
+    }
 }

@@ -98,7 +98,7 @@ public final class SettingsScreens {
                 || route == SettingsSectionRoute.PAUSE_MODE) {
             AudioDisplayPages.show(route, back, navigate, composer);
         } else if (route == SettingsSectionRoute.OVERLAYS || route instanceof WidgetAdjustmentRoute
-                || route == SettingsVideoFiltersRoute.INSTANCE) {
+                || route == SettingsVideoFiltersRoute.INSTANCE || route instanceof WidgetEditor) {
             LayerPages.show(route, back, navigate, composer);
         } else if (ExchangePages.handles(route)) {
             ExchangePages.show(route, back, navigate, composer);

@@ -15,4 +15,7 @@ public final class ThemeTokens {
 
     public static final ProvidableCompositionLocal LOCAL_COLORS =
             CompositionLocalKt.staticCompositionLocalOf(() -> DEFAULT_COLORS);
+
+    /** The layer preview's status colours (ThemeValues). */
+    public static final ProvidableCompositionLocal COLORS = ThemeValueLocals.COLORS;
 }

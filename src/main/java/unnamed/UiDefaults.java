@@ -27,4 +27,9 @@ public final class UiDefaults {
     public static final kotlin.jvm.functions.Function2 SECOND_ACTION_ITEM = ComposableTexts.resText(-1412720523, com.softvelum.larixbroadcaster.web.R.string.layers_reorder_title);
     public static final kotlin.jvm.functions.Function2 CONTEXT_ITEM = ComposableTexts.resText(-1412720524, com.softvelum.larixbroadcaster.web.R.string.layers_check_title);
     public static final kotlin.jvm.functions.Function2 LAST_ACTION_ITEM = ComposableTexts.resText(-1412720525, com.softvelum.larixbroadcaster.web.R.string.layers_preview_title);
+
+    /** Padding below a list's last row. */
+    public static androidx.compose.foundation.layout.PaddingValues paddingOf(float bottom) {
+        return LayerListPaddings.bottom(bottom);
+    }
 }

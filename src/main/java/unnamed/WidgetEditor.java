@@ -1,7 +1,7 @@
 package unnamed;
 
 @SerializableModel
-public final class WidgetEditor implements EditorTarget {
+public final class WidgetEditor implements EditorTarget, NavRouteKey {
     public static final WidgetEditorCompanion Companion = new WidgetEditorCompanion();
     public final String id;
     public final String type;

@@ -32,6 +32,12 @@ import unnamed.VideoFilterState;
 import unnamed.VideoFilterViewModel;
 import unnamed.ViewModelLookup;
 import unnamed.WidgetAdjustmentRoute;
+import unnamed.WidgetEditor;
+import unnamed.CropViewModel;
+import unnamed.ContentLambda;
+import unnamed.PairCallback;
+import unnamed.LayersScreens;
+import unnamed.LayerImageForm;
 import unnamed.lifecycleutils.RecordComposables;
 
 public final class LayerPages {
@@ -42,7 +48,7 @@ public final class LayerPages {
     public static void show(NavRouteKey route, Function0<Unit> back, ValueCallback navigate, Composer composer) {
         composer.startReplaceGroup(-1436055380);
         if (route == SettingsSectionRoute.OVERLAYS) {
-            overlays(back, composer);
+            overlays(back, navigate, composer);
         } else if (route == WidgetAdjustmentRoute.INSTANCE) {
             // Inferred: no body of this route is in the build (the layer editor's pieces, LayerEditorComposable, are
             // left out); the plain page titled as the layer forms' "adjust position" button (SettingsIcons.buttonContent).
@@ -50,6 +56,8 @@ public final class LayerPages {
             SettingsPage.show(R.string.layer_position_adjust_title, back, empty, composer);
         } else if (route == SettingsVideoFiltersRoute.INSTANCE) {
             videoFilters(back, composer);
+        } else if (route instanceof WidgetEditor) {
+            layerEditor((WidgetEditor) route, back, navigate, composer);
         }
         composer.endReplaceGroup();
     }
@@ -58,7 +66,7 @@ public final class LayerPages {
      * The layers screen (MediaUtils.renderStreamer, whose restart lambda is ComposeLambda2 kind 6) with the page's
      * StreamerViewModel; it draws its own page (the overlays header and a back arrow running back).
      */
-    private static void overlays(Function0<Unit> back, Composer composer) {
+    private static void overlays(Function0<Unit> back, ValueCallback navigate, Composer composer) {
         StreamerViewModel viewModel = (StreamerViewModel) ViewModelLookup.screenModel(StreamerViewModel.class,
                 context -> new StreamerViewModel(new SavedStateHandle(), (android.content.Context) context), composer);
         Object onBack = composer.rememberedValue();
@@ -66,7 +74,82 @@ public final class LayerPages {
             onBack = (Action) back::invoke;
             composer.updateRememberedValue(onBack);
         }
-        MediaUtils.renderStreamer(viewModel, (Action) onBack, composer, 0);
+        // A row opens its layer's editor (WidgetEditor: type "widget" for a web layer, "overlay" for an image or text
+        // layer); the add buttons open an empty one ("widget", "image" or "text"). Inferred type names.
+        PairCallback open = (id, web) -> navigate.invoke(new WidgetEditor(3, String.valueOf(id), (Boolean) web ? WIDGET : "overlay"));
+        ValueCallback add = type -> navigate.invoke(new WidgetEditor(3, "", (String) type));
+        LayersScreens.render(viewModel, (Action) onBack, open, add, null, composer);
+    }
+
+    private static final String WIDGET = "widget";
+
+    /**
+     * The layer editors (route WidgetEditor: the layer's id, empty for a new one, and its type). A web layer
+     * ("widget") gets the web layer form (ContentLambda's default kind over the editor's CropViewModel and its
+     * webState); an image or text layer the image layer form (LayerImageForm, LayerEditorComposable's body 3: a new
+     * "text" layer is of type 1, whose form edits its markup; a picture's file comes from the system picker). The top
+     * bar's save button stores the layer and goes back; the form's position button opens the position page
+     * (WidgetAdjustmentRoute).
+     */
+    private static void layerEditor(WidgetEditor route, Function0<Unit> back, ValueCallback navigate, Composer composer) {
+        boolean web = WIDGET.equals(route.type);
+        CropViewModel model = (CropViewModel) ViewModelLookup.screenModel(CropViewModel.class, context -> {
+            CropViewModel created = new CropViewModel((android.content.Context) context);
+            if (!route.id.isEmpty()) {
+                created.load(Long.parseLong(route.id), web);
+            } else if ("text".equals(route.type)) {
+                created.newLayer(CropViewModel.TEXT);
+            }
+            return created;
+        }, composer);
+        State formState = SnapshotStateKt.collectAsState(web ? model.getWebState() : model.state, null, composer, 0, 1);
+        android.content.Context context = (android.content.Context) composer.consume(
+                androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        androidx.activity.result.ActivityResultLauncher picker = RecordComposables.launcher(
+                new androidx.activity.result.contract.ActivityResultContracts.GetContent(), uri -> {
+                    if (uri != null) {
+                        model.updateUrl(uri.toString());
+                    }
+                    return Unit.INSTANCE;
+                }, composer);
+        Object remembered = composer.rememberedValue();
+        if (composer.changedInstance(model) || remembered == ComposerConstants.EMPTY) {
+            Action adjust = () -> navigate.invoke(WidgetAdjustmentRoute.INSTANCE);
+            // collectAsState's state is a snapshot MutableState; the forms only read it through this type
+            if (web) {
+                remembered = new ContentLambda(formState, model, adjust, (byte) 7);
+            } else {
+                Function3 imageForm = new LayerImageForm(formState, model, picker, context, adjust);
+                remembered = (Function3<androidx.compose.foundation.layout.PaddingValues, Composer, Integer, Unit>) (padding, c, f) -> {
+                    androidx.compose.foundation.layout.ColumnKt.Column(
+                            androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, padding),
+                            androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                            androidx.compose.ui.Alignment.Companion.getStart(), imageForm, c, 0, 0);
+                    return Unit.INSTANCE;
+                };
+            }
+            composer.updateRememberedValue(remembered);
+        }
+        Function3 form = (Function3) remembered;
+        Function3<Object, Composer, Integer, Unit> save = (scope, c, f) -> {
+            RecordComposables.textButton(() -> {
+                if (model.save(web)) {
+                    back.invoke();
+                }
+                return Unit.INSTANCE;
+            }, true, R.string.save_action, c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> title = (c, f) -> {
+            unnamed.mediautils.MediaDialogContents.text(web ? R.string.widget_editor_title : R.string.pref_fragment_header_overlays, c);
+            return Unit.INSTANCE;
+        };
+        Function2<Composer, Integer, Unit> navigationIcon = (c, f) -> {
+            RecordComposables.iconButton(back, true, androidx.compose.material.icons.automirrored.filled.ArrowBackKt
+                    .getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), c);
+            return Unit.INSTANCE;
+        };
+        RecordComposables.scaffold(title, null, navigationIcon, save, form, composer);
     }
 
     /**
