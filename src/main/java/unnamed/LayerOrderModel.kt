@@ -51,4 +51,15 @@ class LayerOrderModel(@JvmField val viewModel: StreamerViewModel, title: String)
     override fun dismissDialog() {
         viewModel.post(DismissExitDialogEvent)
     }
+
+    companion object {
+        /**
+         * The page's mode in the view model's state (currentPage: 0 the list, 1 the reorder screen), as
+         * TabbedPageContent and the list read it (inferred).
+         */
+        @JvmStatic
+        fun setReordering(viewModel: StreamerViewModel, reordering: Boolean) {
+            viewModel.stateHolder.update { it.copy(currentPage = if (reordering) 1 else 0) }
+        }
+    }
 }

@@ -49,7 +49,6 @@ public final class LayersScreens {
         // collectAsState's state is a snapshot MutableState; the page only reads it through this type
         MutableState pageState = (MutableState) current;
         MutableState locationDialog = remembered(Boolean.FALSE, composer);
-        MutableState reorder = remembered(Boolean.FALSE, composer);
         MutableState addExpanded = remembered(Boolean.FALSE, composer);
         MutableState addHeight = remembered(LayerListPaddings.ADD_BUTTON_HEIGHT, composer);
         Context context = (Context) composer.consume(CompositionLocals.LOCAL_CONTEXT);
@@ -65,7 +64,7 @@ public final class LayersScreens {
             }, composer, 0);
         }
 
-        if ((Boolean) reorder.getValue()) {
+        if (((PagerStateValue) current.getValue()).currentPage != 0) {
             composer.startReplaceGroup(-1436055371);
             Object model = composer.rememberedValue();
             if (model == ComposerConstants.EMPTY) {
@@ -73,7 +72,7 @@ public final class LayersScreens {
                 composer.updateRememberedValue(model);
             }
             Action close = () -> {
-                reorder.setValue(Boolean.FALSE);
+                LayerOrderModel.setReordering(viewModel, false);
                 return Unit.INSTANCE;
             };
             MediaUtils.reorderScreen((LayerOrderModel) model, close, composer, 0);
@@ -82,7 +81,7 @@ public final class LayersScreens {
             composer.startReplaceGroup(-1436055370);
             Action noAction = () -> Unit.INSTANCE;
             Action reorderAction = () -> {
-                reorder.setValue(Boolean.TRUE);
+                LayerOrderModel.setReordering(viewModel, true);
                 return Unit.INSTANCE;
             };
             Function3 menu = new TabbedPageContent(pageState, viewModel, tabs, locationDialog,

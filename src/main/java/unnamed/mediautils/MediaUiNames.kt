@@ -184,7 +184,11 @@ object ComposeSupport {
     ) = MediaComposables.scaffold(
         modifier, topBar as ((Any?, Any?) -> Any?)?, bottomBar as ((Any?, Any?) -> Any?)?,
         snackbarHost as ((Any?, Any?) -> Any?)?, floatingActionButton as ((Any?, Any?) -> Any?)?,
-        fabPosition, containerColor, contentColor, contentWindowInsets, content as ((Any?, Any?, Any?) -> Any?),
+        fabPosition, containerColor, contentColor, contentWindowInsets,
+        // a composable lambda (the reorder screen's list) is no Function3 here: its three-argument invoke is called
+        content as? ((Any?, Any?, Any?) -> Any?) ?: { padding: Any?, c: Any?, flags: Any? ->
+            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(padding, c as Composer, flags as Int)
+        },
         composer, changed, defaults
     )
 }
