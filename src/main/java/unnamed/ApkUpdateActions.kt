@@ -22,8 +22,7 @@ class StartDownloadAction(val context: Context) : UpdateAction()
 data object OpenSettingsAction : UpdateAction()
 
 /** The reset dialog's flag under the name ApkUpdater reads. */
-val ShowResetDialog.visible: Boolean
-    get() = show
+val ShowResetDialog.visible: Boolean by ShowResetDialog::show
 
 /**
  * Actions whose short names other screens use for their own classes; ApkUpdater imports them by name

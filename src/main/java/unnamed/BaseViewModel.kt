@@ -22,8 +22,7 @@ abstract class BaseViewModel<S, E>(val context: Context) : ViewModel() {
     val state: MutableStateFlow<S> = MutableStateFlow(createInitialState())
 
     /** The state under the name the updating code uses; the same flow as [state]. */
-    val stateHolder: MutableStateFlow<S>
-        get() = state
+    val stateHolder: MutableStateFlow<S> by this::state
 
     /** The state as the Java state updaters hold it (StateUpdater reads _state); hands on to [state]. */
     @JvmField
@@ -92,8 +91,7 @@ val BaseViewModel<*, *>.store: SettingsDataStore
     get() = AppDataStore.of(context)
 
 /** The settings store under the name the codec view models pass to read(). */
-val BaseViewModel<*, *>.scope: SettingsDataStore
-    get() = store
+val BaseViewModel<*, *>.scope: SettingsDataStore by BaseViewModel<*, *>::store
 
 /** Stores [value] for [pref]. */
 suspend fun <T : Any> BaseViewModel<*, *>.setSetting(pref: Pref<T>, value: T) = pref.set(store, value)

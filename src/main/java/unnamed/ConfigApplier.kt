@@ -23,8 +23,7 @@ abstract class ConfigApplier<S, E>(val appScope: CoroutineScope) : ViewModel() {
     /** The UI state; subclasses update it in place. */
     val cacheState: MutableStateFlow<S> by lazy { MutableStateFlow(getInitialState()) }
 
-    val state: StateFlow<S>
-        get() = cacheState
+    val state: StateFlow<S> by this::cacheState
 
     /** The settings JSON of the last scanned settings link, applied on confirmation. */
     var importedConfig: JSONObject = JSONObject()
@@ -55,10 +54,8 @@ abstract class ConfigApplier<S, E>(val appScope: CoroutineScope) : ViewModel() {
     fun isSettingsUri(uri: Uri): Boolean = UiAndUriUtils.isSetUri(uri)
 
     /** The incoming (secondary) connections' box under the name the layer loader uses. */
-    val incomingConnectionBox: Box<IncomingConnection>
-        get() = secondaryConnectionBox
+    val incomingConnectionBox: Box<IncomingConnection> by this::secondaryConnectionBox
 
     /** The settings store, under the name the layer loader passes to the settings export. */
-    val appContext: CoroutineScope
-        get() = appScope
+    val appContext: CoroutineScope by this::appScope
 }

@@ -246,12 +246,10 @@ abstract class ConnectionManager : BaseStreamerService() {
     // ---- connection state changes (ConnectionStatusUpdater) ----
 
     /** How long a failed connection waits before it is retried, in milliseconds; 0 turns retries off. */
-    val retryTimeout: Long
-        get() = connectTimeoutMs
+    val retryTimeout: Long by this::connectTimeoutMs
 
     /** The bus the connection events go out on. */
-    val events: ServiceEventBus
-        get() = eventBus
+    val events: ServiceEventBus by this::eventBus
 
     /** The per-connection statistics, by streamer connection id; the connect time stamps their start. */
     val startTimes

@@ -218,8 +218,7 @@ class DownloadBlock(@JvmField val target: Any?, completion: kotlin.coroutines.Co
 }
 
 /** The licence nag state in force (ServiceStateMonitor reads it; NOTHING when no nag applies). */
-val com.dorsara.streamer.StreamerService.nagState: NagState
-    get() = mediaState
+val com.dorsara.streamer.StreamerService.nagState: NagState by com.dorsara.streamer.StreamerService::mediaState
 
 /**
  * Moves the licence nag state on (ServiceStateMonitor): the overlay of the new state goes on the stream, and once the
@@ -244,8 +243,7 @@ suspend fun com.dorsara.streamer.StreamerService.updateNagState(state: NagState)
 typealias StreamerStatus = StreamerUiState
 
 /** Whether a stream runs. */
-val StreamerUiState.isRunning: Boolean
-    get() = isStreaming
+val StreamerUiState.isRunning: Boolean by StreamerUiState::isStreaming
 
 /** The service's UI state flow, as the broadcast command reads it. */
 val com.dorsara.streamer.StreamerService.stateStore: unnamed.streamerservice.ServiceStateRef

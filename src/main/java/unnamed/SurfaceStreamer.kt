@@ -6,8 +6,7 @@ import android.view.Surface
 
 class SurfaceStreamer : StreamerBase() {
     /** The frame source of each output role (MAIN, WEBRTC, ...): the base's encoderStates. */
-    val sinks: java.util.HashMap<ThreadRole, FrameSource>
-        get() = encoderStates
+    val sinks: java.util.HashMap<ThreadRole, FrameSource> by this::encoderStates
 
     /** The connection hub the sinks are shared with (the base's streamer, a FrameListener). */
     var renderer: FrameListener? by this::streamer
@@ -27,8 +26,7 @@ class SurfaceStreamer : StreamerBase() {
         }
 
     /** The video encoder of each output role: the base's videoCodecs. */
-    val videoEncoders: java.util.HashMap<ThreadRole, VideoEncoder>
-        get() = videoCodecs
+    val videoEncoders: java.util.HashMap<ThreadRole, VideoEncoder> by this::videoCodecs
 
     /** The running surface capture; null until buildStreamer starts it. */
     var videoCapture: VideoCapture?

@@ -11,8 +11,7 @@ fun Composer.l(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.c0() = startReusableNode()
 
 /** inserting: the composer is writing new slots, not updating old ones. */
-val Composer.S: Boolean
-    get() = inserting
+val Composer.S: Boolean by Composer::inserting
 
 /** createNode(factory) */
 fun <T> Composer.k(factory: () -> T) = createNode(factory)

@@ -126,8 +126,7 @@ object gj5 {
 // ---- NotificationCompat ----
 
 /** The Builder's public fields and steps under their shrunk names. */
-val NotificationCompat.Builder.b: ArrayList<NotificationCompat.Action>
-    get() = mActions
+val NotificationCompat.Builder.b: ArrayList<NotificationCompat.Action> by NotificationCompat.Builder::mActions
 
 /** The notification the builder makes, seen through its time stamp and small icon. */
 val NotificationCompat.Builder.p: BuiltNotification
@@ -172,11 +171,7 @@ object BuilderSteps {
 val gx2: BuilderSteps = BuilderSteps
 
 /** The action's title. */
-var NotificationCompat.Action.e: CharSequence?
-    get() = title
-    set(value) {
-        title = value
-    }
+var NotificationCompat.Action.e: CharSequence? by NotificationCompat.Action::title
 
 /** Big-text style whose text is set through [j]. */
 class BigText : NotificationCompat.BigTextStyle() {
@@ -234,18 +229,10 @@ fun StreamerBase.f(sid: Int) = getRistStats(sid)
 // ---- AudioCaptureThread members ----
 
 /** The audio input is muted. */
-var unnamed.AudioCaptureThread.t: Boolean
-    get() = mMuted
-    set(value) {
-        mMuted = value
-    }
+var unnamed.AudioCaptureThread.t: Boolean by unnamed.AudioCaptureThread::mMuted
 
 /** Gain applied to the captured audio. */
-var unnamed.AudioCaptureThread.v: Float
-    get() = mVolumeFactor
-    set(value) {
-        mVolumeFactor = value
-    }
+var unnamed.AudioCaptureThread.v: Float by unnamed.AudioCaptureThread::mVolumeFactor
 
 // ---- the app's service log and content queries ----
 
@@ -316,8 +303,7 @@ suspend fun <T : Any> unnamed.SettingsDataStore.d(default: T, key: androidx.data
     data.first()[key] ?: default
 
 /** Whole milliseconds of a duration (the split length of a recording). */
-val Duration.h: Long
-    get() = inWholeMilliseconds
+val Duration.h: Long by Duration::inWholeMilliseconds
 
 /** Connection settings, handing on to ConnectionSettings. */
 object bi0 {
@@ -460,8 +446,7 @@ object g8 {
 typealias a73 = Pair<Boolean, Int>
 
 /** The frame rate of an output's frame source (shown with the running connections). */
-val unnamed.FrameSource.n: Float
-    get() = frameRate
+val unnamed.FrameSource.n: Float by unnamed.FrameSource::frameRate
 
 // ---- StreamerUiState (bj4) fields under the shrunk names BaseStreamerService reads them by ----
 
@@ -490,107 +475,46 @@ object og0 {
 }
 
 /** SRT maximum bandwidth. */
-var unnamed.SrtOptions.j: Int
-    get() = maxbw
-    set(value) {
-        maxbw = value
-    }
+var unnamed.SrtOptions.j: Int by unnamed.SrtOptions::maxbw
 
 /** SRT media. */
-var unnamed.SrtOptions.a: unnamed.RecordingMode?
-    get() = mode
-    set(value) {
-        mode = value
-    }
+var unnamed.SrtOptions.a: unnamed.RecordingMode? by unnamed.SrtOptions::mode
 
 /** RIST profiles that stored ordinals index. */
 val ng0.c: Collection<unnamed.RistProfile>
     get() = unnamed.RistProfile.entries
 
 /** WebRTC (WHIP) settings: a server URL, b media, c bearer token, d trust every certificate. */
-var unnamed.ConnectionConfig.a: String?
-    get() = serverUrl
-    set(value) {
-        serverUrl = value
-    }
+var unnamed.ConnectionConfig.a: String? by unnamed.ConnectionConfig::serverUrl
 
-var unnamed.ConnectionConfig.b: unnamed.RecordingMode?
-    get() = mode
-    set(value) {
-        mode = value
-    }
+var unnamed.ConnectionConfig.b: unnamed.RecordingMode? by unnamed.ConnectionConfig::mode
 
-var unnamed.ConnectionConfig.c: String?
-    get() = token
-    set(value) {
-        token = value
-    }
+var unnamed.ConnectionConfig.c: String? by unnamed.ConnectionConfig::token
 
-var unnamed.ConnectionConfig.d: Boolean
-    get() = trustAll
-    set(value) {
-        trustAll = value
-    }
+var unnamed.ConnectionConfig.d: Boolean by unnamed.ConnectionConfig::trustAll
 
 /** The signaling thread of a WebRTC connection. */
-var unnamed.WebRtcSignalingClient.d: unnamed.WebRtcSignalingThread?
-    get() = thread
-    set(value) {
-        thread = value
-    }
+var unnamed.WebRtcSignalingClient.d: unnamed.WebRtcSignalingThread? by unnamed.WebRtcSignalingClient::thread
 
 /** RTMP settings: a URL, b media, c platform, d user, e password, f classic (non-enhanced) RTMP. */
-var unnamed.RtmpOptions.a: String?
-    get() = url
-    set(value) {
-        url = value
-    }
+var unnamed.RtmpOptions.a: String? by unnamed.RtmpOptions::url
 
-var unnamed.RtmpOptions.b: unnamed.RecordingMode?
-    get() = mode
-    set(value) {
-        mode = value
-    }
+var unnamed.RtmpOptions.b: unnamed.RecordingMode? by unnamed.RtmpOptions::mode
 
-var unnamed.RtmpOptions.c: unnamed.PlatformType?
-    get() = platform
-    set(value) {
-        platform = value
-    }
+var unnamed.RtmpOptions.c: unnamed.PlatformType? by unnamed.RtmpOptions::platform
 
-var unnamed.RtmpOptions.d: String?
-    get() = username
-    set(value) {
-        username = value
-    }
+var unnamed.RtmpOptions.d: String? by unnamed.RtmpOptions::username
 
-var unnamed.RtmpOptions.e: String?
-    get() = password
-    set(value) {
-        password = value
-    }
+var unnamed.RtmpOptions.e: String? by unnamed.RtmpOptions::password
 
-var unnamed.RtmpOptions.f: Boolean
-    get() = avcMode
-    set(value) {
-        avcMode = value
-    }
+var unnamed.RtmpOptions.f: Boolean by unnamed.RtmpOptions::avcMode
 
 /** Connection hub members: b the senders by id, d the last id, q the WebRTC worker. */
-val unnamed.FrameListener.b: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender>
-    get() = senders
+val unnamed.FrameListener.b: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender> by unnamed.FrameListener::senders
 
-var unnamed.FrameListener.d: Int
-    get() = lastId
-    set(value) {
-        lastId = value
-    }
+var unnamed.FrameListener.d: Int by unnamed.FrameListener::lastId
 
-var unnamed.FrameListener.q: com.dorsara.libwebrtc.WebRtcWorker?
-    get() = worker
-    set(value) {
-        worker = value
-    }
+var unnamed.FrameListener.q: com.dorsara.libwebrtc.WebRtcWorker? by unnamed.FrameListener::worker
 
 /** Opens an SRT or RIST connection. */
 fun unnamed.FrameListener.c(srt: unnamed.SrtOptions?, rist: unnamed.RistConfig?): Int = connectWith(srt, rist)
@@ -626,19 +550,16 @@ fun unnamed.FrameListener.l() = shutdown()
 fun unnamed.BaseSender.f() = cancel()
 
 /** Release of the connection hub: r the senders still being stopped, l the RTMP endpoints, j(id) ends one connection. */
-val unnamed.FrameListener.r: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender>
-    get() = pendingSenders
+val unnamed.FrameListener.r: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender> by unnamed.FrameListener::pendingSenders
 
-val unnamed.FrameListener.l: java.util.concurrent.ConcurrentHashMap<Int, unnamed.StreamEndpoint>
-    get() = endpoints
+val unnamed.FrameListener.l: java.util.concurrent.ConcurrentHashMap<Int, unnamed.StreamEndpoint> by unnamed.FrameListener::endpoints
 
 fun unnamed.FrameListener.j(id: Int) = releaseConnection(id)
 
 /** A sender's NDI statistics (null for the other protocols); a its one value, which the service counts as bytes sent. */
 fun unnamed.BaseSender.a(): unnamed.SenderStatus? = snapshot()
 
-val unnamed.SenderStatus.a: Long
-    get() = startTime
+val unnamed.SenderStatus.a: Long by unnamed.SenderStatus::startTime
 
 /** A sender's WebRTC statistics (null for the other protocols), in the order RtcStats declares them. */
 fun unnamed.BaseSender.e(): unnamed.RtcStats? = getStats()

@@ -7,53 +7,25 @@ import unnamed.TransmissionStats
 typealias fh0 = TransmissionStats
 
 /** When the counters were last taken (System.currentTimeMillis); the connect time stamps it first. */
-var TransmissionStats.a: Long
-    get() = startTime
-    set(value) {
-        startTime = value
-    }
+var TransmissionStats.a: Long by TransmissionStats::startTime
 
 /** Bytes sent up to the last update. */
-var TransmissionStats.b: Long
-    get() = endTime
-    set(value) {
-        endTime = value
-    }
+var TransmissionStats.b: Long by TransmissionStats::endTime
 
 /** Bitrate since the update before, in bits per second. */
-var TransmissionStats.c: Long
-    get() = bitrate
-    set(value) {
-        bitrate = value
-    }
+var TransmissionStats.c: Long by TransmissionStats::bitrate
 
 /** A tracked loss counter changed in the last update (the connection has trouble). */
-var TransmissionStats.d: Boolean
-    get() = active
-    set(value) {
-        active = value
-    }
+var TransmissionStats.d: Boolean by TransmissionStats::active
 
 /** Listeners of an SRT listener-mode sender; below 0 when the sender has none. */
-var TransmissionStats.e: Int
-    get() = retryCount
-    set(value) {
-        retryCount = value
-    }
+var TransmissionStats.e: Int by TransmissionStats::retryCount
 
 /** RTMP: the third counter the sender reports. */
-var TransmissionStats.f: Long
-    get() = lostBytes
-    set(value) {
-        lostBytes = value
-    }
+var TransmissionStats.f: Long by TransmissionStats::lostBytes
 
 /** RTMP: the second counter the sender reports. */
-var TransmissionStats.g: Long
-    get() = sentBytes
-    set(value) {
-        sentBytes = value
-    }
+var TransmissionStats.g: Long by TransmissionStats::sentBytes
 
 /** SRT: packets dropped by the sender. */
 var TransmissionStats.h: Int
@@ -63,15 +35,7 @@ var TransmissionStats.h: Int
     }
 
 /** Audio-only output: the second packet counter. */
-var TransmissionStats.i: Long
-    get() = packetCount
-    set(value) {
-        packetCount = value
-    }
+var TransmissionStats.i: Long by TransmissionStats::packetCount
 
 /** Audio-only output: the first packet counter. */
-var TransmissionStats.j: Long
-    get() = errorCount
-    set(value) {
-        errorCount = value
-    }
+var TransmissionStats.j: Long by TransmissionStats::errorCount

@@ -44,36 +44,22 @@ val unnamed.FrameRateMonitor.d: java.util.HashMap<Any?, Any?>
     get() = rangeCache as java.util.HashMap<Any?, Any?>
 
 /** The check timer; null while none runs. */
-var unnamed.FrameRateMonitor.p: java.util.Timer?
-    get() = timer
-    set(value) {
-        timer = value
-    }
+var unnamed.FrameRateMonitor.p: java.util.Timer? by unnamed.FrameRateMonitor::timer
 
 /** The main-thread handler the checks post to. */
-val unnamed.FrameRateMonitor.a: android.os.Handler
-    get() = mainHandler
+val unnamed.FrameRateMonitor.a: android.os.Handler by unnamed.FrameRateMonitor::mainHandler
 
 /** The full (maximum) bitrate the conditioner was started with. */
-val unnamed.FrameRateMonitor.g: Int
-    get() = targetFps
+val unnamed.FrameRateMonitor.g: Int by unnamed.FrameRateMonitor::targetFps
 
 /** Sets the streamer's video bitrate. */
 fun unnamed.FrameRateMonitor.j(bitrate: Int) = recordFrame(bitrate.toLong())
 
 /** The bitrate set last. */
-var unnamed.FrameRateMonitor.f: Int
-    get() = frameCount
-    set(value) {
-        frameCount = value
-    }
+var unnamed.FrameRateMonitor.f: Int by unnamed.FrameRateMonitor::frameCount
 
 /** The streamer whose bitrate is adapted; null once stopped. */
-var unnamed.FrameRateMonitor.n: unnamed.StreamerBase?
-    get() = listener
-    set(value) {
-        listener = value
-    }
+var unnamed.FrameRateMonitor.n: unnamed.StreamerBase? by unnamed.FrameRateMonitor::listener
 
 /** The check period in milliseconds. */
 fun unnamed.FrameRateMonitor.c(): Long = periodMs
@@ -87,23 +73,14 @@ fun unnamed.StreamerBase.l(listener: unnamed.MultiTypeTask, owner: unnamed.ApiCl
 typealias pj4 = unnamed.BaseStreamerService
 
 /** The activity in front (App.currentActivity), null when none is. */
-val com.dorsara.streamer.App.j: android.app.Activity?
-    get() = currentActivity
+val com.dorsara.streamer.App.j: android.app.Activity? by com.dorsara.streamer.App::currentActivity
 
 /** The microphones the audio input records from (API 29+); null for an input without an AudioRecord of its own. */
 fun unnamed.AudioCaptureThread.c(): List<*>? =
     if (this is unnamed.AudioRecorderListener) activeMicrophones else null
 
 /** The service a video input reports its capture states to; null once released, so late reports are dropped. */
-var unnamed.VideoStreamBase.a: unnamed.ConnectionManager?
-    get() = owner
-    set(value) {
-        owner = value
-    }
+var unnamed.VideoStreamBase.a: unnamed.ConnectionManager? by unnamed.VideoStreamBase::owner
 
 /** The service an audio input reports its capture states to; null once released, so late reports are dropped. */
-var unnamed.AudioCaptureThread.n: unnamed.ConnectionManager?
-    get() = mService
-    set(value) {
-        mService = value
-    }
+var unnamed.AudioCaptureThread.n: unnamed.ConnectionManager? by unnamed.AudioCaptureThread::mService

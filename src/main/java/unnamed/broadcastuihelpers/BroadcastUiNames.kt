@@ -481,8 +481,7 @@ typealias TransitionState = MutableTransitionState<Boolean>
 
 /** A transition seen as the code reads it: its state (for currentState) and its target as a State. */
 class MenuTransition(@JvmField val transition: Transition<Any?>) {
-    val transitionState: Transition<Any?>
-        get() = transition
+    val transitionState: Transition<Any?> by this::transition
 
     val targetState: State<Any?> = object : State<Any?> {
         override val value: Any?
@@ -533,40 +532,30 @@ object Semantics {
 // ---- The layer editor's layer (SceneSourceState) under the names layerPositionEditor reads ----
 
 /** The index of the layer's display position in the position list (the last is the custom position). */
-val unnamed.SceneSourceState.position: Int
-    get() = displayPosIdx
+val unnamed.SceneSourceState.position: Int by unnamed.SceneSourceState::displayPosIdx
 
 /** The custom position's x, 0..1 with 0.5 the centre. */
-val unnamed.SceneSourceState.x: Float
-    get() = displayPosX
+val unnamed.SceneSourceState.x: Float by unnamed.SceneSourceState::displayPosX
 
 /** The custom position's y, 0..1 with 0.5 the centre. */
-val unnamed.SceneSourceState.y: Float
-    get() = displayPosY
+val unnamed.SceneSourceState.y: Float by unnamed.SceneSourceState::displayPosY
 
 // ---- The audio source settings under the names importAudioSourceSettings uses ----
 
-val unnamed.AudioSettings.useBluetooth: unnamed.BooleanPref
-    get() = useBluetoothPref
+val unnamed.AudioSettings.useBluetooth: unnamed.BooleanPref by unnamed.AudioSettings::useBluetoothPref
 
-val unnamed.AudioSettings.audioSource: unnamed.StringPref
-    get() = audioSourcePref
+val unnamed.AudioSettings.audioSource: unnamed.StringPref by unnamed.AudioSettings::audioSourcePref
 
-val unnamed.AudioSettings.micDirection: unnamed.StringPref
-    get() = microphoneDirectionPref
+val unnamed.AudioSettings.micDirection: unnamed.StringPref by unnamed.AudioSettings::microphoneDirectionPref
 
 /** The input gain in dB. */
-val unnamed.AudioSettings.micGain: unnamed.FloatPref
-    get() = inputGainDbPref
+val unnamed.AudioSettings.micGain: unnamed.FloatPref by unnamed.AudioSettings::inputGainDbPref
 
 /** An imported gain, held to the range the gain setting offers. */
 fun unnamed.AudioSettings.normalizeGain(db: Float): Float = clampInputGain(db)
 
-val unnamed.AudioSettings.echoCancellation: unnamed.BooleanPref
-    get() = aecEnabledPref
+val unnamed.AudioSettings.echoCancellation: unnamed.BooleanPref by unnamed.AudioSettings::aecEnabledPref
 
-val unnamed.AudioSettings.gainControl: unnamed.BooleanPref
-    get() = agcEnabledPref
+val unnamed.AudioSettings.gainControl: unnamed.BooleanPref by unnamed.AudioSettings::agcEnabledPref
 
-val unnamed.AudioSettings.noiseSuppression: unnamed.BooleanPref
-    get() = nsEnabledPref
+val unnamed.AudioSettings.noiseSuppression: unnamed.BooleanPref by unnamed.AudioSettings::nsEnabledPref

@@ -167,8 +167,7 @@ suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.c(
 ): androidx.compose.ui.input.pointer.PointerEvent = awaitPointerEvent(pass)
 
 /** PointerEvent.changes */
-val androidx.compose.ui.input.pointer.PointerEvent.a: List<androidx.compose.ui.input.pointer.PointerInputChange>
-    get() = changes
+val androidx.compose.ui.input.pointer.PointerEvent.a: List<androidx.compose.ui.input.pointer.PointerInputChange> by androidx.compose.ui.input.pointer.PointerEvent::changes
 
 // ---- Compose runtime: snapshot observers ----
 
@@ -244,8 +243,7 @@ typealias fc3 = androidx.compose.ui.unit.Density
 fun androidx.compose.ui.unit.Density.W(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()
 
 /** TransformedText.offsetMapping */
-val androidx.compose.ui.text.input.TransformedText.b: androidx.compose.ui.text.input.OffsetMapping
-    get() = offsetMapping
+val androidx.compose.ui.text.input.TransformedText.b: androidx.compose.ui.text.input.OffsetMapping by androidx.compose.ui.text.input.TransformedText::offsetMapping
 
 /** OffsetMapping.originalToTransformed */
 fun androidx.compose.ui.text.input.OffsetMapping.r(offset: Int): Int = originalToTransformed(offset)
@@ -258,8 +256,7 @@ val androidx.compose.ui.geometry.Rect.Companion.e: androidx.compose.ui.geometry.
     get() = androidx.compose.ui.geometry.Rect.Zero
 
 /** Rect.left */
-val androidx.compose.ui.geometry.Rect.a: Float
-    get() = left
+val androidx.compose.ui.geometry.Rect.a: Float by androidx.compose.ui.geometry.Rect::left
 
 /** Rect.copy(left, right): mask 10 (top and bottom bits) keeps rect's top and bottom. */
 fun androidx.compose.ui.geometry.Rect.Companion.b(
@@ -278,8 +275,7 @@ fun androidx.compose.ui.geometry.Rect.Companion.b(
 fun androidx.lifecycle.LifecycleOwner.v(): androidx.lifecycle.Lifecycle = lifecycle
 
 /** Lifecycle.currentState */
-val androidx.lifecycle.Lifecycle.i: androidx.lifecycle.Lifecycle.State
-    get() = currentState
+val androidx.lifecycle.Lifecycle.i: androidx.lifecycle.Lifecycle.State by androidx.lifecycle.Lifecycle::currentState
 
 /** Runs a compiled suspend block (its last argument is the continuation) with the given receiver. */
 internal suspend fun runSuspendBlock(block: Function2<Any?, Any?, Any?>, receiver: Any?): Any? =
@@ -478,11 +474,7 @@ enum class fz0 { Up, Drag, Timeout, Cancel }
 /** Ref.LongRef: a long that a lambda writes (its element as h). */
 typealias dn3 = kotlin.jvm.internal.Ref.LongRef
 
-var kotlin.jvm.internal.Ref.LongRef.h: Long
-    get() = element
-    set(value) {
-        element = value
-    }
+var kotlin.jvm.internal.Ref.LongRef.h: Long by kotlin.jvm.internal.Ref.LongRef::element
 
 /** Offset steps: g is a minus b, d the distance from the origin. */
 object ny2 {
@@ -502,19 +494,16 @@ object ny2 {
 }
 
 /** PointerInputChange.id */
-val androidx.compose.ui.input.pointer.PointerInputChange.a: androidx.compose.ui.input.pointer.PointerId
-    get() = id
+val androidx.compose.ui.input.pointer.PointerInputChange.a: androidx.compose.ui.input.pointer.PointerId by androidx.compose.ui.input.pointer.PointerInputChange::id
 
 /** PointerInputChange.consume() */
 fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
 
 /** PointerInputChange.position */
-val androidx.compose.ui.input.pointer.PointerInputChange.c: androidx.compose.ui.geometry.Offset
-    get() = position
+val androidx.compose.ui.input.pointer.PointerInputChange.c: androidx.compose.ui.geometry.Offset by androidx.compose.ui.input.pointer.PointerInputChange::position
 
 /** PointerInputChange.type */
-val androidx.compose.ui.input.pointer.PointerInputChange.i: androidx.compose.ui.input.pointer.PointerType
-    get() = type
+val androidx.compose.ui.input.pointer.PointerInputChange.i: androidx.compose.ui.input.pointer.PointerType by androidx.compose.ui.input.pointer.PointerInputChange::type
 
 /** AwaitPointerEventScope.viewConfiguration */
 fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.f(): androidx.compose.ui.platform.ViewConfiguration =
@@ -528,8 +517,7 @@ val androidx.compose.ui.input.pointer.AwaitPointerEventScope.l: androidx.compose
     get() = this
 
 /** AwaitPointerEventScope.currentEvent */
-val androidx.compose.ui.input.pointer.AwaitPointerEventScope.z: androidx.compose.ui.input.pointer.PointerEvent
-    get() = currentEvent
+val androidx.compose.ui.input.pointer.AwaitPointerEventScope.z: androidx.compose.ui.input.pointer.PointerEvent by androidx.compose.ui.input.pointer.AwaitPointerEventScope::currentEvent
 
 /**
  * AwaitPointerEventScope.withTimeoutOrNull: the block (a compiled suspend block taking the scope) runs until it ends,

@@ -46,19 +46,16 @@ fun ResultContract(kind: Byte): ActivityResultContract<Any?, Any?> = when (kind.
 // ---- CodecCapabilityViewModel's state under the names the screen reads ----
 
 /** The view model's state flow. */
-val CodecCapabilityViewModel.uiState: kotlinx.coroutines.flow.StateFlow<RecorderState>
-    get() = state
+val CodecCapabilityViewModel.uiState: kotlinx.coroutines.flow.StateFlow<RecorderState> by CodecCapabilityViewModel::state
 
 /** The state before the preferences were read (the view model's initial state). */
 fun CodecCapabilityViewModel.Companion.defaultUiState(): RecorderState = buildDefaultState()
 
 /** The "SAF permission failed" dialog is shown (the picked folder's grant could not be kept). */
-val RecorderState.showRationale: Boolean
-    get() = showSafPermissionErrorDialog
+val RecorderState.showRationale: Boolean by RecorderState::showSafPermissionErrorDialog
 
 /** The "No camera found" dialog is shown (no camera sizes could be read). */
-val RecorderState.showSettingsHint: Boolean
-    get() = noCameraFound
+val RecorderState.showSettingsHint: Boolean by RecorderState::noCameraFound
 
 // ---- The dialogs' contents ----
 

@@ -58,12 +58,10 @@ interface SettingsFlow {
 }
 
 /** TextFieldValue.annotatedString */
-val TextFieldValue.a: AnnotatedString
-    get() = annotatedString
+val TextFieldValue.a: AnnotatedString by TextFieldValue::annotatedString
 
 /** AnnotatedString.text */
-val AnnotatedString.i: String
-    get() = text
+val AnnotatedString.i: String by AnnotatedString::text
 
 /** FocusRequester.requestFocus */
 object ce1 {
@@ -79,11 +77,7 @@ fun ky4(packed: Long): TextRange = TextRange(packed)
 /** Ref.BooleanRef: a boolean that a lambda writes (its element as h). */
 typealias an3 = kotlin.jvm.internal.Ref.BooleanRef
 
-var kotlin.jvm.internal.Ref.BooleanRef.h: Boolean
-    get() = element
-    set(value) {
-        element = value
-    }
+var kotlin.jvm.internal.Ref.BooleanRef.h: Boolean by kotlin.jvm.internal.Ref.BooleanRef::element
 
 /** Whether the observer may follow a drag: the field is enabled, has text and is laid out. */
 private fun SettingsFlow.canDrag(): Boolean {

@@ -19,8 +19,7 @@ class PermissionState(val permission: String, private val context: Context) : un
         private set
 
     /** The grant under the name the menu screens read it (accompanist's status; IntParser.toBoolean reads it). */
-    val status: Boolean
-        get() = isGranted
+    val status: Boolean by this::isGranted
 
     /** The grant under the name the stream settings read it (Input.value(), tested by IntParser.test). */
     override fun value(): Boolean = isGranted

@@ -18,8 +18,7 @@ fun Composer.A(): Boolean = skipping
 fun Composer.c(value: Float): Boolean = changed(value)
 
 /** compoundKeyHash: the hash of the group keys down to the current group. */
-val Composer.T: Int
-    get() = compoundKeyHash
+val Composer.T: Int by Composer::compoundKeyHash
 
 // ---- Compose ui: string resources ----
 
@@ -53,19 +52,16 @@ object hb1 {
 }
 
 /** The camera's id (the name shown in the list). */
-val CameraInfo.a: String?
-    get() = id
+val CameraInfo.a: String? by CameraInfo::id
 
 /** The camera's lens facing: 0 front, 1 back, 2 external. */
-val CameraInfo.c: Int
-    get() = lensFacing
+val CameraInfo.c: Int by CameraInfo::lensFacing
 
 /**
  * The number a camera's list name shows beside its id. Inferred (no caller builds the message): the horizontal
  * field of view, which tells a device's several back cameras apart; shown in whole degrees.
  */
-val CameraInfo.h: Float
-    get() = fieldOfView
+val CameraInfo.h: Float by CameraInfo::fieldOfView
 
 /** IntOffset from its packed value (x in the high 32 bits, y in the low 32). */
 fun m02(packed: Long): androidx.compose.ui.unit.IntOffset =

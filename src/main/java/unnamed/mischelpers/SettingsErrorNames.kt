@@ -6,9 +6,7 @@ import unnamed.UnsupportedValueError
 
 
 /** The JSON key of a setting that does not parse. */
-val InvalidValueError.a: String
-    get() = key
+val InvalidValueError.a: String by InvalidValueError::key
 
 /** The JSON key of a setting whose value is not offered. */
-val UnsupportedValueError.a: String
-    get() = key
+val UnsupportedValueError.a: String by UnsupportedValueError::key

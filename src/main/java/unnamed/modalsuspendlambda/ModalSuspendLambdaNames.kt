@@ -47,8 +47,7 @@ class TerminalResult(@JvmField val error: Throwable)
 class ErrorResult(@JvmField val error: Throwable, @JvmField val version: Int)
 
 /** The coordinator's update notifications (InterProcessCoordinator.updateNotifications). */
-val InterProcessCoordinator.events: Flow<Unit>
-    get() = updateNotifications
+val InterProcessCoordinator.events: Flow<Unit> by InterProcessCoordinator::updateNotifications
 
 /** Flow.buffer(capacity); -1 is Channel.CONFLATED (conflate). */
 fun <T> Flow<T>.withBuffer(capacity: Int): Flow<T> = buffer(capacity)

@@ -73,19 +73,13 @@ fun String.logVerbose() {
 // ---- The streamer's recorder ----
 
 /** The streamer's recorder (null while nothing records). */
-var StreamerBase.recordConfig: EncoderConfig?
-    get() = recorder
-    set(value) {
-        recorder = value
-    }
+var StreamerBase.recordConfig: EncoderConfig? by StreamerBase::recorder
 
 /** The encoded frames of each thread role. */
-val StreamerBase.threadsByRole: Map<ThreadRole, FrameSource>
-    get() = encoderStates
+val StreamerBase.threadsByRole: Map<ThreadRole, FrameSource> by StreamerBase::encoderStates
 
 /** What the recorder reports its progress and finished files to. */
-val StreamerBase.settings: ConnectionManager
-    get() = connectionManager
+val StreamerBase.settings: ConnectionManager by StreamerBase::connectionManager
 
 /** A recording's file name: MP4 video .mp4, MP4 audio .m4a, WebM (container 1) .webm. */
 fun fileNameFor(baseName: String, mediaType: RecordingMode, container: Int): String = when {
@@ -152,22 +146,13 @@ fun saveVideoFile(
 // ---- Snapshots ----
 
 /** The video encoder, which writes the next drawn frame to a requested snapshot output. */
-val VideoStreamer.photoCapture: VideoStreamBase?
-    get() = videoEncoder
+val VideoStreamer.photoCapture: VideoStreamBase? by VideoStreamer::videoEncoder
 
 /** A snapshot of the next frame is requested. */
-var VideoStreamBase.requested: Boolean
-    get() = needsDraw
-    set(value) {
-        needsDraw = value
-    }
+var VideoStreamBase.requested: Boolean by VideoStreamBase::needsDraw
 
 /** Where the requested snapshot is reported as saved. */
-var VideoStreamBase.sink: MuxerSink?
-    get() = muxerSink
-    set(value) {
-        muxerSink = value
-    }
+var VideoStreamBase.sink: MuxerSink? by VideoStreamBase::muxerSink
 
 /** Takes the snapshot into a JPEG file in the app's Pictures folder (when no SAF folder is set or it failed). */
 fun StreamerService.saveFallback(streamer: VideoStreamer, baseName: String) {

@@ -32,8 +32,7 @@ val SemanticsConfiguration.props: Map<SemanticsPropertyKey<*>, Any?>
 fun SemanticsConfiguration.valueOf(key: SemanticsPropertyKey<*>): Any? = this[key as SemanticsPropertyKey<Any?>]
 
 /** The packed x/y bits of an Offset (Offset.packedValue). */
-val Offset.packed: Long
-    get() = packedValue
+val Offset.packed: Long by Offset::packedValue
 
 /**
  * The float setting the screens save with a slider level: the audio input gain in dB. Inferred from

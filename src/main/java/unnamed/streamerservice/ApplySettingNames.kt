@@ -24,8 +24,7 @@ fun StreamerService.setExposureCompensation(compensation: Float) {
 suspend fun StreamerService.applySettings(params: JSONObject) = applyConfigJson(params)
 
 /** The web layers (widgets) shown per mode, by id (the service's activeSessions). */
-val StreamerService.layerIdsByMode: LinkedHashMap<StreamerMode, MutableSet<Long>>
-    get() = activeSessions
+val StreamerService.layerIdsByMode: LinkedHashMap<StreamerMode, MutableSet<Long>> by StreamerService::activeSessions
 
 /** Puts the current mode's web layers on the picture again (syncVideoListeners). */
 suspend fun StreamerService.updateLayers(mode: StreamerMode) = syncVideoListeners(mode)

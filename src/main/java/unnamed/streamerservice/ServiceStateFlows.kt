@@ -16,11 +16,8 @@ val unnamed.BaseStreamerService.uiFlow: kotlinx.coroutines.flow.MutableStateFlow
 val unnamed.BaseStreamerService.scaleState: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState>
     get() = notifyStateFlow as kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState>
 
-val unnamed.BaseStreamerService.scaleFlow: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState>
-    get() = scaleState
+val unnamed.BaseStreamerService.scaleFlow: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState> by unnamed.BaseStreamerService::scaleState
 
-val unnamed.BaseStreamerService.mutableCameraState: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState>
-    get() = scaleState
+val unnamed.BaseStreamerService.mutableCameraState: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState> by unnamed.BaseStreamerService::scaleState
 
-val unnamed.BaseStreamerService.cameraState: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState>
-    get() = scaleState
+val unnamed.BaseStreamerService.cameraState: kotlinx.coroutines.flow.MutableStateFlow<unnamed.ScaleState> by unnamed.BaseStreamerService::scaleState

@@ -7,11 +7,9 @@ import unnamed.EncoderState
 import unnamed.VideoStreamer
 
 /** The camera capture's lifecycle state (the video source's capture state). */
-val StreamerService.state: EncoderState
-    get() = videoCaptureState
+val StreamerService.state: EncoderState by StreamerService::videoCaptureState
 
-val StreamerService.captureState: EncoderState
-    get() = videoCaptureState
+val StreamerService.captureState: EncoderState by StreamerService::videoCaptureState
 
 /**
  * Puts the service's current camera settings on the video streamer: stored for the next capture start and handed to
@@ -68,19 +66,14 @@ val unnamed.SettingsKeys.gridVisible: unnamed.BooleanPref get() = unnamed.Displa
 val unnamed.SettingsKeys.horizonVisible: unnamed.BooleanPref get() = unnamed.DisplaySettings.horizon
 
 /** Which surfaces a video filter is drawn on (ShaderSource.flags): 1 the stream, 2 the preview, 3 both. */
-var unnamed.ShaderSource.spanType: Int
-    get() = flags
-    set(value) {
-        flags = value
-    }
+var unnamed.ShaderSource.spanType: Int by unnamed.ShaderSource::flags
 
 /** A stored boolean setting with the key first (the other order is in StreamerServiceNames). */
 suspend fun unnamed.SettingsDataStore.getBoolean(key: androidx.datastore.preferences.core.Preferences.Key<Boolean>, defaultValue: Boolean): Boolean =
     read(key, defaultValue)
 
 /** Whether a full stop keeps the pinned streams and sessions per mode: the saved overlay selection setting. */
-internal val unnamed.PreviewOverlayPrefs.saveStreamsOnStop: unnamed.BooleanPref
-    get() = saveOverlaySelection
+internal val unnamed.PreviewOverlayPrefs.saveStreamsOnStop: unnamed.BooleanPref by unnamed.PreviewOverlayPrefs::saveOverlaySelection
 
 /** Whether the service starts in standby mode (PreviewOverlayPrefs). */
 val startInStandbyMode: unnamed.BooleanPref
@@ -97,12 +90,10 @@ fun io.objectbox.Box<*>.clear() = removeAll()
 suspend fun StreamerService.prepareAudioCapture(streamer: unnamed.StreamerBase) = setListeners(streamer)
 
 /** The stream conditioner that adapts the frame rate and bitrate (the service's connectionManager). */
-val StreamerService.frameRateMonitor: unnamed.FrameRateMonitor?
-    get() = connectionManager
+val StreamerService.frameRateMonitor: unnamed.FrameRateMonitor? by StreamerService::connectionManager
 
 /** The camera encoder's state, which zoom changes wait for (the video capture state). */
-val StreamerService.encoderState: EncoderState
-    get() = videoCaptureState
+val StreamerService.encoderState: EncoderState by StreamerService::videoCaptureState
 
 /** The overlay mode last applied by applyOverlayMode, per service; None until one is applied. */
 private val overlayModes = java.util.WeakHashMap<StreamerService, unnamed.OverlayMode>()
@@ -119,70 +110,32 @@ suspend fun <T : Any> unnamed.Pref<T>.getValue(store: unnamed.SettingsDataStore)
 // ---- The remote preview connection (startPreview): a WebRTC connection on the streamer's connection hub ----
 
 /** The streamer's connection hub; null after release(). */
-val unnamed.StreamerBase.manager: unnamed.FrameListener?
-    get() = streamer
+val unnamed.StreamerBase.manager: unnamed.FrameListener? by unnamed.StreamerBase::streamer
 
 /** The hub's WebRTC worker, made once and shared by its WebRTC connections. */
-var unnamed.FrameListener.webRtcWorker: com.dorsara.libwebrtc.WebRtcWorker?
-    get() = worker
-    set(value) {
-        worker = value
-    }
+var unnamed.FrameListener.webRtcWorker: com.dorsara.libwebrtc.WebRtcWorker? by unnamed.FrameListener::worker
 
 /** The last connection id the hub handed out; a new connection takes the next one. */
-var unnamed.FrameListener.lastConnectionId: Int
-    get() = lastId
-    set(value) {
-        lastId = value
-    }
+var unnamed.FrameListener.lastConnectionId: Int by unnamed.FrameListener::lastId
 
 /** The hub's connections by id. */
-val unnamed.FrameListener.connections: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender>
-    get() = senders
+val unnamed.FrameListener.connections: java.util.concurrent.ConcurrentHashMap<Int, unnamed.BaseSender> by unnamed.FrameListener::senders
 
 /** The signaling thread of a WebRTC connection. */
-var unnamed.WebRtcSignalingClient.workerThread: unnamed.WebRtcSignalingThread?
-    get() = thread
-    set(value) {
-        thread = value
-    }
+var unnamed.WebRtcSignalingClient.workerThread: unnamed.WebRtcSignalingThread? by unnamed.WebRtcSignalingClient::thread
 
 /** WebRTC connection settings: the offer URL, the token, relay-only (trust-all) flag, ICE servers, answer and candidates URLs. */
-var unnamed.ConnectionConfig.uri: String?
-    get() = serverUrl
-    set(value) {
-        serverUrl = value
-    }
+var unnamed.ConnectionConfig.uri: String? by unnamed.ConnectionConfig::serverUrl
 
-var unnamed.ConnectionConfig.label: String?
-    get() = token
-    set(value) {
-        token = value
-    }
+var unnamed.ConnectionConfig.label: String? by unnamed.ConnectionConfig::token
 
-var unnamed.ConnectionConfig.relayOnly: Boolean
-    get() = trustAll
-    set(value) {
-        trustAll = value
-    }
+var unnamed.ConnectionConfig.relayOnly: Boolean by unnamed.ConnectionConfig::trustAll
 
-var unnamed.ConnectionConfig.iceServers: String?
-    get() = streamKey
-    set(value) {
-        streamKey = value
-    }
+var unnamed.ConnectionConfig.iceServers: String? by unnamed.ConnectionConfig::streamKey
 
-var unnamed.ConnectionConfig.answerUrl: String?
-    get() = getUrl
-    set(value) {
-        getUrl = value
-    }
+var unnamed.ConnectionConfig.answerUrl: String? by unnamed.ConnectionConfig::getUrl
 
-var unnamed.ConnectionConfig.candidatesUrl: String?
-    get() = signalingUrl
-    set(value) {
-        signalingUrl = value
-    }
+var unnamed.ConnectionConfig.candidatesUrl: String? by unnamed.ConnectionConfig::signalingUrl
 
 /** The remote API's URLs, built on the tuner's host (ApiClient.buildRequest). */
 val unnamed.StreamerSettings.endpoints: unnamed.ApiClient
@@ -202,17 +155,9 @@ suspend fun unnamed.IceServerUploader.read(store: unnamed.SettingsDataStore): Se
 fun com.dorsara.streamer.entity.LarixTuner.isRemoteEnabled(): Boolean = isRemoteControlled()
 
 /** The app-sound (playback) capture the streamer's audio recorder mixes in (API 29+). */
-var unnamed.StreamerBase.playbackCaptureConfig: android.media.AudioPlaybackCaptureConfiguration?
-    get() = audioPlaybackCaptureConfig
-    set(value) {
-        audioPlaybackCaptureConfig = value
-    }
+var unnamed.StreamerBase.playbackCaptureConfig: android.media.AudioPlaybackCaptureConfiguration? by unnamed.StreamerBase::audioPlaybackCaptureConfig
 
-var unnamed.StreamerBase.playbackCaptureEnabled: Boolean
-    get() = useAudioPlaybackCapture
-    set(value) {
-        useAudioPlaybackCapture = value
-    }
+var unnamed.StreamerBase.playbackCaptureEnabled: Boolean by unnamed.StreamerBase::useAudioPlaybackCapture
 
 /** The notification's tap action (set only; the builder keeps it for build()). */
 var androidx.core.app.NotificationCompat.Builder.contentIntent: android.app.PendingIntent?
@@ -228,8 +173,7 @@ var androidx.core.app.NotificationCompat.Builder.contentIntent: android.app.Pend
 fun StreamerService.updateForegroundNotification() = startInForeground()
 
 /** The running streamer, whose connection hub holds the preview connection. */
-val StreamerService.streamerHolder: unnamed.StreamerBase?
-    get() = streamer
+val StreamerService.streamerHolder: unnamed.StreamerBase? by StreamerService::streamer
 
 /** Closes a connection of the hub (FrameListener.releaseConnection cancels it the same way). */
 fun unnamed.BaseSender.release() = cancel()
@@ -281,11 +225,9 @@ internal suspend fun unnamed.PreviewOverlayPrefs.saveActiveSessions(
 }
 
 /** The image layer and web layer boxes the pinned selections are stored in. */
-val StreamerService.streamEntries: io.objectbox.Box<*>
-    get() = imageLayerBox
+val StreamerService.streamEntries: io.objectbox.Box<*> by StreamerService::imageLayerBox
 
-val StreamerService.sessionEntries: io.objectbox.Box<*>
-    get() = webLayerBox
+val StreamerService.sessionEntries: io.objectbox.Box<*> by StreamerService::webLayerBox
 
 // ---- Starting a stream (startStreaming) on the base's checks ----
 
@@ -313,8 +255,7 @@ suspend fun StreamerService.loadConnections(): List<unnamed.KeyFrameMode> =
 suspend fun StreamerService.isRecordingAvailable(): Boolean = startRecording()
 
 /** The notification's start/stop action, whose title follows the stream. */
-val StreamerService.streamAction: androidx.core.app.NotificationCompat.Action?
-    get() = actionNotificationBuilder
+val StreamerService.streamAction: androidx.core.app.NotificationCompat.Action? by StreamerService::actionNotificationBuilder
 
 /** Stops the running stream: connections and recording, the notification shows idle. */
 suspend fun StreamerService.stopStreaming() = stopBroadcast()
@@ -323,11 +264,7 @@ suspend fun StreamerService.stopStreaming() = stopBroadcast()
 fun StreamerService.showHint(code: Int, text: String) = showMessage(code, text)
 
 /** The licence nag state in force (NOTHING when no nag applies). */
-var StreamerService.currentAction: unnamed.NagState
-    get() = mediaState
-    set(value) {
-        mediaState = value
-    }
+var StreamerService.currentAction: unnamed.NagState by StreamerService::mediaState
 
 typealias NagState = unnamed.NagState
 
@@ -345,11 +282,7 @@ fun <T> PropertyQuery(query: io.objectbox.query.Query<T>, property: io.objectbox
 // ---- The attached screen (startRenderer): the base keeps the bound activity, its level meter and whether a UI is on ----
 
 /** Whether a screen has attached its preview (the base's uiActive: the service then publishes UI statistics). */
-var StreamerService.rendererStarted: Boolean
-    get() = uiActive
-    set(value) {
-        uiActive = value
-    }
+var StreamerService.rendererStarted: Boolean by StreamerService::uiActive
 
 /** The screen that attached the preview: the bound activity, finished when the service is destroyed. */
 var StreamerService.listener: unnamed.AttachListener?
@@ -359,11 +292,7 @@ var StreamerService.listener: unnamed.AttachListener?
     }
 
 /** The attached screen's audio level meter. */
-var StreamerService.audioLevelMeterView: com.dorsara.streamer.ui.AudioLevelMeter?
-    get() = audioLevelMeter
-    set(value) {
-        audioLevelMeter = value
-    }
+var StreamerService.audioLevelMeterView: com.dorsara.streamer.ui.AudioLevelMeter? by StreamerService::audioLevelMeter
 
 // ---- Audio actions of the service's event handling, on the base's audio functions ----
 
@@ -417,8 +346,7 @@ fun hasFlaggedConnection(conns: List<com.dorsara.streamer.entity.Connection>): B
     unnamed.ConnectionFeatureGate.hasFlaggedConnection(conns)
 
 /** The recording's audio configuration, as the recording-configuration callback reported it. */
-val StreamerService.recordingConfig: android.media.AudioRecordingConfiguration?
-    get() = recordingConfiguration
+val StreamerService.recordingConfig: android.media.AudioRecordingConfiguration? by StreamerService::recordingConfiguration
 
 /** The display overlay switches under the names the service's actions save them by (DisplaySettings). */
 val unnamed.DisplaySettings.showGrid: unnamed.BooleanPref get() = grid

@@ -29,50 +29,24 @@ typealias CaptureSettings = ColorCorrectionSettings
 typealias ModeOverlay = unnamed.OverlayMode
 
 /** White balance mode (CONTROL_AWB_MODE); 0 turns auto white balance off and uses the gains and transform. */
-var ColorCorrectionSettings.awbMode: Int
-    get() = lockMode
-    set(value) {
-        lockMode = value
-    }
+var ColorCorrectionSettings.awbMode: Int by ColorCorrectionSettings::lockMode
 
-var ColorCorrectionSettings.colorGains: RggbChannelVector
-    get() = gains
-    set(value) {
-        gains = value
-    }
+var ColorCorrectionSettings.colorGains: RggbChannelVector by ColorCorrectionSettings::gains
 
-var ColorCorrectionSettings.colorTransform: ColorSpaceTransform
-    get() = transform
-    set(value) {
-        transform = value
-    }
+var ColorCorrectionSettings.colorTransform: ColorSpaceTransform by ColorCorrectionSettings::transform
 
-val ColorCorrectionSettings.defaultGains: RggbChannelVector
-    get() = neutralGains
+val ColorCorrectionSettings.defaultGains: RggbChannelVector by ColorCorrectionSettings::neutralGains
 
-val ColorCorrectionSettings.defaultTransform: ColorSpaceTransform
-    get() = neutralTransform
+val ColorCorrectionSettings.defaultTransform: ColorSpaceTransform by ColorCorrectionSettings::neutralTransform
 
 /** Antibanding mode (CONTROL_AE_ANTIBANDING_MODE). */
-var ColorCorrectionSettings.antibanding: Int
-    get() = gainIndex
-    set(value) {
-        gainIndex = value
-    }
+var ColorCorrectionSettings.antibanding: Int by ColorCorrectionSettings::gainIndex
 
 /** Auto exposure on; off uses the fixed exposure time and sensitivity. */
-var ColorCorrectionSettings.exposureMode: Boolean
-    get() = autoMode
-    set(value) {
-        autoMode = value
-    }
+var ColorCorrectionSettings.exposureMode: Boolean by ColorCorrectionSettings::autoMode
 
 /** Exposure compensation (CONTROL_AE_EXPOSURE_COMPENSATION) while auto exposure is on. */
-var ColorCorrectionSettings.exposureCompensation: Int
-    get() = flags
-    set(value) {
-        flags = value
-    }
+var ColorCorrectionSettings.exposureCompensation: Int by ColorCorrectionSettings::flags
 
 /** A query condition: the property is one of the ids. */
 fun <T> IdInCondition(property: Property<T>, ids: LongArray): PropertyQueryCondition<T> = property.oneOf(ids)

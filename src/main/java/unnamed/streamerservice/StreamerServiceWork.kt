@@ -16,11 +16,9 @@ import unnamed.VideoStreamer
 // ---- The streamer's video source (the decompiled parts call it the session or the video stream) ----
 
 /** The running video source (camera or concurrent cameras); null until video capture started. */
-val VideoStreamer.session: VideoStreamBase?
-    get() = videoEncoder
+val VideoStreamer.session: VideoStreamBase? by VideoStreamer::videoEncoder
 
-val VideoStreamer.videoStream: VideoStreamBase?
-    get() = videoEncoder
+val VideoStreamer.videoStream: VideoStreamBase? by VideoStreamer::videoEncoder
 
 /** The camera settings the source is running with (its transform config). */
 fun VideoStreamBase.currentSettings(): CaptureSettings? = transformConfig
@@ -30,11 +28,7 @@ val VideoStreamer.defaultSettings: CaptureSettings
     get() = audioConfig ?: CaptureSettings()
 
 /** Whether pictures taken from the preview are mirrored like the preview (the source's mirrored flag). */
-var VideoStreamBase.mirrorPictures: Boolean
-    get() = mirrored
-    set(value) {
-        mirrored = value
-    }
+var VideoStreamBase.mirrorPictures: Boolean by VideoStreamBase::mirrored
 
 /** Puts the camera [sourceId] in front of a concurrent-camera source (the same setParameter flipCamera uses). */
 fun ConcurrentVideoSource.selectInput(sourceId: Int, physicalId: String?) = setParameter(sourceId.toString(), physicalId)
@@ -68,8 +62,7 @@ fun StreamerService.applyLayers(mode: StreamerMode) = updateMediaSources(mode)
 suspend fun StreamerService.applyWebLayers(mode: StreamerMode) = syncVideoListeners(mode)
 
 /** The running stream's capture state (the connections start with the capture). */
-val StreamerService.connectionState: EncoderStateAlias
-    get() = videoCaptureState
+val StreamerService.connectionState: EncoderStateAlias by StreamerService::videoCaptureState
 
 typealias EncoderStateAlias = unnamed.EncoderState
 
@@ -194,14 +187,12 @@ suspend fun StreamerService.runAutoFocus(videoStreamer: VideoStreamer) {
 }
 
 /** The stored start zoom ratio (initial_zoom) under the name the capture start reads it by. */
-val unnamed.settingsimports.CameraSettings.scaleFactorPref: unnamed.FloatPref
-    get() = initialZoom
+val unnamed.settingsimports.CameraSettings.scaleFactorPref: unnamed.FloatPref by unnamed.settingsimports.CameraSettings::initialZoom
 
 // ---- The web layers on the video source: the pages it draws (pendingSinks) and their displays (activeSurfaces) ----
 
 /** A web layer presentation's layer uuid. */
-val unnamed.StreamRequest.uuid: String?
-    get() = target
+val unnamed.StreamRequest.uuid: String? by unnamed.StreamRequest::target
 
 /** The presentations the source draws, in stack order. */
 @Suppress("UNCHECKED_CAST")
@@ -209,12 +200,10 @@ val VideoStreamBase.layers: java.util.ArrayList<unnamed.StreamRequest>
     get() = pendingSinks as java.util.ArrayList<unnamed.StreamRequest>
 
 /** The displays behind the presentations, at the same index as [layers]. */
-val VideoStreamBase.renderTargets: java.util.ArrayList<unnamed.DisplayResources>
-    get() = activeSurfaces
+val VideoStreamBase.renderTargets: java.util.ArrayList<unnamed.DisplayResources> by VideoStreamBase::activeSurfaces
 
 /** The presentation a display shows. */
-val unnamed.DisplayResources.layer: unnamed.StreamRequest
-    get() = source
+val unnamed.DisplayResources.layer: unnamed.StreamRequest by unnamed.DisplayResources::source
 
 fun unnamed.DisplayResources.release() = releaseResources()
 
@@ -235,15 +224,10 @@ val unnamed.SettingsKeys.indicatorLayout: unnamed.IntPref get() = unnamed.Displa
 // ---- The audio capture ----
 
 /** Whether the microphone samples are muted (silence is sent). */
-var unnamed.AudioCaptureThread.muted: Boolean
-    get() = mMuted
-    set(value) {
-        mMuted = value
-    }
+var unnamed.AudioCaptureThread.muted: Boolean by unnamed.AudioCaptureThread::mMuted
 
 /** The audio track settings the capture starts with. */
-val unnamed.StreamerBase.audioCapture: unnamed.AudioTrackInfo?
-    get() = audioSourceConfig
+val unnamed.StreamerBase.audioCapture: unnamed.AudioTrackInfo? by unnamed.StreamerBase::audioSourceConfig
 
 /**
  * The microphone direction (API 29 setPreferredMicrophoneDirection): 1 towards the user for a front camera, 2 away
@@ -272,8 +256,7 @@ var StreamerService.opusAudioFlag: Int
 // ---- Building the streamer (buildStreamer) ----
 
 /** The audio track's codec (its MIME type). */
-val unnamed.AudioTrackInfo.codec: String?
-    get() = mimeType
+val unnamed.AudioTrackInfo.codec: String? by unnamed.AudioTrackInfo::mimeType
 
 /** The concurrent camera layout setting (OFF below API 30). */
 suspend fun unnamed.CameraConfig.readConcurrentCameraMode(store: unnamed.SettingsDataStore): unnamed.ConcurrentCameraMode =
@@ -294,8 +277,7 @@ suspend fun unnamed.RecordPrefs.configureRecorder(
 ): unnamed.VideoTrackInfo = with(this) { store.configureRecorder(size, cameraIndex, isFrontCamera, mode) }
 
 /** The licence manager, which knows whether a tuner takes the remote preview (buildStreamer then adds its stream). */
-val StreamerService.streamerSettings: unnamed.StreamerSettings
-    get() = tunerRepository
+val StreamerService.streamerSettings: unnamed.StreamerSettings by StreamerService::tunerRepository
 
 /** Whether a registered tuner controls this device remotely: it then gets the low-resolution preview stream. */
 fun unnamed.StreamerSettings.isStreaming(): Boolean = findTuner()?.isRemoteControlled() == true
@@ -309,8 +291,7 @@ suspend fun StreamerService.shouldDeferStart(): Boolean = unnamed.AudioSettings.
 // ---- The cameras: their descriptions in the UI state and their zoom steps ----
 
 /** Inferred: a camera offers manual focus (the manual controls) when it has a minimum focus distance. */
-val unnamed.CameraInfo.level: Float
-    get() = minFocusDistance
+val unnamed.CameraInfo.level: Float by unnamed.CameraInfo::minFocusDistance
 
 /** Inferred: the width of one zoom step, the tenths of a ratio that storeRanges builds the steps from. */
 val unnamed.CameraInfo.zoomRatio: Float
@@ -400,38 +381,25 @@ fun unnamed.PlatformHelper.getCameraControls(): unnamed.TimeValue = currentTime(
 fun unnamed.PlatformHelper.currentTimeMs(): Long = currentTime().instant.toEpochMilli()
 
 /** The concurrent cameras' layout, their camera ids and the one in front, as the UI state carries them (LogConfig). */
-var unnamed.LogConfig.direction: unnamed.ConcurrentCameraMode
-    get() = level
-    set(value) {
-        level = value
-    }
+var unnamed.LogConfig.direction: unnamed.ConcurrentCameraMode by unnamed.LogConfig::level
 
 @Suppress("UNCHECKED_CAST")
 val unnamed.LogConfig.renderers: java.util.ArrayList<Any?>
     get() = entries as java.util.ArrayList<Any?>
 
-var unnamed.LogConfig.selectedSurface: String?
-    get() = tag
-    set(value) {
-        tag = value
-    }
+var unnamed.LogConfig.selectedSurface: String? by unnamed.LogConfig::tag
 
 /** A concurrent-camera source's layout, its cameras by id and the camera in front. */
-val ConcurrentVideoSource.cameraParams: unnamed.ConcurrentCameraMode
-    get() = layoutMode
+val ConcurrentVideoSource.cameraParams: unnamed.ConcurrentCameraMode by ConcurrentVideoSource::layoutMode
 
-val ConcurrentVideoSource.surfaces: Map<String, unnamed.VideoFrameListener>
-    get() = renderers2
+val ConcurrentVideoSource.surfaces: Map<String, unnamed.VideoFrameListener> by ConcurrentVideoSource::renderers2
 
-val ConcurrentVideoSource.cameraId: String?
-    get() = deviceId
+val ConcurrentVideoSource.cameraId: String? by ConcurrentVideoSource::deviceId
 
 /** A camera the streamer captures from (its camera id) and the size it captures at. */
-val unnamed.FrameInfo.videoSource: String?
-    get() = cameraId
+val unnamed.FrameInfo.videoSource: String? by unnamed.FrameInfo::cameraId
 
-val unnamed.FrameInfo.view: unnamed.Size2?
-    get() = size
+val unnamed.FrameInfo.view: unnamed.Size2? by unnamed.FrameInfo::size
 
 // ---- The active rows: the video filter and the talkback connection in use ----
 
@@ -470,37 +438,17 @@ fun io.objectbox.Box<*>.single(id: Long): ActiveRow<com.dorsara.streamer.entity.
 // ---- A camera's manual-control profile (StatusFlags, by camera key in the UI state) ----
 
 /** The white balance temperature chosen for the camera, 0..100 (65 until one is chosen). */
-var unnamed.StatusFlags.temperature: Int
-    get() = threshold
-    set(value) {
-        threshold = value
-    }
+var unnamed.StatusFlags.temperature: Int by unnamed.StatusFlags::threshold
 
 /** The manual focus, exposure and white balance flags (the locks applyCameraSettings restores from). */
-var unnamed.StatusFlags.customFocus: Boolean
-    get() = audioFocusLost
-    set(value) {
-        audioFocusLost = value
-    }
+var unnamed.StatusFlags.customFocus: Boolean by unnamed.StatusFlags::audioFocusLost
 
-var unnamed.StatusFlags.customExposure: Boolean
-    get() = waitingBlockLost
-    set(value) {
-        waitingBlockLost = value
-    }
+var unnamed.StatusFlags.customExposure: Boolean by unnamed.StatusFlags::waitingBlockLost
 
-var unnamed.StatusFlags.customWhiteBalance: Boolean
-    get() = audioEffectLost
-    set(value) {
-        audioEffectLost = value
-    }
+var unnamed.StatusFlags.customWhiteBalance: Boolean by unnamed.StatusFlags::audioEffectLost
 
 /** The settings saved for the camera. */
-var unnamed.StatusFlags.settings: unnamed.ColorCorrectionSettings?
-    get() = listener
-    set(value) {
-        listener = value
-    }
+var unnamed.StatusFlags.settings: unnamed.ColorCorrectionSettings? by unnamed.StatusFlags::listener
 
 /** The profile's label for the screen: the locks in force (AFL, AEL, WBL). */
 fun unnamed.StatusFlags.describe(): String = describeFlags()
@@ -607,32 +555,16 @@ fun StreamerService.handleAction(action: unnamed.ActionBase) = dispatch(action)
 // ---- The exposure fields as setZoomLevel sets them (auto exposure on with a compensation step) ----
 
 /** Auto exposure on (CONTROL_AE_MODE_ON); off uses the exposure time and sensitivity below. */
-var CaptureSettings.isCloudStorage: Boolean
-    get() = autoMode
-    set(value) {
-        autoMode = value
-    }
+var CaptureSettings.isCloudStorage: Boolean by CaptureSettings::autoMode
 
 /** The manual exposure time (SENSOR_EXPOSURE_TIME), used while auto exposure is off. */
-var CaptureSettings.downloadStatus: Long
-    get() = timestamp
-    set(value) {
-        timestamp = value
-    }
+var CaptureSettings.downloadStatus: Long by CaptureSettings::timestamp
 
 /** The manual sensitivity (SENSOR_SENSITIVITY), used while auto exposure is off. */
-var CaptureSettings.cacheKey: Int
-    get() = sequence
-    set(value) {
-        sequence = value
-    }
+var CaptureSettings.cacheKey: Int by CaptureSettings::sequence
 
 /** The exposure compensation step (CONTROL_AE_EXPOSURE_COMPENSATION) while auto exposure is on. */
-var CaptureSettings.dataSize: Int
-    get() = flags
-    set(value) {
-        flags = value
-    }
+var CaptureSettings.dataSize: Int by CaptureSettings::flags
 
 /**
  * Inferred: once the stream stopped, a paused stream becomes standby (pausing is for a running stream; without one

@@ -193,8 +193,7 @@ operator fun unnamed.StreamStartEvent.invoke(arity: Int, completion: kotlin.coro
     }
 
 /** Of a broadcast that ends: the part of it spent recording to a file, in milliseconds. */
-val StreamerService.pendingMillis: Long
-    get() = recordingDurationMs
+val StreamerService.pendingMillis: Long by StreamerService::recordingDurationMs
 
 /**
  * Inferred: a finished broadcast is written to the app's event log (its length, the part recorded, the camera); the
@@ -229,8 +228,7 @@ val StreamerService.stateHolder: ServiceStateHolder
     get() = ServiceStateHolder(uiStateFlow)
 
 /** Each camera's manual-control profile (its locks), by camera key. */
-val unnamed.StreamerUiState.clockRate: Map<String, unnamed.StatusFlags>
-    get() = cameraProfiles
+val unnamed.StreamerUiState.clockRate: Map<String, unnamed.StatusFlags> by unnamed.StreamerUiState::cameraProfiles
 
 /** The profile's label: which locks it holds. */
 fun unnamed.StatusFlags.displayName(): String = describeFlags()

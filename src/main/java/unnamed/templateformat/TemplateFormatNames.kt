@@ -79,9 +79,7 @@ typealias mj2 = MatchResult
 fun MatchResult.a(): IntRange = range
 
 /** IntRange.first */
-val IntRange.h: Int
-    get() = first
+val IntRange.h: Int by IntRange::first
 
 /** IntRange.last */
-val IntRange.i: Int
-    get() = last
+val IntRange.i: Int by IntRange::last

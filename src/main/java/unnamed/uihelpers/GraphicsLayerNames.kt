@@ -81,11 +81,7 @@ fun DrawContext.setSize(value: Size) {
 }
 
 /** The layer the context currently draws into. */
-var DrawContext.layer: GraphicsLayer?
-    get() = graphicsLayer
-    set(value) {
-        graphicsLayer = value
-    }
+var DrawContext.layer: GraphicsLayer? by DrawContext::graphicsLayer
 
 // ---- Packed positions and sizes: x or width in the high 32 bits, y or height in the low 32 bits ----
 

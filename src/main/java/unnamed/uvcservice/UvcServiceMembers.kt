@@ -30,11 +30,7 @@ var UvcService.avcUnsupported: Int
     }
 
 /** How long a failed connection waits before it is retried, in milliseconds (the base's connectTimeoutMs). */
-var UvcService.reconnectDelay: Long
-    get() = connectTimeoutMs
-    set(value) {
-        connectTimeoutMs = value
-    }
+var UvcService.reconnectDelay: Long by UvcService::connectTimeoutMs
 
 /**
  * Inferred (from the base's hasUnsupportedConnections, which no other caller uses, and the UI state's alert flag): a
@@ -53,12 +49,10 @@ suspend fun UvcService.prepareStreaming(): Pair<Boolean, Int> = startStream() as
 suspend fun UvcService.startRecordIfEnabled(): Boolean = startRecording()
 
 /** The adaptive bitrate monitor of the stream (the base's connectionManager); null while adaptive bitrate is off. */
-val UvcService.connectionMonitor: FrameRateMonitor?
-    get() = connectionManager
+val UvcService.connectionMonitor: FrameRateMonitor? by UvcService::connectionManager
 
 /** Inferred: the bitrate the monitor starts from, the one it last started with (start stores it in frameCount). */
-val FrameRateMonitor.mode: Int
-    get() = frameCount
+val FrameRateMonitor.mode: Int by FrameRateMonitor::frameCount
 
 /** Stops the running stream: connections and recording, the notification shows idle. */
 suspend fun UvcService.stopStreaming() = stopBroadcast()
@@ -142,18 +136,9 @@ object StreamSettings {
 // ---- The connection hub (FrameListener) of the surface streamer, under the names buildStreamer sets it up by ----
 
 /** The hub's frame sources by role. */
-val unnamed.FrameListener.sinks: java.util.concurrent.ConcurrentHashMap<unnamed.ThreadRole, unnamed.FrameSource>
-    get() = streamConfigs
+val unnamed.FrameListener.sinks: java.util.concurrent.ConcurrentHashMap<unnamed.ThreadRole, unnamed.FrameSource> by unnamed.FrameListener::streamConfigs
 
-var unnamed.FrameListener.listener: unnamed.ConnectionManager?
-    get() = manager
-    set(value) {
-        manager = value
-    }
+var unnamed.FrameListener.listener: unnamed.ConnectionManager? by unnamed.FrameListener::manager
 
 /** The video track the hub's senders describe the stream by. */
-var unnamed.FrameListener.videoConfig: VideoTrackInfo?
-    get() = sourceInfo
-    set(value) {
-        sourceInfo = value
-    }
+var unnamed.FrameListener.videoConfig: VideoTrackInfo? by unnamed.FrameListener::sourceInfo
