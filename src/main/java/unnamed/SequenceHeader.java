@@ -137,25 +137,14 @@ public final class SequenceHeader {
     }
 
     private void readHvcc(byte[] r) {
-        // hvcC: 22 bytes of header, the array count, then arrays of NAL units (type, count, 16-bit lengths).
         ByteArrayOutputStream vpsOut = new ByteArrayOutputStream();
         ByteArrayOutputStream spsOut = new ByteArrayOutputStream();
         ByteArrayOutputStream ppsOut = new ByteArrayOutputStream();
-        int arrays = r[22] & 255;
-        int p = 23;
-        for (int a = 0; a < arrays; a++) {
-            int type = r[p] & 0x3F;
-            int count = ((r[p + 1] & 255) << 8) | (r[p + 2] & 255);
-            p += 3;
-            for (int n = 0; n < count; n++) {
-                int length = ((r[p] & 255) << 8) | (r[p + 1] & 255);
-                p += 2;
-                ByteArrayOutputStream out = type == 32 ? vpsOut : type == 33 ? spsOut : type == 34 ? ppsOut : null;
-                if (out != null) {
-                    out.write(startCode, 0, startCode.length);
-                    out.write(r, p, length);
-                }
-                p += length;
+        for (int[] unit : SpsInfo.hvccUnits(r, -1)) {
+            ByteArrayOutputStream out = unit[0] == 32 ? vpsOut : unit[0] == 33 ? spsOut : unit[0] == 34 ? ppsOut : null;
+            if (out != null) {
+                out.write(startCode, 0, startCode.length);
+                out.write(r, unit[1], unit[2]);
             }
         }
         vps = vpsOut.toByteArray();

@@ -2,6 +2,9 @@
 // video sequence headers carry it.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class SpsInfo {
     public final int width;
     public final int height;
@@ -97,11 +100,9 @@ public final class SpsInfo {
         }
     }
 
-    private static SpsInfo parseHevc(byte[] r) {
-        // hvcC: 22 bytes of header, the array count, then arrays of NAL units (type, count, 16-bit lengths).
-        if (r.length < 23) {
-            return null;
-        }
+    /** hvcC (22 bytes of header, array count, arrays: type, count, 16-bit lengths): {type, offset, length} each. */
+    static List<int[]> hvccUnits(byte[] r, int stopType) {
+        List<int[]> units = new ArrayList<>();
         int arrays = r[22] & 255;
         int p = 23;
         for (int a = 0; a < arrays; a++) {
@@ -110,14 +111,23 @@ public final class SpsInfo {
             p += 3;
             for (int n = 0; n < count; n++) {
                 int length = ((r[p] & 255) << 8) | (r[p + 1] & 255);
-                p += 2;
-                if (type == 33) {
-                    return parseHevcSps(unescape(r, p, length));
+                units.add(new int[] {type, p + 2, length});
+                if (type == stopType) {
+                    return units;
                 }
-                p += length;
+                p += 2 + length;
             }
         }
-        return null;
+        return units;
+    }
+
+    private static SpsInfo parseHevc(byte[] r) {
+        if (r.length < 23) {
+            return null;
+        }
+        List<int[]> units = hvccUnits(r, 33);
+        int[] sps = units.isEmpty() ? null : units.get(units.size() - 1);
+        return sps == null || sps[0] != 33 ? null : parseHevcSps(unescape(r, sps[1], sps[2]));
     }
 
     private static SpsInfo parseHevcSps(byte[] sps) {
