@@ -93,14 +93,10 @@ fun Function2<Any?, Any?, Any?>.i(first: Any?, second: Any?): Any? = invoke(firs
 val URLProtocol.Companion.k: URLProtocol get() = URLProtocol.HTTPS
 
 /** host */
-var URLBuilder.a: String
-    get() = host
-    set(value) { host = value }
+var URLBuilder.a: String by URLBuilder::host
 
 /** protocol */
-var URLBuilder.d: URLProtocol
-    get() = protocol
-    set(value) { protocol = value }
+var URLBuilder.d: URLProtocol by URLBuilder::protocol
 
 /** port; 0 means the protocol's default port */
 fun URLBuilder.e(port: Int) {
@@ -129,9 +125,7 @@ fun StringValues.b(): Set<String> = names()
 val HttpRequestBuilder.a: URLBuilder get() = url
 
 /** method */
-var HttpRequestBuilder.b: HttpMethod
-    get() = method
-    set(value) { method = value }
+var HttpRequestBuilder.b: HttpMethod by HttpRequestBuilder::method
 
 /** headers */
 val HttpRequestBuilder.c: HeadersBuilder get() = headers

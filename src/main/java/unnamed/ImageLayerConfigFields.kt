@@ -9,19 +9,13 @@ var ImageLayerConfig.active: Boolean
     set(value) { isActive = value }
 
 /** The path of the downloaded copy of the image (cacheUrl). */
-var ImageLayerConfig.localPath: String?
-    get() = cacheUrl
-    set(value) { cacheUrl = value }
+var ImageLayerConfig.localPath: String? by ImageLayerConfig::cacheUrl
 
 /** The ETag the server last sent for the image (httpEtag). */
-var ImageLayerConfig.etag: String?
-    get() = httpEtag
-    set(value) { httpEtag = value }
+var ImageLayerConfig.etag: String? by ImageLayerConfig::httpEtag
 
 /** The Last-Modified header the server last sent for the image (httpLastModified). */
-var ImageLayerConfig.lastModified: String?
-    get() = httpLastModified
-    set(value) { httpLastModified = value }
+var ImageLayerConfig.lastModified: String? by ImageLayerConfig::httpLastModified
 
 /** The display size; 0 means the layer is drawn at its own size. */
 val ImageLayerConfig.scale: Float get() = displaySize
@@ -40,6 +34,4 @@ val ImageLayerConfig.width: Int get() = (this as? com.dorsara.streamer.entity.We
 val ImageLayerConfig.height: Int get() = (this as? com.dorsara.streamer.entity.WebLayerConfig)?.height ?: 0
 
 /** The layer's place in the stack (zIndex): a higher value is drawn above a lower one. */
-var ImageLayerConfig.zOrder: Int
-    get() = zIndex
-    set(value) { zIndex = value }
+var ImageLayerConfig.zOrder: Int by ImageLayerConfig::zIndex

@@ -40,39 +40,25 @@ val DisplaySettings.hideNavigationBar: Pref<Boolean> get() = hideNavBar
 // ---- the views ----
 
 /** The rule-of-thirds grid. */
-var GridOverlay.showGrid: Boolean
-    get() = showThirds
-    set(value) { showThirds = value }
+var GridOverlay.showGrid: Boolean by GridOverlay::showThirds
 
 /** The safe margin frames. */
-var GridOverlay.showSafeMargins: Boolean
-    get() = showRatios
-    set(value) { showRatios = value }
+var GridOverlay.showSafeMargins: Boolean by GridOverlay::showRatios
 
 /** The aspect ratios the safe margin frames are drawn for ("1.78", ...). */
-var GridOverlay.frameRatios: Set<String>
-    get() = ratios
-    set(value) { ratios = value }
+var GridOverlay.frameRatios: Set<String> by GridOverlay::ratios
 
 /** The safe margin, in percent of the frame. */
-var GridOverlay.gridMode: Int
-    get() = marginPercent
-    set(value) { marginPercent = value }
+var GridOverlay.gridMode: Int by GridOverlay::marginPercent
 
 /** Muted: the bars are drawn grey. */
-var AudioLevelMeter.muted: Boolean
-    get() = monochrome
-    set(value) { monochrome = value }
+var AudioLevelMeter.muted: Boolean by AudioLevelMeter::monochrome
 
 /** Set to rebuild the bars' paint on the next draw. */
-var AudioLevelMeter.redrawPending: Boolean
-    get() = needsRebuild
-    set(value) { needsRebuild = value }
+var AudioLevelMeter.redrawPending: Boolean by AudioLevelMeter::needsRebuild
 
 /** Set once the channels and visibility are applied: the meter then follows the levels. */
-var AudioLevelMeter.isConfigured: Boolean
-    get() = animating
-    set(value) { animating = value }
+var AudioLevelMeter.isConfigured: Boolean by AudioLevelMeter::animating
 
 // ---- the log ----
 
