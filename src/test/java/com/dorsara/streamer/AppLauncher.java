@@ -24,7 +24,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,9 +45,7 @@ import unnamed.ValueCallback;
 public class AppLauncher {
     @Test
     public void start() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application application = RuntimeEnvironment.getApplication();
-        TestDevice.install(application, false);
+        Application application = TestDevice.installWithActivityContexts(false);
         System.out.println("application: " + application.getClass().getName() + " created, onCreate ran");
         System.out.println("database: " + (StreamerUtils.boxStore != null
                 ? "store open, " + StreamerUtils.boxStore.getAllEntityClasses().size() + " entities" : "no store"));

@@ -91,8 +91,7 @@ public class CameraPathsTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        TestDevice.install(app(), false);
+        TestDevice.installWithActivityContexts(false);
         store(AudioSettings.INSTANCE.getRadioModePref(), !test.getMethodName().startsWith("withTheCamera"));
     }
 

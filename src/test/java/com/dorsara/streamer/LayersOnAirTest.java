@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -50,9 +49,7 @@ public class LayersOnAirTest {
 
     @Before
     public void showTheLayersOfTheMainScreen() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, false);
+        Application app = TestDevice.installWithActivityContexts(false);
         TestDevice.radioMode(app, false);
 
         // a picture as the layer editor caches it

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppDataStore;
@@ -46,9 +45,7 @@ public class LiveStatusTest {
 
     @Before
     public void goLive() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, false);
+        Application app = TestDevice.installWithActivityContexts(false);
         TestDevice.micLevel = 0;
         var store = AppDataStore.of(app);
         TestDevice.radioMode(app, true);

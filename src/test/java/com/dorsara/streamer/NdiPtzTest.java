@@ -11,7 +11,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.Billing;
@@ -37,9 +36,7 @@ public class NdiPtzTest {
 
     @Test
     public void theNdiReceiversPtzZoomCommandZoomsTheCamera() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, false);
+        Application app = TestDevice.installWithActivityContexts(false);
         MainScreen.storeActiveConnection("studio", "ndi://studio", connection -> { });
         main = MainScreen.open(null, true);
         Billing.recordPurchase(LicenseType.NDI);

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,9 +38,7 @@ public class NdiTest {
 
     @Before
     public void openTheMainScreen() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, false);
+        Application app = TestDevice.installWithActivityContexts(false);
         TestDevice.radioMode(app, true);
         MainScreen.storeActiveConnection("studio", "ndi://studio", connection -> connection.setMode(2));
         main = MainScreen.open(null, false);

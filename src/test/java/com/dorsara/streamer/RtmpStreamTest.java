@@ -87,9 +87,7 @@ public class RtmpStreamTest {
     /** The main screen in radio mode (or with the camera), bound to its service, with the capture running. */
     @Before
     public void showTheMainScreen() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, test.getMethodName().contains("Flip"));
+        Application app = TestDevice.installWithActivityContexts(test.getMethodName().contains("Flip"));
         TestDevice.radioMode(app, !withCamera());
         // the settings store is one per process: each test sets the autostart and recording it needs
         boolean autostart = test.getMethodName().startsWith("theAutostart");

@@ -56,8 +56,7 @@ public class ServiceLifeTest {
 
     @Before
     public void installTheDevice() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        TestDevice.install(app(), false);
+        TestDevice.installWithActivityContexts(false);
     }
 
     @After

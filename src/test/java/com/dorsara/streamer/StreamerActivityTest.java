@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,10 +33,8 @@ public class StreamerActivityTest {
 
     @Test
     public void theSettingsButtonOpensTheSettingsAndTheServiceCountsDownAgain() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
         // the capture starts on the device a phone gives, and runs before the click
-        TestDevice.install(app, false);
+        Application app = TestDevice.installWithActivityContexts(false);
         MainScreen main = MainScreen.open(null, true);
         StreamerActivity activity = main.activity;
         StreamerService service = main.service;

@@ -28,6 +28,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -56,6 +57,14 @@ final class TestDevice {
     static volatile short micLevel;
 
     private TestDevice() {
+    }
+
+    /** Activities get contexts of their own (as on a device), then install on the app, which it gives. */
+    static Application installWithActivityContexts(boolean frontCamera) {
+        System.setProperty("robolectric.createActivityContexts", "true");
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, frontCamera);
+        return app;
     }
 
     static void install(Application app, boolean frontCamera) {
