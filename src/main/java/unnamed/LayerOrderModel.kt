@@ -53,13 +53,10 @@ class LayerOrderModel(@JvmField val viewModel: StreamerViewModel, title: String)
     }
 
     companion object {
-        /**
-         * The page's mode in the view model's state (currentPage: 0 the list, 1 the reorder screen), as
-         * TabbedPageContent and the list read it (inferred).
-         */
+        /** The page's mode in the view model's state: the list, or the reorder screen (inferred). */
         @JvmStatic
         fun setReordering(viewModel: StreamerViewModel, reordering: Boolean) {
-            viewModel.stateHolder.update { it.copy(currentPage = if (reordering) 1 else 0) }
+            viewModel.stateHolder.update { it.copy(reordering = reordering) }
         }
     }
 }

@@ -353,8 +353,8 @@ public final class LayerPreviewLambda implements Function3 {
                MutableState dropDownState = this.stateHolder;
                // Drop-down mode 0 pads the list by the height plus 16, so a height of 56 gives 72.
                // Any other mode uses zero padding.
-               // Inferred: the drop-down mode is the page state's currentPage (0: the page's own mode, with its add
-               // buttons).
+               // Inferred: the drop-down mode is the page state's currentPage, the selected count (0: the page's own
+               // mode, with its add buttons).
                PaddingValues padding = ((PagerStateValue) dropDownState.getValue()).currentPage == 0 ? UiDefaults.paddingOf(((Dp) heightState.getValue()).getValue() + 16.0F)
                      : LayerListPaddings.NONE;
                // The click handler is rebuilt when any of its five captured values changes.

@@ -1,6 +1,7 @@
 // The layers screen (MediaUtils.renderStreamer, which ComposeLambda2 kind 6 re-runs with its two arguments): the
 // overlays page over the screen's StreamerViewModel. Its top bar's actions are the first commit's TabbedPageContent
-// (the overflow menu: location access, advanced settings, reorder, layers check, preview); its body is the layer list,
+// (the overflow menu: location access, advanced settings, reorder, layers check, preview; while layers are selected by a
+// long press, the selection bar: delete, which asks first, and select all); its body is the layer list,
 // LayerPreviewLambda body 2 (one row per layer with its switch). "Layers reorder" shows MediaUtils.reorderScreen over
 // the same view model (LayerOrderModel) until it closes.
 package unnamed;
@@ -20,6 +21,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -64,7 +66,7 @@ public final class LayersScreens {
             }, composer, 0);
         }
 
-        if (((PagerStateValue) current.getValue()).currentPage != 0) {
+        if (((PagerStateValue) current.getValue()).reordering) {
             composer.startReplaceGroup(-1436055371);
             Object model = composer.rememberedValue();
             if (model == ComposerConstants.EMPTY) {
@@ -111,6 +113,33 @@ public final class LayersScreens {
                 return Unit.INSTANCE;
             };
             RecordComposables.scaffold(title, null, navigationIcon, actions, body, composer);
+            deleteSelectedDialog(viewModel, ((PagerStateValue) current.getValue()).selectedLabel, composer);
+            composer.endReplaceGroup();
+        }
+    }
+
+    /**
+     * The delete question, while the selection bar's delete (RequestDeleteSelectedEvent) has named the selected layers
+     * (the state's selectedLabel): Delete removes them, Cancel keeps them (ConfirmDeleteSelectedEvent).
+     */
+    private static void deleteSelectedDialog(StreamerViewModel viewModel, CodecProfileLabel label, Composer composer) {
+        if (label instanceof NamedDeleteLabel || label instanceof CountDeleteLabel) {
+            composer.startReplaceGroup(-1436055372);
+            String text = label instanceof NamedDeleteLabel
+                    ? StringResources_androidKt.stringResource(com.softvelum.larixbroadcaster.web.R.string.delete_item_cnf,
+                            new Object[] {((NamedDeleteLabel) label).name}, composer, 0)
+                    : StringResources_androidKt.stringResource(com.softvelum.larixbroadcaster.web.R.string.delete_multiple_overlays_cnf,
+                            new Object[] {((CountDeleteLabel) label).count}, composer, 0);
+            EditorDialogs.confirmDialog(text, com.softvelum.larixbroadcaster.web.R.string.delete_action, () -> {
+                viewModel.post(new ConfirmDeleteSelectedEvent(true));
+                return Unit.INSTANCE;
+            }, () -> {
+                viewModel.post(new ConfirmDeleteSelectedEvent(false));
+                return Unit.INSTANCE;
+            }, null, composer);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1436055373);
             composer.endReplaceGroup();
         }
     }

@@ -22,6 +22,14 @@ data class PagerStateValue(
     @JvmField val selectedLabel: CodecProfileLabel = JsEmptyFilter,
     @JvmField val showExitDialog: Boolean = false,
     @JvmField val isFeatureAvailable: Boolean = false,
-    @JvmField val currentPage: Int = 0,
-    @JvmField val pages: List<Any?> = emptyList()
-)
+    /** The overlays page shows the reorder screen (the menu's "Layers reorder") until it closes. */
+    @JvmField val reordering: Boolean = false
+) {
+    /**
+     * The names TabbedPageContent and the list read (inferred from their use: 0 shows the menu and the add buttons,
+     * more shows the selection bar, whose "select all" shows while fewer than all the layers are selected): the
+     * selected count and the layers.
+     */
+    @JvmField val currentPage: Int = selectedCount
+    @JvmField val pages: List<Any?> = layers
+}

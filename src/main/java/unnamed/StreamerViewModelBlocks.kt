@@ -3,16 +3,30 @@ package unnamed
 
 import com.dorsara.streamer.entity.ImageLayerConfig
 import kotlin.coroutines.Continuation
+import io.objectbox.query.Query
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.merge
 
-/** Loads the layer list into the state (run on the IO dispatcher when the view model starts). */
+/**
+ * Loads the layer list into the state (run on the IO dispatcher when the view model starts), then again after each
+ * change to either layer box until the view model's scope ends. Inferred: the view model's deletes, toggles and saves
+ * only write the boxes (ObjectBox delivers each query's result at once, then after each change).
+ */
 class StartupLoadBlock(
     val owner: StreamerViewModel,
     val completion: Continuation<*>?,
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.refreshState()
+        merge(changes(owner.imageLayers.query().build()), changes(owner.webLayers.query().build()))
+            .collect { owner.refreshState() }
+    }
+
+    private fun <T> changes(query: Query<T>) = callbackFlow<Unit> {
+        val subscription = query.subscribe().observer { trySend(Unit) }
+        awaitClose { subscription.cancel() }
     }
 }
 

@@ -32,12 +32,13 @@ public final class ViewModelAction implements Action {
                 }
                 break;
             case 12:
-                // The button row's start button (inferred): leaves edit mode, asking first while an edit is open.
-                viewModel.post(new ExitEditModeEvent(false));
+                // The selection bar's delete (AmfWriter.buttonRow's first action): asks whether the selected layers
+                // are deleted.
+                viewModel.post(RequestDeleteSelectedEvent.INSTANCE);
                 break;
             case 13:
-                // The button row's end button (inferred): saves the edited order and leaves edit mode.
-                viewModel.post(SaveOrderEvent.INSTANCE);
+                // The selection bar's select all (its last action).
+                viewModel.post(SelectAllEvent.INSTANCE);
                 break;
             default:
                 throw new IllegalStateException("ViewModelAction kind " + kind);

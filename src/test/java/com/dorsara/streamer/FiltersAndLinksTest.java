@@ -1,7 +1,6 @@
 package com.dorsara.streamer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,10 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.dorsara.streamer.entity.Connection;
 import com.dorsara.streamer.entity.VideoFilterConfig;
@@ -20,7 +15,6 @@ import com.dorsara.streamer.entity.VideoFilterConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function0;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +53,11 @@ public class FiltersAndLinksTest {
         store("Negative", 2);
         ViewRootForTest root = openFilters();
         assertTrue(MainScreen.waitFor(() -> Screens.texts(root).contains("Negative")));
-        longPress(root, "Grayscale");
+        Screens.longPress(root, "Grayscale");
         Screens.click(root, "Delete");
         assertTrue("the question is asked", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
-        Screens.click(dialogRoot(), "Delete");
+        Screens.click(Screens.dialogRoot(), "Delete");
         assertTrue(MainScreen.waitFor(() -> filters().equals(List.of("Negative"))));
         assertTrue(MainScreen.waitFor(() -> !Screens.texts(root).contains("Grayscale")));
     }
@@ -89,8 +83,8 @@ public class FiltersAndLinksTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LauncherActivity.class);
         Robolectric.buildActivity(LauncherActivity.class, view).setup();
         assertTrue("the import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(dialogRoot()).contains("Import")));
-        Screens.click(dialogRoot(), "OK");
+                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(Screens.dialogRoot()).contains("Import")));
+        Screens.click(Screens.dialogRoot(), "OK");
         assertTrue(MainScreen.waitFor(() -> !StreamerUtils.boxStore.boxFor(Connection.class).getAll().isEmpty()));
         Connection imported = StreamerUtils.boxStore.boxFor(Connection.class).getAll().get(0);
         assertEquals("field srt://127.0.0.1:9000", imported.getName() + " " + imported.getUrl());
@@ -153,35 +147,5 @@ public class FiltersAndLinksTest {
             names.add(f.getName());
         }
         return names;
-    }
-
-    /** Long-presses the node whose merged texts hold the text, as a user's long press does. */
-    @SuppressWarnings("unchecked")
-    private static void longPress(ViewRootForTest root, String text) {
-        List<SemanticsNode> all = new ArrayList<>();
-        collect(root.getSemanticsOwner().getRootSemanticsNode(), all);
-        for (SemanticsNode node : all) {
-            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()) && texts != null
-                    && texts.stream().anyMatch(t -> t.getText().equals(text))) {
-                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
-                Screens.settle();
-                return;
-            }
-        }
-        throw new AssertionError("nothing to long-press shows " + text + ": " + Screens.texts(root));
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> into) {
-        into.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, into);
-        }
-    }
-
-    private static ViewRootForTest dialogRoot() {
-        ViewRootForTest root = Screens.composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertNotNull(root);
-        return root;
     }
 }

@@ -237,7 +237,7 @@ public class OverlaysPageTest {
         }
     }
 
-    private static void storeLayer(String uuid, String name, int zIndex) {
+    static void storeLayer(String uuid, String name, int zIndex) {
         ImageLayerConfig layer = new ImageLayerConfig();
         layer.setUuid(uuid);
         layer.setName(name);

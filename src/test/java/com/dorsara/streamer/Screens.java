@@ -120,6 +120,28 @@ final class Screens {
         settle();
     }
 
+    /** Long-presses the node whose texts hold the text, as a user's long press does. */
+    @SuppressWarnings("unchecked")
+    static void longPress(ViewRootForTest root, String text) {
+        for (SemanticsNode node : nodes(root)) {
+            List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()) && texts != null
+                    && texts.stream().anyMatch(t -> t.getText().equals(text))) {
+                ((Function0<Boolean>) node.getConfig().get(SemanticsActions.INSTANCE.getOnLongClick()).getAction()).invoke();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to long-press shows " + text + ": " + texts(root));
+    }
+
+    /** The compose view of the latest dialog. */
+    static ViewRootForTest dialogRoot() {
+        ViewRootForTest root = composeRoot(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        org.junit.Assert.assertNotNull(root);
+        return root;
+    }
+
     private static List<String> textsOf(SemanticsNode node) {
         List<String> texts = new ArrayList<>();
         List<AnnotatedString> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
