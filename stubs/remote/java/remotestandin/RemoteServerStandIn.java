@@ -4,31 +4,18 @@
 // starts (the JDK's keytool); trust() lets this JVM's HTTPS clients accept it.
 package remotestandin;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import httpsstandin.LoopbackHttpsServer;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
-public final class RemoteServerStandIn implements AutoCloseable {
-    private static final char[] PASSWORD = "standin".toCharArray();
-
+/** Its host is the one a tuner names for the remote management. */
+public final class RemoteServerStandIn extends LoopbackHttpsServer {
     /** One request as it came: its method, path, Authorization header and body. */
     public static final class Request {
         public final String method;
@@ -64,32 +51,9 @@ public final class RemoteServerStandIn implements AutoCloseable {
     /** The requests, in order. */
     public final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Map<String, List<Answer>> answers = new HashMap<>();
-    private final HttpsServer server;
-    private final SSLContext context;
 
     public RemoteServerStandIn() throws Exception {
-        File dir = Files.createTempDirectory("remote").toFile();
-        File store = new File(dir, "standin.p12");
-        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-                "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1",
-                "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", store.getPath(),
-                "-storepass", new String(PASSWORD), "-keypass", new String(PASSWORD)).inheritIO().start();
-        if (keytool.waitFor() != 0) {
-            throw new IllegalStateException("keytool failed");
-        }
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keys.load(in, PASSWORD);
-        }
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keyManagers.init(keys, PASSWORD);
-        TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trustManagers.init(keys);
-        context = SSLContext.getInstance("TLS");
-        context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(context));
-        server.createContext("/", exchange -> {
+        start("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(new Request(exchange.getRequestMethod(), path,
                     exchange.getRequestHeaders().getFirst("Authorization"),
@@ -108,7 +72,6 @@ public final class RemoteServerStandIn implements AutoCloseable {
             }
             exchange.close();
         });
-        server.start();
     }
 
     /** Adds an answer for the path: each request takes the next one given, and the last one given stays. */
@@ -133,20 +96,5 @@ public final class RemoteServerStandIn implements AutoCloseable {
             }
         }
         return found;
-    }
-
-    /** "127.0.0.1:port", the host a tuner names for the remote management. */
-    public String hostAndPort() {
-        return "127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    /** Makes this JVM's HTTPS connections trust the stand-in's certificate (and only it). */
-    public void trust() {
-        HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
-    }
-
-    @Override
-    public void close() {
-        server.stop(0);
     }
 }
