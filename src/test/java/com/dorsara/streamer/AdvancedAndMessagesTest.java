@@ -18,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppDataStore;
@@ -39,9 +37,7 @@ public class AdvancedAndMessagesTest {
 
     @Before
     public void device() {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, false);
+        app = TestDevice.installWithActivityContexts(false);
     }
 
     @After
@@ -51,16 +47,9 @@ public class AdvancedAndMessagesTest {
         }
     }
 
-    private ViewRootForTest settings() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
-        return root;
-    }
-
     @Test
     public void theIdleTimeoutChosenUnderTheConnectionsIsTheServices() throws Exception {
-        ViewRootForTest root = settings();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Connections");
         assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Idle timeout 30s")));
         Screens.click(root, "Idle timeout 30s");
@@ -79,7 +68,7 @@ public class AdvancedAndMessagesTest {
             server.serve("versioning", entry("update", 2, "android", "/news/7.1.html"),
                     entry("news", 1, "android", "/news/welcome.html"), entry("news", 3, "ios", "/news/ios.html"));
             StreamerSettings.setAppInfoHost(server.hostAndPort());
-            ViewRootForTest root = settings();
+            ViewRootForTest root = Screens.openSettings();
             assertTrue("the Messages row takes clicks once the messages are in", MainScreen.waitFor(() ->
                     !Screens.clickable(root, "Messages").getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())));
             Screens.click(root, "Messages");

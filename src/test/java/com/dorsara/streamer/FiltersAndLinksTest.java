@@ -1,7 +1,6 @@
 package com.dorsara.streamer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -63,7 +62,7 @@ public class FiltersAndLinksTest {
         Screens.click(root, "Delete");
         assertTrue("the question is asked", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()));
-        Screens.click(dialogRoot(), "Delete");
+        Screens.click(Screens.dialogRoot(), "Delete");
         assertTrue(MainScreen.waitFor(() -> filters().equals(List.of("Negative"))));
         assertTrue(MainScreen.waitFor(() -> !Screens.texts(root).contains("Grayscale")));
     }
@@ -89,8 +88,8 @@ public class FiltersAndLinksTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LauncherActivity.class);
         Robolectric.buildActivity(LauncherActivity.class, view).setup();
         assertTrue("the import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(dialogRoot()).contains("Import")));
-        Screens.click(dialogRoot(), "OK");
+                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(Screens.dialogRoot()).contains("Import")));
+        Screens.click(Screens.dialogRoot(), "OK");
         assertTrue(MainScreen.waitFor(() -> !StreamerUtils.boxStore.boxFor(Connection.class).getAll().isEmpty()));
         Connection imported = StreamerUtils.boxStore.boxFor(Connection.class).getAll().get(0);
         assertEquals("field srt://127.0.0.1:9000", imported.getName() + " " + imported.getUrl());
@@ -103,9 +102,7 @@ public class FiltersAndLinksTest {
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Grove");
         Screens.type(root, 0, scheme + "://tuner/v1?host=127.0.0.1:" + closed);
         Screens.click(root, "Open");
@@ -113,29 +110,16 @@ public class FiltersAndLinksTest {
                 Screens.texts(root).stream().anyMatch(t -> t.startsWith("Tuner error: "))));
     }
 
-    /** Stores a connection, returns the settings link the grove page shows for it, and empties the store again. */
+    /** The settings link the grove page shows for a stored connection (the store is emptied again). */
     private static String groveLink() throws Exception {
-        Connection connection = new Connection();
-        connection.setName("field");
-        connection.setUrl("srt://127.0.0.1:9000");
-        connection.setActive(true);
-        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
-        Screens.click(root, "Grove");
-        String[] link = new String[1];
-        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
-                (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
-        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
+        String link = Screens.groveLink(Screens.composeRoot(activity.getWindow().getDecorView()));
         activity.finish();
-        return link[0];
+        return link;
     }
 
     private ViewRootForTest openFilters() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Video filters");
         return root;
     }
@@ -158,9 +142,7 @@ public class FiltersAndLinksTest {
     /** Long-presses the node whose merged texts hold the text, as a user's long press does. */
     @SuppressWarnings("unchecked")
     private static void longPress(ViewRootForTest root, String text) {
-        List<SemanticsNode> all = new ArrayList<>();
-        collect(root.getSemanticsOwner().getRootSemanticsNode(), all);
-        for (SemanticsNode node : all) {
+        for (SemanticsNode node : Screens.nodes(root)) {
             List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
             if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnLongClick()) && texts != null
                     && texts.stream().anyMatch(t -> t.getText().equals(text))) {
@@ -170,18 +152,5 @@ public class FiltersAndLinksTest {
             }
         }
         throw new AssertionError("nothing to long-press shows " + text + ": " + Screens.texts(root));
-    }
-
-    private static void collect(SemanticsNode node, List<SemanticsNode> into) {
-        into.add(node);
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, into);
-        }
-    }
-
-    private static ViewRootForTest dialogRoot() {
-        ViewRootForTest root = Screens.composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertNotNull(root);
-        return root;
     }
 }

@@ -20,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import remotestandin.RemoteServerStandIn;
@@ -41,9 +40,7 @@ public class RemoteControlTest {
 
     @Before
     public void storeTheTuner() throws Exception {
-        System.setProperty("robolectric.createActivityContexts", "true");
-        Application app = RuntimeEnvironment.getApplication();
-        TestDevice.install(app, false);
+        Application app = TestDevice.installWithActivityContexts(false);
         TestDevice.radioMode(app, false);
         remote = new RemoteServerStandIn();
         remote.trust();

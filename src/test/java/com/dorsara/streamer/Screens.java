@@ -1,5 +1,8 @@
 package com.dorsara.streamer;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.dorsara.streamer.entity.Connection;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +22,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.StreamerUtils;
 
 /** Reads and drives a Compose screen through its semantics, as a user would (texts, clicks, typing). */
 final class Screens {
@@ -35,6 +44,37 @@ final class Screens {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** A settings screen opened and settled (its menu). */
+    static ViewRootForTest openSettings() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ViewRootForTest root = composeRoot(activity.getWindow().getDecorView());
+        settle();
+        return root;
+    }
+
+    /** The Compose root of the dialog shown last. */
+    static ViewRootForTest dialogRoot() {
+        ViewRootForTest root = composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull(root);
+        return root;
+    }
+
+    /** Stores a connection, opens the grove page and returns the settings link it shows; the store is then emptied. */
+    static String groveLink(ViewRootForTest root) throws Exception {
+        Connection connection = new Connection();
+        connection.setName("field");
+        connection.setUrl("srt://127.0.0.1:9000");
+        connection.setActive(true);
+        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
+        settle();
+        click(root, "Grove");
+        String[] link = new String[1];
+        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
+                (link[0] = texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
+        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
+        return link[0];
     }
 
     static ViewRootForTest composeRoot(View view) {
@@ -133,7 +173,7 @@ final class Screens {
         return texts;
     }
 
-    private static List<SemanticsNode> nodes(ViewRootForTest root) {
+    static List<SemanticsNode> nodes(ViewRootForTest root) {
         List<SemanticsNode> all = new ArrayList<>();
         collect(root.getSemanticsOwner().getRootSemanticsNode(), all);
         return all;

@@ -52,9 +52,7 @@ public class SettingsActivityTest {
 
     @Test
     public void aNewConnectionIsCheckedThenStoredAndListed() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Connections");
         Screens.click(root, "Connection");
 

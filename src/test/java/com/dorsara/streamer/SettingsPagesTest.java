@@ -19,7 +19,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -55,9 +54,7 @@ public class SettingsPagesTest {
     }
 
     private ViewRootForTest open(String row) {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, row);
         return root;
     }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ConnectionFeatureGate;
@@ -27,9 +26,7 @@ import unnamed.StreamerUtils;
 public class SubscriptionsPageTest {
     @Test
     public void theSubscriptionsPageListsTheProductsAndBuyingFromItEndsUnpaid() throws Exception {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Subscriptions");
         List<String> texts = Screens.texts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("NDI", "Premium", "Yearly subscription",

@@ -2,7 +2,6 @@ package com.dorsara.streamer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,9 +79,7 @@ public class UpdaterAndLinksTest {
     private static ViewRootForTest supportPage(Application app) {
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Support");
         return root;
     }
@@ -96,8 +93,8 @@ public class UpdaterAndLinksTest {
         Application app = RuntimeEnvironment.getApplication();
         ViewRootForTest root = supportPage(app);
         assertTrue("the update dialog offers the download", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && Screens.texts(dialogRoot()).contains("Download")));
-        Screens.click(dialogRoot(), "Download");
+                && Screens.texts(Screens.dialogRoot()).contains("Download")));
+        Screens.click(Screens.dialogRoot(), "Download");
         Intent[] install = new Intent[1];
         assertTrue("the installer is started", MainScreen.waitFor(() ->
                 (install[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null));
@@ -118,14 +115,14 @@ public class UpdaterAndLinksTest {
         assertTrue("only the version is asked for: " + requests,
                 requests.stream().allMatch(r -> r.endsWith("-version.txt")));
         assertFalse("no update dialog", ShadowDialog.getLatestDialog() != null
-                && Screens.texts(dialogRoot()).contains("Download"));
+                && Screens.texts(Screens.dialogRoot()).contains("Download"));
     }
 
     @Test
     public void aScannedQrCodeImportsItsConnections() throws Exception {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        String link = groveLink(root);
+        String link = Screens.groveLink(root);
 
         Screens.click(root, "Scan QR code");
         ShadowActivity.IntentForResult scan = Shadows.shadowOf(activity).getNextStartedActivityForResult();
@@ -144,19 +141,17 @@ public class UpdaterAndLinksTest {
             LarixTuner stored = new LarixTuner();
             stored.setLicenseKey("test-key");
             StreamerUtils.boxStore.boxFor(LarixTuner.class).put(stored);
-            SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-            ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-            Screens.settle();
+            ViewRootForTest root = Screens.openSettings();
             Screens.click(root, "Tuner");
             // the page's own Activate row (the first "Activate" is the stored tuner's switch)
             Screens.click(root, "Activate", 1);
             boolean shown = MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                    && Screens.texts(dialogRoot()).contains("Http status 403"));
+                    && Screens.texts(Screens.dialogRoot()).contains("Http status 403"));
             assertTrue("the page shows the refusal: " + licenceServer.requests + " " + Screens.texts(root) + " "
-                    + (ShadowDialog.getLatestDialog() == null ? "" : Screens.texts(dialogRoot())), shown);
+                    + (ShadowDialog.getLatestDialog() == null ? "" : Screens.texts(Screens.dialogRoot())), shown);
             assertEquals(List.of("/api/v1/activate"), licenceServer.requests);
             assertNull("no licence is granted", StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getExpireDate());
-            Screens.click(dialogRoot(), "OK");
+            Screens.click(Screens.dialogRoot(), "OK");
             assertFalse("dismissed", ShadowDialog.getLatestDialog().isShowing());
         }
     }
@@ -166,38 +161,20 @@ public class UpdaterAndLinksTest {
         LarixTuner stored = new LarixTuner();
         stored.setLicenseKey("test-key");
         StreamerUtils.boxStore.boxFor(LarixTuner.class).put(stored);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Tuner");
         Screens.click(root, "Name");
-        Screens.type(dialogRoot(), 0, "Van 2");
-        Screens.click(dialogRoot(), "OK");
+        Screens.type(Screens.dialogRoot(), 0, "Van 2");
+        Screens.click(Screens.dialogRoot(), "OK");
         assertTrue("the name is stored", MainScreen.waitFor(() ->
                 "Van 2".equals(StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getDeviceComment())));
-    }
-
-    /** Stores a connection, opens the grove page and returns the settings link it shows; the store is then emptied. */
-    private static String groveLink(ViewRootForTest root) throws Exception {
-        Connection connection = new Connection();
-        connection.setName("field");
-        connection.setUrl("srt://127.0.0.1:9000");
-        connection.setActive(true);
-        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
-        Screens.settle();
-        Screens.click(root, "Grove");
-        String[] link = new String[1];
-        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
-                (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
-        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
-        return link[0];
     }
 
     /** Confirms the import preview dialog and waits for the import. */
     private static void importFromDialog() throws Exception {
         assertTrue("the link's import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(dialogRoot()).contains("Import")));
-        Screens.click(dialogRoot(), "OK");
+                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(Screens.dialogRoot()).contains("Import")));
+        Screens.click(Screens.dialogRoot(), "OK");
         MainScreen.waitFor(() -> !connections().isEmpty());
     }
 
@@ -207,11 +184,5 @@ public class UpdaterAndLinksTest {
             names.add(c.getName() + " " + c.getUrl());
         }
         return names;
-    }
-
-    private static ViewRootForTest dialogRoot() {
-        ViewRootForTest root = Screens.composeRoot(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        assertNotNull(root);
-        return root;
     }
 }
