@@ -115,8 +115,9 @@ public final class LayersScreens {
         }
     }
 
+    /** A state remembered by the composition, first holding initial (the pages' remembered mutableStateOf). */
     @SuppressWarnings("rawtypes")
-    private static MutableState remembered(Object initial, Composer composer) {
+    public static MutableState remembered(Object initial, Composer composer) {
         Object state = composer.rememberedValue();
         if (state == ComposerConstants.EMPTY) {
             state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());

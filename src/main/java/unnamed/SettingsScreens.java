@@ -183,12 +183,7 @@ public final class SettingsScreens {
             Composer composer) {
         composer.startReplaceGroup(-1436055372);
         State current = SnapshotStateKt.collectAsState(menu.state, null, composer, 0, 1);
-        Object holder = composer.rememberedValue();
-        if (holder == ComposerConstants.EMPTY) {
-            holder = SnapshotStateKt.mutableStateOf(current.getValue(), SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(holder);
-        }
-        MutableState menuState = (MutableState) holder;
+        MutableState menuState = LayersScreens.remembered(current.getValue(), composer);
         menuState.setValue(current.getValue());
         PermissionState camera = RecordComposables.permissionState(Manifest.permission.CAMERA, composer);
         PermissionState microphone = RecordComposables.permissionState(Manifest.permission.RECORD_AUDIO, composer);

@@ -6,7 +6,6 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.MoreVertKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
@@ -15,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.Action;
 import unnamed.Buttons;
+import unnamed.LayersScreens;
 import unnamed.Menus;
 import unnamed.mediautils.MediaDialogContents;
 
@@ -38,13 +38,8 @@ public final class TextStyler {
     /** The overflow button and its menu; items is (close action, composer, changed). */
     public static void h(Function3 items, Composer composer, int changed) {
         composer.startReplaceGroup(-1316206712);
-        Object remembered = composer.rememberedValue();
-        if (remembered == Composer.Companion.getEmpty()) {
-            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(remembered);
-        }
+        MutableState expanded = LayersScreens.remembered(Boolean.FALSE, composer);
         composer.endReplaceGroup();
-        MutableState expanded = (MutableState) remembered;
         Action open = () -> {
             expanded.setValue(Boolean.TRUE);
             return Unit.INSTANCE;

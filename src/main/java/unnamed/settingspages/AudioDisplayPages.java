@@ -5,7 +5,6 @@ package unnamed.settingspages;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.ViewModel;
 import com.softvelum.larixbroadcaster.web.R;
@@ -17,11 +16,11 @@ import unnamed.Action;
 import unnamed.AudioSettingsLoader;
 import unnamed.ButtonRenderer;
 import unnamed.ComposableLambdaFactory;
-import unnamed.ComposerConstants;
 import unnamed.Coroutine;
 import unnamed.ExceptionStreamsKt;
 import unnamed.FilterLambda;
 import unnamed.IoDispatcher2;
+import unnamed.LayersScreens;
 import unnamed.NavRouteKey;
 import unnamed.Ops;
 import unnamed.OverlayConfigSync;
@@ -90,12 +89,7 @@ public final class AudioDisplayPages {
             return;
         }
         State marginsState = MediaComposables.collectAsState(viewModel.uiState, viewModel.uiState.getValue(), composer, 0);
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.EMPTY) {
-            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(remembered);
-        }
-        MutableState expanded = (MutableState) remembered;
+        MutableState expanded = LayersScreens.remembered(Boolean.FALSE, composer);
         Function0<Unit> collapse = () -> {
             expanded.setValue(Boolean.FALSE);
             return Unit.INSTANCE;

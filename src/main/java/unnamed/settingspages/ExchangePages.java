@@ -66,6 +66,7 @@ import unnamed.ImportSummary;
 import unnamed.CodecProfileLabel;
 import unnamed.LauncherContent;
 import unnamed.LauncherStart;
+import unnamed.LayersScreens;
 import unnamed.StreamerViewModel2;
 import unnamed.TunerState;
 import unnamed.mischelpers.TunerActivateSuccessMessage;
@@ -172,12 +173,7 @@ public final class ExchangePages {
                     (Context) appContext);
         TunerViewModel tuner = (TunerViewModel) ViewModelLookup.screenModel(TunerViewModel.class, creation, composer);
         State current = SnapshotStateKt.collectAsState(tuner.state, null, composer, 0, 1);
-        Object holder = composer.rememberedValue();
-        if (holder == ComposerConstants.EMPTY) {
-            holder = SnapshotStateKt.mutableStateOf(current.getValue(), SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(holder);
-        }
-        MutableState tunerState = (MutableState) holder;
+        MutableState tunerState = LayersScreens.remembered(current.getValue(), composer);
         tunerState.setValue(current.getValue());
         Object scope = composer.rememberedValue();
         if (scope == ComposerConstants.EMPTY) {
@@ -185,12 +181,7 @@ public final class ExchangePages {
             composer.updateRememberedValue(scope);
         }
         // The name typed in the rename dialog; null while the dialog is closed.
-        Object renameHolder = composer.rememberedValue();
-        if (renameHolder == ComposerConstants.EMPTY) {
-            renameHolder = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(renameHolder);
-        }
-        MutableState renaming = (MutableState) renameHolder;
+        MutableState renaming = LayersScreens.remembered(null, composer);
         boolean changed = composer.changed(tuner) | composer.changed(context);
         Object content = composer.rememberedValue();
         if (changed || content == ComposerConstants.EMPTY) {
@@ -437,18 +428,8 @@ public final class ExchangePages {
             return Unit.INSTANCE;
         };
         MediaComposables.launchedEffect(linkBuilt, report, composer, 0);
-        Object url = composer.rememberedValue();
-        if (url == ComposerConstants.EMPTY) {
-            url = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(url);
-        }
-        MutableState urlState = (MutableState) url;
-        Object error = composer.rememberedValue();
-        if (error == ComposerConstants.EMPTY) {
-            error = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(error);
-        }
-        MutableState errorState = (MutableState) error;
+        MutableState urlState = LayersScreens.remembered("", composer);
+        MutableState errorState = LayersScreens.remembered(Boolean.FALSE, composer);
         // A tuner link opened here (the model reports a link of the app's that is not a settings link,
         // legacyLinkDetected) goes the launcher's way: LauncherStart.open, BaseLayerLoader.openUri on the links' model
         // (StreamerViewModel2). A result that is not a success marks the field (httpError) and shows its text.

@@ -16,8 +16,8 @@ import unnamed.Action;
 import unnamed.CodecCapabilityViewModel;
 import unnamed.ComposableLambdaFactory;
 import unnamed.ComposeUtils;
-import unnamed.ComposerConstants;
 import unnamed.FilterLambda;
+import unnamed.LayersScreens;
 import unnamed.LifecycleUtils;
 import unnamed.NavRouteKey;
 import unnamed.SettingsPage;
@@ -81,12 +81,7 @@ public final class VideoPages {
                 VideoSettingsViewModel.class,
                 context -> new VideoSettingsViewModel((Context) context), composer);
         State uiState = SnapshotStateKt.collectAsState(viewModel.uiState, null, composer, 0, 1);
-        Object flag = composer.rememberedValue();
-        if (flag == ComposerConstants.EMPTY) {
-            flag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(flag);
-        }
-        MutableState dialogVisible = (MutableState) flag;
+        MutableState dialogVisible = LayersScreens.remembered(Boolean.FALSE, composer);
         // The adaptive-bitrate rows (FilterLambda kind 14, a column's content) over StateMachineOwner, built as the DI
         // graph's kind 25 does (its start tasks are not in the tree; the model reads its settings itself), under the
         // video settings.
