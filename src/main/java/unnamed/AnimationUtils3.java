@@ -47,17 +47,6 @@ public final class AnimationUtils3 {
         return kotlin.ranges.RangesKt.coerceIn(value, new kotlin.ranges.IntRange(range.getFirst(), range.getLast()));
     }
 
-    /** The text a settings field shows: remembered once with its first value, then what the user typed. */
-    private static androidx.compose.runtime.MutableState typedText(String initial,
-            androidx.compose.runtime.Composer composer) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.EMPTY) {
-            remembered = CoroutineUtils.mutableStateOf(initial);
-            composer.updateRememberedValue(remembered);
-        }
-        return (androidx.compose.runtime.MutableState) remembered;
-    }
-
     /** The digits of text as a number, or null when it holds none or more than nine. */
     private static Long digitsOf(Object text) {
         String trimmed = ((String) text).trim();
@@ -88,7 +77,7 @@ public final class AnimationUtils3 {
                 slot.invoke(composer, 0);
             }
         }
-        androidx.compose.runtime.MutableState text = typedText(String.valueOf(value), composer);
+        androidx.compose.runtime.MutableState text = LayersScreens.remembered(String.valueOf(value), composer);
         kotlin.jvm.functions.Function1<Object, Object> onEdit = typed -> {
             text.setValue(typed);
             Long number = digitsOf(typed);
@@ -124,7 +113,7 @@ public final class AnimationUtils3 {
             trailing.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, 0);
         }
         long unit = step > 0 ? step : 1L;
-        androidx.compose.runtime.MutableState text = typedText(String.valueOf(seconds / unit), composer);
+        androidx.compose.runtime.MutableState text = LayersScreens.remembered(String.valueOf(seconds / unit), composer);
         kotlin.jvm.functions.Function1<Object, Object> onEdit = typed -> {
             text.setValue(typed);
             Long number = digitsOf(typed);

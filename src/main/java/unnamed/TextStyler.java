@@ -67,12 +67,7 @@ public final class TextStyler {
             kotlin.jvm.functions.Function2 label, kotlin.jvm.functions.Function2 supporting, boolean flag, int number,
             kotlin.jvm.functions.Function1 filter, String value, kotlin.jvm.functions.Function1 onChange,
             androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == ComposerConstants.EMPTY) {
-            remembered = CoroutineUtils.mutableStateOf(value);
-            composer.updateRememberedValue(remembered);
-        }
-        androidx.compose.runtime.MutableState text = (androidx.compose.runtime.MutableState) remembered;
+        androidx.compose.runtime.MutableState text = LayersScreens.remembered(value, composer);
         Function1<Object, Object> onEdit = typed -> {
             if (filter == null || Boolean.TRUE.equals(filter.invoke(typed))) {
                 text.setValue(typed);

@@ -539,11 +539,7 @@ public final class ExchangePages {
         if (state.getShowImportDialog()) {
             composer.startReplaceGroup(-1436056012);
             // Kind 10's flag: the confirming button is shown until it is pressed (remembered while the dialog is).
-            Object confirm = composer.rememberedValue();
-            if (confirm == ComposerConstants.EMPTY) {
-                confirm = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(confirm);
-            }
+            Object confirm = LayersScreens.remembered(Boolean.TRUE, composer);
             Object confirmButton = ComposableLambdaFactory.composableLambda(-1436056013,
                     new VideoSettingsContent((Object) share, (Object) confirm, (Object) dismiss, (byte) 10), composer);
             // Inferred: the preview counts what the link holds; confirming (ApplyImportEvent(true)) replaces the
