@@ -87,10 +87,7 @@ public class FiltersAndLinksTest {
         String link = groveLink();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LauncherActivity.class);
         Robolectric.buildActivity(LauncherActivity.class, view).setup();
-        assertTrue("the import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(Screens.dialogRoot()).contains("Import")));
-        Screens.click(Screens.dialogRoot(), "OK");
-        assertTrue(MainScreen.waitFor(() -> !StreamerUtils.boxStore.boxFor(Connection.class).getAll().isEmpty()));
+        assertTrue(Screens.importFromDialog());
         Connection imported = StreamerUtils.boxStore.boxFor(Connection.class).getAll().get(0);
         assertEquals("field srt://127.0.0.1:9000", imported.getName() + " " + imported.getUrl());
     }

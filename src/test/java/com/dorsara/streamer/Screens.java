@@ -77,6 +77,14 @@ final class Screens {
         return link[0];
     }
 
+    /** Confirms the link's import dialog; true once a connection is stored. */
+    static boolean importFromDialog() throws Exception {
+        assertTrue("the link's import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && texts(dialogRoot()).contains("Import")));
+        click(dialogRoot(), "OK");
+        return MainScreen.waitFor(() -> !StreamerUtils.boxStore.boxFor(Connection.class).getAll().isEmpty());
+    }
+
     static ViewRootForTest composeRoot(View view) {
         if (view instanceof ViewRootForTest) {
             return (ViewRootForTest) view;

@@ -129,7 +129,7 @@ public class UpdaterAndLinksTest {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
         Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
-        importFromDialog();
+        Screens.importFromDialog();
         assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
     }
 
@@ -168,14 +168,6 @@ public class UpdaterAndLinksTest {
         Screens.click(Screens.dialogRoot(), "OK");
         assertTrue("the name is stored", MainScreen.waitFor(() ->
                 "Van 2".equals(StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getDeviceComment())));
-    }
-
-    /** Confirms the import preview dialog and waits for the import. */
-    private static void importFromDialog() throws Exception {
-        assertTrue("the link's import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(Screens.dialogRoot()).contains("Import")));
-        Screens.click(Screens.dialogRoot(), "OK");
-        MainScreen.waitFor(() -> !connections().isEmpty());
     }
 
     private static List<String> connections() {
