@@ -82,10 +82,7 @@ public class FiltersAndLinksTest {
         String link = groveLink();
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, LauncherActivity.class);
         Robolectric.buildActivity(LauncherActivity.class, view).setup();
-        assertTrue("the import is offered", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing() && Screens.texts(Screens.dialogRoot()).contains("Import")));
-        Screens.click(Screens.dialogRoot(), "OK");
-        assertTrue(MainScreen.waitFor(() -> !StreamerUtils.boxStore.boxFor(Connection.class).getAll().isEmpty()));
+        assertTrue(Screens.importFromDialog());
         Connection imported = StreamerUtils.boxStore.boxFor(Connection.class).getAll().get(0);
         assertEquals("field srt://127.0.0.1:9000", imported.getName() + " " + imported.getUrl());
     }
@@ -97,9 +94,7 @@ public class FiltersAndLinksTest {
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Grove");
         Screens.type(root, 0, scheme + "://tuner/v1?host=127.0.0.1:" + closed);
         Screens.click(root, "Open");
@@ -107,29 +102,16 @@ public class FiltersAndLinksTest {
                 Screens.texts(root).stream().anyMatch(t -> t.startsWith("Tuner error: "))));
     }
 
-    /** Stores a connection, returns the settings link the grove page shows for it, and empties the store again. */
+    /** The settings link the grove page shows for a stored connection (the store is emptied again). */
     private static String groveLink() throws Exception {
-        Connection connection = new Connection();
-        connection.setName("field");
-        connection.setUrl("srt://127.0.0.1:9000");
-        connection.setActive(true);
-        StreamerUtils.boxStore.boxFor(Connection.class).put(connection);
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
-        Screens.click(root, "Grove");
-        String[] link = new String[1];
-        assertTrue("the page shows the settings link", MainScreen.waitFor(() ->
-                (link[0] = Screens.texts(root).stream().filter(t -> t.contains("://set/v1")).findFirst().orElse(null)) != null));
-        StreamerUtils.boxStore.boxFor(Connection.class).removeAll();
+        String link = Screens.groveLink(Screens.composeRoot(activity.getWindow().getDecorView()));
         activity.finish();
-        return link[0];
+        return link;
     }
 
     private ViewRootForTest openFilters() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
-        Screens.settle();
+        ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Video filters");
         return root;
     }
