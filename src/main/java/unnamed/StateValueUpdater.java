@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.unit.Dp;
 import com.dorsara.streamer.entity.Connection;
 
 import java.util.Iterator;
@@ -116,13 +118,13 @@ public final class StateValueUpdater implements ValueCallback {
 	 */
 	public String b4(Object argument) {
 		long peer = ((Long) argument).longValue();
-		Iterator connection = ((ConnectionList) state.getValue()).connections.iterator();
+		Iterator connection = ((ConnectionsState) state.getValue()).connections.iterator();
 		Object match = null;
 
 		while (connection.hasNext()) {
 			Object candidate = connection.next();
 			Connection p = (Connection) candidate;
-			if (p.e() == peer) {
+			if (p.getId() == peer) {
 				match = candidate;
 				break;
 			}
@@ -131,7 +133,7 @@ public final class StateValueUpdater implements ValueCallback {
 		Connection found = (Connection) match;
 		String str_link = "";
 		if (found != null) {
-			String link = found.l();
+			String link = found.getUrl(); // inferred: a connection's link is its url
 			if (link != null) {
 				str_link = link;
 			}
@@ -162,8 +164,8 @@ public final class StateValueUpdater implements ValueCallback {
 	}
 
 	public void b8(Object argument) {
-		Dimension vault = (Dimension) argument;
-		float isBalanceWhite = vault.value;
+		Dp vault = (Dp) argument;
+		float isBalanceWhite = vault.getValue();
 		state.setValue(vault);
 	}
 
@@ -174,8 +176,8 @@ public final class StateValueUpdater implements ValueCallback {
 	}
 
 	public void b10(Object argument) {
-		Dimension profile = (Dimension) argument;
-		float tune = profile.value;
+		Dp profile = (Dp) argument;
+		float tune = profile.getValue();
 		state.setValue(profile);
 	}
 
@@ -254,8 +256,8 @@ public final class StateValueUpdater implements ValueCallback {
 	}
 
 	public void b20(Object argument) {
-		Dimension profile = (Dimension) argument;
-		float kFactor = profile.value;
+		Dp profile = (Dp) argument;
+		float kFactor = profile.getValue();
 		state.setValue(profile);
 	}
 
