@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.IntRect;
 import kotlin.Unit;
 
 /**
@@ -8,12 +9,12 @@ import kotlin.Unit;
  */
 public final class DeferredAssignment implements Action {
     public final LongHolder holder;
-    public final SourceHolder source;
+    public final PositionSource source; // SourceHolder here: the in-build SourceHolder is another class
     public final long startTime;
-    public final TimeBase timeBase;
+    public final IntRect timeBase;
     public final long endTime;
 
-    public DeferredAssignment(LongHolder holder, SourceHolder source, TimeBase timeBase, long startTime, long endTime) {
+    public DeferredAssignment(LongHolder holder, PositionSource source, IntRect timeBase, long startTime, long endTime) {
         this.holder = holder;
         this.source = source;
         this.timeBase = timeBase;
@@ -23,7 +24,7 @@ public final class DeferredAssignment implements Action {
 
     @Override // unnamed.Action
     public final Object invoke() {
-        SourceHolder sourceHolder = this.source;
+        PositionSource sourceHolder = this.source;
         this.holder.value = sourceHolder.mapper.mapTimestamp(this.timeBase, this.startTime, sourceHolder.direction, this.endTime);
         return Unit.INSTANCE;
     }
