@@ -74,20 +74,11 @@ public class OverlaysPageTest {
     @Test
     public void anImageLayerAndATextLayerAddedInTheEditorAreStoredAndListed() throws Exception {
         ViewRootForTest root = openOverlays();
-        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Add image")));
-        Screens.click(root, "Add image");
-        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Layer URL")));
-        Screens.type(root, 0, "Logo");
-        Screens.type(root, 1, "https://127.0.0.1/logo.png");
-        Screens.click(root, "Save");
+        addInEditor(root, "Add image", "Layer URL", "Logo", "https://127.0.0.1/logo.png");
         assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Logo")
                 && Screens.texts(root).contains("Add text")));
 
-        Screens.click(root, "Add text");
-        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Markup tutorial")));
-        Screens.type(root, 0, "Caption");
-        Screens.type(root, 1, "On air <% time(HH:mm) %>");
-        Screens.click(root, "Save");
+        addInEditor(root, "Add text", "Markup tutorial", "Caption", "On air <% time(HH:mm) %>");
         assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Caption")
                 && Screens.texts(root).contains("Logo")));
 
@@ -102,12 +93,7 @@ public class OverlaysPageTest {
     @Test
     public void aWebWidgetAddedInTheWidgetEditorIsStoredAndListed() throws Exception {
         ViewRootForTest root = openOverlays();
-        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Add widget")));
-        Screens.click(root, "Add widget");
-        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Web widget")));
-        Screens.type(root, 0, "Clock page");
-        Screens.type(root, 1, "https://127.0.0.1/clock.html");
-        Screens.click(root, "Save");
+        addInEditor(root, "Add widget", "Web widget", "Clock page", "https://127.0.0.1/clock.html");
         assertTrue("stored", MainScreen.waitFor(() -> StreamerUtils.boxStore.boxFor(WebLayerConfig.class).getAll().stream()
                 .anyMatch(web -> "Clock page".equals(web.getName()) && "https://127.0.0.1/clock.html".equals(web.getUrl()))));
         // back on the overlays page, which lists it
@@ -257,5 +243,16 @@ public class OverlaysPageTest {
     private static ImageLayerConfig stored(String uuid) {
         return StreamerUtils.boxStore.boxFor(ImageLayerConfig.class).getAll().stream()
                 .filter(layer -> uuid.equals(layer.getUuid())).findFirst().get();
+    }
+
+    /** Presses the page's add button, waits for its editor (the form's text), types the name and URL and saves. */
+    private static void addInEditor(ViewRootForTest root, String add, String form, String name, String url)
+            throws Exception {
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains(add)));
+        Screens.click(root, add);
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains(form)));
+        Screens.type(root, 0, name);
+        Screens.type(root, 1, url);
+        Screens.click(root, "Save");
     }
 }
