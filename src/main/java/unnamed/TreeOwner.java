@@ -1,5 +1,7 @@
-// Owner of a tree of nodes that a MeasureFunction measures; declares no members yet.
+// Owner of a tree of nodes that a MeasureFunction measures; TreeValueLoader reads its node. Only the member read.
 package unnamed;
 
-public interface TreeOwner {
+public class TreeOwner {
+    /** The owner's tree node (a TreeNode where TreeValueLoader reads it). */
+    public Object node;
 }
