@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NodeHolder implements StructureBuilder, StructureAppender, AlternativeStructureAppender, NodeOwner, EmptyBuilderFactory {
+public final class NodeHolder implements StructureBuilder, StructureAppender, AlternativeStructureAppender, FormatNodeOwner, EmptyBuilderFactory {
     public final PathBuilder node;
 
     public NodeHolder(PathBuilder node) {

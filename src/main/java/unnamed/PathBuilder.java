@@ -29,6 +29,11 @@ public final class PathBuilder {
         this.elements.add(structure);
     }
 
+    /** Adds a format structure at the end (kind 0), as NodeHolder calls it: append. */
+    public final void add(FormatStructure structure) {
+        append(structure);
+    }
+
     public final PathBuilder lineTo(float x, float y) {
         this.path.lineTo(x, y);
         return this;
