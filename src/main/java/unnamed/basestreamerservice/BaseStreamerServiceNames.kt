@@ -113,12 +113,8 @@ fun h24(kind: Byte): () -> Any? = {
     if (kind == 1.toByte()) bj4() else cj4()
 }
 
-/** Duration.toLong(unit) under its shrunk name. */
+/** A count of the unit as a duration, in whole milliseconds (3 SECONDS gives 3000), under its shrunk name. */
 object gj5 {
-    @JvmStatic
-    fun K(duration: Duration, unit: DurationUnit): Long = duration.toLong(unit)
-
-    /** A count of the unit as a duration, in whole milliseconds (3 SECONDS gives 3000). */
     @JvmStatic
     fun K(value: Int, unit: DurationUnit): Long = value.toDuration(unit).inWholeMilliseconds
 }
@@ -187,32 +183,15 @@ fun wg1(kind: Byte, flag: Boolean): BigText = BigText()
 
 // ---- StreamerBase members ----
 
-val StreamerBase.b
-    get() = encoderStates
+val StreamerBase.b by StreamerBase::encoderStates
 
-var StreamerBase.c
-    get() = audioEncoder
-    set(value) {
-        audioEncoder = value
-    }
+var StreamerBase.c by StreamerBase::audioEncoder
 
-var StreamerBase.d
-    get() = videoEncoder
-    set(value) {
-        videoEncoder = value
-    }
+var StreamerBase.d by StreamerBase::videoEncoder
 
-var StreamerBase.g
-    get() = audioSourceConfig
-    set(value) {
-        audioSourceConfig = value
-    }
+var StreamerBase.g by StreamerBase::audioSourceConfig
 
-var StreamerBase.h
-    get() = videoSourceConfig
-    set(value) {
-        videoSourceConfig = value
-    }
+var StreamerBase.h by StreamerBase::videoSourceConfig
 
 fun StreamerBase.o() = stopRecord()
 
@@ -387,37 +366,28 @@ object dj3 {
 fun StreamerBase.g(sid: Int) = getPerfStats(sid)
 
 /** Packets dropped by the SRT sender. */
-val unnamed.PerfStats.a
-    get() = pktSndDrop
+val unnamed.PerfStats.a by unnamed.PerfStats::pktSndDrop
 
 /** Unique packets sent; each carries 44 bytes of SRT, UDP and IP headers. */
-val unnamed.PerfStats.g
-    get() = pktSentUnique
+val unnamed.PerfStats.g by unnamed.PerfStats::pktSentUnique
 
 /** Unique bytes sent, headers included. */
-val unnamed.PerfStats.h
-    get() = byteSentUnique
+val unnamed.PerfStats.h by unnamed.PerfStats::byteSentUnique
 
 /** Listeners connected to an SRT listener-mode sender. */
-val unnamed.PerfStats.i
-    get() = clientCount
+val unnamed.PerfStats.i by unnamed.PerfStats::clientCount
 
 /** RIST statistics in the order StreamerBase.getRistStats fills them: packets sent, retransmitted, quality, RTT. */
-val unnamed.FrameTiming.a
-    get() = startUs
+val unnamed.FrameTiming.a by unnamed.FrameTiming::startUs
 
-val unnamed.FrameTiming.c
-    get() = speed
+val unnamed.FrameTiming.c by unnamed.FrameTiming::speed
 
 /** RTMP counters in the order the sender fills them. */
-val unnamed.FrameTimings.a
-    get() = presentationUs
+val unnamed.FrameTimings.a by unnamed.FrameTimings::presentationUs
 
-val unnamed.FrameTimings.b
-    get() = decodeUs
+val unnamed.FrameTimings.b by unnamed.FrameTimings::decodeUs
 
-val unnamed.FrameTimings.c
-    get() = renderUs
+val unnamed.FrameTimings.c by unnamed.FrameTimings::renderUs
 
 // ---- storage, audio devices, idle timeout ----
 
@@ -458,11 +428,7 @@ val unnamed.StreamerUiState.g: Boolean get() = muted
 // ---- Connection setup (createConnection): the streamer's connection hub and the per-protocol settings ----
 
 /** The streamer's connection hub; null after release (left as the Java field's type, as the other members above). */
-var StreamerBase.a
-    get() = streamer
-    set(value) {
-        streamer = value
-    }
+var StreamerBase.a by StreamerBase::streamer
 
 /** Opens an SRT connection with the given settings. */
 fun StreamerBase.e(config: unnamed.SrtOptions): Int = connect(config)
@@ -532,17 +498,9 @@ object m71 {
 }
 
 /** Release of the connection hub: k the service that state changes go to, n the native SRT/RIST sender, l() stops the selector thread. */
-var unnamed.FrameListener.k
-    get() = manager
-    set(value) {
-        manager = value
-    }
+var unnamed.FrameListener.k by unnamed.FrameListener::manager
 
-var unnamed.FrameListener.n
-    get() = srtSender
-    set(value) {
-        srtSender = value
-    }
+var unnamed.FrameListener.n by unnamed.FrameListener::srtSender
 
 fun unnamed.FrameListener.l() = shutdown()
 
