@@ -206,11 +206,7 @@ internal suspend fun unnamed.PreviewOverlayPrefs.saveMainPinnedStreams(
     store: unnamed.SettingsDataStore,
     box: io.objectbox.Box<*>,
     pinned: Map<unnamed.StreamerMode, Set<Long>>
-) {
-    val selection = LinkedHashMap<unnamed.StreamMode, Set<Long>>()
-    pinned.forEach { (mode, ids) -> selection[mode.toStreamMode()] = ids }
-    applyLayerSelection(store, box as io.objectbox.Box<com.dorsara.streamer.entity.ImageLayerConfig>, selection)
-}
+) = applyLayerSelection(store, box as io.objectbox.Box<com.dorsara.streamer.entity.ImageLayerConfig>, pinned.byStreamMode())
 
 /** Stores the web layers (widgets) pinned per mode (applyWidgetSelection). */
 @Suppress("UNCHECKED_CAST")
@@ -218,11 +214,11 @@ internal suspend fun unnamed.PreviewOverlayPrefs.saveActiveSessions(
     store: unnamed.SettingsDataStore,
     box: io.objectbox.Box<*>,
     sessions: Map<unnamed.StreamerMode, Set<Long>>
-) {
-    val selection = LinkedHashMap<unnamed.StreamMode, Set<Long>>()
-    sessions.forEach { (mode, ids) -> selection[mode.toStreamMode()] = ids }
-    applyWidgetSelection(store, box as io.objectbox.Box<com.dorsara.streamer.entity.WebLayerConfig>, selection)
-}
+) = applyWidgetSelection(store, box as io.objectbox.Box<com.dorsara.streamer.entity.WebLayerConfig>, sessions.byStreamMode())
+
+/** The pinned ids of each mode under its stored screen mode, in the same order. */
+private fun Map<unnamed.StreamerMode, Set<Long>>.byStreamMode() =
+    entries.associateTo(LinkedHashMap<unnamed.StreamMode, Set<Long>>()) { (mode, ids) -> mode.toStreamMode() to ids }
 
 /** The image layer and web layer boxes the pinned selections are stored in. */
 val StreamerService.streamEntries: io.objectbox.Box<*> by StreamerService::imageLayerBox
