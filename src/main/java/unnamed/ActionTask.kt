@@ -3,9 +3,9 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
+import unnamed.tunerviewmodel.observe
 
 /**
  * [completion] and [kind] are the decompiled lambda's constructor arguments. Inferred from SettingsStore: its state
@@ -47,10 +47,7 @@ class ActionTask(
 
     /** Copies the stored value of [pref] (its default while nothing is stored) into the state on every change. */
     private suspend fun <T : Any> follow(pref: Pref<T>, apply: (StreamSettings, T) -> StreamSettings) {
-        settings.store.data
-            .map { it[pref.key] ?: pref.defaultValue }
-            .distinctUntilChanged()
-            .collect { value -> settings.state.update { apply(it, value) } }
+        pref.observe(settings.store).distinctUntilChanged().collect { value -> settings.state.update { apply(it, value) } }
     }
 }
 

@@ -3,12 +3,10 @@ package unnamed
 
 import com.dorsara.streamer.entity.ImageLayerConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
+import unnamed.tunerviewmodel.observe
 
 /**
  * [completion] is the decompiled lambda's constructor argument. Inferred from the models: DataSourceWrapper's state
@@ -27,19 +25,14 @@ class Coroutine(
         when (kind.toInt()) {
             10 -> {
                 val model = owner as DataSourceWrapper
-                val pref = OverlayPrefKeys.primaryFlag // PreviewOverlayPrefs.showLayersOnPreview
-                model.store.data
-                    .map { it[pref.key] ?: pref.defaultValue }
+                OverlayPrefKeys.primaryFlag.observe(model.store) // PreviewOverlayPrefs.showLayersOnPreview
                     .distinctUntilChanged()
                     .collect { on -> (model.state as MutableStateFlow<Any?>).value = DataSourceState(on) }
             }
             12 -> {
                 val model = owner as OverlayConfigSync
-                val query = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java).query().build()
-                callbackFlow<List<ImageLayerConfig>> {
-                    val subscription = query.subscribe().observer { layers -> trySend(layers) }
-                    awaitClose { subscription.cancel() }
-                }.collect { layers -> model.updateImageLayers(layers) }
+                StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java).query().build().updates()
+                    .collect { layers -> model.updateImageLayers(layers) }
             }
             else -> throw IllegalArgumentException("Coroutine has no body of kind $kind")
         }

@@ -4,9 +4,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
+import unnamed.tunerviewmodel.observe
 
 /**
  * [completion] and [kind] are the decompiled lambda's constructor arguments. Inferred from OverlayConfigSync: its
@@ -40,8 +40,7 @@ class OverlayTask(
     }
 
     /** The stored flag (its default while nothing is stored). */
-    private fun flag(pref: Pref<Boolean>): Flow<Boolean> =
-        viewModel.store.data.map { it[pref.key] ?: pref.defaultValue }
+    private fun flag(pref: Pref<Boolean>): Flow<Boolean> = pref.observe(viewModel.store)
 
     /** The stored string set (its default while nothing is stored). */
     private fun set(pref: IceServerUploader): Flow<Set<String>> =

@@ -7,8 +7,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlin.coroutines.Continuation
+import unnamed.tunerviewmodel.observe
 
 /**
  * [completion] and [kind] are the decompiled lambda's constructor arguments. Inferred from ProcessorAction (kind 0
@@ -26,23 +26,22 @@ class StoreTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val collector = ProcessorAction(store, kind) as FlowCollector<Any?>
         when (kind.toInt()) {
-            0 -> {
-                val query = StreamerUtils.boxStore.boxFor(Connection::class.java).query()
-                    .order(ConnectionDescriptor.nameField)
-                    .build()
-                callbackFlow<List<Connection>> {
-                    val subscription = query.subscribe().observer { connections -> trySend(connections) }
-                    awaitClose { subscription.cancel() }
-                }.collect(collector)
-            }
-            1 -> store.store.data
-                .map { it[ConnectionSettings.connMax.key] ?: ConnectionSettings.connMax.defaultValue }
-                .distinctUntilChanged()
+            0 -> StreamerUtils.boxStore.boxFor(Connection::class.java).query()
+                .order(ConnectionDescriptor.nameField)
+                .build()
+                .updates()
                 .collect(collector)
+            1 -> ConnectionSettings.connMax.observe(store.store).distinctUntilChanged().collect(collector)
             else -> {
                 // Inferred: kind 2 fed a boolean setting into ConnectionsState.option, which no screen reads and no
                 // caller names, so which setting it was is not known; nothing is collected for it.
             }
         }
     }
+}
+
+/** The query's results: ObjectBox delivers them at once, then after each change to the box. */
+fun <T> io.objectbox.query.Query<T>.updates() = callbackFlow<List<T>> {
+    val subscription = subscribe().observer { results -> trySend(results) }
+    awaitClose { subscription.cancel() }
 }
