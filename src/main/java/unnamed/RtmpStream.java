@@ -23,12 +23,7 @@ public final class RtmpStream {
 
     /** Sets up the connection's video buffer; a null mime type is filled in by the first sequence header. */
     public void setupVideoTrack(int width, int height, String mimeType) {
-        SldpStreamBuffer stream = new SldpStreamBuffer(0, 0);
-        stream.connectionId = this.connection.connectionId;
-        stream.streamId = 0;
-        stream.sequenceId = 0;
-        stream.mimeType = mimeType;
-        stream.defaultFlag = "video";
+        SldpStreamBuffer stream = newStream(0, mimeType, "video");
         if (width > 0 && height > 0) {
             stream.size = new android.util.Size(width, height);
         }
@@ -37,13 +32,18 @@ public final class RtmpStream {
 
     /** Sets up the connection's audio buffer; a null mime type is filled in by the first frame. */
     public void setupAudioTrack(String mimeType) {
+        this.connection.secondaryStream = newStream(1, mimeType, "audio");
+    }
+
+    /** A stream buffer of the connection: its id (0 video, 1 audio) is also its sequence id. */
+    private SldpStreamBuffer newStream(int id, String mimeType, String kind) {
         SldpStreamBuffer stream = new SldpStreamBuffer(0, 0);
         stream.connectionId = this.connection.connectionId;
-        stream.streamId = 1;
-        stream.sequenceId = 1;
+        stream.streamId = id;
+        stream.sequenceId = id;
         stream.mimeType = mimeType;
-        stream.defaultFlag = "audio";
-        this.connection.secondaryStream = stream;
+        stream.defaultFlag = kind;
+        return stream;
     }
 
     /** Copies one onMetaData field (number, boolean or string) into metaData; other types are left out. */
