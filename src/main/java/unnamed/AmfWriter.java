@@ -22,14 +22,6 @@ public final class AmfWriter {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    public static int mergeFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
-    public static int updateFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
     public static int b0(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
@@ -71,11 +63,6 @@ public final class AmfWriter {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    /** The restart flags a composable's restart lambda passes on (ArgumentForwarder): updateChangedFlags. */
-    public static int cacheKey(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
     /** kotlinx-datetime's LocalDate.atStartOfDayIn(zone): the first instant of the date in the zone. */
     public static kotlin.time.Instant toZoned(LocalDateWrapper date, java.time.ZoneId zone) {
         java.time.Instant start = date.date.atStartOfDay(zone).toInstant();
@@ -95,15 +82,6 @@ public final class AmfWriter {
     public static void content(ActionProcessor processor, Action onBack, ValueCallback actions, ValueCallback items,
             androidx.compose.runtime.Composer composer, int changed) {
         SettingsScreens.menuScreen(processor, onBack, actions, items, composer);
-    }
-
-    /**
-     * The main menu page under the name its restart block (ComposeInvokeLambda kind 1) calls: content, given back the
-     * callbacks content was called with (ValueCallbacks, which the block keeps as plain functions).
-     */
-    public static void show(ActionProcessor processor, Action onBack, kotlin.jvm.functions.Function1 actions,
-            kotlin.jvm.functions.Function1 items, androidx.compose.runtime.Composer composer, int changed) {
-        content(processor, onBack, (ValueCallback) actions, (ValueCallback) items, composer, changed);
     }
 
     /** The layers page's selection bar (TabbedPageContent): hands on to layereditor.AmfWriter.j. */

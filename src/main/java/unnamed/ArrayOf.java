@@ -10,14 +10,6 @@ public final class ArrayOf {
     private ArrayOf() {
     }
 
-    /**
-     * joinToString(", ", "[", "]") of a byte array, the form settings Preferences print a byte-array value in; the
-     * mask 56 leaves limit, truncated and transform at their defaults.
-     */
-    public static String toHex(byte[] array, int mask) {
-        return ArraysKt.joinToString(array, ", ", "[", "]", -1, "...", null);
-    }
-
     public static void fill(long[] array, long value) {
         ArraysKt.fill(array, value, 0, array.length);
     }

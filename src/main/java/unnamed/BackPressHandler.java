@@ -28,9 +28,4 @@ public final class BackPressHandler implements Action {
         }
         return Unit.INSTANCE;
     }
-
-    /** activity-compose's BackHandler(onBack) with enabled at its default, true (the screens' shrunk call). */
-    public static void b(Action onBack, androidx.compose.runtime.Composer composer, int changed) {
-        androidx.activity.compose.BackHandlerKt.BackHandler(true, (kotlin.jvm.functions.Function0) onBack, composer, 0, 0);
-    }
 }

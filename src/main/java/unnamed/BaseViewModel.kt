@@ -102,9 +102,6 @@ suspend fun BaseViewModel<*, *>.setStringSetting(pref: Pref<String>, value: Stri
 
 suspend fun BaseViewModel<*, *>.setIntSetting(pref: Pref<Int>, value: Int) = setSetting(pref, value)
 
-/** Stores a string-set setting, e.g. the layers kept on in a preview mode. */
-suspend fun BaseViewModel<*, *>.saveStringSet(pref: Pref<Set<String>>, values: Set<String>) = setSetting(pref, values)
-
 /** Stores the opposite of the boolean's current value (its default while nothing is stored). */
 suspend fun BaseViewModel<*, *>.toggleBooleanSetting(pref: Pref<Boolean>) {
     store.updateData { prefs ->

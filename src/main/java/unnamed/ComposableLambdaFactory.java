@@ -37,11 +37,6 @@ public final class ComposableLambdaFactory {
         return rememberComposableLambda(key, block, composer);
     }
 
-    /** The ParentData children of MeasureLambda measured with the constraints the action gives, as Placeables. */
-    public static java.util.ArrayList mapChildren(java.util.ArrayList children, kotlin.jvm.functions.Function0 constraints) {
-        return ChildMeasuring.measureAll(children, constraints);
-    }
-
     /** The protocol of a connection form's URL text (UrlInfo.detectProtocol); talkback also takes SLDP. */
     public static ProtocolType detectProtocol(String url, boolean talkback) {
         return UrlInfo.detectProtocol(url, talkback);

@@ -26,10 +26,6 @@ public final class ComposerUpdater {
         set(setter, composer, value);
     }
 
-    public static void update(Function2 setter, Composer composer, Object value) {
-        set(setter, composer, value);
-    }
-
     public static void setSlot(Function2 setter, Composer composer, Object value) {
         set(setter, composer, value);
     }
@@ -39,10 +35,6 @@ public final class ComposerUpdater {
      * same check as {@link #set} and nothing else, so once set has run there is nothing left to do.
      */
     public static void m(Composer composer) {
-    }
-
-    public static void commit(Composer composer) {
-        m(composer);
     }
 
     public static void finish(Composer composer) {

@@ -27,15 +27,7 @@ public final class ErrorReporter {
         throw new IllegalStateException(message);
     }
 
-    public static void fail(Object value, String prefix) {
-        throw new IllegalStateException(prefix + value);
-    }
-
     public static void warn(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void reportWarning(String message) {
         throw new IllegalStateException(message);
     }
 
@@ -48,10 +40,6 @@ public final class ErrorReporter {
     }
 
     public static void illegalArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void reportError(String message) {
         throw new IllegalArgumentException(message);
     }
 

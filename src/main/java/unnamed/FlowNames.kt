@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlin.time.DurationUnit
 
 // kotlinx.coroutines and kotlin names under the short names the code keeps.
@@ -16,6 +15,3 @@ typealias m21 = DurationUnit
 
 /** compareAndSet under its shrunk name. */
 fun <T> MutableStateFlow<T>.h(expect: T, update: T): Boolean = compareAndSet(expect, update)
-
-/** The flow's value, read as a call. */
-fun <T> StateFlow<T>.getValue(): T = value

@@ -19,9 +19,4 @@ public enum LifecycleEvent {
     LifecycleEvent(Lifecycle.Event served) {
         this.served = served;
     }
-
-    /** The project event of a served one. */
-    public static LifecycleEvent of(Lifecycle.Event event) {
-        return values()[event.ordinal()];
-    }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
-import kotlin.Unit;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.material3.CheckboxColors;
 import androidx.compose.material3.CheckboxKt;
@@ -15,7 +14,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.builders.ListBuilder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.channels.Channel;
 
 /** Collection and channel factories, and a few Compose calls, that the code calls under this name. */
 public final class ListFactory {
@@ -27,19 +25,9 @@ public final class ListFactory {
         return new TaskChannel<>(ChannelKt.Channel(capacity, BufferOverflow.SUSPEND, (mask & 4) != 0 ? null : onUndeliveredElement));
     }
 
-    /** Channel(capacity, onBufferOverflow = SUSPEND, onUndeliveredElement); mask bit 1 leaves the capacity at RENDEZVOUS, bit 4 leaves out onUndeliveredElement. */
-    public static <E> Channel<E> create(int capacity, int mask, Function1<? super E, Unit> onUndeliveredElement) {
-        return ChannelKt.Channel((mask & 1) != 0 ? Channel.RENDEZVOUS : capacity, BufferOverflow.SUSPEND,
-                (mask & 4) != 0 ? null : onUndeliveredElement);
-    }
-
     /** buildList's builder (Kotlin's createListBuilder). */
     public static <E> ListBuilder<E> create() {
         return (ListBuilder<E>) CollectionsKt.<E>createListBuilder();
-    }
-
-    public static <E> ListBuilder<E> I() {
-        return create();
     }
 
     /** The read-only list a builder made (Kotlin's build). */
@@ -57,10 +45,6 @@ public final class ListFactory {
     }
 
     public static <T> List<T> fromArray(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static <T> List<T> listOfArray(T[] elements) {
         return CollectionsKt.listOf(elements);
     }
 
@@ -94,10 +78,6 @@ public final class ListFactory {
     }
 
     /** mutableListOf(vararg elements). */
-    public static <T> List<T> createMutableList(T[] elements) {
-        return CollectionsKt.mutableListOf(elements);
-    }
-
     public static <T> List<T> b0(T[] elements) {
         return CollectionsKt.mutableListOf(elements);
     }
@@ -127,13 +107,6 @@ public final class ListFactory {
     /** Name of a Compose blend mode given as its Int value, e.g. "SrcOver". */
     public static String blendModeName(int blendMode) {
         return BlendModes.name(blendMode);
-    }
-
-    /** Material3 Checkbox; the interaction source is left at its default. */
-    public static void toggleControl(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled,
-            CheckboxColors colors, Composer composer, int changed, int defaults) {
-        CheckboxKt.Checkbox(checked, onCheckedChange, modifier, enabled, colors, (MutableInteractionSource) null,
-                composer, changed, defaults);
     }
 
     /** modifier.consumeWindowInsets(padding): the body consumes the insets its scaffold padding already holds. */
@@ -167,11 +140,6 @@ public final class ListFactory {
     /** listOf(first, second), as a Saver lists what it saves (ResultReducer kind 8). */
     public static List<Object> a0(Object first, Object second) {
         return CollectionsKt.listOf(first, second);
-    }
-
-    /** modifier.consumeWindowInsets(padding): a Scaffold's content padding, whose insets the content then leaves alone. */
-    public static Modifier withPadding(Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding) {
-        return withInsets(modifier, padding);
     }
 
     /** padding.calculateBottomPadding() in dp. */

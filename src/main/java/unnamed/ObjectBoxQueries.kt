@@ -7,9 +7,6 @@ import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
 import io.objectbox.query.QueryCondition
 
-/** The rows whose property is one of [ids] (Property.oneOf). */
-fun <T> Property<T>.`in`(ids: LongArray): PropertyQueryCondition<T> = oneOf(ids)
-
 /** The rows whose boolean property is true. */
 fun <T> Property<T>.isTrue(): PropertyQueryCondition<T> = equal(true)
 

@@ -13,9 +13,4 @@ public final class SetUtils {
     public static LinkedHashSet union(Set set, Iterable elements) {
         return (LinkedHashSet) SetsKt.plus(set, elements);
     }
-
-    /** list.getOrNull(index): the element at index, or null outside the list (DispatchLambda's enum names). */
-    public static Object elementAt(int index, java.util.List list) {
-        return kotlin.collections.CollectionsKt.getOrNull(list, index);
-    }
 }

@@ -61,25 +61,6 @@ public final class SourceMerger {
         launchEffect(block, composer, key);
     }
 
-    /** DisposableEffect(keys) { effect }: the effect's result (a DisposableEffectResult) is disposed when a key changes. */
-    public static void disposableEffect(Object[] keys, kotlin.jvm.functions.Function1 effect,
-            androidx.compose.runtime.Composer composer) {
-        androidx.compose.runtime.EffectsKt.DisposableEffect(keys, effect, composer, 0);
-    }
-
-    /** LaunchedEffect(first, second) { block }: restarted whenever either key changes. */
-    public static void launchedEffect(Object first, Object second, kotlin.jvm.functions.Function2 block,
-            androidx.compose.runtime.Composer composer) {
-        androidx.compose.runtime.EffectsKt.LaunchedEffect(first, second, block, composer, 0);
-    }
-
-    /** SubcomposeLayout(state, modifier, measurePolicy). */
-    public static void subcomposeLayout(androidx.compose.ui.layout.SubcomposeLayoutState state,
-            androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 measurePolicy,
-            androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.ui.layout.SubcomposeLayoutKt.SubcomposeLayout(state, modifier, measurePolicy, composer, changed, 0);
-    }
-
     /**
      * modifier.clickable(enabled, onClickLabel, role = null, onClick), as the settings row (ContentRenderer2) merges
      * its click into its modifier; the mask it passes is not needed with every argument given.

@@ -49,25 +49,6 @@ object StreamUtilsKt {
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
             ?.let { java.io.File(it, "LarixBroadcaster") }
 
-    /**
-     * LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
-     * userScrollEnabled, overscrollEffect, content) as the Java screens call it (ComposableBlock2 kind 6), handing on
-     * to LazyLists.column; changed and defaults are in the served slot order.
-     */
-    @JvmStatic
-    fun lazyColumn(
-        modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.lazy.LazyListState,
-        contentPadding: androidx.compose.foundation.layout.PaddingValues?,
-        verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical?,
-        horizontalAlignment: androidx.compose.ui.Alignment.Horizontal?,
-        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean,
-        overscrollEffect: androidx.compose.foundation.OverscrollEffect?, content: Function1<*, *>,
-        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
-    ) = unnamed.composablenames.LazyLists.column(
-        modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
-        overscrollEffect, content, composer, changed, defaults
-    )
-
     /** Whether the layer is a text layer whose template shows GPS values (QuickSettingsPanel.isGpsOverlay). */
     @JvmStatic
     fun hasGpsPlaceholder(config: com.dorsara.streamer.entity.ImageLayerConfig): Boolean =

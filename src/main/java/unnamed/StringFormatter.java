@@ -18,10 +18,6 @@ public final class StringFormatter {
         return (Integer.hashCode(value) + seed) * factor;
     }
 
-    public static int combineHash(int value, int seed, int factor) {
-        return (Integer.hashCode(value) + seed) * factor;
-    }
-
     public static int hashFloat(float value, int seed, int factor) {
         return (Float.hashCode(value) + seed) * factor;
     }
@@ -41,10 +37,6 @@ public final class StringFormatter {
     }
 
     // Strings.
-
-    public static String buildPrefix(Object value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
 
     public static String format(String first, Object second, String third, Object fourth, String fifth) {
         return first + second + third + fourth + fifth;

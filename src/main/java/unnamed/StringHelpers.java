@@ -15,13 +15,6 @@ public final class StringHelpers {
         return prefix + value + suffix;
     }
 
-    /** Appends first and second to builder and returns the builder's whole text. */
-    public static String build(StringBuilder builder, String first, String second) {
-        builder.append(first);
-        builder.append(second);
-        return builder.toString();
-    }
-
     /** Kotlin's String.equals(other, ignoreCase): both null counts as equal. */
     public static boolean textEquals(String first, String second, boolean ignoreCase) {
         return StringsKt.equals(first, second, ignoreCase);

@@ -12,16 +12,12 @@ import java.lang.invoke.MethodType;
  */
 public final class m94 {
     private static final MethodHandle SIZE;
-    private static final MethodHandle SIZE_IN;
 
     static {
         try {
             MethodHandles.Lookup lookup = MethodHandles.publicLookup();
             SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs",
                     MethodType.methodType(Modifier.class, Modifier.class, float.class));
-            SIZE_IN = lookup.findStatic(SizeKt.class, "sizeIn-qDBjuR0",
-                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, float.class,
-                            float.class));
         } catch (ReflectiveOperationException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -41,32 +37,11 @@ public final class m94 {
         }
     }
 
-    /**
-     * Modifier.sizeIn(minWidth, maxWidth) in its shrunk form: the height bounds were dropped and stay
-     * unspecified. Default mask bit 0 leaves minWidth unspecified, bit 2 maxWidth (bits 1 and 3 were the
-     * dropped heights).
-     */
-    public static Modifier l(Modifier modifier, float minWidth, float maxWidth, int defaults) {
-        float unspecified = Float.NaN;
-        if ((defaults & 1) != 0) {
-            minWidth = unspecified;
-        }
-        if ((defaults & 4) != 0) {
-            maxWidth = unspecified;
-        }
-        try {
-            return (Modifier) SIZE_IN.invokeExact(modifier, minWidth, unspecified, maxWidth, unspecified);
-        } catch (RuntimeException | Error e) {
-            throw e;
-        } catch (Throwable e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Modifier.fillMaxWidth(fraction). */
     public static Modifier c(Modifier modifier, float fraction) {
         return androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, fraction);
     }
+
     /** Modifier.offset(x, y) in dp (foundation-layout's OffsetKt, also reached by method handle). */
     public static Modifier g(Modifier modifier, float x, float y) {
         try {

@@ -31,18 +31,6 @@ public final class oi5 {
     }
 
     /**
-     * spring(dampingRatio, stiffness, visibilityThreshold) as its default-arguments form calls it: mask bit 0 takes
-     * the default damping ratio (no bounce), bit 1 the default stiffness (medium), bit 2 no visibility threshold.
-     */
-    public static <T> androidx.compose.animation.core.SpringSpec<T> J(float dampingRatio, float stiffness,
-            T visibilityThreshold, int mask) {
-        return new androidx.compose.animation.core.SpringSpec<T>(
-                (mask & 1) != 0 ? androidx.compose.animation.core.Spring.DampingRatioNoBouncy : dampingRatio,
-                (mask & 2) != 0 ? androidx.compose.animation.core.Spring.StiffnessMedium : stiffness,
-                (mask & 4) != 0 ? null : visibilityThreshold);
-    }
-
-    /**
      * The choice dialog as ComposableBlock kind 1 calls it inline (oi5.e, the same call MediaUtils.showChoiceDialog
      * makes): an AlertDialog of the title, the text and the buttons, dismissed by onDismissRequest.
      */

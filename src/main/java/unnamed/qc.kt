@@ -1,14 +1,9 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableStateFlow
 import java.security.GeneralSecurityException
 
 /** Steps that the code calls under this shrunk name, each handing on to the served function. */
 object qc {
-    /** MutableStateFlow(value) */
-    @JvmStatic
-    fun d(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
-
     /**
      * The app's decoder of its hidden strings (key, data). It is not written here: every call fails the way a
      * failed decryption does, so the caller's GeneralSecurityException branch runs.

@@ -17,9 +17,4 @@ public final class rh5 {
     public static int o(android.content.Context context, String permission) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
     }
-
-    /** AppCompatResources.getColorStateList(context, resId): the colour state list of a resource id. */
-    public static android.content.res.ColorStateList S(android.content.Context context, int resId) {
-        return androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resId);
-    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
-/** Library steps that the code calls under this shrunk name: kotlinx.coroutines' launch (B, A), scope cancel (l), boxing (O). */
+/** Library steps that the code calls under this shrunk name: kotlinx.coroutines' launch (B), scope cancel (l). */
 public final class tl5 {
     private tl5() {
     }
@@ -21,19 +21,9 @@ public final class tl5 {
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
-    /** launch */
-    public static Job A(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
-        return BuildersKt.launch(scope, context, start, block);
-    }
-
     /** Cancels the scope's job and all its children. */
     public static void l(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
-    }
-
-    /** The Int boxed. */
-    public static Integer O(int value) {
-        return value;
     }
 
     /** BackHandler(enabled, onBack) of activity-compose; bit 0 of defaults leaves enabled at its default, true. */

@@ -20,8 +20,6 @@ import androidx.compose.material3.SwitchKt;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import java.lang.invoke.MethodHandle;
@@ -56,11 +54,6 @@ public final class RecordComposables {
     private RecordComposables() {
     }
 
-    /** A composable lambda of (composer, changed) or of more arguments, remembered under key. */
-    public static ComposableLambda lambda(int key, Object block) {
-        return ComposableLambdaKt.composableLambdaInstance(key, true, block);
-    }
-
     /**
      * The settings switch row: a ListItem of the title and the summary (null shows none) with a Switch in the given
      * colors at its end; a click on the row or the switch gives onCheckedChange the opposite of checked.
@@ -84,17 +77,6 @@ public final class RecordComposables {
     public static void clickRow(Function2 title, Function2 summary, boolean enabled, Function0 onClick, Composer composer) {
         unnamed.streamerutils2.SheetLayouts.titledSheet(null, false, !enabled, null, title, summary,
                 MediaDialogContents.EMPTY, onClick, composer, 0, 0x3);
-    }
-
-    /** A settings row of a title and a plain text summary that runs onClick when clicked. */
-    @SuppressWarnings("rawtypes")
-    public static void valueRow(Function2 title, String summary, boolean enabled, Function0 onClick, Composer composer) {
-        Function2<Composer, Integer, Unit> summaryContent = summary == null ? null : (textComposer, changed) -> {
-            unnamed.TextComposables.text(summary, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textComposer,
-                    0, 0, 0x3fffe);
-            return Unit.INSTANCE;
-        };
-        clickRow(title, summaryContent, enabled, onClick, composer);
     }
 
     /** material3 TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors). */
