@@ -78,12 +78,6 @@ public final class AmfWriter {
         return ((long) first << 32) | (second & 0xffffffffL);
     }
 
-    /** The main menu page of processor (ComposableBlock2 kind 3), handing on to SettingsScreens.menuScreen. */
-    public static void content(ActionProcessor processor, Action onBack, ValueCallback actions, ValueCallback items,
-            androidx.compose.runtime.Composer composer, int changed) {
-        SettingsScreens.menuScreen(processor, onBack, actions, items, composer);
-    }
-
     /** The layers page's selection bar (TabbedPageContent): hands on to layereditor.AmfWriter.j. */
     public static void buttonRow(Action onDelete, boolean canSelectAll, Action onSelectAll,
             androidx.compose.runtime.Composer composer, int changed) {

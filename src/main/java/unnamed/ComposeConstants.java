@@ -7,10 +7,8 @@ import kotlin.jvm.functions.Function0;
 public final class ComposeConstants {
     public static final Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
     public static final Function0 NODE_FACTORY = nodeFactory;
-    public static final Function0 ROOT_NODE = nodeFactory;
     public static final Function0 Z = nodeFactory;
     public static final Function0 NoOpEffect = nodeFactory;
-    public static final Function0 RESTART_KEY = nodeFactory;
 
     private ComposeConstants() {
     }

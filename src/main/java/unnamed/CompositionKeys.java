@@ -37,17 +37,12 @@ public final class CompositionKeys implements DescriptorType {
     public static final Function2 measurePolicy = p;
     public static final Function2 LAYOUT_POLICY_KEY = p;
     public static final Function2 setPolicy = p;
-    public static final Function2 SET_SPEC = p;
-    public static final Function2 ModifierKey = p;
-    public static final Function2 SET_COLORS = p;
     public static final Function2 setKind = p;
     public static final Function2 o = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 COMPOSER_STATE = o;
     public static final Function2 setLocals = o;
     public static final Function2 localMap = o;
     public static final Function2 STATE_KEY = o;
-    public static final Function2 SET_STATE = o;
-    public static final Function2 LocalsKey = o;
     public static final Function2 LOCAL_MAP = o;
     public static final Function2 setCompositionState = o;
     public static final Function2 q = ComposeUiNode.Companion.getSetCompositeKeyHash();
@@ -56,8 +51,6 @@ public final class CompositionKeys implements DescriptorType {
     public static final Function2 keyHash = q;
     public static final Function2 HASH_KEY = q;
     public static final Function2 SET_KEY_HASH = q;
-    public static final Function2 SET_KEY = q;
-    public static final Function2 HashKey = q;
     public static final Function2 KEY_HASH = q;
     public static final Function2 n = ComposeUiNode.Companion.getSetModifier();
     public static final Function2 MODIFIER = n;
@@ -65,7 +58,6 @@ public final class CompositionKeys implements DescriptorType {
     public static final Function2 modifier = n;
     public static final Function2 OPERATION_KEY = n;
     public static final Function2 SET_MODIFIER = n;
-    public static final Function2 ModifierChainKey = n;
     public static final kotlin.coroutines.CoroutineContext.Key EXCEPTION_HANDLER_KEY = kotlinx.coroutines.CoroutineExceptionHandler.Key;
     // The "not yet computed" marker of a lazy value: Kotlin's own UNINITIALIZED_VALUE.
     public static final Object UNINITIALIZED = kotlin.UNINITIALIZED_VALUE.INSTANCE;

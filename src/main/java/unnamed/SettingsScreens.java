@@ -177,7 +177,7 @@ public final class SettingsScreens {
 
     /**
      * The main menu page of a given ActionProcessor with the caller's back action and its callbacks for the menu's
-     * actions and items (rootMenu, and ComposableBlock2 kind 3 through AmfWriter.content).
+     * actions and items (rootMenu, and ComposableBlock2 kind 3).
      */
     public static void menuScreen(ActionProcessor menu, Function0 back, ValueCallback actions, ValueCallback items,
             Composer composer) {
