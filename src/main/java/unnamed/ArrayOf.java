@@ -14,10 +14,6 @@ public final class ArrayOf {
         ArraysKt.fill(array, value, 0, array.length);
     }
 
-    public static void fill(Object[] array, Object value) {
-        ArraysKt.fill(array, value, 0, array.length);
-    }
-
     /** Sets array[from until to] to value. */
     public static void fillRange(int from, int to, Object value, Object[] array) {
         ArraysKt.fill(array, value, from, to);
@@ -25,10 +21,6 @@ public final class ArrayOf {
 
     public static int lastIndex(long[] array) {
         return ArraysKt.getLastIndex(array);
-    }
-
-    public static int indexOf(Object[] array, Object element) {
-        return ArraysKt.indexOf(array, element);
     }
 
     public static <T> List<T> asList(T[] array) {

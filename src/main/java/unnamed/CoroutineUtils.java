@@ -44,10 +44,6 @@ public final class CoroutineUtils {
         return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public static MutableState createState(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
-    }
-
     /** Compose's rememberUpdatedState: a state that always holds the latest value passed. */
     public static MutableState scopeFor(Object value, androidx.compose.runtime.Composer composer) {
         return (MutableState) SnapshotStateKt.rememberUpdatedState(value, composer, 0);

@@ -35,10 +35,6 @@ public final class ListFactory {
         return CollectionsKt.build(builder);
     }
 
-    public static <E> List<E> B(List<E> builder) {
-        return CollectionsKt.build(builder);
-    }
-
     /** listOf(vararg elements). */
     public static <T> List<T> listOf(T[] elements) {
         return CollectionsKt.listOf(elements);
@@ -52,14 +48,6 @@ public final class ListFactory {
         return CollectionsKt.listOf(elements);
     }
 
-    public static <T> List<T> a0(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
-    public static <T> List<T> createList(T[] elements) {
-        return CollectionsKt.listOf(elements);
-    }
-
     /** listOf(element): a one-element list. */
     public static <T> List<T> single(T element) {
         return CollectionsKt.listOf(element);
@@ -70,10 +58,6 @@ public final class ListFactory {
     }
 
     public static <T> List<T> listOfOne(T element) {
-        return CollectionsKt.listOf(element);
-    }
-
-    public static <T> List<T> Z(T element) {
         return CollectionsKt.listOf(element);
     }
 

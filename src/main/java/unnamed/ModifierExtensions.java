@@ -48,9 +48,4 @@ public final class ModifierExtensions {
             throw new RuntimeException(e);
         }
     }
-
-    /** modifier.drawWithContent(onDraw): onDraw takes the ContentDrawScope and draws the content itself. */
-    public static Modifier drawWithContent(Modifier modifier, Function1 onDraw) {
-        return androidx.compose.ui.draw.DrawModifierKt.drawWithContent(modifier, onDraw);
-    }
 }

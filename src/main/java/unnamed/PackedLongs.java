@@ -8,8 +8,4 @@ public final class PackedLongs {
     public static boolean areEqual(long first, long second) {
         return first == second;
     }
-
-    public static boolean equal(long first, long second) {
-        return first == second;
-    }
 }

@@ -5,8 +5,4 @@ object WhenErrors {
     /** Throws NoWhenBranchMatchedException. */
     @JvmStatic
     fun noBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
-
-    /** The same failure under the name the decompiled Java (LifecycleObserver, ScrollContinuation) calls. */
-    @JvmStatic
-    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
 }

@@ -23,9 +23,4 @@ public final class v53 {
     public static String S(int id, Object[] args, Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, java.util.Arrays.copyOf(args, args.length), composer, 0);
     }
-
-    /** stringResource(id) (R, as ButtonLambda's button labels call it). */
-    public static String R(int id, Composer composer) {
-        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
-    }
 }

@@ -1,5 +1,5 @@
-// Holder of the lazy column as the Kotlin holders hand it on (StreamUtilsKt.lazyColumn), calling the served
-// LazyDslKt.LazyColumn with the composer (a Kotlin file built without the Compose plugin can't pass it).
+// Holder of the lazy column as the layer list hands it on (layereditor.LazyListView.f), calling the served
+// LazyDslKt.LazyColumn with the composer.
 package unnamed.composablenames;
 
 import androidx.compose.foundation.OverscrollEffect;
