@@ -22,14 +22,6 @@ public final class AmfWriter {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    public static int mergeFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
-    public static int updateFlags(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
     public static int b0(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
@@ -71,11 +63,6 @@ public final class AmfWriter {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    /** The restart flags a composable's restart lambda passes on (ArgumentForwarder): updateChangedFlags. */
-    public static int cacheKey(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-
     /** kotlinx-datetime's LocalDate.atStartOfDayIn(zone): the first instant of the date in the zone. */
     public static kotlin.time.Instant toZoned(LocalDateWrapper date, java.time.ZoneId zone) {
         java.time.Instant start = date.date.atStartOfDay(zone).toInstant();
@@ -89,21 +76,6 @@ public final class AmfWriter {
     /** Two ints packed in one long, the first in the high half (a text range's start and end, as TextRange packs them). */
     public static long packIntPair(int first, int second) {
         return ((long) first << 32) | (second & 0xffffffffL);
-    }
-
-    /** The main menu page of processor (ComposableBlock2 kind 3), handing on to SettingsScreens.menuScreen. */
-    public static void content(ActionProcessor processor, Action onBack, ValueCallback actions, ValueCallback items,
-            androidx.compose.runtime.Composer composer, int changed) {
-        SettingsScreens.menuScreen(processor, onBack, actions, items, composer);
-    }
-
-    /**
-     * The main menu page under the name its restart block (ComposeInvokeLambda kind 1) calls: content, given back the
-     * callbacks content was called with (ValueCallbacks, which the block keeps as plain functions).
-     */
-    public static void show(ActionProcessor processor, Action onBack, kotlin.jvm.functions.Function1 actions,
-            kotlin.jvm.functions.Function1 items, androidx.compose.runtime.Composer composer, int changed) {
-        content(processor, onBack, (ValueCallback) actions, (ValueCallback) items, composer, changed);
     }
 
     /** The layers page's selection bar (TabbedPageContent): hands on to layereditor.AmfWriter.j. */

@@ -10,19 +10,7 @@ public final class ArrayOf {
     private ArrayOf() {
     }
 
-    /**
-     * joinToString(", ", "[", "]") of a byte array, the form settings Preferences print a byte-array value in; the
-     * mask 56 leaves limit, truncated and transform at their defaults.
-     */
-    public static String toHex(byte[] array, int mask) {
-        return ArraysKt.joinToString(array, ", ", "[", "]", -1, "...", null);
-    }
-
     public static void fill(long[] array, long value) {
-        ArraysKt.fill(array, value, 0, array.length);
-    }
-
-    public static void fill(Object[] array, Object value) {
         ArraysKt.fill(array, value, 0, array.length);
     }
 
@@ -33,10 +21,6 @@ public final class ArrayOf {
 
     public static int lastIndex(long[] array) {
         return ArraysKt.getLastIndex(array);
-    }
-
-    public static int indexOf(Object[] array, Object element) {
-        return ArraysKt.indexOf(array, element);
     }
 
     public static <T> List<T> asList(T[] array) {
