@@ -9,7 +9,7 @@ import com.softvelum.larixbroadcaster.web.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
+import unnamed.tunerviewmodel.observe
 
 /**
  * Inferred from its callers (EventMapper, FilterLambda, the DI graph): the screen sends
@@ -44,7 +44,7 @@ class AudioSettingsLoader(context: Context) : BaseViewModel<AudioState, AudioSet
 
     /** The stored value of [pref] (its default while nothing is stored), each change once. */
     fun <T : Any> watchState(pref: Pref<T>): PrefWatch<T> =
-        PrefWatch(store.data.map { it[pref.key] ?: pref.defaultValue }.distinctUntilChanged())
+        PrefWatch(pref.observe(store).distinctUntilChanged())
 
     /** [watchState] under the name the string settings' collectors use. */
     fun <T : Any> trackState(pref: Pref<T>): PrefWatch<T> = watchState(pref)

@@ -3,10 +3,7 @@ package unnamed
 
 import com.dorsara.streamer.entity.ImageLayerConfig
 import kotlin.coroutines.Continuation
-import io.objectbox.query.Query
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.merge
 
 /**
@@ -20,13 +17,8 @@ class StartupLoadBlock(
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        merge(changes(owner.imageLayers.query().build()), changes(owner.webLayers.query().build()))
+        merge(owner.imageLayers.query().build().updates(), owner.webLayers.query().build().updates())
             .collect { owner.refreshState() }
-    }
-
-    private fun <T> changes(query: Query<T>) = callbackFlow<Unit> {
-        val subscription = query.subscribe().observer { trySend(Unit) }
-        awaitClose { subscription.cancel() }
     }
 }
 

@@ -3,8 +3,6 @@ package unnamed
 
 import com.dorsara.streamer.entity.VideoFilterConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
@@ -22,11 +20,7 @@ class VideoFilterLoader(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val box = viewModel.filterDao as io.objectbox.Box<VideoFilterConfig>
-        val query = box.query().build()
-        callbackFlow<List<VideoFilterConfig>> {
-            val subscription = query.subscribe().observer { filters -> trySend(filters) }
-            awaitClose { subscription.cancel() }
-        }.collect { filters ->
+        box.query().build().updates().collect { filters ->
             val state = viewModel.state as kotlinx.coroutines.flow.MutableStateFlow<Any?>
             state.update { VideoFilterState.copy(it as VideoFilterState, filters, null, null, null, 14) }
         }
