@@ -4,9 +4,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class ActionUpdater implements Function2 {
+public final class ActionUpdater extends GroupContent {
     public final Action first;
     public final Action second;
     public final int changed;
@@ -27,21 +26,20 @@ public final class ActionUpdater implements Function2 {
         this(first, second, 0, (byte) 6);
     }
 
+    /** Kind 6's content. */
     @Override
-    public Object invoke(Object composer, Object ignored) {
+    protected void content(Composer c) {
+        boolean enabled = !Boolean.FALSE.equals(first.invoke());
+        ButtonRenderer.button(second, null, enabled, null, null, null, SourceMerger.buttonContent16, c, 805306368, 506);
+    }
+
+    @Override
+    public Unit invoke(Object composer, Object ignored) {
+        if (kind == 6) {
+            return super.invoke(composer, ignored);
+        }
         int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (kind) {
-            case 6: {
-                Composer c = (Composer) composer;
-                int contentFlags = (Integer) ignored;
-                if (c.shouldExecute((contentFlags & 3) != 2, contentFlags & 1)) {
-                    boolean enabled = !Boolean.FALSE.equals(first.invoke());
-                    ButtonRenderer.button(second, null, enabled, null, null, null, SourceMerger.buttonContent16, c, 805306368, 506);
-                } else {
-                    c.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
             case 2:
                 CompatUtils.clickableRow(first, second, (Composer) composer, flags);
                 break;

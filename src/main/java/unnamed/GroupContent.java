@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public abstract class GroupContent implements Function2<Object, Object, Object> {
+public abstract class GroupContent implements Function2<Object, Object, Unit> {
     /** The group's content. */
     protected abstract void content(Composer composer);
 
     @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
+    public Unit invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -4,9 +4,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class ValueUpdater implements Function2 {
+public final class ValueUpdater extends GroupContent {
     public final Action action;
     public final ValueCallback callback;
     public final int changed;
@@ -27,22 +26,21 @@ public final class ValueUpdater implements Function2 {
         this(action, callback, 0, (byte) 3);
     }
 
+    /** Kind 3's content. */
     @Override
-    public Object invoke(Object composer, Object ignored) {
-        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+    protected void content(Composer c) {
+        Object value = action.invoke();
+        // Every argument but value, onValueChange and singleLine (bit 17) at its default.
+        TextFields.field(value != null ? value.toString() : "", callback, null, false, false, null, null, null,
+                null, null, false, null, null, null, true, 0, 0, null, null, c, 0, 0, 0x3DFFFC);
+    }
+
+    @Override
+    public Unit invoke(Object composer, Object ignored) {
         if (kind == 3) {
-            Composer c = (Composer) composer;
-            int contentFlags = (Integer) ignored;
-            if (c.shouldExecute((contentFlags & 3) != 2, contentFlags & 1)) {
-                Object value = action.invoke();
-                // Every argument but value, onValueChange and singleLine (bit 17) at its default.
-                TextFields.field(value != null ? value.toString() : "", callback, null, false, false, null, null, null,
-                        null, null, false, null, null, null, true, 0, 0, null, null, c, 0, 0, 0x3DFFFC);
-            } else {
-                c.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
+            return super.invoke(composer, ignored);
         }
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         if (kind == 1) {
             CompatUtils.frequencyPicker(action, callback, (Composer) composer, flags);
         } else {
