@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import unnamed.SelectableTextField
 import unnamed.TextComposable
 import unnamed.mischelpers.v53
+import unnamed.GroupContent
 
 /**
  * Kind 2: the field's text turned into the number handed to onValueChange. An empty field is 0 (the field shows 0 as
@@ -26,15 +27,9 @@ class ci1(private val onValueChange: Function1<Any?, Any?>, private val kind: By
 }
 
 /** Kind 0: the field's label, the text of labelRes. */
-class tx2(private val labelRes: Int, private val kind: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            TextComposable.text(v53.R(labelRes, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+class tx2(private val labelRes: Int, private val kind: Byte) : GroupContent() {
+    override fun content(c: Composer) {
+        TextComposable.text(v53.R(labelRes, c), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142)
     }
 }
 

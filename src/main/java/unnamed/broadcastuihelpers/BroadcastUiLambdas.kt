@@ -25,6 +25,7 @@ import unnamed.dropdownMenuItemContent
 import unnamed.lazyItem
 import unnamed.listItem
 import unnamed.providedTextStyle
+import unnamed.GroupContent
 
 /**
  * The initial values of listScreen's saveable states: kinds 10, 11 and 12 a hidden dialog flag (false), kind 13 the id
@@ -91,16 +92,9 @@ class LazyItemContent(
     @JvmField val index: Int,
     @JvmField val itemProvider: LazyLayoutItemProvider,
     @JvmField val key: Any,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        val flags = changed as Int
-        if (c.shouldExecute((flags and 3) != 2, flags and 1)) {
-            BroadcastComposables.item(itemProvider, index, key, c, 0)
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+) : GroupContent() {
+    override fun content(c: Composer) {
+        BroadcastComposables.item(itemProvider, index, key, c, 0)
     }
 }
 

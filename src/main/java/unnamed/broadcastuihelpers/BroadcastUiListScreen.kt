@@ -34,6 +34,7 @@ import unnamed.lifecycleutils.PermissionState
 import unnamed.lifecycleutils.RecordComposables
 import unnamed.mediautils.MediaComposables
 import unnamed.mediautils.MediaDialogContents
+import unnamed.GroupContent
 
 private fun text(text: String, composer: Composer) =
     unnamed.TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
@@ -201,13 +202,8 @@ class TopBarSlot(
     @JvmField val deleteDialogVisible: MutableState,
     @JvmField val sections: List<Any?>,
     @JvmField val onSectionClick: (Any?) -> Any?,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (!c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            c.skipToGroupEnd()
-            return Unit
-        }
+) : GroupContent() {
+    override fun content(c: Composer) {
         val titleContent = { tc: Composer, _: Int ->
             tc.startReplaceGroup(if (selectedIds.isEmpty()) 0 else 1)
             if (selectedIds.isEmpty()) title.invoke(tc, 0) else text(selectedIds.size.toString(), tc)
@@ -229,22 +225,15 @@ class TopBarSlot(
             }
         }
         RecordComposables.topAppBar(titleContent, null, navigationIcon, actionsContent, 0f, null, null, c, 0, 0x72)
-        return Unit
     }
 }
 
 /** The snackbar host of hostState (kind 0); none without a state. */
-class SnackbarSlot(@JvmField val hostState: SnackbarHostState?, @JvmField val kind: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            if (hostState != null) {
-                BroadcastListComposables.snackbarHost(hostState, c)
-            }
-        } else {
-            c.skipToGroupEnd()
+class SnackbarSlot(@JvmField val hostState: SnackbarHostState?, @JvmField val kind: Int) : GroupContent() {
+    override fun content(c: Composer) {
+        if (hostState != null) {
+            BroadcastListComposables.snackbarHost(hostState, c)
         }
-        return Unit
     }
 }
 
@@ -258,19 +247,13 @@ class FabSlot(
     @JvmField val items: List<Any?>,
     @JvmField val fabState: MutableState,
     @JvmField val fabHeight: MutableState,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (!c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            c.skipToGroupEnd()
-            return Unit
-        }
+) : GroupContent() {
+    override fun content(c: Composer) {
         c.startReplaceGroup(if (items.isEmpty()) 0 else 1)
         if (items.isNotEmpty()) {
             showButton(c)
         }
         c.endReplaceGroup()
-        return Unit
     }
 
     private fun showButton(c: Composer) {

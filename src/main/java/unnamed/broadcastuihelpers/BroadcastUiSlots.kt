@@ -44,6 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import unnamed.NodeSetters
 import unnamed.NodeUpdater
+import unnamed.GroupContent
 
 // ---- Emitting layout nodes (what the inline Layout, Box and Column do) ----
 
@@ -90,18 +91,12 @@ class MenuContentLambda(
     @JvmField val modifier: Modifier,
     @JvmField val scrollState: ScrollState,
     @JvmField val content: ComposableLambda,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            val columnModifier = modifier.padding(vertical = 8.dp).width(IntrinsicSize.Max).verticalScroll(scrollState)
-            emitLayout(c, columnModifier, DefaultColumnMeasurePolicy) {
-                content.invoke(ColumnScopeInstance, c, 0)
-            }
-        } else {
-            c.skipToGroupEnd()
+) : GroupContent() {
+    override fun content(c: Composer) {
+        val columnModifier = modifier.padding(vertical = 8.dp).width(IntrinsicSize.Max).verticalScroll(scrollState)
+        emitLayout(c, columnModifier, DefaultColumnMeasurePolicy) {
+            content.invoke(ColumnScopeInstance, c, 0)
         }
-        return Unit
     }
 }
 
@@ -114,29 +109,23 @@ class MenuItemRowContent(
     @JvmField val colors: MenuItemColors,
     @JvmField val enabled: Boolean,
     @JvmField val text: ComposableLambda,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            val icon = leadingIcon
-            c.startReplaceGroup(if (icon != null) 1 else 0)
-            if (icon != null) {
-                val iconColor = if (enabled) colors.leadingIconColor else colors.disabledLeadingIconColor
-                withContentColor(c, iconColor) {
-                    emitBox(c, Modifier.defaultMinSize(minWidth = 24.dp)) { slot(icon, c) }
-                }
+) : GroupContent() {
+    override fun content(c: Composer) {
+        val icon = leadingIcon
+        c.startReplaceGroup(if (icon != null) 1 else 0)
+        if (icon != null) {
+            val iconColor = if (enabled) colors.leadingIconColor else colors.disabledLeadingIconColor
+            withContentColor(c, iconColor) {
+                emitBox(c, Modifier.defaultMinSize(minWidth = 24.dp)) { slot(icon, c) }
             }
-            c.endReplaceGroup()
-            val textColor = if (enabled) colors.textColor else colors.disabledTextColor
-            withContentColor(c, textColor) {
-                val textModifier = with(RowScopeInstance) { Modifier.weight(1f, true) }
-                    .padding(start = if (icon != null) 12.dp else 0.dp)
-                emitBox(c, textModifier) { text.invoke(c, 0) }
-            }
-        } else {
-            c.skipToGroupEnd()
         }
-        return Unit
+        c.endReplaceGroup()
+        val textColor = if (enabled) colors.textColor else colors.disabledTextColor
+        withContentColor(c, textColor) {
+            val textModifier = with(RowScopeInstance) { Modifier.weight(1f, true) }
+                .padding(start = if (icon != null) 12.dp else 0.dp)
+            emitBox(c, textModifier) { text.invoke(c, 0) }
+        }
     }
 }
 
@@ -147,17 +136,11 @@ class ColoredContentLambdas(
     @JvmField val colors: ListItemColors?,
     @JvmField val content: ComposableLambda,
     @JvmField val kind: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            unnamed.providedTextStyle(
-                colors!!.headlineColor.value.toLong(), ListTokens.ListItemLabelTextFont, content as Function2<Any?, Any?, Any?>, c, 0
-            )
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+) : GroupContent() {
+    override fun content(c: Composer) {
+        unnamed.providedTextStyle(
+            colors!!.headlineColor.value.toLong(), ListTokens.ListItemLabelTextFont, content as Function2<Any?, Any?, Any?>, c, 0
+        )
     }
 }
 
@@ -170,28 +153,22 @@ class ListItemSlot(
     @JvmField val colors: ListItemColors?,
     @JvmField val content: Function2<Any?, Any?, Any?>,
     @JvmField val kind: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            val itemColors = colors!!
-            when (kind) {
-                0 -> emitBox(c, Modifier.padding(end = 16.dp)) {
-                    withContentColor(c, itemColors.leadingIconColor) { slot(content, c) }
-                }
-                1 -> unnamed.providedTextStyle(
-                    itemColors.supportingTextColor.value.toLong(), ListTokens.ListItemSupportingTextFont, content, c, 0
-                )
-                else -> emitBox(c, Modifier.padding(start = 16.dp)) {
-                    unnamed.providedTextStyle(
-                        itemColors.trailingIconColor.value.toLong(), ListTokens.ListItemTrailingSupportingTextFont, content, c, 0
-                    )
-                }
+) : GroupContent() {
+    override fun content(c: Composer) {
+        val itemColors = colors!!
+        when (kind) {
+            0 -> emitBox(c, Modifier.padding(end = 16.dp)) {
+                withContentColor(c, itemColors.leadingIconColor) { slot(content, c) }
             }
-        } else {
-            c.skipToGroupEnd()
+            1 -> unnamed.providedTextStyle(
+                itemColors.supportingTextColor.value.toLong(), ListTokens.ListItemSupportingTextFont, content, c, 0
+            )
+            else -> emitBox(c, Modifier.padding(start = 16.dp)) {
+                unnamed.providedTextStyle(
+                    itemColors.trailingIconColor.value.toLong(), ListTokens.ListItemTrailingSupportingTextFont, content, c, 0
+                )
+            }
         }
-        return Unit
     }
 }
 
@@ -210,18 +187,12 @@ class ListItemLayoutContent(
     @JvmField val headline: Any?,
     @JvmField val overline: Any?,
     @JvmField val supporting: Any?,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            unnamed.slotLayout(
-                leading as Function2<Any?, Any?, Any?>?, trailing as Function2<Any?, Any?, Any?>?, headline as ComposableLambda,
-                overline as Function2<Any?, Any?, Any?>?, supporting as Function2<Any?, Any?, Any?>?, c, 0
-            )
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+) : GroupContent() {
+    override fun content(c: Composer) {
+        unnamed.slotLayout(
+            leading as Function2<Any?, Any?, Any?>?, trailing as Function2<Any?, Any?, Any?>?, headline as ComposableLambda,
+            overline as Function2<Any?, Any?, Any?>?, supporting as Function2<Any?, Any?, Any?>?, c, 0
+        )
     }
 }
 

@@ -94,14 +94,8 @@ object cd0 {
     val d: Function2<Any?, Any?, Any?> = EmptySlot
 }
 
-private object EmptySlot : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        composer as Composer
-        if (((changed as Int) and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        }
-        return Unit
-    }
+private object EmptySlot : unnamed.GroupContent() {
+    override fun content(composer: Composer) {}
 }
 
 /**
@@ -258,16 +252,9 @@ class iy3(
     private val action: Function2<Any?, Any?, Any?>,
     private val insets: WindowInsets,
     private val footer: Function2<Any?, Any?, Any?>
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        composer as Composer
-        if (((changed as Int) and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            unnamed.LifecycleUtils.SectionContent(position, header, body, overlay, action, insets, footer, composer, 0)
-        }
-        return Unit
-    }
+) : unnamed.GroupContent() {
+    override fun content(composer: Composer) =
+        unnamed.LifecycleUtils.SectionContent(position, header, body, overlay, action, insets, footer, composer, 0)
 }
 
 /** The recomposition of LifecycleUtils.BottomSheetDialog (the Scaffold) with the same arguments. */

@@ -14,6 +14,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import unnamed.ClosedFloatRange
 import unnamed.listPreference
+import unnamed.GroupContent
 
 /** The plain Modifier (Modifier's companion). */
 object fn2 {
@@ -48,28 +49,16 @@ class pc3(private val expanded: MutableState<Any?>, private val kind: Byte) : Fu
 class k2(
     private val onSelected: Function1<Any?, Any?>, private val expanded: MutableState<Any?>,
     private val value: MutableFloatState, private val kind: Byte
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            SelectionRows.confirmButton(onSelected, expanded, value, c)
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+) : GroupContent() {
+    override fun content(c: Composer) {
+        SelectionRows.confirmButton(onSelected, expanded, value, c)
     }
 }
 
 /** Kind 5: the dialog's Cancel button. */
-class lm3(private val expanded: MutableState<Any?>, private val kind: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            SelectionRows.dismissButton(expanded, c)
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+class lm3(private val expanded: MutableState<Any?>, private val kind: Byte) : GroupContent() {
+    override fun content(c: Composer) {
+        SelectionRows.dismissButton(expanded, c)
     }
 }
 
@@ -77,15 +66,9 @@ class lm3(private val expanded: MutableState<Any?>, private val kind: Byte) : Fu
 class rf(
     private val kind: Byte, private val steps: Int, private val range: ClosedFloatRange,
     private val description: Function3<Any?, Any?, Any?, Any?>?, private val value: MutableFloatState
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        val c = composer as Composer
-        if (c.shouldExecute(((changed as Int) and 3) != 2, changed and 1)) {
-            SelectionRows.sliderContent(steps, range, description, value, c)
-        } else {
-            c.skipToGroupEnd()
-        }
-        return Unit
+) : GroupContent() {
+    override fun content(c: Composer) {
+        SelectionRows.sliderContent(steps, range, description, value, c)
     }
 }
 
