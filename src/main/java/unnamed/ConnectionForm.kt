@@ -20,15 +20,16 @@ object DismissDialog : ConnectionIntent()
 
 // ---- Field errors: EmptyFilter is "no error", the others carry what their message shows ----
 
-/** No error. */
-object EmptyFilter : CodecProfileLabel() {
-    override fun toString(): String = "Valid"
+/** A field error that reads as its name. */
+abstract class NamedLabel(private val name: String) : CodecProfileLabel() {
+    override fun toString(): String = name
 }
 
+/** No error. */
+object EmptyFilter : NamedLabel("Valid")
+
 /** The RTMP CDN needs a login and a password (need_login_pass). */
-object AuthOnlyStrategy : CodecProfileLabel() {
-    override fun toString(): String = "NeedLoginPass"
-}
+object AuthOnlyStrategy : NamedLabel("NeedLoginPass")
 
 /** The SRT passphrase is shorter than 10 characters (passphrase_too_short). */
 class ShortLatencyStrategy : CodecProfileLabel() {
@@ -45,55 +46,37 @@ class LongLatencyStrategy : CodecProfileLabel() {
 }
 
 /** RIST main profile 0 (simple profile) needs an even port (need_even_port). */
-object RistDefaultStrategy : CodecProfileLabel() {
-    override fun toString(): String = "NeedEvenPort"
-}
+object RistDefaultStrategy : NamedLabel("NeedEvenPort")
 
 /** The RIST aes-type is not 128, 192 or 256 (unsupported_aes_type). */
-object InvalidAesStrategy : CodecProfileLabel() {
-    override fun toString(): String = "UnsupportedAesType"
-}
+object InvalidAesStrategy : NamedLabel("UnsupportedAesType")
 
 /** A RIST secret is given without aes-type (need_aes_type). */
-object SecretStrategy : CodecProfileLabel() {
-    override fun toString(): String = "NeedAesType"
-}
+object SecretStrategy : NamedLabel("NeedAesType")
 
 /** The URL field is empty (no_uri). */
-object NoUri : CodecProfileLabel() {
-    override fun toString(): String = "NoUri"
-}
+object NoUri : NamedLabel("NoUri")
 
 /** The text is no URI (invalid_uri). */
 data class InvalidUri(@JvmField val text: String) : CodecProfileLabel()
 
 /** The URL has no scheme (no_scheme). */
-object NoScheme : CodecProfileLabel() {
-    override fun toString(): String = "NoScheme"
-}
+object NoScheme : NamedLabel("NoScheme")
 
 /** The scheme is none the form can stream to (unsupported_scheme). */
 data class UnsupportedScheme(@JvmField val scheme: String) : CodecProfileLabel()
 
 /** The URL has no host (no_host). */
-object NoHost : CodecProfileLabel() {
-    override fun toString(): String = "NoHost"
-}
+object NoHost : NamedLabel("NoHost")
 
 /** The port is above 65535 (port_out_of_range). */
-object PortOutOfRange : CodecProfileLabel() {
-    override fun toString(): String = "PortOutOfRange"
-}
+object PortOutOfRange : NamedLabel("PortOutOfRange")
 
 /** An RTMP URL lacks the application or stream name (no_app_stream). */
-object NoAppStream : CodecProfileLabel() {
-    override fun toString(): String = "NoAppStream"
-}
+object NoAppStream : NamedLabel("NoAppStream")
 
 /** An RTMP URL carries user:password; the form's login fields are for that (userinfo_found). */
-object UserinfoFound : CodecProfileLabel() {
-    override fun toString(): String = "UserinfoFound"
-}
+object UserinfoFound : NamedLabel("UserinfoFound")
 
 /** Checks the form's URL; gives EmptyFilter when it can be saved. */
 object UrlValidator {
