@@ -71,24 +71,7 @@ public final class AnimationUtils3 {
             kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
             kotlin.jvm.functions.Function2 valueLine, int value, kotlin.jvm.functions.Function1 onChange,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        composer.startReplaceGroup(-1902860101);
-        for (kotlin.jvm.functions.Function2 slot : new kotlin.jvm.functions.Function2[]{title, summary, valueLine}) {
-            if (slot != null) {
-                slot.invoke(composer, 0);
-            }
-        }
-        androidx.compose.runtime.MutableState text = LayersScreens.remembered(String.valueOf(value), composer);
-        kotlin.jvm.functions.Function1<Object, Object> onEdit = typed -> {
-            text.setValue(typed);
-            Long number = digitsOf(typed);
-            if (number != null) {
-                onChange.invoke((int) (long) number);
-            }
-            return kotlin.Unit.INSTANCE;
-        };
-        PrefFields.outlined(modifier, "", null, (String) text.getValue(), onEdit, false, null,
-                PrefFields.KEYBOARD_NUMBER, PrefFields.IME_DEFAULT, false, composer);
-        composer.endReplaceGroup();
+        numberField(-1902860101, modifier, title, summary, valueLine, null, value, 0L, onChange, composer);
     }
 
     /**
@@ -103,7 +86,20 @@ public final class AnimationUtils3 {
             kotlin.jvm.functions.Function2 valueLine, kotlin.jvm.functions.Function3 trailing, long seconds, long step,
             Object parts, Object unused, kotlin.jvm.functions.Function1 onChange,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        composer.startReplaceGroup(-1902860102);
+        long unit = step > 0 ? step : 1L;
+        numberField(-1902860102, modifier, title, summary, valueLine, trailing, seconds / unit, unit, onChange, composer);
+    }
+
+    /**
+     * The number settings' body (group key): the title, summary and value line, the trailing control, then a number
+     * field that keeps the text as typed; an edit that is a number goes to onChange, as an Integer when unit is 0,
+     * else as a Long count of units.
+     */
+    private static void numberField(int key, androidx.compose.ui.Modifier modifier,
+            kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary,
+            kotlin.jvm.functions.Function2 valueLine, kotlin.jvm.functions.Function3 trailing, long shown, long unit,
+            kotlin.jvm.functions.Function1 onChange, androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(key);
         for (kotlin.jvm.functions.Function2 slot : new kotlin.jvm.functions.Function2[]{title, summary, valueLine}) {
             if (slot != null) {
                 slot.invoke(composer, 0);
@@ -112,13 +108,12 @@ public final class AnimationUtils3 {
         if (trailing != null) {
             trailing.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer, 0);
         }
-        long unit = step > 0 ? step : 1L;
-        androidx.compose.runtime.MutableState text = LayersScreens.remembered(String.valueOf(seconds / unit), composer);
+        androidx.compose.runtime.MutableState text = LayersScreens.remembered(String.valueOf(shown), composer);
         kotlin.jvm.functions.Function1<Object, Object> onEdit = typed -> {
             text.setValue(typed);
             Long number = digitsOf(typed);
             if (number != null) {
-                onChange.invoke(number * unit);
+                onChange.invoke(unit == 0L ? (Object) (int) (long) number : (Object) (number * unit));
             }
             return kotlin.Unit.INSTANCE;
         };
