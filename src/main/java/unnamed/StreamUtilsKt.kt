@@ -52,7 +52,7 @@ object StreamUtilsKt {
     /**
      * LazyColumn(modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior,
      * userScrollEnabled, overscrollEffect, content) as the Java screens call it (ComposableBlock2 kind 6), handing on
-     * to LazyLists.column; changed and defaults are in the served slot order.
+     * to LazyListView.f; changed and defaults are in the served slot order.
      */
     @JvmStatic
     fun lazyColumn(
@@ -63,7 +63,7 @@ object StreamUtilsKt {
         flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, userScrollEnabled: Boolean,
         overscrollEffect: androidx.compose.foundation.OverscrollEffect?, content: Function1<*, *>,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int
-    ) = unnamed.composablenames.LazyLists.column(
+    ) = unnamed.layereditor.LazyListView.f(
         modifier, state, contentPadding, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled,
         overscrollEffect, content, composer, changed, defaults
     )
