@@ -54,7 +54,6 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.requireLayoutNode as servedRequireLayoutNode
 import androidx.compose.ui.node.DelegatableNode
-import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
@@ -192,20 +191,13 @@ object ColorSchemeLocals {
 
 // ---- Resources ----
 
+/** The served stringResource(id) and stringResource(id, args), through unnamed.v53. */
 object Resources {
-    /** stringResource(id), read as Compose ui reads it: through LocalConfiguration so a configuration change recomposes. */
     @JvmStatic
-    fun stringResource(id: Int, composer: Composer): String {
-        composer.consume(LocalConfiguration)
-        return composer.consume(LocalContext).resources.getString(id)
-    }
+    fun stringResource(id: Int, composer: Composer): String = unnamed.v53.R(id, composer)
 
-    /** stringResource(id, args): the resource string formatted with args. */
     @JvmStatic
-    fun formattedStringResource(id: Int, args: Array<Any>, composer: Composer): String {
-        composer.consume(LocalConfiguration)
-        return composer.consume(LocalContext).resources.getString(id, *args)
-    }
+    fun formattedStringResource(id: Int, args: Array<Any>, composer: Composer): String = unnamed.v53.S(id, args, composer)
 }
 
 object GroupedStrings {

@@ -5,8 +5,6 @@
 package unnamed.mischelpers
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
 import unnamed.CameraInfo
 
 // ---- Compose runtime: the Composer's members not already named in unnamed.lifecycleutils / asynclauncher ----
@@ -22,19 +20,13 @@ val Composer.T: Int by Composer::compoundKeyHash
 
 // ---- Compose ui: string resources ----
 
-/** stringResource (R) and stringResource with format arguments (S), read through LocalConfiguration as ui does. */
+/** stringResource (R) and stringResource with format arguments (S): the served ones, through unnamed.v53. */
 object v53 {
     @JvmStatic
-    fun R(id: Int, composer: Composer): String {
-        composer.consume(LocalConfiguration)
-        return composer.consume(LocalContext).resources.getString(id)
-    }
+    fun R(id: Int, composer: Composer): String = unnamed.v53.R(id, composer)
 
     @JvmStatic
-    fun S(id: Int, args: Array<Any?>, composer: Composer): String {
-        composer.consume(LocalConfiguration)
-        return composer.consume(LocalContext).resources.getString(id, *args)
-    }
+    fun S(id: Int, args: Array<Any?>, composer: Composer): String = unnamed.v53.S(id, args, composer)
 }
 
 /** i: stringResource(id) inside a replace group of its own key; g: the text followed by the number. */
