@@ -92,17 +92,10 @@ public final class CollectionArrays {
     }
 
     private static final class SizeHandle {
-        static final java.lang.invoke.MethodHandle SIZE;
+        static final java.lang.invoke.MethodHandle SIZE = ServedHandles.find(
+                androidx.compose.foundation.layout.SizeKt.class, "size-VpY3zN4", androidx.compose.ui.Modifier.class,
+                androidx.compose.ui.Modifier.class, float.class, float.class);
 
-        static {
-            try {
-                SIZE = java.lang.invoke.MethodHandles.publicLookup().findStatic(androidx.compose.foundation.layout.SizeKt.class,
-                        "size-VpY3zN4", java.lang.invoke.MethodType.methodType(androidx.compose.ui.Modifier.class,
-                                androidx.compose.ui.Modifier.class, float.class, float.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
     }
 
     /** modifier.padding(horizontal, vertical) in dp (mask: the parts left at 0, bit 0 horizontal, bit 1 vertical). */

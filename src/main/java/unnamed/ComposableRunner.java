@@ -7,8 +7,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,17 +18,8 @@ public final class ComposableRunner {
     /** Cache of the lazily built "add" icon (material icons' Icons.Filled.Add backing field). */
     public static ImageVector addIcon;
 
-    private static final MethodHandle TO_ARGB;
-
-    static {
-        try {
-            // Color.toArgb's JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            TO_ARGB = MethodHandles.publicLookup().findStatic(ColorKt.class, "toArgb-8_81llA",
-                    MethodType.methodType(int.class, long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle TO_ARGB = ServedHandles.find(ColorKt.class, "toArgb-8_81llA", int.class,
+            long.class);
 
     private ComposableRunner() {
     }

@@ -7,21 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 public final class Icons {
-    private static final MethodHandle ICON;
-
-    static {
-        try {
-            ICON = MethodHandles.publicLookup().findStatic(IconKt.class, "Icon-ww6aTOc",
-                    MethodType.methodType(void.class, new Class<?>[] {ImageVector.class, String.class, Modifier.class,
-                            long.class, Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle ICON = ServedHandles.find(IconKt.class, "Icon-ww6aTOc", void.class,
+            ImageVector.class, String.class, Modifier.class, long.class, Composer.class, int.class, int.class);
 
     private Icons() {
     }

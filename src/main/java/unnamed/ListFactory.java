@@ -152,17 +152,8 @@ public final class ListFactory {
         }
     }
 
-    private static final java.lang.invoke.MethodHandle TOP_PADDING;
-
-    static {
-        try {
-            TOP_PADDING = java.lang.invoke.MethodHandles.publicLookup().findVirtual(
-                    androidx.compose.foundation.layout.PaddingValues.class, "calculateTopPadding-D9Ej5fM",
-                    java.lang.invoke.MethodType.methodType(float.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final java.lang.invoke.MethodHandle TOP_PADDING = ServedHandles.virtual(
+            androidx.compose.foundation.layout.PaddingValues.class, "calculateTopPadding-D9Ej5fM", float.class);
 
     /** listOf(first, second), as a Saver lists what it saves (ResultReducer kind 8). */
     public static List<Object> a0(Object first, Object second) {

@@ -7,26 +7,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.PopupProperties;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 public final class Menus {
     /** DropdownMenu(expanded, onDismissRequest, modifier, offset: DpOffset, scrollState, properties, content). */
-    private static final MethodHandle DROPDOWN_MENU;
-
-    static {
-        try {
-            DROPDOWN_MENU = MethodHandles.publicLookup().findStatic(AndroidMenu_androidKt.class, "DropdownMenu-4kj-_NE",
-                    MethodType.methodType(void.class, new Class<?>[] {boolean.class, Function0.class, Modifier.class,
-                            long.class, ScrollState.class, PopupProperties.class, Function3.class, Composer.class,
-                            int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle DROPDOWN_MENU = ServedHandles.find(AndroidMenu_androidKt.class,
+            "DropdownMenu-4kj-_NE", void.class, boolean.class, Function0.class, Modifier.class, long.class,
+            ScrollState.class, PopupProperties.class, Function3.class, Composer.class, int.class, int.class);
 
     private Menus() {
     }

@@ -6,23 +6,13 @@ import androidx.compose.foundation.selection.ToggleableKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function1;
 
 public final class ModifierExtensions {
     /** toggleable(value, enabled, role: Role?, onValueChange): its JVM name carries the value-class suffix. */
-    private static final MethodHandle TOGGLEABLE;
-
-    static {
-        try {
-            TOGGLEABLE = MethodHandles.publicLookup().findStatic(ToggleableKt.class, "toggleable-XHw0xAI",
-                    MethodType.methodType(Modifier.class, Modifier.class, boolean.class, boolean.class,
-                            androidx.compose.ui.semantics.Role.class, Function1.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle TOGGLEABLE = ServedHandles.find(ToggleableKt.class, "toggleable-XHw0xAI",
+            Modifier.class, Modifier.class, boolean.class, boolean.class, androidx.compose.ui.semantics.Role.class,
+            Function1.class);
 
     private ModifierExtensions() {
     }

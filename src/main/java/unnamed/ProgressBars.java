@@ -5,21 +5,11 @@ import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 public final class ProgressBars {
-    private static final MethodHandle LINEAR;
-
-    static {
-        try {
-            LINEAR = MethodHandles.publicLookup().findStatic(ProgressIndicatorKt.class, "LinearProgressIndicator-rIrjwxo",
-                    MethodType.methodType(void.class, Modifier.class, long.class, long.class, int.class, float.class,
-                            Composer.class, int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle LINEAR = ServedHandles.find(ProgressIndicatorKt.class,
+            "LinearProgressIndicator-rIrjwxo", void.class, Modifier.class, long.class, long.class, int.class,
+            float.class, Composer.class, int.class, int.class);
 
     private ProgressBars() {
     }

@@ -6,22 +6,12 @@ import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 public final class ProgressIndicators {
     /** CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap): JVM name with value-class suffix. */
-    private static final MethodHandle CIRCULAR;
-
-    static {
-        try {
-            CIRCULAR = MethodHandles.publicLookup().findStatic(ProgressIndicatorKt.class,
-                    "CircularProgressIndicator-LxG7B9w", MethodType.methodType(void.class, Modifier.class, long.class,
-                            float.class, long.class, int.class, Composer.class, int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle CIRCULAR = ServedHandles.find(ProgressIndicatorKt.class,
+            "CircularProgressIndicator-LxG7B9w", void.class, Modifier.class, long.class, float.class, long.class,
+            int.class, Composer.class, int.class, int.class);
 
     private ProgressIndicators() {
     }

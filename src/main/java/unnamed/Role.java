@@ -4,20 +4,10 @@
 package unnamed;
 
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 public final class Role {
-    private static final MethodHandle BOX;
-
-    static {
-        try {
-            BOX = MethodHandles.publicLookup().findStatic(androidx.compose.ui.semantics.Role.class, "box-impl",
-                    MethodType.methodType(androidx.compose.ui.semantics.Role.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle BOX = ServedHandles.find(androidx.compose.ui.semantics.Role.class, "box-impl",
+            androidx.compose.ui.semantics.Role.class, int.class);
 
     public final int value;
 

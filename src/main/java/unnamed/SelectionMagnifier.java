@@ -5,22 +5,11 @@ package unnamed;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 public final class SelectionMagnifier {
-    private static final MethodHandle CENTER;
-
-    static {
-        try {
-            // The JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            CENTER = MethodHandles.publicLookup().findStatic(TextFieldSelectionManagerKt.class,
-                    "calculateSelectionMagnifierCenterAndroid-O0kMr_c",
-                    MethodType.methodType(long.class, TextFieldSelectionManager.class, long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle CENTER = ServedHandles.find(TextFieldSelectionManagerKt.class,
+            "calculateSelectionMagnifierCenterAndroid-O0kMr_c", long.class, TextFieldSelectionManager.class,
+            long.class);
 
     private SelectionMagnifier() {
     }

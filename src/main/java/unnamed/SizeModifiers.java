@@ -5,21 +5,11 @@ package unnamed;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 public final class SizeModifiers {
     /** heightIn(min: Dp, max: Dp): its JVM name carries the value-class suffix. */
-    private static final MethodHandle HEIGHT_IN;
-
-    static {
-        try {
-            HEIGHT_IN = MethodHandles.publicLookup().findStatic(SizeKt.class, "heightIn-VpY3zN4",
-                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle HEIGHT_IN = ServedHandles.find(SizeKt.class, "heightIn-VpY3zN4", Modifier.class,
+            Modifier.class, float.class, float.class);
 
     private SizeModifiers() {
     }

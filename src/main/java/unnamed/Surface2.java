@@ -10,25 +10,14 @@ import androidx.compose.ui.graphics.ColorProducer;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 public final class Surface2 {
-    private static final MethodHandle BASIC_TEXT;
-
-    static {
-        try {
-            // BasicText's JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            BASIC_TEXT = MethodHandles.publicLookup().findStatic(BasicTextKt.class, "BasicText-CL7eQgs",
-                    MethodType.methodType(void.class, new Class<?>[] {AnnotatedString.class, Modifier.class,
-                            TextStyle.class, Function1.class, int.class, boolean.class, int.class, int.class, Map.class,
-                            ColorProducer.class, TextAutoSize.class, Composer.class, int.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle BASIC_TEXT = ServedHandles.find(BasicTextKt.class, "BasicText-CL7eQgs",
+            void.class, AnnotatedString.class, Modifier.class, TextStyle.class, Function1.class, int.class,
+            boolean.class, int.class, int.class, Map.class, ColorProducer.class, TextAutoSize.class, Composer.class,
+            int.class, int.class, int.class);
 
     private Surface2() {
     }

@@ -8,23 +8,13 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import com.softvelum.larixbroadcaster.web.R;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import unnamed.mediautils.MediaDialogContents;
 
 public final class VideoSettingsItems {
     /** HorizontalDivider(modifier, thickness: Dp, color: Color): its JVM name carries the value-class suffix. */
-    private static final MethodHandle HORIZONTAL_DIVIDER;
-
-    static {
-        try {
-            HORIZONTAL_DIVIDER = MethodHandles.publicLookup().findStatic(DividerKt.class, "HorizontalDivider-9IZ8Weo",
-                    MethodType.methodType(void.class, Modifier.class, float.class, long.class, Composer.class,
-                            int.class, int.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle HORIZONTAL_DIVIDER = ServedHandles.find(DividerKt.class,
+            "HorizontalDivider-9IZ8Weo", void.class, Modifier.class, float.class, long.class, Composer.class, int.class,
+            int.class);
 
     public static final ComposableLambda sizeTitle = MediaDialogContents.stringText(-1406275370, R.string.video_size_title);
     public static final ComposableLambda codecTitle = MediaDialogContents.stringText(-1208423871, R.string.video_codec_title);

@@ -3,8 +3,6 @@ package unnamed;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 /**
  * Shrunk name of Compose's Color (a value class: a color is its packed long). The constants are the
@@ -19,18 +17,8 @@ public final class ka0 {
     /** Color.Unspecified. */
     public static final long j = ColorKt.UnspecifiedColor;
 
-    private static final MethodHandle COPY;
-
-    static {
-        try {
-            // copy's JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            COPY = MethodHandles.publicLookup().findStatic(Color.class, "copy-wmQWz5c$default",
-                    MethodType.methodType(long.class, long.class, float.class, float.class, float.class, float.class,
-                            int.class, Object.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle COPY = ServedHandles.find(Color.class, "copy-wmQWz5c$default", long.class,
+            long.class, float.class, float.class, float.class, float.class, int.class, Object.class);
 
     private ka0() {
     }

@@ -3,29 +3,16 @@ package unnamed;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 /**
  * Shrunk name of foundation-layout's size modifiers (SizeKt). Sizes are in dp. The served functions
  * take Dp, so their JVM names carry Kotlin's value-class suffix and are reached by method handle.
  */
 public final class m94 {
-    private static final MethodHandle SIZE;
-    private static final MethodHandle SIZE_IN;
-
-    static {
-        try {
-            MethodHandles.Lookup lookup = MethodHandles.publicLookup();
-            SIZE = lookup.findStatic(SizeKt.class, "size-3ABfNKs",
-                    MethodType.methodType(Modifier.class, Modifier.class, float.class));
-            SIZE_IN = lookup.findStatic(SizeKt.class, "sizeIn-qDBjuR0",
-                    MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, float.class,
-                            float.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle SIZE = ServedHandles.find(SizeKt.class, "size-3ABfNKs", Modifier.class,
+            Modifier.class, float.class);
+    private static final MethodHandle SIZE_IN = ServedHandles.find(SizeKt.class, "sizeIn-qDBjuR0", Modifier.class,
+            Modifier.class, float.class, float.class, float.class, float.class);
 
     private m94() {
     }
@@ -79,15 +66,7 @@ public final class m94 {
     }
 
     private static final class Offset {
-        static final MethodHandle OFFSET;
-
-        static {
-            try {
-                OFFSET = MethodHandles.publicLookup().findStatic(androidx.compose.foundation.layout.OffsetKt.class, "offset-VpY3zN4",
-                        MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
+        static final MethodHandle OFFSET = ServedHandles.find(androidx.compose.foundation.layout.OffsetKt.class,
+                "offset-VpY3zN4", Modifier.class, Modifier.class, float.class, float.class);
     }
 }

@@ -7,8 +7,6 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextDecoration;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 
 /**
  * Shrunk name of material3 Text(String). The shrunk form keeps 13 of Text's parameters; the
@@ -18,22 +16,11 @@ import java.lang.invoke.MethodType;
  * the style.
  */
 public class wx4 {
-    private static final MethodHandle TEXT;
-
-    static {
-        try {
-            // Text's JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            TEXT = MethodHandles.publicLookup().findStatic(TextKt.class, "Text--4IGK_g",
-                    MethodType.methodType(void.class, new Class<?>[] {String.class, Modifier.class, long.class, long.class,
-                            androidx.compose.ui.text.font.FontStyle.class, FontWeight.class,
-                            androidx.compose.ui.text.font.FontFamily.class, long.class, TextDecoration.class,
-                            androidx.compose.ui.text.style.TextAlign.class, long.class, int.class, boolean.class, int.class,
-                            int.class, kotlin.jvm.functions.Function1.class, TextStyle.class, Composer.class, int.class,
-                            int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle TEXT = ServedHandles.find(TextKt.class, "Text--4IGK_g", void.class, String.class,
+            Modifier.class, long.class, long.class, androidx.compose.ui.text.font.FontStyle.class, FontWeight.class,
+            androidx.compose.ui.text.font.FontFamily.class, long.class, TextDecoration.class,
+            androidx.compose.ui.text.style.TextAlign.class, long.class, int.class, boolean.class, int.class, int.class,
+            kotlin.jvm.functions.Function1.class, TextStyle.class, Composer.class, int.class, int.class, int.class);
 
     wx4() {
     }

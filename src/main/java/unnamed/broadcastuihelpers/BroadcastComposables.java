@@ -24,32 +24,19 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import unnamed.ServedHandles;
 
 public final class BroadcastComposables {
-    private static final MethodHandle SURFACE;
-    private static final MethodHandle PROVIDE_CONTENT_COLOR_TEXT_STYLE;
-
-    static {
-        try {
-            // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            SURFACE = MethodHandles.publicLookup().findStatic(SurfaceKt.class, "Surface-T9BRK9s",
-                    MethodType.methodType(void.class, new Class<?>[] {Modifier.class, Shape.class, long.class, long.class,
-                            float.class, float.class, BorderStroke.class, Function2.class, Composer.class, int.class,
-                            int.class}));
-            PROVIDE_CONTENT_COLOR_TEXT_STYLE = MethodHandles.publicLookup().findStatic(
-                    ProvideContentColorTextStyleKt.class, "ProvideContentColorTextStyle-3J-VO9M",
-                    MethodType.methodType(void.class, new Class<?>[] {long.class, TextStyle.class, Function2.class,
-                            Composer.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle SURFACE = ServedHandles.find(SurfaceKt.class, "Surface-T9BRK9s", void.class,
+            Modifier.class, Shape.class, long.class, long.class, float.class, float.class, BorderStroke.class,
+            Function2.class, Composer.class, int.class, int.class);
+    private static final MethodHandle PROVIDE_CONTENT_COLOR_TEXT_STYLE = ServedHandles.find(
+            ProvideContentColorTextStyleKt.class, "ProvideContentColorTextStyle-3J-VO9M", void.class, long.class,
+            TextStyle.class, Function2.class, Composer.class, int.class);
 
     private BroadcastComposables() {
     }
@@ -167,25 +154,14 @@ public final class BroadcastComposables {
 
     /** Modifier steps whose Dp parameters give them value-class JVM names (size, padding, clickable with a role). */
     public static final class DpModifiers {
-        private static final MethodHandle SIZE;
-        private static final MethodHandle PADDING;
-        private static final MethodHandle CLICKABLE;
-
-        static {
-            try {
-                MethodHandles.Lookup lookup = MethodHandles.publicLookup();
-                SIZE = lookup.findStatic(androidx.compose.foundation.layout.SizeKt.class, "size-3ABfNKs",
-                        MethodType.methodType(Modifier.class, Modifier.class, float.class));
-                PADDING = lookup.findStatic(androidx.compose.foundation.layout.PaddingKt.class, "padding-qDBjuR0",
-                        MethodType.methodType(Modifier.class, Modifier.class, float.class, float.class, float.class,
-                                float.class));
-                CLICKABLE = lookup.findStatic(androidx.compose.foundation.ClickableKt.class, "clickable-XHw0xAI",
-                        MethodType.methodType(Modifier.class, Modifier.class, boolean.class, String.class,
-                                androidx.compose.ui.semantics.Role.class, Function0.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
+        private static final MethodHandle SIZE = ServedHandles.find(androidx.compose.foundation.layout.SizeKt.class,
+                "size-3ABfNKs", Modifier.class, Modifier.class, float.class);
+        private static final MethodHandle PADDING = ServedHandles.find(
+                androidx.compose.foundation.layout.PaddingKt.class, "padding-qDBjuR0", Modifier.class, Modifier.class,
+                float.class, float.class, float.class, float.class);
+        private static final MethodHandle CLICKABLE = ServedHandles.find(androidx.compose.foundation.ClickableKt.class,
+                "clickable-XHw0xAI", Modifier.class, Modifier.class, boolean.class, String.class,
+                androidx.compose.ui.semantics.Role.class, Function0.class);
 
         private DpModifiers() {
         }
@@ -221,20 +197,10 @@ public final class BroadcastComposables {
 
     /** ColorScheme's colour getters, whose Color value class gives them mangled JVM names. */
     public static final class SchemeColors {
-        private static final MethodHandle ERROR;
-        private static final MethodHandle SECONDARY;
-
-        static {
-            try {
-                MethodHandles.Lookup lookup = MethodHandles.publicLookup();
-                ERROR = lookup.findVirtual(androidx.compose.material3.ColorScheme.class, "getError-0d7_KjU",
-                        MethodType.methodType(long.class));
-                SECONDARY = lookup.findVirtual(androidx.compose.material3.ColorScheme.class, "getSecondary-0d7_KjU",
-                        MethodType.methodType(long.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
+        private static final MethodHandle ERROR = ServedHandles.virtual(androidx.compose.material3.ColorScheme.class,
+                "getError-0d7_KjU", long.class);
+        private static final MethodHandle SECONDARY = ServedHandles.virtual(
+                androidx.compose.material3.ColorScheme.class, "getSecondary-0d7_KjU", long.class);
 
         private SchemeColors() {
         }
@@ -260,17 +226,9 @@ public final class BroadcastComposables {
 
     /** material3 VerticalDivider, whose Dp and Color parameters give it a mangled JVM name. */
     public static final class Dividers {
-        private static final MethodHandle VERTICAL_DIVIDER;
-
-        static {
-            try {
-                VERTICAL_DIVIDER = MethodHandles.publicLookup().findStatic(androidx.compose.material3.DividerKt.class,
-                        "VerticalDivider-9IZ8Weo", MethodType.methodType(void.class, Modifier.class, float.class,
-                                long.class, Composer.class, int.class, int.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
+        private static final MethodHandle VERTICAL_DIVIDER = ServedHandles.find(
+                androidx.compose.material3.DividerKt.class, "VerticalDivider-9IZ8Weo", void.class, Modifier.class,
+                float.class, long.class, Composer.class, int.class, int.class);
 
         private Dividers() {
         }
@@ -288,16 +246,8 @@ public final class BroadcastComposables {
 
     /** Arrangement.spacedBy(space.dp), whose Dp parameter gives it a mangled JVM name. */
     public static final class Spacing {
-        private static final MethodHandle SPACED_BY;
-
-        static {
-            try {
-                SPACED_BY = MethodHandles.publicLookup().findVirtual(Arrangement.class, "spacedBy-0680j_4",
-                        MethodType.methodType(Arrangement.HorizontalOrVertical.class, float.class));
-            } catch (ReflectiveOperationException e) {
-                throw new ExceptionInInitializerError(e);
-            }
-        }
+        private static final MethodHandle SPACED_BY = ServedHandles.virtual(Arrangement.class, "spacedBy-0680j_4",
+                Arrangement.HorizontalOrVertical.class, float.class);
 
         private Spacing() {
         }

@@ -11,25 +11,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import unnamed.ServedHandles;
 
 public final class BroadcastListComposables {
-    private static final MethodHandle FAB;
-
-    static {
-        try {
-            // The JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            FAB = MethodHandles.publicLookup().findStatic(FloatingActionButtonKt.class, "FloatingActionButton-X-z6DiA",
-                    MethodType.methodType(void.class, new Class<?>[] {Function0.class, Modifier.class, Shape.class,
-                            long.class, long.class, FloatingActionButtonElevation.class, MutableInteractionSource.class,
-                            Function2.class, Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle FAB = ServedHandles.find(FloatingActionButtonKt.class,
+            "FloatingActionButton-X-z6DiA", void.class, Function0.class, Modifier.class, Shape.class, long.class,
+            long.class, FloatingActionButtonElevation.class, MutableInteractionSource.class, Function2.class,
+            Composer.class, int.class, int.class);
 
     private BroadcastListComposables() {
     }

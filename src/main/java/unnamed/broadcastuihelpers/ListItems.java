@@ -7,24 +7,13 @@ import androidx.compose.material3.ListItemKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function2;
+import unnamed.ServedHandles;
 
 public final class ListItems {
-    private static final MethodHandle LIST_ITEM;
-
-    static {
-        try {
-            // The JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            LIST_ITEM = MethodHandles.publicLookup().findStatic(ListItemKt.class, "ListItem-HXNGIdc",
-                    MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
-                            Function2.class, Function2.class, Function2.class, ListItemColors.class, float.class,
-                            float.class, Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle LIST_ITEM = ServedHandles.find(ListItemKt.class, "ListItem-HXNGIdc", void.class,
+            Function2.class, Modifier.class, Function2.class, Function2.class, Function2.class, Function2.class,
+            ListItemColors.class, float.class, float.class, Composer.class, int.class, int.class);
 
     private ListItems() {
     }

@@ -25,8 +25,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,21 +35,12 @@ import unnamed.mediautils.MediaComposables;
 import unnamed.mediautils.MediaDialogContents;
 import unnamed.ModifierExtensions;
 import unnamed.broadcastuihelpers.ListItems;
+import unnamed.ServedHandles;
 
 public final class RecordComposables {
-    private static final MethodHandle TOP_APP_BAR;
-
-    static {
-        try {
-            // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            TOP_APP_BAR = MethodHandles.publicLookup().findStatic(AppBarKt.class, "TopAppBar-GHTll3U",
-                    MethodType.methodType(void.class, new Class<?>[] {Function2.class, Modifier.class, Function2.class,
-                            Function3.class, float.class, WindowInsets.class, TopAppBarColors.class,
-                            TopAppBarScrollBehavior.class, Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle TOP_APP_BAR = ServedHandles.find(AppBarKt.class, "TopAppBar-GHTll3U", void.class,
+            Function2.class, Modifier.class, Function2.class, Function3.class, float.class, WindowInsets.class,
+            TopAppBarColors.class, TopAppBarScrollBehavior.class, Composer.class, int.class, int.class);
 
     private RecordComposables() {
     }

@@ -17,8 +17,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,22 +24,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import unnamed.streamerutils2.DialogDefaults;
+import unnamed.ServedHandles;
 
 /** Served composables that MediaUtils.kt calls, called as composables (with the composer and changed flags). */
 public final class MediaComposables {
-    private static final MethodHandle SCAFFOLD;
-
-    static {
-        try {
-            // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            SCAFFOLD = MethodHandles.publicLookup().findStatic(ScaffoldKt.class, "Scaffold-TvnljyQ",
-                    MethodType.methodType(void.class, new Class<?>[] {Modifier.class, Function2.class, Function2.class,
-                            Function2.class, Function2.class, int.class, long.class, long.class, WindowInsets.class,
-                            Function3.class, Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle SCAFFOLD = ServedHandles.find(ScaffoldKt.class, "Scaffold-TvnljyQ", void.class,
+            Modifier.class, Function2.class, Function2.class, Function2.class, Function2.class, int.class, long.class,
+            long.class, WindowInsets.class, Function3.class, Composer.class, int.class, int.class);
 
     private MediaComposables() {
     }

@@ -30,8 +30,6 @@ import com.journeyapps.barcodescanner.ScanIntentResult;
 import com.journeyapps.barcodescanner.ScanOptions;
 import com.softvelum.larixbroadcaster.web.R;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
@@ -100,21 +98,13 @@ import unnamed.ViewModelLookup;
 import unnamed.lifecycleutils.RecordComposables;
 import unnamed.mediautils.MediaComposables;
 import unnamed.mediautils.MediaDialogContents;
+import unnamed.ServedHandles;
 
 public final class ExchangePages {
-    private static final MethodHandle IMAGE;
-
-    static {
-        try {
-            // The JVM name carries Kotlin's value-class suffix (FilterQuality), which Java source can't spell.
-            IMAGE = MethodHandles.publicLookup().findStatic(ImageKt.class, "Image-5h-nEew",
-                    MethodType.methodType(void.class, new Class<?>[] {ImageBitmap.class, String.class, Modifier.class,
-                            Alignment.class, ContentScale.class, float.class, ColorFilter.class, int.class,
-                            Composer.class, int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    // The JVM name carries Kotlin's value-class suffix (FilterQuality), which Java source can't spell.
+    private static final MethodHandle IMAGE = ServedHandles.find(ImageKt.class, "Image-5h-nEew", void.class,
+            ImageBitmap.class, String.class, Modifier.class, Alignment.class, ContentScale.class, float.class,
+            ColorFilter.class, int.class, Composer.class, int.class, int.class);
 
     private ExchangePages() {
     }

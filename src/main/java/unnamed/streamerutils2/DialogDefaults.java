@@ -7,27 +7,16 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.window.DialogProperties;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import unnamed.ServedHandles;
 
 /** material3's AlertDialog and its theme defaults, called as composables (with the composer and changed flags). */
 public final class DialogDefaults {
-    private static final MethodHandle ALERT_DIALOG;
-
-    static {
-        try {
-            // AlertDialog's JVM name carries Kotlin's value-class suffix, which Java source can't spell.
-            ALERT_DIALOG = MethodHandles.publicLookup().findStatic(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0",
-                    MethodType.methodType(void.class, new Class<?>[] {Function0.class, Function2.class, Modifier.class,
-                            Function2.class, Function2.class, Function2.class, Function2.class, Shape.class, long.class,
-                            long.class, long.class, long.class, float.class, DialogProperties.class, Composer.class, int.class,
-                            int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle ALERT_DIALOG = ServedHandles.find(AndroidAlertDialog_androidKt.class,
+            "AlertDialog-Oix01E0", void.class, Function0.class, Function2.class, Modifier.class, Function2.class,
+            Function2.class, Function2.class, Function2.class, Shape.class, long.class, long.class, long.class,
+            long.class, float.class, DialogProperties.class, Composer.class, int.class, int.class, int.class);
 
     private DialogDefaults() {
     }

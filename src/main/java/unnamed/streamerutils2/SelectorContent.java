@@ -12,8 +12,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import unnamed.mediautils.MediaDialogContents;
+import unnamed.ServedHandles;
 
 /**
  * The content of StreamerUtils2.ListSelectorDialog's ExposedDropdownMenuBox: a read-only outlined text field
@@ -29,19 +28,10 @@ import unnamed.mediautils.MediaDialogContents;
  */
 public final class SelectorContent implements Function3<ExposedDropdownMenuBoxScope, Composer, Integer, Unit> {
     /** ExposedDropdownMenuBoxScope.ExposedDropdownMenu: its JVM name carries the value-class suffix. */
-    private static final MethodHandle DROPDOWN_MENU;
-
-    static {
-        try {
-            DROPDOWN_MENU = MethodHandles.publicLookup().findVirtual(ExposedDropdownMenuBoxScope.class,
-                    "ExposedDropdownMenu-vNxi1II", MethodType.methodType(void.class, new Class<?>[] {boolean.class,
-                            Function0.class, Modifier.class, ScrollState.class, boolean.class, Shape.class, long.class,
-                            float.class, float.class, BorderStroke.class, Function3.class, Composer.class, int.class,
-                            int.class, int.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle DROPDOWN_MENU = ServedHandles.virtual(ExposedDropdownMenuBoxScope.class,
+            "ExposedDropdownMenu-vNxi1II", void.class, boolean.class, Function0.class, Modifier.class,
+            ScrollState.class, boolean.class, Shape.class, long.class, float.class, float.class, BorderStroke.class,
+            Function3.class, Composer.class, int.class, int.class, int.class);
 
     /** OutlinedTextField's defaults: all but value, onValueChange, modifier, readOnly, label and trailingIcon. */
     private static final int FIELD_DEFAULTS = ~((1 << 0) | (1 << 1) | (1 << 2) | (1 << 4) | (1 << 6) | (1 << 9)) & 0x7fffff;

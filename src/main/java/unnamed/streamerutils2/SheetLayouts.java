@@ -6,13 +6,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.semantics.Role;
 import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import unnamed.broadcastuihelpers.ListItems;
+import unnamed.ServedHandles;
 
 /**
  * The switch row the settings screens show (ByteKeyedAction.renderSwitch, StreamerUtils2's titledSheet): a material3
@@ -20,18 +19,8 @@ import unnamed.broadcastuihelpers.ListItems;
  * unless one is given; a click on the row runs onClick. Called as a composable (composer, changed flags, defaults).
  */
 public final class SheetLayouts {
-    private static final MethodHandle CLICKABLE;
-
-    static {
-        try {
-            // The JVM names carry Kotlin's value-class suffix, which Java source can't spell.
-            CLICKABLE = MethodHandles.publicLookup().findStatic(ClickableKt.class, "clickable-XHw0xAI",
-                    MethodType.methodType(Modifier.class, new Class<?>[] {Modifier.class, boolean.class, String.class,
-                            Role.class, Function0.class}));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
+    private static final MethodHandle CLICKABLE = ServedHandles.find(ClickableKt.class, "clickable-XHw0xAI",
+            Modifier.class, Modifier.class, boolean.class, String.class, Role.class, Function0.class);
 
     private SheetLayouts() {
     }
