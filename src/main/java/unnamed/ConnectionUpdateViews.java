@@ -10,6 +10,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import unnamed.broadcastuihelpers.BroadcastUiSlotsKt;
 
 public final class ConnectionUpdateViews {
     private ConnectionUpdateViews() {
@@ -29,22 +31,10 @@ public final class ConnectionUpdateViews {
             Modifier columnModifier = modifier != null ? modifier : Modifier.Companion;
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);
-            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
-            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(NodeConstructors.LAYOUT_NODE);
-            } else {
-                composer.useNode();
-            }
-            ComposerUpdater.set(UiNodeDefaults.SET_MEASURE_POLICY, composer, policy);
-            ComposerUpdater.set(UiNodeDefaults.SET_LOCAL_MAP, composer, localMap);
-            ComposerUpdater.set(UiNodeDefaults.SET_KEY_HASH, composer, Integer.valueOf(keyHash));
-            ComposerUpdater.updateCompositeKeyHash(composer);
-            ComposerUpdater.set(UiNodeDefaults.SET_MODIFIER, composer, materialized);
-            content.invoke(ColumnScopeInstance.INSTANCE, composer, 0);
-            composer.endNode();
+            BroadcastUiSlotsKt.emitLayout(composer, columnModifier, policy, () -> {
+                content.invoke(ColumnScopeInstance.INSTANCE, composer, 0);
+                return Unit.INSTANCE;
+            });
         }
         composer.endReplaceGroup();
     }

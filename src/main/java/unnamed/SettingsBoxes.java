@@ -6,7 +6,6 @@ package unnamed;
 import android.view.View;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import unnamed.broadcastuihelpers.BroadcastUiSlotsKt;
 import unnamed.mediautils.MediaDialogContents;
 
 public final class SettingsBoxes {
@@ -26,22 +26,10 @@ public final class SettingsBoxes {
         Modifier base = modifier == null ? Modifier.Companion : modifier;
         Modifier padded = CollectionArrays.padding(base, style.padding, style.padding, style.padding, style.padding, 0);
         MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignments.boxTopStart, false);
-        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
-        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        Modifier materialized = ComposeBridge.materializeModifier(composer, padded);
-        composer.startReusableNode();
-        if (composer.getInserting()) {
-            composer.createNode(UiNodeFactories.CONSTRUCTOR);
-        } else {
-            composer.useNode();
-        }
-        NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-        NodeUpdater.set(NodeSetters.setLocalMap, composer, localMap);
-        NodeUpdater.set(NodeSetters.setKeyHash, composer, hashCode);
-        NodeUpdater.updateKeyHash(composer);
-        NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-        content.invoke(composer, 0);
-        composer.endNode();
+        BroadcastUiSlotsKt.emitLayout(composer, padded, measurePolicy, () -> {
+            content.invoke(composer, 0);
+            return Unit.INSTANCE;
+        });
     }
 
     /** While the sheet is open: a dialog of its title with OK (onSubmit) and Cancel (onDismiss); both close it. */

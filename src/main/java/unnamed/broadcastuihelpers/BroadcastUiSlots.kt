@@ -49,7 +49,7 @@ import unnamed.GroupContent
 // ---- Emitting layout nodes (what the inline Layout, Box and Column do) ----
 
 /** Layout(content, modifier, policy): a layout node with the policy, the composition locals and the modifier. */
-internal fun emitLayout(composer: Composer, modifier: Modifier, policy: MeasurePolicy, content: () -> Unit) {
+fun emitLayout(composer: Composer, modifier: Modifier, policy: MeasurePolicy, content: () -> Unit) {
     val compositeKeyHash = composer.compoundKeyHash
     val localMap = composer.currentCompositionLocalMap
     val materialized = composer.materialize(modifier)

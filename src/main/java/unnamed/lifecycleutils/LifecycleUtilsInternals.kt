@@ -191,10 +191,6 @@ object h31 {
 /** updateChangedFlags: the changed flags a recomposing group passes on to itself. */
 fun changedFlagsOf(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 
-/** The measure policy of a Box with its content at the top start that does not pass on the minimum constraints. */
-fun boxMeasurePolicy(): androidx.compose.ui.layout.MeasurePolicy =
-    androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
-
 /** material3 colours: a is LocalColorScheme, b(color) is contentColorFor(color) (the composable, called with composer). */
 object ra0 {
     @JvmField
@@ -216,33 +212,5 @@ object ra0 {
 }
 
 /** Emits a Box (content at the top start) around content: the node of Box's inline Layout. */
-fun box(composer: androidx.compose.runtime.Composer, content: () -> Unit) {
-    val policy = boxMeasurePolicy()
-    val keyHash = composer.compoundKeyHash
-    val locals = composer.currentCompositionLocalMap
-    val modifier = composer.materialize(androidx.compose.ui.Modifier)
-    composer.startReusableNode()
-    if (composer.inserting) {
-        composer.createNode(androidx.compose.ui.node.ComposeUiNode.Constructor)
-    } else {
-        composer.useNode()
-    }
-    setNode(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-    setNode(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-    if (composer.inserting || composer.rememberedValue() != keyHash) {
-        composer.updateRememberedValue(keyHash)
-        composer.apply(keyHash, setKeyHash)
-    }
-    setNode(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-    content()
-    composer.endNode()
-}
-
-/** Updater.set: the node's value is set when inserting or when it differs from the remembered one. */
-private fun <V> setNode(composer: androidx.compose.runtime.Composer, value: V, block: androidx.compose.ui.node.ComposeUiNode.(V) -> Unit) {
-    if (composer.inserting || composer.rememberedValue() != value) {
-        composer.updateRememberedValue(value)
-        composer.apply(value, block)
-    }
-}
+fun box(composer: androidx.compose.runtime.Composer, content: () -> Unit) =
+    unnamed.broadcastuihelpers.emitBox(composer, androidx.compose.ui.Modifier, content)
