@@ -7,11 +7,9 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CheckCircleKt;
 import androidx.compose.material.icons.filled.WarningKt;
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import unnamed.mediautils.MediaDialogContents;
 
-public final class BooleanLambda implements Function2 {
+public final class BooleanLambda extends GroupContent {
     public final byte kind;
     public final boolean value;
 
@@ -21,15 +19,8 @@ public final class BooleanLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer composer = (Composer) composerArg;
-        int flags = (Integer) flagsArg;
+    protected void content(Composer composer) {
         // Kinds 1 and 2 draw the same status icon.
-        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            MediaDialogContents.icon(value ? CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE) : WarningKt.getWarning(Icons.Filled.INSTANCE), composer);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+        MediaDialogContents.icon(value ? CheckCircleKt.getCheckCircle(Icons.Filled.INSTANCE) : WarningKt.getWarning(Icons.Filled.INSTANCE), composer);
     }
 }

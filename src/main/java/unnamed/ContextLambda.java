@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import unnamed.mediautils.MediaDialogContents;
 
-public final class ContextLambda implements Function2 {
+public final class ContextLambda extends GroupContent {
     public final Object value;
     public final Context context;
     public final byte kind;
@@ -27,13 +27,7 @@ public final class ContextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer composer = (Composer) composerArg;
-        int flags = (Integer) flagsArg;
-        if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            composer.skipToGroupEnd();
-            return Unit.INSTANCE;
-        }
+    protected void content(Composer composer) {
         if (value instanceof ApkUpdater) {
             ApkUpdater updater = (ApkUpdater) value;
             if (kind == 0) {
@@ -57,7 +51,7 @@ public final class ContextLambda implements Function2 {
                 };
                 MediaDialogContents.textButton(openSettings, R.string.update_open_settings, composer);
             }
-            return Unit.INSTANCE;
+            return;
         }
         switch (kind) {
             case 1: {
@@ -71,7 +65,7 @@ public final class ContextLambda implements Function2 {
                             : String.valueOf(shown);
                     TextComposable.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 }
-                return Unit.INSTANCE;
+                return;
             }
             default:
                 throw new IllegalStateException("ContextLambda kind " + kind);

@@ -8,10 +8,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 import com.softvelum.larixbroadcaster.web.R;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class LambdaComposable implements Function2 {
+public final class LambdaComposable extends GroupContent {
     /** Text's defaults mask: everything but the text at its default. */
     private static final int TEXT_DEFAULTS = 0x3fffe;
 
@@ -24,13 +22,7 @@ public final class LambdaComposable implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = ((Integer) changedArg).intValue();
-        if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            composer.skipToGroupEnd();
-            return Unit.INSTANCE;
-        }
+    protected void content(Composer composer) {
         String text;
         switch (kind) {
             case 11: {
@@ -94,6 +86,5 @@ public final class LambdaComposable implements Function2 {
         }
         TextComposables.text(text == null ? "" : text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                 0, 0, TEXT_DEFAULTS);
-        return Unit.INSTANCE;
     }
 }

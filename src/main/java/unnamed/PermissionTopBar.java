@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import unnamed.lifecycleutils.RecordComposables;
 import unnamed.mediautils.MediaDialogContents;
 
-public final class PermissionTopBar implements Function2<Object, Object, Object> {
+public final class PermissionTopBar extends GroupContent {
     public final MutableState secondView;
     public final Function0 launchRequest;
 
@@ -24,24 +24,17 @@ public final class PermissionTopBar implements Function2<Object, Object, Object>
     }
 
     @Override
-    public Object invoke(Object composerArg, Object changedArg) {
-        Composer composer = (Composer) composerArg;
-        int changed = (Integer) changedArg;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            Function2<Composer, Integer, Unit> title = (titleComposer, titleChanged) -> {
-                MediaDialogContents.text(R.string.pref_fragment_header_camera, titleComposer);
-                return Unit.INSTANCE;
-            };
-            Function0<Object> back = new BackPressHandler(launchRequest, secondView, (byte) 4);
-            Function2<Composer, Integer, Unit> navigationIcon = (iconComposer, iconChanged) -> {
-                RecordComposables.iconButton(back, true, ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
-                        iconComposer);
-                return Unit.INSTANCE;
-            };
-            RecordComposables.topAppBar(title, null, navigationIcon, null, 0f, null, null, composer, 0, 0x7a);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        Function2<Composer, Integer, Unit> title = (titleComposer, titleChanged) -> {
+            MediaDialogContents.text(R.string.pref_fragment_header_camera, titleComposer);
+            return Unit.INSTANCE;
+        };
+        Function0<Object> back = new BackPressHandler(launchRequest, secondView, (byte) 4);
+        Function2<Composer, Integer, Unit> navigationIcon = (iconComposer, iconChanged) -> {
+            RecordComposables.iconButton(back, true, ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE),
+                    iconComposer);
+            return Unit.INSTANCE;
+        };
+        RecordComposables.topAppBar(title, null, navigationIcon, null, 0f, null, null, composer, 0, 0x7a);
     }
 }

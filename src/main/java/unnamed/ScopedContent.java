@@ -2,10 +2,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class ScopedContent implements Function2<Composer, Integer, Unit> {
+public final class ScopedContent extends GroupContent {
     public final es2 page;
     public final byte kind;
 
@@ -15,12 +13,7 @@ public final class ScopedContent implements Function2<Composer, Integer, Unit> {
     }
 
     @Override
-    public final Unit invoke(Composer composer, Integer changed) {
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            page.content.invoke(composer, 0);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        page.content.invoke(composer, 0);
     }
 }

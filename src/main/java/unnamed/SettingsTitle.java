@@ -3,10 +3,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class SettingsTitle implements Function2 {
+public final class SettingsTitle extends GroupContent {
     public final int textId;
     public final String text;
 
@@ -26,15 +24,8 @@ public final class SettingsTitle implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerArg, Object flagsArg) {
-        Composer composer = (Composer) composerArg;
-        int flags = (Integer) flagsArg;
-        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            String shown = text != null ? text : SettingsUtil.getString(textId, composer);
-            TextComposable.text(shown, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
+    protected void content(Composer composer) {
+        String shown = text != null ? text : SettingsUtil.getString(textId, composer);
+        TextComposable.text(shown, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

@@ -5,10 +5,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class StateContent implements Function2 {
+public final class StateContent extends GroupContent {
     public final MutableState state;
     public final byte kind;
 
@@ -18,36 +16,29 @@ public final class StateContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object composerArg, Object flagsArg) {
-        Composer composer = (Composer) composerArg;
-        int flags = (Integer) flagsArg;
-        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-            StreamSettings settings = (StreamSettings) state.getValue();
-            String shown;
-            switch (kind) {
-                case 0:
-                    shown = settings.streamingAutostartDelay + " s";
-                    break;
-                case 1:
-                    shown = String.valueOf(settings.uvcWidth);
-                    break;
-                case 2:
-                    shown = String.valueOf(settings.uvcHeight);
-                    break;
-                case 3:
-                    shown = String.valueOf(settings.uvcFps);
-                    break;
-                case 4:
-                    shown = String.valueOf(settings.connMax);
-                    break;
-                default:
-                    shown = settings.reconnectTimeout + " s";
-                    break;
-            }
-            TextComposable.text(shown, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-        } else {
-            composer.skipToGroupEnd();
+    protected void content(Composer composer) {
+        StreamSettings settings = (StreamSettings) state.getValue();
+        String shown;
+        switch (kind) {
+            case 0:
+                shown = settings.streamingAutostartDelay + " s";
+                break;
+            case 1:
+                shown = String.valueOf(settings.uvcWidth);
+                break;
+            case 2:
+                shown = String.valueOf(settings.uvcHeight);
+                break;
+            case 3:
+                shown = String.valueOf(settings.uvcFps);
+                break;
+            case 4:
+                shown = String.valueOf(settings.connMax);
+                break;
+            default:
+                shown = settings.reconnectTimeout + " s";
+                break;
         }
-        return Unit.INSTANCE;
+        TextComposable.text(shown, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 }

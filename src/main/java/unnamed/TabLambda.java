@@ -6,9 +6,8 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 
-public final class TabLambda implements Function2 {
+public final class TabLambda extends GroupContent {
     public final StreamerViewModel viewModel;
     public final byte kind;
 
@@ -22,24 +21,17 @@ public final class TabLambda implements Function2 {
      * progress asks first). Inferred from the bar's place (edit mode, whose action saves the order).
      */
     @Override
-    public Object invoke(Object target, Object flags) {
-        Composer composer = (Composer) target;
-        int changed = (Integer) flags;
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            boolean invalid = composer.changedInstance(viewModel);
-            Object onClick = composer.rememberedValue();
-            if (invalid || onClick == ComposerConstants.EMPTY) {
-                onClick = (kotlin.jvm.functions.Function0<Unit>) () -> {
-                    viewModel.post(new ExitEditModeEvent(false));
-                    return Unit.INSTANCE;
-                };
-                composer.updateRememberedValue(onClick);
-            }
-            unnamed.lifecycleutils.RecordComposables.iconButton((kotlin.jvm.functions.Function0<?>) onClick, true,
-                    CloseKt.getClose(Icons.Filled.INSTANCE), composer);
-        } else {
-            composer.skipToGroupEnd();
+    protected void content(Composer composer) {
+        boolean invalid = composer.changedInstance(viewModel);
+        Object onClick = composer.rememberedValue();
+        if (invalid || onClick == ComposerConstants.EMPTY) {
+            onClick = (kotlin.jvm.functions.Function0<Unit>) () -> {
+                viewModel.post(new ExitEditModeEvent(false));
+                return Unit.INSTANCE;
+            };
+            composer.updateRememberedValue(onClick);
         }
-        return Unit.INSTANCE;
+        unnamed.lifecycleutils.RecordComposables.iconButton((kotlin.jvm.functions.Function0<?>) onClick, true,
+                CloseKt.getClose(Icons.Filled.INSTANCE), composer);
     }
 }
