@@ -21,15 +21,8 @@ public final class ComposableLabels {
      * The layers editor's top-bar button text (a RowScope content lambda): inferred to be Save, since its action
      * saves the edited layer order (TabAction kind 3).
      */
-    public static final ComposableLambdaImpl buttonLabel = (ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt
-            .composableLambdaInstance(-1412720605, true, (kotlin.jvm.functions.Function3<Object, androidx.compose.runtime.Composer, Integer, kotlin.Unit>) (scope, composer, changed) -> {
-                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    unnamed.mediautils.MediaDialogContents.text(com.softvelum.larixbroadcaster.web.R.string.save_action, composer);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return kotlin.Unit.INSTANCE;
-            });
+    public static final ComposableLambdaImpl buttonLabel =
+            ButtonLabel.of(-1412720605, com.softvelum.larixbroadcaster.web.R.string.save_action);
 
     private ComposableLabels() {
     }

@@ -5,14 +5,12 @@
 package unnamed;
 
 import static unnamed.ComposableTexts.lambda;
+import static unnamed.ComposableTexts.plainText;
 import static unnamed.ComposableTexts.resText;
 
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.WarningKt;
-import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.PainterModifierKt;
@@ -21,14 +19,9 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 import unnamed.mediautils.MediaDialogContents;
 
 public final class ComposableSingletons {
-    /** Text's defaults mask: everything but the text at its default. */
-    private static final int TEXT_DEFAULTS = 0x3fffe;
-
     // Pause mode settings (ComposeLambda2): the section title and the titles of its rows.
     public static final ComposableLambdaImpl LAMBDA_TITLE = resText(-1412720001, R.string.pause_mode_title);
     public static final ComposableLambdaImpl LAMBDA_PAUSE = resText(-1412720002, R.string.layers_pause_list_title);
@@ -78,21 +71,21 @@ public final class ComposableSingletons {
 
     // Update dialogs' button labels (ContentLambda3): the number is StateUpdater2's kind of the button's action.
     /** Install permission declined. */
-    public static final ComposableLambdaImpl contentKind11 = buttonText(-1412720311, R.string.cancel_action);
+    public static final ComposableLambdaImpl contentKind11 = ButtonLabel.of(-1412720311, R.string.cancel_action);
     /** Auto update dialog answered (clears the flag). */
-    public static final ComposableLambdaImpl contentKind10 = buttonText(-1412720310, R.string.ok_action);
+    public static final ComposableLambdaImpl contentKind10 = ButtonLabel.of(-1412720310, R.string.ok_action);
     /** Reset confirmed: clears the data. */
-    public static final ComposableLambdaImpl contentKind14 = buttonText(-1412720314, R.string.reset_action);
+    public static final ComposableLambdaImpl contentKind14 = ButtonLabel.of(-1412720314, R.string.reset_action);
     /** Reset declined. */
-    public static final ComposableLambdaImpl contentKind13 = buttonText(-1412720313, R.string.cancel_action);
+    public static final ComposableLambdaImpl contentKind13 = ButtonLabel.of(-1412720313, R.string.cancel_action);
     /** Check cancelled. */
-    public static final ComposableLambdaImpl contentKind4 = buttonText(-1412720304, R.string.cancel_action);
+    public static final ComposableLambdaImpl contentKind4 = ButtonLabel.of(-1412720304, R.string.cancel_action);
     /** The update-available dialog declined (dismissed beside its update button). */
-    public static final ComposableLambdaImpl contentKind8 = buttonText(-1412720308, R.string.cancel_action);
+    public static final ComposableLambdaImpl contentKind8 = ButtonLabel.of(-1412720308, R.string.cancel_action);
     /** The failed dialog acknowledged (dismissed). */
-    public static final ComposableLambdaImpl contentKind9 = buttonText(-1412720309, R.string.ok_action);
+    public static final ComposableLambdaImpl contentKind9 = ButtonLabel.of(-1412720309, R.string.ok_action);
     /** Download cancelled. */
-    public static final ComposableLambdaImpl contentKind12 = buttonText(-1412720312, R.string.cancel_action);
+    public static final ComposableLambdaImpl contentKind12 = ButtonLabel.of(-1412720312, R.string.cancel_action);
 
     // Update screen's rows (PreferencesScreen): their titles, inferred from the action each row runs.
     public static final ComposableLambdaImpl singleton0 = plainText(-1412720400, "Codec profiles");
@@ -116,30 +109,5 @@ public final class ComposableSingletons {
         return PainterModifierKt.paint(modifier, painter, true, Alignment.Companion.getCenter(),
                 (defaults & 8) != 0 ? ContentScale.Companion.getInside() : ContentScale.Companion.getFit(), 1.0f,
                 (defaults & 32) != 0 ? null : colorFilter);
-    }
-
-    /** A composable lambda showing the text (no resource for it in the tree yet). */
-    private static ComposableLambdaImpl plainText(int key, String text) {
-        return lambda(key, (composer, changed) -> {
-            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, TEXT_DEFAULTS);
-            } else {
-                composer.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
-        });
-    }
-
-    /** A button's content (RowScope) showing the string resource as a Text. */
-    private static ComposableLambdaImpl buttonText(int key, int textRes) {
-        Function3<RowScope, Composer, Integer, Unit> block = (row, composer, changed) -> {
-            if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                MediaDialogContents.text(textRes, composer);
-            } else {
-                composer.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
-        };
-        return (ComposableLambdaImpl) ComposableLambdaKt.composableLambdaInstance(key, true, block);
     }
 }

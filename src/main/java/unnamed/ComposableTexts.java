@@ -9,7 +9,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.softvelum.larixbroadcaster.web.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import unnamed.mediautils.MediaDialogContents;
 
 public final class ComposableTexts {
     // Audio input (AudioState): the gain slider's title and range text, the effect switches' titles.
@@ -35,14 +34,7 @@ public final class ComposableTexts {
 
     /** A composable lambda showing the string resource as a Text. */
     static ComposableLambdaImpl resText(int key, int textRes) {
-        return lambda(key, (composer, changed) -> {
-            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                MediaDialogContents.text(textRes, composer);
-            } else {
-                composer.skipToGroupEnd();
-            }
-            return Unit.INSTANCE;
-        });
+        return DialogText.of(key, textRes);
     }
 
     /** A composable lambda showing a fixed text (where the tree has no resource for it). */

@@ -51,18 +51,7 @@ public final class IconResources {
      * inferred as the "Done" string, no body of it being in the tree.
      */
     public static final androidx.compose.runtime.internal.ComposableLambdaImpl DEFAULT =
-            (androidx.compose.runtime.internal.ComposableLambdaImpl) androidx.compose.runtime.internal.ComposableLambdaKt
-                    .composableLambdaInstance(-1436055367, true,
-                            (kotlin.jvm.functions.Function3<Object, androidx.compose.runtime.Composer, Integer, kotlin.Unit>)
-                                    (row, composer, changed) -> {
-                                        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                                            unnamed.mediautils.MediaDialogContents.text(
-                                                    com.softvelum.larixbroadcaster.web.R.string.done_action, composer);
-                                        } else {
-                                            composer.skipToGroupEnd();
-                                        }
-                                        return kotlin.Unit.INSTANCE;
-                                    });
+            ButtonLabel.of(-1436055367, com.softvelum.larixbroadcaster.web.R.string.done_action);
 
     /** The icon of ComposeLambda kind 13's badge: the served Icons.Filled.Info (inferred plainest choice). */
     public static final androidx.compose.ui.graphics.vector.ImageVector badgeIcon =
