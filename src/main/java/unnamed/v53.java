@@ -19,6 +19,11 @@ public final class v53 {
         MediaComposables.scaffold(modifier, topBar, bottomBar, snackbarHost, floatingActionButton, fabPosition,
                 containerColor, contentColor, contentWindowInsets, content, composer, changed, defaults);
     }
+
+    /** stringResource(id) (R, as ButtonLambda's button labels call it). */
+    public static String R(int id, Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
     /** stringResource(id, formatArgs): the resource's text formatted with args (S, as the message texts call it). */
     public static String S(int id, Object[] args, Composer composer) {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, java.util.Arrays.copyOf(args, args.length), composer, 0);
