@@ -184,6 +184,8 @@ public class ServiceLifeTest {
 
             Shadows.shadowOf(main.activity).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
             assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='stream'")));
+            // the server sees the publish before the start ends and the screen's state says live
+            assertTrue("the stream is live", waitFor(() -> main.service.getUiStateFlow().getValue().streaming));
             assertTrue("with the app's sound", ((ProcessingAudioRecorder) main.service.streamer.audioEncoder).playbackRecord != null);
             assertFalse("asked once", main.service.getUiStateFlow().getValue().screenCapture);
         }
