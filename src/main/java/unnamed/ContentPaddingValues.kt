@@ -8,8 +8,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import java.lang.invoke.MethodHandle
-import java.lang.invoke.MethodHandles
-import java.lang.invoke.MethodType
 
 interface ContentPaddingValues : MeasurePolicy {
     /** Measures the children under the constraints (Constraints' packed value). */
@@ -20,9 +18,7 @@ interface ContentPaddingValues : MeasurePolicy {
 
     companion object {
         /** Constraints' packed value (its JVM representation). */
-        private val UNBOX: MethodHandle = MethodHandles.publicLookup().findVirtual(
-            Constraints::class.java, "unbox-impl", MethodType.methodType(java.lang.Long.TYPE)
-        )
+        private val UNBOX: MethodHandle = ServedHandles.virtual(Constraints::class.java, "unbox-impl", java.lang.Long.TYPE)
 
         @JvmStatic
         fun packedConstraints(constraints: Constraints): Long = UNBOX.invoke(constraints as Any) as Long

@@ -4,14 +4,10 @@ package unnamed
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import java.lang.invoke.MethodHandle
-import java.lang.invoke.MethodHandles
-import java.lang.invoke.MethodType
 
 object TextUnitUtils {
     /** TextUnit's box from its packed value (its JVM representation). */
-    private val BOX: MethodHandle = MethodHandles.publicLookup().findStatic(
-        TextUnit::class.java, "box-impl", MethodType.methodType(TextUnit::class.java, java.lang.Long.TYPE)
-    )
+    private val BOX: MethodHandle = ServedHandles.find(TextUnit::class.java, "box-impl", TextUnit::class.java, java.lang.Long.TYPE)
 
     /** The unit types in the order of their type bits: Unspecified, Sp, Em. */
     @JvmField
