@@ -1,4 +1,5 @@
-// The UVC camera screen's requests to UvcService (handled in UvcService.handleEvent): mute, stream, record and a USB camera attached.
+// The UVC camera screen's requests to UvcService (handled in UvcService.handleEvent): mute, stream, record, a USB camera
+// attached and the screen's preview surface gone.
 package unnamed
 
 /** Mute or unmute the microphone. */
@@ -12,3 +13,6 @@ class ToggleRecordEvent : ByteKeyedAction(21.toByte())
 
 /** A USB device was attached: the first one is asked for permission and opened. */
 class UsbConnectEvent : ByteKeyedAction(21.toByte())
+
+/** The screen's preview surface is gone: the camera, the streamer and the surfaces are released. */
+class DetachSurfaceEvent : ByteKeyedAction(21.toByte())

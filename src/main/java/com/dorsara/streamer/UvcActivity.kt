@@ -2,8 +2,8 @@
 // app's settings store (BaseStreamerActivity). No file of the tree shows its screen; inferred from UvcService's
 // handleEvent: it starts the service and binds to it once its preview surface exists (as StreamerActivity does), hands
 // it the surface (AttachParams), asks it for the USB camera (UsbConnectEvent) once bound (each start of the screen
-// binds again with its new surface) and when a device is attached (the manifest's USB_DEVICE_ATTACHED filter), and
-// its buttons send the start/stop, mute and record requests.
+// binds again with its new surface) and when a device is attached (the manifest's USB_DEVICE_ATTACHED filter), tells it
+// when the surface is gone (DetachSurfaceEvent), and its buttons send the start/stop, mute and record requests.
 package com.dorsara.streamer
 
 import android.content.ComponentName
@@ -22,6 +22,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AppDataStore
 import unnamed.AttachParams
 import unnamed.BaseStreamerActivity
+import unnamed.DetachSurfaceEvent
 import unnamed.Size2
 import unnamed.StreamerBinder
 import unnamed.ToggleMuteEvent
@@ -77,6 +78,7 @@ open class UvcActivity : BaseStreamerActivity(), SurfaceHolder.Callback, Service
     }
 
     override fun surfaceDestroyed(holder: SurfaceHolder) {
+        service?.launchWith(DetachSurfaceEvent())
         surfaceHolder = null
         service = null
         unbindService(this)

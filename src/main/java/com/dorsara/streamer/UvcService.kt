@@ -22,7 +22,7 @@ import unnamed.AudioConfigProvider
 import unnamed.ByteKeyedAction
 import unnamed.CodecUtils
 import unnamed.ConnectionManager
-import unnamed.ConnectionSettings
+import unnamed.DetachSurfaceEvent
 import unnamed.GlShaderProgram as DownloadRequest
 import unnamed.EglCore
 import unnamed.EncoderReleaser
@@ -509,7 +509,7 @@ class UvcService : ConnectionManager() {
                 }
             }
 
-            is ConnectionSettings -> {
+            is DetachSurfaceEvent -> {
                 LoggerHolder.logDebug()
                 // Frees the camera, streamer and surfaces before the preview surface is forgotten.
                 releaseSurfaces()

@@ -41,7 +41,8 @@ import unnamed.uvcservice.UvcServiceMembersKt;
 /**
  * The USB camera: with the uvc_camera setting on and a camera attached, the launcher opens the UVC screen, its service
  * asks for the device's permission, opens the camera with a format of the driver's stand-in (stubs/uvc) once it is
- * granted, and the start button publishes to nginx-rtmp on loopback and stops again.
+ * granted, and the start button publishes to nginx-rtmp on loopback and stops again; leaving the screen releases the
+ * camera, its USB connection and the surfaces.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CodecInputSurface.class, UvcStreamTest.PermissionDialog.class})
@@ -62,7 +63,7 @@ public class UvcStreamTest {
     }
 
     @Test
-    public void theLauncherOpensTheUsbCameraWhichPublishes() throws Exception {
+    public void theLauncherOpensTheUsbCameraWhichPublishesAndIsReleasedWithTheScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestDevice.install(app, false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
@@ -113,5 +114,14 @@ public class UvcStreamTest {
             assertTrue("the stream stops", waitFor(() -> !service.getUiStateFlow().getValue().streaming));
             assertTrue(server.log(), waitFor(() -> server.log().contains("disconnect")));
         }
+
+        for (SurfaceHolder.Callback callback : Shadows.shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(preview);
+        }
+        assertTrue("the camera, its USB connection and the surfaces are released", waitFor(() ->
+                !service.getUiStateFlow().getValue().cameraActive && service.getUsbConnection() == null
+                        && service.getPreviewSurface() == null && service.getTextureSurface() == null));
+        assertTrue("no frame thread is left", Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().equals("uvc-frames") && thread.isAlive()));
     }
 }
