@@ -271,6 +271,8 @@ class CropViewModel(context: Context) : BaseViewModel<SceneSourceState, CropView
             StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java).put(layer)
         }
         edit { it.with(id = newId, newRecord = false, saveError = EmptyProfileEntry) }
+        // As the overlays page does after a delete or a reorder: the service's watcher reloads the running picture.
+        emitSignal(LayerSignals.layersChanged, true)
         return true
     }
 

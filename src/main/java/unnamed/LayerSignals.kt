@@ -4,7 +4,10 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object LayerSignals {
-    /** Set to true when layers were deleted or reordered; a watcher that reloaded sets it back to false. */
+    /**
+     * Set to true when a layer was saved in its editor, or layers were deleted or reordered; a watcher that reloaded
+     * sets it back to false.
+     */
     @JvmField
     val layersChanged: MutableStateFlow<Boolean> = MutableStateFlow(false)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Inferred (no body in the tree): the only app-wide flows that the settings screens emit and that
  * nothing else collects are ConnectionSignals.connectionsChanged (set when the connection form
- * saved) and LayerSignals.layersChanged (set when layers were deleted or reordered). While the
+ * saved) and LayerSignals.layersChanged (set when a layer was saved, deleted or reordered). While the
  * settings activity is open it watches both; a change marks the activity's result RESULT_OK with
  * the store that changed, so the screen that opened settings knows to reload it. The signal itself
  * is left set: its reloading watcher (the streamer) clears it. SettingsFinisher's 202 on close

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.CompoundButton;
+
+import androidx.compose.ui.platform.ViewRootForTest;
 
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.WebLayerConfig;
@@ -26,11 +29,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import unnamed.LayerSignals;
 import unnamed.StreamerUiState;
 import unnamed.StreamerUtils;
 import unnamed.VideoStreamBase;
@@ -121,18 +124,32 @@ public class LayersOnAirTest {
     }
 
     @Test
-    public void aTextLayerEditedInTheSettingsReachesThePicture() throws Exception {
+    public void aTextLayerEditedInItsEditorReachesThePicture() throws Exception {
+        // the overlays page lists the layers that are on, as one added there is stored
+        ImageLayerConfig clock = stored("clock");
+        clock.setActive(true);
+        StreamerUtils.boxStore.boxFor(ImageLayerConfig.class).put(clock);
         layerSwitch("Clock").performClick();
         assertTrue(waitFor(() -> video.listenerList != null && video.listenerList.size() == 1));
         int width = video.listenerList.get(0).bitmap.getWidth();
 
-        ImageLayerConfig clock = stored("clock");
-        clock.setUrl("On air since a long while, now <% time(HH:mm) %>");
-        StreamerUtils.boxStore.boxFor(ImageLayerConfig.class).put(clock);
-        LayerSignals.layersChanged.setValue(true);
+        // the settings button, the overlays page, the layer's row: its editor, where the text is changed and saved
+        main.activity.getBinding().getBtnSettings().performClick();
+        Intent settings = Shadows.shadowOf(main.activity).getNextStartedActivity();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
+        ViewRootForTest root = Screens.composeRoot(activity.getWindow().getDecorView());
+        Screens.settle();
+        Screens.click(root, "Overlays");
+        assertTrue(Screens.texts(root).toString(), waitFor(() -> Screens.texts(root).contains("Clock")));
+        Screens.click(root, "Clock");
+        assertTrue(Screens.texts(root).toString(),
+                waitFor(() -> Screens.texts(root).contains("On air <% time(HH:mm) %>")));
+        Screens.type(root, 1, "On air since a long while, now <% time(HH:mm) %>");
+        Screens.click(root, "Save");
         // the screen reloads, and the longer text is drawn into the placed layer
         assertTrue(waitFor(() -> video.listenerList.get(0).bitmap.getWidth() > width && !state().reloadRequested
-                && !LayerSignals.layersChanged.getValue()));
+                && String.valueOf(service.getSharedValues().get("clock"))
+                        .startsWith("On air since a long while, now ")));
     }
 
     @Test
