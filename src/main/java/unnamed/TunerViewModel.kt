@@ -291,6 +291,20 @@ class TunerViewModel(
     fun onReady() {}
 
     private suspend fun collectTunerState() {
+        // The stored tuner: ObjectBox delivers the box's tuners at once, then after each change to the box (a rename,
+        // a licence check, a removal). The page's tuner fields follow it, the ones updatePurchaseState reads once.
+        tunerBox.query().build().updates().collect { tuners ->
+            val tuner = tuners.firstOrNull()
+            mutableState.update {
+                it.copy(
+                    hasTuner = tuner != null,
+                    tunerEnabled = tuner?.enabled ?: false,
+                    tunerAddress = tuner?.address,
+                    tunerName = tuner?.displayName,
+                    expireDate = tuner?.expireDate
+                )
+            }
+        }
     }
 
     private suspend fun export(intent: TunerIntent.Export) {

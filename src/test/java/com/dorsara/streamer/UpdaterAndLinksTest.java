@@ -157,17 +157,25 @@ public class UpdaterAndLinksTest {
     }
 
     @Test
-    public void aNameGivenOnTheTunerPageIsStored() throws Exception {
+    public void aNameGivenOnTheTunerPageIsStoredAndShown() throws Exception {
         LarixTuner stored = new LarixTuner();
         stored.setLicenseKey("test-key");
+        stored.setDeviceComment("Van 1");
         StreamerUtils.boxStore.boxFor(LarixTuner.class).put(stored);
         ViewRootForTest root = Screens.openSettings();
         Screens.click(root, "Tuner");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Van 1")));
         Screens.click(root, "Name");
         Screens.type(Screens.dialogRoot(), 0, "Van 2");
         Screens.click(Screens.dialogRoot(), "OK");
         assertTrue("the name is stored", MainScreen.waitFor(() ->
                 "Van 2".equals(StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).getDeviceComment())));
+        // the page shows the new name, and the rename dialog opened again offers it
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Van 2")
+                && !Screens.texts(root).contains("Van 1")));
+        Screens.click(root, "Name");
+        List<String> dialog = Screens.texts(Screens.dialogRoot());
+        assertTrue(dialog.toString(), dialog.contains("Van 2"));
     }
 
     private static List<String> connections() {
