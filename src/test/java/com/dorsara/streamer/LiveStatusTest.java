@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import unnamed.AppDataStore;
@@ -30,8 +33,8 @@ import unnamed.RecordPrefs;
 
 /**
  * While live, the main screen follows the stream (in radio mode, to nginx-rtmp on loopback behind a tap that sees what
- * the server receives): the broadcast time, the connection's row, the REC indicator; and what the server receives
- * starts at the press and announces the capture as it is.
+ * the server receives): the broadcast time, the connection's row and notification line, the REC indicator; and what
+ * the server receives starts at the press and announces the capture as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CodecInputSurface.class, ReadyCaptureSession.class})
@@ -102,6 +105,16 @@ public class LiveStatusTest {
             return row.getVisibility() == View.VISIBLE && shown.find()
                     && Math.abs(Double.parseDouble(shown.group(1)) * 1000 - tap.bytes()) < 20_000;
         }));
+        // the notification's line for the connection: its name, rate and size
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        Pattern stats = Pattern.compile("loopback \\d[\\d.]* [KM]bps \\d[\\d.,]* [kMG]?B");
+        String[] text = new String[1];
+        boolean found = waitFor(() -> {
+            Notification posted = Shadows.shadowOf(manager).getNotification(101);
+            text[0] = posted == null ? null : String.valueOf(posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+            return text[0] != null && stats.matcher(text[0]).find();
+        });
+        assertTrue(text[0], found);
     }
 
     @Test

@@ -129,6 +129,9 @@ public class UpdaterAndLinksTest {
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         Intent scanned = new Intent().putExtra(Intents.Scan.RESULT, link).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
         Shadows.shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, scanned);
+        // the question counts the link's one connection
+        assertTrue("the import question counts the connection", MainScreen.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(Screens.dialogRoot()).stream().anyMatch(t -> t.contains("connections new: 1"))));
         Screens.importFromDialog();
         assertEquals(List.of("field srt://127.0.0.1:9000"), connections());
     }
