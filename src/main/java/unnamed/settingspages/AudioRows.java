@@ -70,6 +70,7 @@ final class AudioRows {
             bitrateLabels.add(kbps == 0 ? SettingsUtil.stringResource(R.string.audio_bitrate_auto, composer)
                     : LifecycleUtils.formattedStringResource(R.string.audio_bitrate_kbps, new Object[]{kbps}, composer));
         }
+        bitrates.replaceAll(kbps -> kbps * 1000); // labelled in kbps, stored in bit/s as buildEncoderConfig reads it
         SettingsItems.SelectionItem(null, false, false, bitrateTitle, false, null, s.bitrateBps, bitrates, bitrateLabels, null,
                 new EventMapper(loader, (byte) 13), composer, 3072, 0, 2295);
         // The FLAC encoder takes its own sample rate (AudioSettings.flacSampleRatePref).

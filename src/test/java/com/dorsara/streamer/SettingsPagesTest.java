@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import unnamed.AppDataStore;
 import unnamed.AudioSettings;
+import unnamed.AudioTrackInfo;
 import unnamed.BitrateModeTable;
 import unnamed.RecordPrefs;
 import unnamed.Size2;
@@ -99,6 +100,16 @@ public class SettingsPagesTest {
         Screens.click(root, "48000 Hz");
         assertTrue("the sample rate is stored", MainScreen.waitFor(() -> "48000".equals(
                 await((scope, c) -> AudioSettings.INSTANCE.getSampleRateListPref().read(store, (Continuation) c)))));
+    }
+
+    @Test
+    public void theAudioPagesBitrateIsTheEncodersBitrate() throws Exception {
+        ViewRootForTest root = open("Audio");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() ->
+                Screens.texts(root).contains("Audio bitrate kbps: 96")));
+        Screens.click(root, "Audio bitrate kbps: 96");
+        assertTrue("the next stream's AAC encoder takes 96000 b/s", MainScreen.waitFor(() -> 96000 == ((AudioTrackInfo)
+                await((scope, c) -> AudioSettings.INSTANCE.buildEncoderConfig(store, (Continuation) c))).bitrate));
     }
 
     @Test
