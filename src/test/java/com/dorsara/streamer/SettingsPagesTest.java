@@ -85,6 +85,17 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void theCbrRowGivesTheEncoderMediaCodecsCbrMode() throws Exception {
+        ViewRootForTest root = open("Video");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("CBR")));
+        Screens.click(root, "CBR");
+        assertTrue("the next stream's encoder runs at a constant bitrate", MainScreen.waitFor(() ->
+                MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR == ((VideoTrackInfo) await((scope, c) ->
+                        BitrateModeTable.INSTANCE.buildEncoderConfig(store, new Size2(1280, 720), 30, (Continuation) c)))
+                        .bitrateMode));
+    }
+
+    @Test
     public void aUrlOnTheClipboardPrefillsANewConnection() throws Exception {
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", " rtmp://127.0.0.1/live/clip "));
         ViewRootForTest root = open("Connections");

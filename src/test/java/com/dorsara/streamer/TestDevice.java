@@ -82,6 +82,9 @@ final class TestDevice {
             Shadows.shadowOf(app.getSystemService(CameraManager.class))
                     .addCamera("1", camera(CameraCharacteristics.LENS_FACING_FRONT, 270));
         }
+        // its H.264 encoder controls the rate in MediaCodec's VBR and CBR modes
+        MediaFormat avc = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
+        avc.setString("feature-bitrate-modes", "VBR,CBR");
         MediaCodecInfo.CodecProfileLevel high = new MediaCodecInfo.CodecProfileLevel();
         high.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
         high.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
@@ -91,7 +94,7 @@ final class TestDevice {
                         MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
                         .setMediaFormat(MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_OPUS, 48000, 2)).build(),
                         MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                        .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080))
+                        .setMediaFormat(avc)
                         .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[] {high})
                         .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface}).build())
                 .build());
