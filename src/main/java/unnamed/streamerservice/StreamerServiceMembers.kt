@@ -50,11 +50,12 @@ inline fun verbose(message: () -> Any?) {
 
 /**
  * The tap-lock switches of the quick settings panel (QuickSettingsPanel's focusLockKey, exposureLockKey, wbLockKey):
- * whether a tap on the preview locks focus (zoom scale and mode), exposure (AF/AE triggers) and white balance (gains).
+ * whether a tap on the preview locks focus, white balance and exposure. applyCameraSettings sets waitingBlockLost from
+ * lockTriggers and audioEffectLost from lockGains, which StreamerCoroutine locks as white balance and exposure (WBL, AEL).
  */
 val lockScale = unnamed.BooleanPref("tap_lock_focus", false)
-val lockTriggers = unnamed.BooleanPref("tap_lock_exposure", false)
-val lockGains = unnamed.BooleanPref("tap_lock_wb", false)
+val lockTriggers = unnamed.BooleanPref("tap_lock_wb", false)
+val lockGains = unnamed.BooleanPref("tap_lock_exposure", false)
 
 /** The same three locks under the names the video, audio and preview changes read them with. */
 val unnamed.SettingsKeys.lockVideo: unnamed.BooleanPref get() = lockScale

@@ -15,6 +15,8 @@ import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
+import android.hardware.camera2.params.ColorSpaceTransform;
+import android.hardware.camera2.params.RggbChannelVector;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.media.AudioPort;
@@ -64,6 +66,7 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppDataStore;
 import unnamed.AudioRecorderListener;
 import unnamed.AudioSettings;
+import unnamed.BooleanPref;
 import unnamed.Camera2VideoSource;
 import unnamed.CameraConfig;
 import unnamed.ConcurrentVideoSource;
@@ -138,6 +141,33 @@ public class CameraPathsTest {
         assertTrue(waitFor(() -> camera.requestBuilder != null
                 && Integer.valueOf(CameraMetadata.CONTROL_AF_MODE_OFF).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AF_MODE))
                 && Float.valueOf(FocusingCaptureSession.DISTANCE).equals(camera.requestBuilder.get(CaptureRequest.LENS_FOCUS_DISTANCE))));
+    }
+
+    @Test
+    public void withTheCameraATapWithTheExposureLockOnLocksTheExposureAlone() throws Exception {
+        main = MainScreen.open(null, true);
+        Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) main.service.streamer).videoEncoder;
+        assertTrue("each camera's lock flags", waitFor(() -> main.service.getUiStateFlow().getValue().settings.containsKey("0")));
+        main.openQuickSettings();
+        View screen = main.activity.getWindow().getDecorView();
+        assertTrue("listed", waitFor(() -> MainScreen.viewWithText(screen, "Tap locks exposure") != null));
+        MainScreen.viewWithText(screen, "Tap locks exposure").performClick();
+        // the switch stores its setting (reset after the test), which the tap reads
+        BooleanPref exposureLock = new BooleanPref(main.activity.getQuickSettingsPanel().exposureLockKey, false);
+        stored.add(exposureLock);
+        assertTrue("stored", waitFor(() -> (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                exposureLock.read(AppDataStore.of(app()), (Continuation) c))));
+
+        View preview = main.activity.getBinding().previewSurface;
+        long down = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 400, 300, 0));
+        // the exposure stays where the camera's results had settled it (FocusingCaptureSession); the white balance runs on
+        assertTrue(waitFor(() -> camera.requestBuilder != null
+                && Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AE_MODE))
+                && Long.valueOf(FocusingCaptureSession.EXPOSURE).equals(camera.requestBuilder.get(CaptureRequest.SENSOR_EXPOSURE_TIME))
+                && Integer.valueOf(CameraMetadata.CONTROL_AWB_MODE_AUTO).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AWB_MODE))
+                && "AEL".contentEquals(main.activity.getBinding().statusText.getText())));
     }
 
     @Test
@@ -277,11 +307,13 @@ public class CameraPathsTest {
 
     /**
      * A phone's capture session: ready again once its repeating request stops (ReadyCaptureSession), and while the
-     * request repeats, a capture result each frame with the auto focus settled at one distance.
+     * request repeats, a capture result each frame with the auto focus settled at one distance, the auto exposure at
+     * one exposure time and sensitivity and the auto white balance at one set of gains.
      */
     @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
     public static class FocusingCaptureSession extends ReadyCaptureSession {
         static final float DISTANCE = 2.5f;
+        static final long EXPOSURE = 10_000_000L;
         @RealObject
         private CameraCaptureSession session;
         private Handler handler;
@@ -295,6 +327,13 @@ public class CameraPathsTest {
             ShadowCaptureResult values = Shadow.extract(result);
             values.set(CaptureResult.CONTROL_AF_STATE, CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED);
             values.set(CaptureResult.LENS_FOCUS_DISTANCE, DISTANCE);
+            values.set(CaptureResult.CONTROL_AE_STATE, CaptureResult.CONTROL_AE_STATE_CONVERGED);
+            values.set(CaptureResult.SENSOR_EXPOSURE_TIME, EXPOSURE);
+            values.set(CaptureResult.SENSOR_SENSITIVITY, 200);
+            values.set(CaptureResult.CONTROL_AWB_STATE, CaptureResult.CONTROL_AWB_STATE_CONVERGED);
+            values.set(CaptureResult.COLOR_CORRECTION_GAINS, new RggbChannelVector(2f, 1f, 1f, 1.5f));
+            values.set(CaptureResult.COLOR_CORRECTION_TRANSFORM,
+                    new ColorSpaceTransform(new int[] {1, 1, 0, 1, 0, 1, 0, 1, 1, 1, 0, 1, 0, 1, 0, 1, 1, 1}));
             this.handler = handler;
             frames = new Runnable() {
                 @Override
