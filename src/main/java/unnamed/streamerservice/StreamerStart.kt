@@ -266,13 +266,14 @@ var unnamed.VideoStreamBase.pendingCapture: unnamed.ColorCorrectionSettings?
 /** The streamer's connections as the screen's connection switch sees them. */
 class StreamerConnections(private val streamer: unnamed.StreamerBase) {
     /**
-     * Switching a running connection off releases it (as the service releases one); on creates the stored connection
-     * of that id, as the stream start creates each one (inferred: a released connection's streamer id is gone, so on
-     * names the stored one).
+     * [connectionId] names a stored connection. Switching it off releases the streamer's connection made for it (the
+     * service's connection map gives the stored connection of each, by the streamer's own id), as the service releases
+     * one; on creates the stored connection, as the stream start creates each one.
      */
     suspend fun setEnabled(connectionId: Int, enabled: Boolean) {
         if (!enabled) {
-            streamer.connectionManager?.releaseConnection(connectionId)
+            val manager = streamer.connectionManager ?: return
+            manager.connectionMap.filterValues { it.id == connectionId.toLong() }.keys.forEach(manager::releaseConnection)
         } else {
             val stored = unnamed.StreamerUtils.boxStore.boxFor(com.dorsara.streamer.entity.Connection::class.java)
                 .get(connectionId.toLong()) ?: return

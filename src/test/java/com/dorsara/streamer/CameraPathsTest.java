@@ -2,6 +2,7 @@ package com.dorsara.streamer;
 
 import static com.dorsara.streamer.MainScreen.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -37,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -81,7 +84,7 @@ import unnamed.streamerservice.StreamerServiceMembersKt;
 
 /**
  * The camera, audio and timing paths of the main screen's service: auto-rotate, tap locks, concurrent cameras, the
- * Bluetooth microphone below API 31, the NTP timecode, the reconnect delay and a connection switched on, each through the screen and its
+ * Bluetooth microphone below API 31, the NTP timecode, the reconnect delay and a connection switched on and off, each through the screen and its
  * service on the tests' device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -267,22 +270,39 @@ public class CameraPathsTest {
     }
 
     @Test
-    public void withTheCameraAStoredConnectionSwitchedOnWhileLiveIsPublishedTo() throws Exception {
+    public void withTheCameraAStoredConnectionSwitchedOnWhileLiveIsPublishedToAndOneSwitchedOffEnds() throws Exception {
         main = MainScreen.open(null, true);
         try (RtmpServer server = new RtmpServer()) {
             String live = "rtmp://127.0.0.1:" + server.port + "/live/";
+            // stored switched off, before the one the start publishes to
+            Connection second = new Connection();
+            second.setName("second");
+            second.setUrl(live + "second");
+            StreamerUtils.boxStore.boxFor(Connection.class).put(second);
             MainScreen.storeActiveConnection("first", live + "first", connection -> { });
             main.activity.getBinding().getBtnCapture().performClick();
             assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='first'")));
 
-            MainScreen.storeActiveConnection("second", live + "second", connection -> { });
-            long second = StreamerUtils.boxStore.boxFor(Connection.class).getAll().stream()
-                    .filter(connection -> "second".equals(connection.getName())).findFirst().get().getId();
-            StreamerActivityCommandsKt.dispatch(main.service, new ToggleConnectionAction((int) second, true));
+            StreamerActivityCommandsKt.dispatch(main.service, new ToggleConnectionAction((int) second.getId(), true));
             assertTrue(server.log(), waitFor(() -> server.log().contains("publish: name='second'")));
+
+            // the first switched off: it ends at the server, the second stays
+            long first = StreamerUtils.boxStore.boxFor(Connection.class).getAll().stream()
+                    .filter(connection -> "first".equals(connection.getName())).findFirst().get().getId();
+            StreamerActivityCommandsKt.dispatch(main.service, new ToggleConnectionAction((int) first, false));
+            String firstClient = publisher(server.log(), "first");
+            assertTrue(server.log(), waitFor(() -> server.log().contains(firstClient + " disconnect")));
+            assertFalse(server.log(), server.log().contains(publisher(server.log(), "second") + " disconnect"));
             main.activity.getBinding().getBtnCapture().performClick();
             assertTrue(waitFor(() -> !main.service.getUiStateFlow().getValue().streaming));
         }
+    }
+
+    /** The server's number for the client that published the stream, as its log names it ("*3"). */
+    private static String publisher(String log, String stream) {
+        Matcher publish = Pattern.compile("(\\*\\d+) publish: name='" + stream + "'").matcher(log);
+        assertTrue(log, publish.find());
+        return publish.group(1);
     }
 
     private static void writeNtpTime(byte[] packet, int at, long millis) {
