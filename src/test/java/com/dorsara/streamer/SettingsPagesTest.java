@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 
 import unnamed.AppDataStore;
 import unnamed.AudioSettings;
+import unnamed.AudioTrackInfo;
 import unnamed.BitrateModeTable;
 import unnamed.RecordPrefs;
 import unnamed.Size2;
@@ -84,6 +85,17 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void theCbrRowGivesTheEncoderMediaCodecsCbrMode() throws Exception {
+        ViewRootForTest root = open("Video");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("CBR")));
+        Screens.click(root, "CBR");
+        assertTrue("the next stream's encoder runs at a constant bitrate", MainScreen.waitFor(() ->
+                MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR == ((VideoTrackInfo) await((scope, c) ->
+                        BitrateModeTable.INSTANCE.buildEncoderConfig(store, new Size2(1280, 720), 30, (Continuation) c)))
+                        .bitrateMode));
+    }
+
+    @Test
     public void aUrlOnTheClipboardPrefillsANewConnection() throws Exception {
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", " rtmp://127.0.0.1/live/clip "));
         ViewRootForTest root = open("Connections");
@@ -99,6 +111,16 @@ public class SettingsPagesTest {
         Screens.click(root, "48000 Hz");
         assertTrue("the sample rate is stored", MainScreen.waitFor(() -> "48000".equals(
                 await((scope, c) -> AudioSettings.INSTANCE.getSampleRateListPref().read(store, (Continuation) c)))));
+    }
+
+    @Test
+    public void theAudioPagesBitrateIsTheEncodersBitrate() throws Exception {
+        ViewRootForTest root = open("Audio");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() ->
+                Screens.texts(root).contains("Audio bitrate kbps: 96")));
+        Screens.click(root, "Audio bitrate kbps: 96");
+        assertTrue("the next stream's AAC encoder takes 96000 b/s", MainScreen.waitFor(() -> 96000 == ((AudioTrackInfo)
+                await((scope, c) -> AudioSettings.INSTANCE.buildEncoderConfig(store, (Continuation) c))).bitrate));
     }
 
     @Test
