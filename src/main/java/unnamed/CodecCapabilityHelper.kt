@@ -98,8 +98,8 @@ abstract class CodecCapabilityHelper<S, E>(
             val codec = CodecLookup.findEncoder(mimeType) ?: return CodecPair(modeIds, modeNames)
             val encCaps = codec.getCapabilitiesForType(mimeType).encoderCapabilities
             val knownModes = MapUtils.mapOfPairs(
-                CodecPair(1, CbrMode.ENTRY),
-                CodecPair(2, VbrMode.ENTRY),
+                CodecPair(1, VbrMode.ENTRY),
+                CodecPair(2, CbrMode.ENTRY),
             )
             for ((mode, profile) in knownModes) {
                 if (encCaps != null && encCaps.isBitrateModeSupported(mode)) {

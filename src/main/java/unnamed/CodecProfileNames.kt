@@ -26,14 +26,12 @@ object DefaultProfiles {
     val DEFAULT = ProfileName("Default")
 }
 
-/** The name shown for the mode CodecCapabilityHelper pairs it with: 1, MediaCodec's BITRATE_MODE_VBR. */
 object CbrMode {
     @JvmField
-    val ENTRY = ProfileName("VBR")
+    val ENTRY = ProfileName("CBR")
 }
 
-/** The name shown for the mode CodecCapabilityHelper pairs it with: 2, MediaCodec's BITRATE_MODE_CBR. */
 object VbrMode {
     @JvmField
-    val ENTRY = ProfileName("CBR")
+    val ENTRY = ProfileName("VBR")
 }

@@ -15,7 +15,7 @@ public final class LayoutKit {
     public static final ComposableLambda antibandingLabel =
             MediaDialogContents.stringText(-1453651103, R.string.antibanding_mode_title);
     public static final ComposableLambda focusDistanceLabel =
-            MediaDialogContents.stringText(-1453651104, R.string.focus_distance_meters);
+            MediaDialogContents.stringText(-1453651104, R.string.focus_mode_manual);
 
     private LayoutKit() {
     }

@@ -26,6 +26,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dorsara.streamer.entity.Connection;
 
@@ -144,6 +146,13 @@ public class CameraPathsTest {
         assertTrue(waitFor(() -> camera.requestBuilder != null
                 && Integer.valueOf(CameraMetadata.CONTROL_AF_MODE_OFF).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AF_MODE))
                 && Float.valueOf(FocusingCaptureSession.DISTANCE).equals(camera.requestBuilder.get(CaptureRequest.LENS_FOCUS_DISTANCE))));
+
+        // the quick settings' focus bar at its end: the label shows the distance in meters, 1 / 10 diopters
+        main.openQuickSettings();
+        SeekBar focus = main.activity.findViewById(main.activity.getQuickSettingsPanel().focusBarId);
+        Shadows.shadowOf(focus).getOnSeekBarChangeListener().onProgressChanged(focus, focus.getMax(), true);
+        TextView label = main.activity.findViewById(main.activity.getQuickSettingsPanel().focusTextId);
+        assertEquals("Focus distance meters: 0.10", label.getText().toString());
     }
 
     @Test
