@@ -138,10 +138,7 @@ public class CameraPathsTest {
         Camera2VideoSource camera = (Camera2VideoSource) ((VideoStreamer) main.service.streamer).videoEncoder;
         assertTrue("each camera's lock flags", waitFor(() -> main.service.getUiStateFlow().getValue().settings.containsKey("0")));
 
-        View preview = main.activity.getBinding().previewSurface;
-        long down = SystemClock.uptimeMillis();
-        preview.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 300, 0));
-        preview.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 400, 300, 0));
+        tapThePreview();
         // the camera settles at the distance its capture results report (FocusingCaptureSession), and stays there
         assertTrue(waitFor(() -> camera.requestBuilder != null
                 && Integer.valueOf(CameraMetadata.CONTROL_AF_MODE_OFF).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AF_MODE))
@@ -170,10 +167,7 @@ public class CameraPathsTest {
         assertTrue("stored", waitFor(() -> (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 exposureLock.read(AppDataStore.of(app()), (Continuation) c))));
 
-        View preview = main.activity.getBinding().previewSurface;
-        long down = SystemClock.uptimeMillis();
-        preview.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 300, 0));
-        preview.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 400, 300, 0));
+        tapThePreview();
         // the exposure stays where the camera's results had settled it (FocusingCaptureSession); the white balance runs on
         assertTrue(waitFor(() -> camera.requestBuilder != null
                 && Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF).equals(camera.requestBuilder.get(CaptureRequest.CONTROL_AE_MODE))
@@ -305,6 +299,14 @@ public class CameraPathsTest {
             main.activity.getBinding().getBtnCapture().performClick();
             assertTrue(waitFor(() -> !main.service.getUiStateFlow().getValue().streaming));
         }
+    }
+
+    /** A tap on the main screen's preview, as a finger gives it. */
+    private void tapThePreview() {
+        View preview = main.activity.getBinding().previewSurface;
+        long down = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 300, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 400, 300, 0));
     }
 
     /** The server's number for the client that published the stream, as its log names it ("*3"). */
