@@ -79,6 +79,13 @@ public class CameraInfo {
         return sameRatio != null ? sameRatio : closest;
     }
 
+    /** The camera as the debug report lists it (CameraHelper.ShowSection), as the data classes' toString reads. */
+    @Override
+    public String toString() {
+        return "CameraInfo(id=" + id + ", facing=" + lensFacing + ", sizes=" + videoSizes + ", fpsRanges=" + fpsRanges
+                + ")";
+    }
+
     /** The camera's fps range equal to range, or null when range is null or not offered. */
     public GridPosition resolvePosition(GridPosition range) {
         if (range == null) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsProperties;
@@ -29,7 +30,7 @@ import unnamed.RecordPrefs;
 /**
  * The settings menu: a row opens its section and holds no value, so it shows no switch, and it takes clicks once the
  * permission its section needs is granted; the MP4 recording page's switch shows and sets the stored value; the support
- * page is titled as its row.
+ * page is titled as its row, and its codec profiles row sends a report that names each camera.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
@@ -56,6 +57,24 @@ public class SettingsMenuTest {
 
         Screens.click(root, "Support");
         assertTrue(Screens.texts(root).toString(), Screens.texts(root).contains("Support"));
+    }
+
+    @Test
+    public void theCodecProfilesRowSendsAReportNamingEachCamera() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, true);
+        ViewRootForTest root = Screens.openSettings();
+        Screens.click(root, "Support");
+        Screens.click(root, "Codec profiles");
+        Intent[] chooser = new Intent[1];
+        assertTrue("the report is offered", MainScreen.waitFor(() ->
+                (chooser[0] = Shadows.shadowOf(app).getNextStartedActivity()) != null));
+        Intent report = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", report.getType());
+        String text = report.getStringExtra(Intent.EXTRA_TEXT);
+        String modes = ", sizes=[1920x1080, 1280x720], fpsRanges=[(15..30), (30..30)])";
+        assertTrue(text, text.contains("CameraInfo(id=0, facing=1" + modes)
+                && text.contains("CameraInfo(id=1, facing=0" + modes));
     }
 
     private static boolean disabled(ViewRootForTest root, String row) {
