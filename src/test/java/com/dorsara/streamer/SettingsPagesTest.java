@@ -9,8 +9,12 @@ import android.content.ClipboardManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.datastore.core.DataStore;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -136,5 +140,22 @@ public class SettingsPagesTest {
         assertTrue("the size is stored", MainScreen.waitFor(() -> Integer.valueOf(720).equals(
                 await((scope, c) -> RecordPrefs.customRecorderHeightPref.read(store, (Continuation) c)))));
         assertEquals(1280, await((scope, c) -> RecordPrefs.customRecorderWidthPref.read(store, (Continuation) c)));
+    }
+
+    @Test
+    public void theCamerasRowListsTheCamerasAndBackLeavesIt() throws Exception {
+        ViewRootForTest root = open("Camera");
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Cameras")));
+        Screens.click(root, "Cameras");
+        List<String> list = Screens.texts(root);
+        assertTrue(list.toString(), list.containsAll(List.of("Built-in cameras", "Camera back: 0"))
+                && !list.contains("Video size"));
+        OnBackPressedDispatcher back = ((ComponentActivity) root.getView().getContext()).getOnBackPressedDispatcher();
+        back.onBackPressed();
+        Screens.settle();
+        assertTrue("back to the camera page: " + Screens.texts(root), Screens.texts(root).contains("Video size"));
+        back.onBackPressed();
+        Screens.settle();
+        assertTrue("back to the menu: " + Screens.texts(root), Screens.texts(root).contains("MP4 recording"));
     }
 }
