@@ -47,7 +47,7 @@ class ServiceTask(private val service: BaseStreamerService, completion: Any?, pr
     }
 }
 
-/** Timer jobs: kind 0 and 1 end one part of a split audio-only or audio-video recording, kind 2 watches the battery. */
+/** Timer jobs: kind 0 ends one part of a split audio-only recording, kind 1 each part of an audio-video one, kind 2 watches the battery. */
 class ServiceTimerJob(private val service: BaseStreamerService, completion: Any?, private val kind: Byte) :
     Function2<Any?, Any?, Any?> {
 
@@ -60,8 +60,12 @@ class ServiceTimerJob(private val service: BaseStreamerService, completion: Any?
             }
 
             1 -> {
-                delay(service.splitDuration)
-                service.restartRecording()
+                // The recorder reports a start only for a recording's first video frame, not when it switches files:
+                // the timer switches each part in turn while the recording runs (stopRecording cancels it).
+                while (true) {
+                    delay(service.splitDuration)
+                    service.restartRecording()
+                }
             }
 
             else -> {

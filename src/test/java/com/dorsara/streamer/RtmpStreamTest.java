@@ -36,8 +36,10 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDataStore;
@@ -94,6 +97,7 @@ public class RtmpStreamTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 ConnectionSettings.INSTANCE.getStreamingAutostart().set(AppDataStore.of(app), autostart, (Continuation) c));
         boolean record = test.getMethodName().contains("Records");
+        CodecInputSurface.drawing = test.getMethodName().contains("EachMinute");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RecordPrefs.mp4RecordPref.set(AppDataStore.of(app), record, (Continuation) c));
         if (autostart) {
@@ -437,6 +441,32 @@ public class RtmpStreamTest {
         }));
         activity.getBinding().getBtnCapture().performClick();
         assertTrue(waitFor(() -> !service.getUiStateFlow().getValue().streaming && !service.getRecording()));
+    }
+
+    @Test
+    public void withTheCameraARecordingSplitAtOneMinuteRecordsANewFileEachMinute() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                RecordPrefs.recordDurationPref.set(AppDataStore.of(app()), "1", (Continuation) c));
+        activity.getBinding().getBtnCapture().performClick();
+        assertTrue("the first file", secondsUntilFiles(1) >= 0);
+        for (int files = 2; files <= 3; files++) {
+            int seconds = secondsUntilFiles(files);
+            assertTrue(files + " files after " + seconds + " s", seconds >= 50);
+        }
+    }
+
+    /** Runs the clock a second at a time until the Movies folder holds that many MP4 files with data: the seconds it took, -1 if none within 90. */
+    private static int secondsUntilFiles(int count) throws Exception {
+        File movies = app().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        for (int seconds = 0; seconds < 90; seconds++) {
+            File[] files = movies.listFiles((folder, name) -> name.endsWith(".mp4"));
+            if (files != null && files.length == count && Arrays.stream(files).allMatch(file -> file.length() > 0)) {
+                return seconds;
+            }
+            Thread.sleep(50); // the camera draws and the recorder writes meanwhile
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return -1;
     }
 
     @Test
