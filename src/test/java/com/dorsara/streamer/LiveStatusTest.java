@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.os.PowerManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.regex.Matcher;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import unnamed.AppDataStore;
 import unnamed.AudioSettings;
@@ -136,6 +139,19 @@ public class LiveStatusTest {
         assertTrue(waitFor(() -> rec.getVisibility() == View.VISIBLE));
         press();
         assertTrue(waitFor(() -> rec.getVisibility() == View.INVISIBLE));
+    }
+
+    @Test
+    public void whileLiveTheThermometerShowsAtACriticalThermalStatus() throws Exception {
+        ImageView thermometer = activity.getBinding().thermometer;
+        press();
+        assertTrue(waitFor(() -> main.service.getUiStateFlow().getValue().streaming));
+        // the system reports the device's thermal status to its listeners
+        ShadowPowerManager power = Shadows.shadowOf(activity.getSystemService(PowerManager.class));
+        power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_CRITICAL);
+        assertTrue(waitFor(() -> thermometer.getVisibility() == View.VISIBLE && thermometer.getWidth() > 0));
+        power.setCurrentThermalStatus(PowerManager.THERMAL_STATUS_SEVERE);
+        assertTrue(waitFor(() -> thermometer.getVisibility() != View.VISIBLE));
     }
 
     @Test
