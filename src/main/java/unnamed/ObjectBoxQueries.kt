@@ -16,8 +16,8 @@ fun <T> QueryBuilder<T>.a(): Query<T> = build()
 /** All matching rows (Query.find). */
 fun <T> Query<T>.e(): List<T> = find()
 
-/** Adds property == value (QueryBuilder.equal). */
-fun <T> QueryBuilder<T>.v(property: Property<T>, value: Long): QueryBuilder<T> = equal(property, value)
+/** Orders by the property, [flags] as QueryBuilder.order takes them (0 ascending, QueryBuilder.DESCENDING). */
+fun <T> QueryBuilder<T>.v(property: Property<T>, flags: Int): QueryBuilder<T> = order(property, flags)
 
 /** Joins two conditions: kind 0 is AND, any other kind OR. */
 fun <T> CombinedCondition(first: QueryCondition<T>, second: QueryCondition<T>, kind: Int): QueryCondition<T> =

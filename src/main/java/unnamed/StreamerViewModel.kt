@@ -250,8 +250,8 @@ class StreamerViewModel(savedState: SavedState, context: Context) :
                     )
                 }
 
-                // Layers are reloaded only when editing actually ended. Only rows with visible ==
-                // 1 are taken from both tables, merged and sorted.
+                // Layers are reloaded only when editing actually ended. All rows of both tables
+                // are taken (ordered by visible, descending), merged and sorted.
                 if (wasEditing) {
                     val builder = imageLayers.queryBuilder()
                     builder.v(ImageLayerColumns.visible, 1)
@@ -283,7 +283,7 @@ class StreamerViewModel(savedState: SavedState, context: Context) :
         }
     }
 
-    // Loads the shown layers of both tables into the state, highest z-order first
+    // Loads the layers of both tables into the state, highest z-order first
     suspend fun refreshState() {
         val images = imageLayers.queryBuilder()
         images.v(ImageLayerColumns.visible, 1)

@@ -48,7 +48,7 @@ class CacheLoadBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val builder = owner.imageLayers.query()
-        builder.v(ImageLayerConfig_.type, 0)
+        builder.equal(ImageLayerConfig_.type, 0)
         val configs: List<ImageLayerConfig> = builder.a().e()
         loader.loadAll(configs)
     }

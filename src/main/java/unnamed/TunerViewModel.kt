@@ -105,7 +105,7 @@ class TunerViewModel(
                 }
                 connectionBox.put(items)
 
-                // Every enabled incoming connection is deactivated here, with no filter on kind.
+                // Every enabled incoming connection is deactivated here, with no ordering by kind.
                 val incoming = incomingConnectionBox.query(IncomingConnection_.enabled.b()).build().find()
                 incoming.forEach {
                     it.active = false

@@ -124,6 +124,6 @@ fun com.google.android.material.tabs.TabLayout.refresh() = removeAllTabs()
 
 // ---- ObjectBox ----
 
-/** Adds property == value (QueryBuilder.equal) for an Int value. */
-fun <T> io.objectbox.query.QueryBuilder<T>.v(property: io.objectbox.Property<T>, value: Int): io.objectbox.query.QueryBuilder<T> =
-    equal(property, value.toLong())
+/** Orders by the property, [flags] as QueryBuilder.order takes them (0 ascending, QueryBuilder.DESCENDING). */
+fun <T> io.objectbox.query.QueryBuilder<T>.v(property: io.objectbox.Property<T>, flags: Int): io.objectbox.query.QueryBuilder<T> =
+    order(property, flags)

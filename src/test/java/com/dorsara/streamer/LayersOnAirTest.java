@@ -125,10 +125,6 @@ public class LayersOnAirTest {
 
     @Test
     public void aTextLayerEditedInItsEditorReachesThePicture() throws Exception {
-        // the overlays page lists the layers that are on, as one added there is stored
-        ImageLayerConfig clock = stored("clock");
-        clock.setActive(true);
-        StreamerUtils.boxStore.boxFor(ImageLayerConfig.class).put(clock);
         layerSwitch("Clock").performClick();
         assertTrue(waitFor(() -> video.listenerList != null && video.listenerList.size() == 1));
         int width = video.listenerList.get(0).bitmap.getWidth();
