@@ -124,6 +124,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import unnamed.AudioSettings
+import unnamed.DisplaySettings
 import unnamed.Size2
 
 class StreamerActivity : BaseActivity(), QuickSettingsListener {
@@ -175,10 +176,12 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
     /**
      * The values the quick settings panel starts from (audio and display settings, "can_use_aec"), with the audio
-     * effect switches and the input gain that the panel reads (QuickSettingsPanel requires the gain).
+     * effect switches, the safe margins switch and the input gain that the panel reads (QuickSettingsPanel requires
+     * the gain).
      */
     suspend fun loadCameraMap(): Map<String, Any?> = collectSettings().toMutableMap().apply {
-        for (pref in listOf(AudioSettings.aecEnabledPref, AudioSettings.agcEnabledPref, AudioSettings.nsEnabledPref)) {
+        for (pref in listOf(AudioSettings.aecEnabledPref, AudioSettings.agcEnabledPref, AudioSettings.nsEnabledPref,
+                DisplaySettings.margin)) {
             put(pref.key.name, pref.get(preferences()))
         }
         put(AudioSettings.inputGainDbPref.key.name, AudioSettings.inputGainDbPref.get(preferences()))

@@ -26,10 +26,12 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorsara.streamer.entity.Connection;
+import com.dorsara.streamer.entity.VideoFilterConfig;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -76,18 +78,21 @@ import unnamed.Camera2VideoSource;
 import unnamed.CameraConfig;
 import unnamed.ConcurrentVideoSource;
 import unnamed.ConnectionSettings;
+import unnamed.DisplaySettings;
 import unnamed.Pref;
+import unnamed.SimpleShaderSource;
 import unnamed.StreamerBase;
 import unnamed.StreamerUtils;
 import unnamed.ToggleConnectionAction;
 import unnamed.streameractivity.StreamerActivityCommandsKt;
+import unnamed.VideoStreamBase;
 import unnamed.VideoStreamer;
 import unnamed.streamerservice.StreamerServiceMembersKt;
 
 /**
  * The camera, audio and timing paths of the main screen's service: auto-rotate, tap locks, concurrent cameras, the
- * Bluetooth microphone below API 31, the NTP timecode, the reconnect delay and a connection switched on and off, each through the screen and its
- * service on the tests' device.
+ * Bluetooth microphone below API 31, the NTP timecode, the reconnect delay, a connection switched on and off and the quick
+ * settings' Filters and Display tabs, each through the screen and its service on the tests' device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CodecInputSurface.class, CameraPathsTest.FocusingCaptureSession.class, CameraPathsTest.PairedCameras.class})
@@ -299,6 +304,32 @@ public class CameraPathsTest {
             main.activity.getBinding().getBtnCapture().performClick();
             assertTrue(waitFor(() -> !main.service.getUiStateFlow().getValue().streaming));
         }
+    }
+
+    @Test
+    public void withTheCameraAGrayscaleFilterSwitchedOnInTheFiltersTabReachesTheVideoShader() throws Exception {
+        VideoFilterConfig grayscale = new VideoFilterConfig();
+        grayscale.setUuid("grayscale");
+        grayscale.setName("Grayscale");
+        grayscale.setType(SimpleShaderSource.GRAYSCALE);
+        StreamerUtils.boxStore.boxFor(VideoFilterConfig.class).put(grayscale);
+        main = MainScreen.open(null, true);
+        main.openQuickSettings();
+        MainScreen.viewWithText(main.activity.getWindow().getDecorView(), "Grayscale").performClick();
+        VideoStreamBase video = ((VideoStreamer) main.service.streamer).videoEncoder;
+        assertTrue(waitFor(() -> video.videoShader instanceof SimpleShaderSource
+                && ((SimpleShaderSource) video.videoShader).type == SimpleShaderSource.GRAYSCALE));
+    }
+
+    @Test
+    public void withTheCameraTheDisplayTabShowsTheStoredSafeMarginsAndTheLevelMeterHasItsSize() throws Exception {
+        store(DisplaySettings.INSTANCE.getMargin(), true);
+        main = MainScreen.open(null, true);
+        main.openQuickSettings();
+        View screen = main.activity.getWindow().getDecorView();
+        assertTrue(((CompoundButton) MainScreen.viewWithText(screen, "Show safe margins")).isChecked());
+        View meter = main.activity.getBinding().audioLevelMeter;
+        assertTrue(meter.getWidth() + "x" + meter.getHeight(), meter.getWidth() > 0 && meter.getHeight() > meter.getWidth());
     }
 
     /** A tap on the main screen's preview, as a finger gives it. */
