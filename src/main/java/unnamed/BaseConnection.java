@@ -35,6 +35,10 @@ public abstract class BaseConnection extends BaseSender implements TlsSocket.Own
     public long lastVideoDts = Long.MIN_VALUE / 2;
     public long videoFramesSent;
     public long audioFramesSent;
+    /** frameIndex of the first video and audio frames sent and of the last audio frame sent: with the counts, the frames passed over. */
+    public long firstVideoIndex;
+    public long firstAudioIndex;
+    public long lastAudioIndex;
     public boolean connected;
     public boolean closed;
 
@@ -76,11 +80,18 @@ public abstract class BaseConnection extends BaseSender implements TlsSocket.Own
 
     /** A video frame is being sent. */
     public void writeVideo(VideoFrame frame) {
+        if (this.videoFramesSent == 0) {
+            this.firstVideoIndex = frame.frameIndex;
+        }
         this.lastVideoDts = frame.frameIndex;
     }
 
     /** An audio frame is being sent. */
     public void writeAudio(VideoFrame frame) {
+        if (this.audioFramesSent == 0) {
+            this.firstAudioIndex = frame.frameIndex;
+        }
+        this.lastAudioIndex = frame.frameIndex;
     }
 
     /** Bytes given to the connection that the socket hasn't taken yet. */
@@ -190,11 +201,21 @@ public abstract class BaseConnection extends BaseSender implements TlsSocket.Own
         }
     }
 
-    /** The TCP sender's statistics: the bytes written to the socket; it drops no frames, so both drop counts stay 0. */
+    /**
+     * The TCP sender's statistics: the bytes written to the socket, and the video and audio frames lost: those of each
+     * track from its first frame sent to its last that the sender passed over (a gap after a backlog, the video up to
+     * the next key frame).
+     */
     @Override
     public FrameTimings getFrameTimings() {
         FrameTimings timings = new FrameTimings();
         timings.presentationUs = this.socket.bytesWritten;
+        if (this.videoFramesSent > 0) {
+            timings.decodeUs = this.lastVideoDts - this.firstVideoIndex + 1 - this.videoFramesSent;
+        }
+        if (this.audioFramesSent > 0) {
+            timings.renderUs = this.lastAudioIndex - this.firstAudioIndex + 1 - this.audioFramesSent;
+        }
         return timings;
     }
 }

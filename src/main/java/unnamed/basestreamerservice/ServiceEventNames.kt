@@ -52,8 +52,8 @@ val unnamed.FrameRateMonitor.a: android.os.Handler by unnamed.FrameRateMonitor::
 /** The full (maximum) bitrate the conditioner was started with. */
 val unnamed.FrameRateMonitor.g: Int by unnamed.FrameRateMonitor::targetFps
 
-/** Sets the streamer's video bitrate. */
-fun unnamed.FrameRateMonitor.j(bitrate: Int) = recordFrame(bitrate.toLong())
+/** Sets the streamer's video bitrate; inferred: a stopped conditioner (no streamer, as a release after a stop finds it) sets none. */
+fun unnamed.FrameRateMonitor.j(bitrate: Int) { if (listener != null) recordFrame(bitrate.toLong()) }
 
 /** The bitrate set last. */
 var unnamed.FrameRateMonitor.f: Int by unnamed.FrameRateMonitor::frameCount

@@ -3,6 +3,7 @@ package com.dorsara.streamer;
 import android.graphics.SurfaceTexture;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Bundle;
 import android.view.Surface;
 
 import java.util.Map;
@@ -16,12 +17,21 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The device's encoders hand the camera an input surface, as MediaCodec does (Robolectric's codec has none), and the
- * H.264 encoder's format change carries the parameter sets for its size (Robolectric's gives two dummy bytes).
+ * H.264 encoder's format change carries the parameter sets for its size (Robolectric's gives two dummy bytes); the
+ * video bitrate set on a running encoder is kept.
  */
 @Implements(MediaCodec.class)
 public class CodecInputSurface extends ShadowMediaCodec {
     @RealObject
     private MediaCodec codec;
+
+    /** The video bitrate last set on the running encoder (its "video-bitrate" parameter); 0 while none was. */
+    volatile int videoBitrate;
+
+    @Implementation
+    protected void setParameters(Bundle params) {
+        videoBitrate = params.getInt(MediaCodec.PARAMETER_KEY_VIDEO_BITRATE, videoBitrate);
+    }
 
     @Implementation
     protected Surface createInputSurface() {

@@ -33,6 +33,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
+import java.net.StandardSocketOptions;
 import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -52,16 +53,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppDataStore;
 import unnamed.AudioDeviceNames;
 import unnamed.AudioRecorderListener;
+import unnamed.BaseConnection;
+import unnamed.BitrateModeTable;
 import unnamed.Camera2VideoSource;
 import unnamed.ConnectionSettings;
 import unnamed.RecordPrefs;
 import unnamed.ScaleState;
 import unnamed.StreamerUtils;
+import unnamed.ThreadRole;
 import unnamed.VideoStreamBase;
 import unnamed.VideoStreamer;
 
@@ -93,6 +98,9 @@ public class RtmpStreamTest {
         boolean autostart = test.getMethodName().startsWith("theAutostart");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 ConnectionSettings.INSTANCE.getStreamingAutostart().set(AppDataStore.of(app), autostart, (Continuation) c));
+        String adaptive = test.getMethodName().contains("AdaptiveBitrate") ? "1" : "0"; // logarithmic descend
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
+                BitrateModeTable.INSTANCE.getAdaptiveBitrate().set(AppDataStore.of(app), adaptive, (Continuation) c));
         boolean record = test.getMethodName().contains("Records");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 RecordPrefs.mp4RecordPref.set(AppDataStore.of(app), record, (Continuation) c));
@@ -257,6 +265,32 @@ public class RtmpStreamTest {
         blur.performClick();
         assertTrue("off", waitFor(() -> service.getUiStateFlow().getValue().activeFilter == null
                 && !filters.getAll().get(0).isActive() && !blur.isChecked()));
+    }
+
+    @Test
+    public void withTheCameraAndAdaptiveBitrateAnUplinkTooSlowForTheStreamStepsTheBitrateDown() throws Exception {
+        try (RtmpServer server = new RtmpServer(); RtmpTap tap = new RtmpTap(server.port, 16_000)) {
+            storeActiveConnection("slow", "rtmp://127.0.0.1:" + tap.port + "/live/stream");
+            activity.getBinding().getBtnCapture().performClick();
+            // a phone's narrow uplink: its socket takes a few kB ahead of the link
+            assertTrue(waitFor(() -> !service.streamer.streamer.senders.isEmpty()));
+            ((BaseConnection) service.streamer.streamer.senders.values().iterator().next()).channel
+                    .setOption(StandardSocketOptions.SO_SNDBUF, 4096);
+            CodecInputSurface encoder = Shadow.extract(service.streamer.videoCodecs.get(ThreadRole.MAIN).codec);
+            // the sender falls behind and passes frames over (after about 5 s the frame buffer keeps only the newest);
+            // the first step down from the full 2,500,000 is BitrateController's × 1000 / 1414
+            assertTrue(waitFor(() -> encoder.videoBitrate > 0 && encoder.videoBitrate < 2_500_000)
+                    || waitFor(() -> encoder.videoBitrate > 0 && encoder.videoBitrate < 2_500_000));
+            assertEquals(2_500_000L * 1000 / 1414, encoder.videoBitrate);
+        }
+    }
+
+    @Test
+    public void withTheCameraAndAdaptiveBitrateLeavingTheScreenAfterAStopReleasesTheCapture() throws Exception {
+        publishAndStop();
+        // the stop was the conditioner's first release, leaving the screen its second
+        preview.hide(activity);
+        assertTrue(waitFor(() -> service.streamer == null));
     }
 
     private void publishAndStop() throws Exception {

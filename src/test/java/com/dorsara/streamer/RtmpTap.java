@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -26,7 +27,16 @@ final class RtmpTap implements AutoCloseable {
     volatile int connections;
 
     RtmpTap(int serverPort) throws IOException {
-        listener = new ServerSocket(0, 8, InetAddress.getLoopbackAddress());
+        this(serverPort, 0);
+    }
+
+    /** A tap that takes at most that many bytes a second from each client (0: as fast as they come), a narrow uplink. */
+    RtmpTap(int serverPort, int bytesPerSecond) throws IOException {
+        listener = new ServerSocket();
+        if (bytesPerSecond > 0) {
+            listener.setReceiveBufferSize(4096);
+        }
+        listener.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 8);
         port = listener.getLocalPort();
         new Thread(() -> {
             try {
@@ -34,8 +44,8 @@ final class RtmpTap implements AutoCloseable {
                     Socket client = listener.accept();
                     Socket server = new Socket(InetAddress.getLoopbackAddress(), serverPort);
                     boolean first = connections++ == 0;
-                    pump(client.getInputStream(), server.getOutputStream(), first ? received : null);
-                    pump(server.getInputStream(), client.getOutputStream(), null);
+                    pump(client.getInputStream(), server.getOutputStream(), first ? received : null, bytesPerSecond);
+                    pump(server.getInputStream(), client.getOutputStream(), null, 0);
                 }
             } catch (IOException closed) {
                 // the tap is closed
@@ -43,11 +53,14 @@ final class RtmpTap implements AutoCloseable {
         }).start();
     }
 
-    private static void pump(InputStream from, OutputStream to, ByteArrayOutputStream copy) {
+    private static void pump(InputStream from, OutputStream to, ByteArrayOutputStream copy, int bytesPerSecond) {
         new Thread(() -> {
-            byte[] buffer = new byte[8192];
+            byte[] buffer = new byte[bytesPerSecond > 0 ? 1024 : 8192];
             try {
                 for (int read; (read = from.read(buffer)) > 0; ) {
+                    if (bytesPerSecond > 0) {
+                        Thread.sleep(read * 1000L / bytesPerSecond);
+                    }
                     to.write(buffer, 0, read);
                     if (copy != null) {
                         synchronized (copy) {
@@ -56,7 +69,7 @@ final class RtmpTap implements AutoCloseable {
                     }
                 }
                 to.close();
-            } catch (IOException ended) {
+            } catch (IOException | InterruptedException ended) {
                 // either side went away
             }
         }).start();
