@@ -121,9 +121,3 @@ fun TextView.setCharging(charging: Boolean) {
 
 /** Drops the tabs, so that the panel adds them again for the pages it has now (QuickSettingsPanel.updateControls). */
 fun com.google.android.material.tabs.TabLayout.refresh() = removeAllTabs()
-
-// ---- ObjectBox ----
-
-/** Orders by the property, [flags] as QueryBuilder.order takes them (0 ascending, QueryBuilder.DESCENDING). */
-fun <T> io.objectbox.query.QueryBuilder<T>.v(property: io.objectbox.Property<T>, flags: Int): io.objectbox.query.QueryBuilder<T> =
-    order(property, flags)

@@ -126,6 +126,7 @@ import kotlinx.coroutines.delay
 import unnamed.AudioSettings
 import unnamed.DisplaySettings
 import unnamed.Size2
+import unnamed.v
 
 class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
