@@ -114,7 +114,12 @@ final class MainScreen {
 
     /** Waits up to about ten seconds for the condition, running the main thread's work meanwhile. */
     static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        return waitFor(condition, 10);
+    }
+
+    /** Waits up to about that many seconds for the condition, running the main thread's work meanwhile. */
+    static boolean waitFor(Callable<Boolean> condition, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 50; i++) {
             if (condition.call()) {
                 return true;
             }

@@ -283,8 +283,7 @@ public class RtmpStreamTest {
             CodecInputSurface encoder = Shadow.extract(service.streamer.videoCodecs.get(ThreadRole.MAIN).codec);
             // the sender falls behind and passes frames over (after about 5 s the frame buffer keeps only the newest);
             // the first step down from the full 2,500,000 is BitrateController's × 1000 / 1414
-            assertTrue(waitFor(() -> encoder.videoBitrate > 0 && encoder.videoBitrate < 2_500_000)
-                    || waitFor(() -> encoder.videoBitrate > 0 && encoder.videoBitrate < 2_500_000));
+            assertTrue(waitFor(() -> encoder.videoBitrate > 0 && encoder.videoBitrate < 2_500_000, 20));
             assertEquals(2_500_000L * 1000 / 1414, encoder.videoBitrate);
         }
     }
