@@ -19,16 +19,11 @@ public final class ConnectionUpdater2 {
         return androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.Flow) flow, initial,
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
-    /**
-     * source.collectAsState(): a source that is a StateFlow is collected by the served collectAsState; any other
-     * source is read as it stands each time the State is read.
-     */
-    public static androidx.compose.runtime.State collectState(DataSource source, androidx.compose.runtime.Composer composer, int changed) {
-        if (source instanceof kotlinx.coroutines.flow.StateFlow) {
-            return androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) source,
-                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
-        }
-        return source::getValue;
+    /** source.collectAsState(): a State holding the flow's latest value, collected while composed. */
+    public static androidx.compose.runtime.State collectState(kotlinx.coroutines.flow.StateFlow source,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(source,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
 
     /** extras with a screen's creation callback (its model's initializer) added; ComposableBlock2's lookups. */

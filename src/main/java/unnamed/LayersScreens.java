@@ -33,20 +33,22 @@ public final class LayersScreens {
     private LayersScreens() {
     }
 
-    /** (viewModel, onBack): the page with nowhere else to go (its editor and advanced settings are not reached). */
+    /**
+     * (viewModel, onBack): the page with nowhere else to go (its editor, advanced settings and preview are not
+     * reached).
+     */
     public static void render(StreamerViewModel viewModel, Action onBack, Composer composer, int changed) {
-        render(viewModel, onBack, null, null, null, composer);
+        render(viewModel, onBack, null, null, null, null, composer);
     }
 
     /**
      * The page: onOpen(id, isWeb) opens a layer's editor; onAdd(type), the top bar's add buttons, a new layer's
      * ("image", "text" or "widget");
-     * onAdvanced the advanced settings. Inferred: the menu's "Layers preview" has no page in the tree and only closes
-     * the menu.
+     * onAdvanced the advanced settings; onPreview the menu's "Layers preview" (the layers preview screen).
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void render(StreamerViewModel viewModel, Action onBack, PairCallback onOpen, ValueCallback onAdd,
-            Action onAdvanced, Composer composer) {
+            Action onAdvanced, Action onPreview, Composer composer) {
         State current = SnapshotStateKt.collectAsState(viewModel.state, null, composer, 0, 1);
         // collectAsState's state is a snapshot MutableState; the page only reads it through this type
         MutableState pageState = (MutableState) current;
@@ -87,7 +89,8 @@ public final class LayersScreens {
                 return Unit.INSTANCE;
             };
             Function3 menu = new TabbedPageContent(pageState, viewModel, tabs, locationDialog,
-                    onAdvanced != null ? onAdvanced : noAction, reorderAction, context, noAction);
+                    onAdvanced != null ? onAdvanced : noAction, reorderAction, context,
+                    onPreview != null ? onPreview : noAction);
             Function3<Object, Composer, Integer, Unit> actions = (scope, c, f) -> {
                 if (onAdd != null) {
                     RecordComposables.textButton(() -> onAdd.invoke("image"), true, com.softvelum.larixbroadcaster.web.R.string.layer_add_image, c);

@@ -1371,8 +1371,11 @@ abstract class LifecycleUtils {
         changed: Int,
         defaults: Int
     ) = BottomSheetDialog(
-        modifier ?: Modifier2, passOn(header), passOn(footer), passOn(overlay), passOn(action), actionPosition,
-        background, foreground, passOn(insets), passOn(body), composer, changed, defaults
+        // a part left at its default (null here) is passed as that default: the body takes non-null parts
+        modifier ?: Modifier2, passOn(header ?: cd0.a), passOn(footer ?: cd0.b), passOn(overlay ?: cd0.c),
+        passOn(action ?: cd0.d), actionPosition, background, foreground,
+        passOn(insets ?: androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)), passOn(body), composer, changed,
+        defaults
     )
 
     @JvmStatic

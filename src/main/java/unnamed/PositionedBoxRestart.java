@@ -9,13 +9,13 @@ public final class PositionedBoxRestart implements Function2 {
     public final String url;
     public final float x;
     public final float y;
-    public final DataSource size;
+    public final kotlinx.coroutines.flow.StateFlow size;
     public final String openUrl;
     public final boolean autoplay;
     public final int changed;
     public final int defaults;
 
-    public PositionedBoxRestart(String url, float x, float y, DataSource size, String openUrl, boolean autoplay, int changed, int defaults) {
+    public PositionedBoxRestart(String url, float x, float y, kotlinx.coroutines.flow.StateFlow size, String openUrl, boolean autoplay, int changed, int defaults) {
         this.url = url;
         this.x = x;
         this.y = y;

@@ -110,7 +110,8 @@ public final class SettingsScreens {
         } else if (route == SettingsSectionRoute.AUDIO || route == SettingsSectionRoute.DISPLAY
                 || route == SettingsSectionRoute.PAUSE_MODE) {
             AudioDisplayPages.show(route, back, navigate, composer);
-        } else if (route == SettingsSectionRoute.OVERLAYS || route instanceof WidgetAdjustmentRoute
+        } else if (route == SettingsSectionRoute.OVERLAYS || route == OverlayPreview.INSTANCE
+                || route instanceof WidgetAdjustmentRoute
                 || route == SettingsVideoFiltersRoute.INSTANCE || route instanceof VideoFilterEditor
                 || route instanceof WidgetEditor) {
             LayerPages.show(route, back, navigate, composer);

@@ -8,7 +8,6 @@ import java.util.UUID
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch as launchIn
 import unnamed.uihelpers.AppEnvironment
 import unnamed.uihelpers.StreamerControllerBase as BaseViewModel
@@ -277,15 +276,6 @@ class StreamerController(
         val size = (allocateWidth.toRawBits().toLong() shl 32) or (allocateHeight.toRawBits().toLong() and 0xffffffffL)
         return CropRect(offset, size)
     }
-
-    /** The settings the screen shows, by key; empty until they are read. */
-    val settingsState = MutableStateFlow<Map<String, Any?>>(emptyMap())
-
-    /** Whether the stream health indicator is shown. */
-    val healthIndicatorState = MutableStateFlow(false)
-
-    /** Whether the screen is still loading. */
-    val loadingState = MutableStateFlow(false)
 
     /** Runs block in the view model's scope. */
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launchIn(block = block)

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Composable UI helpers and HeaderSink URL building. The EventCallbacks methods do nothing.
@@ -157,8 +158,8 @@ public abstract class UiAndUriUtils implements EventCallbacks {
      * Places an Android view at offset f, f2, sized by the CropRect collected from dataSource. Bit
      * 32 of i2 means z was not passed, and z then defaults to false.
      */
-    public static final void PositionedBox(String str, float f, float f2, DataSource dataSource, String str2, boolean z, Composer composer, int i, int i2) {
-        DataSource dataSource2 = dataSource;
+    public static final void PositionedBox(String str, float f, float f2, StateFlow dataSource, String str2, boolean z, Composer composer, int i, int i2) {
+        StateFlow dataSource2 = dataSource;
         dataSource2.getClass();
         composer.startRestartGroup(-460491140);
         int i3 = i;

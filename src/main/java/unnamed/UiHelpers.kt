@@ -974,9 +974,9 @@ abstract class UiHelpers {
         val context = composer.consume(AndroidLocals.localContext) as Context
 
         // Get state from stream
-        val settingsMap = StreamerUiState.collectAsState(screenModel.settingsState, composer, 0)
-        val healthIndicatorVisible = StreamerUiState.collectAsState(screenModel.healthIndicatorState, composer, 0)
-        val isLoading = StreamerUiState.collectAsState(screenModel.loadingState, composer, 0)
+        val aspectRatio = StreamerUiState.collectAsState(screenModel.aspectRatio, composer, 0)
+        val scaleFactor = StreamerUiState.collectAsState(screenModel.scaleFactor, composer, 0)
+        val layerItems = StreamerUiState.collectAsState(screenModel.layerItems, composer, 0)
         screenModel.launch(ControllerStartLambda(screenModel, context, null, 3.toByte()))
         LifecycleUtils.scaffold(
           null,
@@ -990,7 +990,7 @@ abstract class UiHelpers {
           null,
           Surface2.composableLambda(
             1756320491,
-            ScreenBodyLambda(settingsMap, healthIndicatorVisible, density, screenModel, isLoading),
+            ScreenBodyLambda(aspectRatio, scaleFactor, density, screenModel, layerItems),
             composer
           ),
           composer,

@@ -5,9 +5,11 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -64,22 +66,23 @@ class ScreenContentLambda(
     }
 }
 
-/** The screen's body within the scaffold's padding: it reads the screen's states, so a change recomposes it. */
+/**
+ * The layers preview's body within the scaffold's padding: a column holding the canvas (LayerPreviewCanvas, over the
+ * controller's aspect ratio, scale and layer items).
+ */
 class ScreenBodyLambda(
-    val settingsMap: State<Map<String, Any?>>,
-    val healthIndicatorVisible: State<Boolean>,
+    val aspectRatio: State<Float>,
+    val scaleFactor: State<Float>,
     val density: Density,
     val screenModel: StreamerController,
-    val isLoading: State<Boolean>
+    val layerItems: State<List<Any>>
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            settingsMap.value
-            healthIndicatorVisible.value
-            isLoading.value
-        } else {
-            composer.skipToGroupEnd()
-        }
+        ComposeCalls.column(
+            Modifier.padding(padding),
+            LayerPreviewCanvas(aspectRatio, scaleFactor, density, screenModel, layerItems),
+            composer
+        )
     }
 }
 

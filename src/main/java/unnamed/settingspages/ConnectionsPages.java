@@ -232,7 +232,7 @@ public final class ConnectionsPages {
      * (the main menu is under it), so it has two: the main menu and the page (inferred; the entries between them are
      * not known here and no caller reads them).
      */
-    private static final class BackStack extends AbstractList<Object> {
+    static final class BackStack extends AbstractList<Object> {
         private final NavRouteKey top;
         private final Function0<Unit> back;
         private final ValueCallback navigate;

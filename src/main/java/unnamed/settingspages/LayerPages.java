@@ -30,6 +30,7 @@ import unnamed.SetStateAction;
 import unnamed.UiAndUriUtils;
 import unnamed.VideoFilterEditor;
 import unnamed.ComposerConstants;
+import unnamed.DeferredListAction;
 import unnamed.FilterLambda;
 import unnamed.ListFactory;
 import unnamed.MediaUtils;
@@ -37,7 +38,10 @@ import unnamed.NavRouteKey;
 import unnamed.SettingsPage;
 import unnamed.SettingsSectionRoute;
 import unnamed.SettingsVideoFiltersRoute;
+import unnamed.OverlayPreview;
+import unnamed.StreamerController;
 import unnamed.StreamerViewModel;
+import unnamed.UiHelpers;
 import unnamed.ToggleFilterAction;
 import unnamed.ValueCallback;
 import unnamed.VideoFilterContent;
@@ -57,11 +61,13 @@ public final class LayerPages {
     private LayerPages() {
     }
 
-    /** The page of route (OVERLAYS, WidgetAdjustment or SettingsVideoFilters); back leaves it. */
+    /** The page of route (OVERLAYS, OverlayPreview, WidgetAdjustment or SettingsVideoFilters); back leaves it. */
     public static void show(NavRouteKey route, Function0<Unit> back, ValueCallback navigate, Composer composer) {
         composer.startReplaceGroup(-1436055380);
         if (route == SettingsSectionRoute.OVERLAYS) {
             overlays(back, navigate, composer);
+        } else if (route == OverlayPreview.INSTANCE) {
+            preview(back, composer);
         } else if (route == WidgetAdjustmentRoute.INSTANCE) {
             // Inferred: no body of this route is in the build (the layer editor's pieces, LayerEditorComposable, are
             // left out); the plain page titled as the layer forms' "adjust position" button (SettingsIcons.buttonContent).
@@ -93,7 +99,20 @@ public final class LayerPages {
         // layer); the add buttons open an empty one ("widget", "image" or "text"). Inferred type names.
         PairCallback open = (id, web) -> navigate.invoke(new WidgetEditor(3, String.valueOf(id), (Boolean) web ? WIDGET : "overlay"));
         ValueCallback add = type -> navigate.invoke(new WidgetEditor(3, "", (String) type));
-        LayersScreens.render(viewModel, (Action) onBack, open, add, null, composer);
+        // The menu's "Layers preview" puts the preview's route on the back stack (DeferredListAction kind 3).
+        Action preview = new DeferredListAction(new ConnectionsPages.BackStack(SettingsSectionRoute.OVERLAYS,
+                back, navigate), (byte) 3);
+        LayersScreens.render(viewModel, (Action) onBack, open, add, null, preview, composer);
+    }
+
+    /**
+     * The layers preview (UiHelpers.composeScreen, whose restart lambda is ComposeLambda2 kind 4) over a
+     * StreamerController made for it; a back press leaves it.
+     */
+    private static void preview(Function0<Unit> back, Composer composer) {
+        StreamerController controller = (StreamerController) ViewModelLookup.screenModel(StreamerController.class,
+                context -> new StreamerController(OverlayPreview.INSTANCE, (android.content.Context) context), composer);
+        UiHelpers.composeScreen(controller, back, composer, 0);
     }
 
     private static final String WIDGET = "widget";

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,8 +20,13 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.dorsara.streamer.entity.ImageLayerConfig;
 import com.dorsara.streamer.entity.WebLayerConfig;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import org.junit.Before;
@@ -27,11 +35,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.ImageItem;
+import unnamed.OverlayPreview;
+import unnamed.StreamerController;
 import unnamed.StreamerUtils;
 
-/** The overlays page as a user drives it from the settings menu: its layers are listed, reordered, added and edited. */
+/**
+ * The overlays page as a user drives it from the settings menu: its layers are listed, reordered, added, edited and
+ * previewed.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OverlaysPageTest {
     private Application app;
     private SettingsActivity activity;
@@ -99,6 +115,106 @@ public class OverlaysPageTest {
         // back on the overlays page, which lists it
         assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Overlays")
                 && Screens.texts(root).contains("Clock page")));
+    }
+
+    @Test
+    public void layersPreviewDrawsEachPictureAtItsRectOnTheCanvas() throws Exception {
+        // a red square top-left at a quarter of the height, a blue 1:2 picture bottom-right at half of it
+        storePicture("red", Color.RED, 64, 64, 0.25f, 0f, 1f);
+        storePicture("blue", Color.BLUE, 32, 64, 0.5f, 1f, 0f);
+        storeLayer("caption", "Caption", 3);
+        // a picture layer whose picture was never cached
+        ImageLayerConfig missing = new ImageLayerConfig();
+        missing.setUuid("missing");
+        missing.setName("Missing");
+        missing.setCacheUrl(new File(app.getCacheDir(), "missing.png").getPath());
+        missing.setActive(true);
+        StreamerUtils.boxStore.boxFor(ImageLayerConfig.class).put(missing);
+        // the rects the controller's own layer load gives them on the stream's 1280x720 canvas
+        StreamerController controller = new StreamerController(OverlayPreview.INSTANCE, app);
+        Map<String, androidx.compose.ui.geometry.Rect> rects = new HashMap<>();
+        assertTrue("rects", MainScreen.waitFor(() -> {
+            for (Object item : controller.getLayerItems().getValue()) {
+                rects.put(((ImageItem) item).uuid,
+                        (androidx.compose.ui.geometry.Rect) ((ImageItem) item).imageRect.getValue());
+            }
+            return rects.size() == 2;
+        }));
+
+        ViewRootForTest root = openOverlays();
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Caption")));
+        clickOverflow(root);
+        clickInWindow("Layers preview");
+        View decor = activity.getWindow().getDecorView();
+        assertTrue("preview", MainScreen.waitFor(() -> count(shot(decor), Color.BLUE) > 0
+                && !Screens.texts(root).contains("Caption")));
+        Bitmap shot = shot(decor);
+        // the canvas: the box of the screen's pixels that differ from its background (the bottom-right corner)
+        int background = shot.getPixel(shot.getWidth() - 1, shot.getHeight() - 1);
+        int left = shot.getWidth(), top = shot.getHeight(), right = 0, bottom = 0;
+        for (int y = 0; y < shot.getHeight(); y++) {
+            for (int x = 0; x < shot.getWidth(); x++) {
+                if (shot.getPixel(x, y) != background) {
+                    left = Math.min(left, x);
+                    top = Math.min(top, y);
+                    right = Math.max(right, x + 1);
+                    bottom = Math.max(bottom, y + 1);
+                }
+            }
+        }
+        float scale = (right - left) / 1280f;
+        assertEquals("16:9 canvas", 720 * scale, bottom - top, 2);
+        for (String name : new String[] {"red", "blue"}) {
+            int colour = name.equals("red") ? Color.RED : Color.BLUE;
+            androidx.compose.ui.geometry.Rect rect = rects.get(name);
+            int x0 = Math.round(left + rect.getLeft() * scale), y0 = Math.round(top + rect.getTop() * scale);
+            int x1 = Math.round(left + rect.getRight() * scale), y1 = Math.round(top + rect.getBottom() * scale);
+            // filled inside its rect, and its colour nowhere else
+            int inside = 0;
+            for (int y = y0 + 1; y < y1 - 1; y++) {
+                for (int x = x0 + 1; x < x1 - 1; x++) {
+                    inside += shot.getPixel(x, y) == colour ? 1 : 0;
+                }
+            }
+            assertEquals(name, (x1 - x0 - 2) * (y1 - y0 - 2), inside);
+            assertTrue(name + " " + rect, count(shot, colour) <= (x1 - x0 + 1) * (y1 - y0 + 1));
+        }
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(Screens.texts(root).toString(), MainScreen.waitFor(() -> Screens.texts(root).contains("Caption")));
+    }
+
+    private static Bitmap shot(View decor) {
+        Screens.settle();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int count(Bitmap shot, int colour) {
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        return (int) java.util.Arrays.stream(pixels).filter(pixel -> pixel == colour).count();
+    }
+
+    /** A picture layer (type 0) with its picture cached as the layer editor caches it. */
+    private void storePicture(String uuid, int colour, int width, int height, float size, float x, float y)
+            throws Exception {
+        File file = new File(app.getCacheDir(), uuid + ".png");
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageLayerConfig layer = new ImageLayerConfig();
+        layer.setUuid(uuid);
+        layer.setName(uuid);
+        layer.setCacheUrl(file.getPath());
+        layer.setActive(true);
+        layer.setDisplaySize(size);
+        layer.setDisplayPosX(x);
+        layer.setDisplayPosY(y);
+        StreamerUtils.boxStore.boxFor(ImageLayerConfig.class).put(layer);
     }
 
     /** The top bar's overflow button: the clickable node with no text furthest right in the bar. */
