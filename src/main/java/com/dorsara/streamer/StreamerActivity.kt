@@ -152,6 +152,9 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
     var currentTipRes = 0
     var tipJob: Job? = null
 
+    /** The job rendering the service's status updates while the jobs run (startJobs, stopJobs). */
+    private var serviceStateJob: Job? = null
+
     /** The intent the service was started with (inflateLayout): the one SurfaceHolderCallback binds with (launchIntent). */
     var serviceIntent: Intent? get() = launchIntent; set(value) { launchIntent = value }
 
@@ -924,12 +927,15 @@ class StreamerActivity : BaseActivity(), QuickSettingsListener {
 
     override fun startJobs() {
         super.startJobs()
-        lifecycleScope.launch { observeState() }
+        serviceStateJob?.cancel()
+        serviceStateJob = lifecycleScope.launch { observeState() }
         binding.previewSurface.setOnTouchListener(PreviewTouchListener(this, 1))
     }
 
     override fun stopJobs() {
         super.stopJobs()
+        serviceStateJob?.cancel()
+        serviceStateJob = null
         // Sensors are released when jobs stop. The listener is cleared so the next state
         // re-registers it if the inclinometer is still enabled.
         val listener = inclinometerListener
