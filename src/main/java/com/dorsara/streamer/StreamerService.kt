@@ -1644,9 +1644,9 @@ class StreamerService : ConnectionManager(), SensorEventListener {
 
             if (zoomRange.isEmpty()) return
 
-            // Only the upper end is clamped: with 5 entries, a target index of 9 becomes 4.
+            // Both ends are clamped: with 5 entries, a target index of 9 becomes 4 and -1 becomes 0.
             val zoomRangeMax = zoomRange.size - 1
-            val zoomIndex = targetIndex.coerceAtMost(zoomRangeMax)
+            val zoomIndex = targetIndex.coerceIn(0, zoomRangeMax)
             // Range entries are stored in hundredths, so an entry of 250 gives a zoom ratio of
             // 2.5.
             val zoomValue = zoomRange[zoomIndex] / 100f
