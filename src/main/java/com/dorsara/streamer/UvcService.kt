@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.dorsara.libuvccamera.UVCCamera
 import com.dorsara.libuvccamera.UvcFormatDesc
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
 import unnamed.WebIcons as AppConfigHolder
 import unnamed.AttachParams
 import unnamed.AudioConfigProvider
@@ -141,6 +142,7 @@ class UvcService : ConnectionManager() {
     }
 
     override fun onDestroy() {
+        runBlocking { releaseSurfaces(true) }
         super.onDestroy()
         // Matches the registration in onCreate.
         unregisterReceiver(usbPermissionReceiver)
@@ -168,10 +170,10 @@ class UvcService : ConnectionManager() {
 
     /**
      * Order matters: the streamer and camera stop first, then the surfaces and render targets
-     * built on the EglCore, and the EglCore itself last.
+     * built on the EglCore, and the EglCore itself last. With stopService (onDestroy) no notification is posted again.
      */
-    suspend fun releaseSurfaces() {
-        releaseStreamer(false, true)
+    suspend fun releaseSurfaces(stopService: Boolean = false) {
+        releaseStreamer(stopService, true)
         closeCamera()
         LoggerHolder.logInfo()
 
@@ -285,7 +287,7 @@ class UvcService : ConnectionManager() {
                 audioEncoders.clear()
                 videoEncoder?.release()
             }
-            created
+            if (valid) created else null
         }
 
         surfaceStreamer = newStreamer
