@@ -156,7 +156,7 @@ public class AttitudeView extends View {
                     // Their label shows the negated pitch, placed 4 xWidth left of centre.
                     if ((i % PITCH_SCALE_MAJ) == 0) {
                         // draw pitch
-                        float y = (i - startPitch) * pitchPx;
+                        float y = topPadding + ((i - startPitch) * pitchPx);
                         float xPitchAxis = width / 2 - (2.4f * xWidth);
                         float xPitchAxisEnd = width / 2 + (2.4f * xWidth);
                         canvas.drawLine(xPitchAxis, y, xPitchAxisEnd, y,
