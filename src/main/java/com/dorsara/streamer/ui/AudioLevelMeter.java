@@ -63,7 +63,7 @@ public class AudioLevelMeter extends View implements ValueAnimator.AnimatorUpdat
 
         segmentCount = a.getInt(1, 30);
         greenCount = a.getInt(2, 0);
-        yellowCount = a.getInt(2, 0);
+        yellowCount = a.getInt(3, 0);
         if (greenCount <= 0 || greenCount >= segmentCount) {
             // Out-of-range values fall back to a tenth of the segments, rounded up: 30 segments
             // give 3.
