@@ -38,7 +38,7 @@ fun ByteBuffer.readAmfFieldName(offset: Int): String? {
         return null
     }
     val size = ((get(offset).toInt() and 255) * 256) + (get(offset + 1).toInt() and 255)
-    if ((position() - offset) < size) {
+    if ((position() - offset) < size + 2) {
         Log.e("RtmpHelper", "rtmp_get_field_name buffer too small[${(position() - offset)}]")
         throw tt(0)
     }
@@ -138,7 +138,7 @@ fun ByteBuffer.readAmfString(offset: Int): String {
         throw tt(0)
     }
     val length = ((get(offset + 1).toInt() and 255) shl 8) or (get(offset + 2).toInt() and 255)
-    if (length + 3 > limit()) {
+    if (length + 3 > position() - offset) {
         throw tt(0)
     }
     return String(array(), offset + 3, length)
@@ -208,7 +208,7 @@ fun ByteBuffer.skipAmfField(offset: Int, depth: Int, fieldCount: Int): Int {
             }
             val count = (get(currentPos).toInt() and 255) * 16777216 + (get(offset + 2).toInt() and 255) * 65536 +
                     (get(offset + 3).toInt() and 255) * 256 + (get(offset + 4).toInt() and 255)
-            if (count > 10000) {
+            if (count < 0 || count > 10000) {
                 return -1
             }
             // Type 10 holds exactly count values with no names. An empty array is 5 bytes. Each
@@ -268,18 +268,20 @@ fun ByteBuffer.skipAmfField(offset: Int, depth: Int, fieldCount: Int): Int {
 }
 
 fun ByteBuffer.writeAmfStringBody(s: String) {
-    // The prefix holds the low 16 bits of s.length, high byte first. The text follows with no
+    // The prefix holds the low 16 bits of the UTF-8 byte length, high byte first. The text follows with no
     // marker. put advances the position and throws BufferOverflowException when there is no room.
-    put((s.length shr 8).toByte())
-    put((s.length and 255).toByte())
-    put(s.toByteArray())
+    val bytes = s.toByteArray()
+    put((bytes.size shr 8).toByte())
+    put((bytes.size and 255).toByte())
+    put(bytes)
 }
 
 fun ByteBuffer.writeAmfString(s: String) {
     // Same layout as writeAmfStringBody with the string marker 2 in front, which is what
     // readAmfString expects.
     put(2.toByte())
-    put((s.length shr 8).toByte())
-    put((s.length and 255).toByte())
-    put(s.toByteArray())
+    val bytes = s.toByteArray()
+    put((bytes.size shr 8).toByte())
+    put((bytes.size and 255).toByte())
+    put(bytes)
 }
