@@ -156,7 +156,7 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
         Logger.d(url)
         // A refused or failed connection leaves downloadStatus at DOWNLOAD_FAILED.
         try {
-        httpClient?.let { client ->
+        httpClient?.use { client ->
             client.prepareGet(url) {
                 val timeoutMillis = 1.toDuration(DurationUnit.MINUTES).inWholeMilliseconds
                 timeout {
@@ -176,9 +176,10 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
         }
         } catch (exception: IOException) {
             Logger.d(exception.toString())
+        } finally {
+            output.close()
         }
         state.update { it.copy(status = downloadStatus) }
-        withContext(Dispatchers.IO) { output.close() }
         val length = apkFile.length()
         Logger.d("apk -> ${formatFileSize(length)}")
         if (downloadStatus != DownloadStatus.DOWNLOAD_FAILED && length > 0L) {
@@ -220,6 +221,8 @@ class ApkUpdater(context: Context) : BaseViewModel<ApkState, UpdateAction>(conte
         }
         } catch (exception: IOException) {
             Logger.d(exception.toString())
+        } finally {
+            client.close()
         }
         Logger.d(checkStatus.toString())
         Logger.d(version)
