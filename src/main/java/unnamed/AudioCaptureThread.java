@@ -98,8 +98,10 @@ public abstract class AudioCaptureThread extends Thread {
             final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             final int outputBufIndex = encoderState.codec.dequeueOutputBuffer(info, 0);
 
-            if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == MediaCodec.BUFFER_FLAG_CODEC_CONFIG)
+            if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
+                encoderState.codec.releaseOutputBuffer(outputBufIndex, false);
                 continue;
+            }
 
             if (MediaCodec.INFO_OUTPUT_FORMAT_CHANGED == outputBufIndex) {
                 final MediaFormat newFormat = encoderState.codec.getOutputFormat();
@@ -382,7 +384,7 @@ public abstract class AudioCaptureThread extends Thread {
             return offset;
 
         final long nowUs = System.nanoTime() / 1000;
-        final long computed = computePresentationTime(encoderState.sampleRate, AudioCodec.FLAC, nowUs, frames);
+        final long computed = computePresentationTime(encoderState.sampleRate, AudioCodec.FLAC, nowUs, 4096);
 
         final int inputIndex = encoderState.codec.dequeueInputBuffer(500000L);
         if (inputIndex >= 0) {
