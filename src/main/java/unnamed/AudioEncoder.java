@@ -35,6 +35,7 @@ public final class AudioEncoder extends EncoderBase {
             mediaCodec = MediaCodec.createEncoderByType(mimeType);
             audioEncoder = new AudioEncoder(mediaCodec, MediaFormat.createAudioFormat(mimeType, sampleRate, channelCount), mediaCodec.getCodecInfo().getCapabilitiesForType(mimeType));
             audioEncoder.sampleRate = sampleRate;
+            audioEncoder.channelCount = channelCount;
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             if (mediaCodec != null) {
                 mediaCodec.release();
