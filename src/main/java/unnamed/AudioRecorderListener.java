@@ -145,6 +145,10 @@ public class AudioRecorderListener extends BaseAudioListener {
 
     @Override
     public void reset() {
+        for (AudioEffect effect : effectInstances.values()) {
+            effect.release();
+        }
+        effectInstances.clear();
         AudioRecord record = audioRecord;
         if (record != null) {
             record.release();
