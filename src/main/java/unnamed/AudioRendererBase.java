@@ -181,10 +181,12 @@ public abstract class AudioRendererBase extends Thread {
     public final void queueOpusHeaders() {
         long preSkip = 0;
         ByteBuffer preSkipBuffer = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkip);
-        queueInput(MediaCodec.BUFFER_FLAG_CODEC_CONFIG, preSkipBuffer.array(), 0);
+        while (queueInput(MediaCodec.BUFFER_FLAG_CODEC_CONFIG, preSkipBuffer.array(), 0) < 0 && !isInterrupted()) {
+        }
 
         ByteBuffer seekPreRoll = ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(preSkip);
-        queueInput(MediaCodec.BUFFER_FLAG_CODEC_CONFIG, seekPreRoll.array(), 0);
+        while (queueInput(MediaCodec.BUFFER_FLAG_CODEC_CONFIG, seekPreRoll.array(), 0) < 0 && !isInterrupted()) {
+        }
     }
 
     /**
