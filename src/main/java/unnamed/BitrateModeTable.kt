@@ -109,9 +109,8 @@ object BitrateModeTable {
         // The resolution must be set before the bitrate, which is derived from its height.
         spec.videoSize = CodecLookup.selectVideoSize(scope, codec, mime, size)
         spec.frameRate = fps.toFloat()
-        // The stored interval goes through normalizeChannels, so it can only come out as 1, 2 or
-        // 4.
-        spec.keyFrameInterval = parseChannels(keyFrameIntervalEdit.read(scope) as String)
+        // The stored interval is used as entered; unparseable text gives 2.
+        spec.keyFrameInterval = IntParser.parseOrDefault(2, keyFrameIntervalEdit.read(scope) as String)
         spec.maxBFrames = if (hasOptions) readBFramesFlag(scope) else 0
         spec.profileLevel = if (hasOptions) resolveCodecProfile(scope, codec, mime) else null
         spec.bitrate = resolveBitrateLimit(scope, mime, spec.videoSize!!, spec.frameRate)

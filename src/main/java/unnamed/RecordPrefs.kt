@@ -167,7 +167,7 @@ object RecordPrefs {
                 val supportsExtendedSettings = trackInfo.mimeType.isExtendedSettingsSupported
                 trackInfo.videoSize = selectVideoSize(codec, trackInfo.mimeType, effectiveResolution)
                 trackInfo.cameraIndex = cameraIndex
-                trackInfo.keyFrameInterval = BitrateModeTable.parseChannels(BitrateModeTable.keyFrameIntervalEdit.read(this))
+                trackInfo.keyFrameInterval = IntParser.parseOrDefault(2, BitrateModeTable.keyFrameIntervalEdit.read(this))
                 trackInfo.profileLevel = if (supportsExtendedSettings) getCodecProfileValue(codec, trackInfo.mimeType) else null
                 // The pref is in kbps and the encoder takes bps, so "2000" becomes 2,000,000.
                 trackInfo.bitrate = BitrateModeTable.parseBitrate(bitratePref.read(this)) * 1000
