@@ -560,10 +560,12 @@ fun toIcon(compat: IconCompat, context: Context?): Icon? {
                 if (stream == null) {
                     Branches.failUri(compat.uri, "Cannot load adaptive icon from uri: ")
                 }
-                icon = if (Build.VERSION.SDK_INT >= 26) {
-                    Api26Impl.createWithAdaptiveBitmap(BitmapFactory.decodeStream(stream))
-                } else {
-                    Icon.createWithBitmap(IconCompatSupport.legacyIcon(BitmapFactory.decodeStream(stream)))
+                icon = stream.use {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        Api26Impl.createWithAdaptiveBitmap(BitmapFactory.decodeStream(it))
+                    } else {
+                        Icon.createWithBitmap(IconCompatSupport.legacyIcon(BitmapFactory.decodeStream(it)))
+                    }
                 }
             }
         }
