@@ -37,9 +37,9 @@ public final class BrushStyle implements StyleSpec {
             return false;
         }
         BrushStyle that = (BrushStyle) other;
-        // Brushes are compared by reference, so two distinct but equal brush objects make the
-        // styles unequal.
-        if (brush != that.brush) {
+        // Brushes are compared by value, so two distinct but equal brush objects make the
+        // styles equal.
+        if (!java.util.Objects.equals(brush, that.brush)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
