@@ -202,8 +202,11 @@ public abstract class ByteKeyedAction extends ActionBase {
     public static void item(androidx.compose.ui.Modifier modifier, boolean enabled, boolean highlighted, Object icon,
             kotlin.jvm.functions.Function2 title, kotlin.jvm.functions.Function2 summary, Object trailing, Object onClick,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        // InfoItem takes icon after the content: move its change and default bits to match.
+        int infoChanged = (changed & ~0x3FFC00) | (changed & 0x1C00) << 9 | (changed & 0x3FE000) >> 3;
+        int infoDefaults = (defaults & ~0x78) | (defaults & 8) << 3 | (defaults & 0x70) >> 1;
         SettingsItems.InfoItem(modifier, enabled, highlighted, title, summary, (kotlin.jvm.functions.Function2) trailing, icon,
-                (Action) onClick, composer, changed, defaults);
+                (Action) onClick, composer, infoChanged, infoDefaults);
     }
 
     /** The recorder settings' list setting, for String or Size2 values: renderDropdown under the name it calls. */
