@@ -32,6 +32,16 @@ public final class CacheKey {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        int result = name.hashCode();
+        result = 31 * result + Arrays.hashCode(salt);
+        result = 31 * result + Arrays.hashCode(hash);
+        result = 31 * result + Arrays.hashCode(iv);
+        result = 31 * result + iterations;
+        return result;
+    }
     /** Whether two packed sizes (width in the high, height in the low 32 bits) are the same. */
     public static boolean a(long size, long other) {
         return size == other;
