@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.text.Html
 import android.text.TextPaint
+import android.text.TextUtils
 import com.dorsara.streamer.entity.ImageLayerConfig
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -88,7 +89,7 @@ class CacheOwner(
     }
 
     /**
-     * The text with each "<% name(arguments) %>" tag replaced by its value: a GPS or place name
+     * The text with each "<% name(arguments) %>" tag replaced by its value (HTML-escaped): a GPS or place name
      * (GeoPlaceTracker.ALL_KEYS) by formatTemplate from the tracker, empty while there is none; time and date from the
      * clock. Unknown tags stay as written.
      */
@@ -96,7 +97,7 @@ class CacheOwner(
         val matcher = TAG.matcher(template)
         val out = StringBuffer()
         while (matcher.find()) {
-            val value = tagValue(matcher.group(1) ?: "", matcher.group(2) ?: "", matcher.group(3) ?: "") ?: matcher.group(0)
+            val value = tagValue(matcher.group(1) ?: "", matcher.group(2) ?: "", matcher.group(3) ?: "")?.let { TextUtils.htmlEncode(it) } ?: matcher.group(0)
             matcher.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(value))
         }
         matcher.appendTail(out)
@@ -109,13 +110,15 @@ class CacheOwner(
             val tracker = locationTrackerRef?.get() ?: return ""
             return formatTemplate(tracker, call)
         }
-        val args = arguments.split(',').map { it.trim().trim('"') }.filter { it.isNotEmpty() }
+        val args = listOf(arguments.trim().trim('"')).filter { it.isNotEmpty() }
         val now = clock() as? Date ?: Date()
-        return when (name) {
+        return try { when (name) {
             "time" -> SimpleDateFormat(args.firstOrNull() ?: "HH:mm:ss", Locale.getDefault()).format(now)
             "date" -> SimpleDateFormat(args.firstOrNull() ?: "yyyy-MM-dd", Locale.getDefault()).format(now)
             "datetime" -> SimpleDateFormat(args.firstOrNull() ?: "yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(now)
             else -> null
+        } } catch (e: IllegalArgumentException) {
+            null
         }
     }
 
