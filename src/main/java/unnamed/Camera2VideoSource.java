@@ -415,6 +415,10 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
                 if (null != cameraDevice && null != handler && null != handlerThread) {
                     handler.post(restartTask);
                 } else {
+                    // Without camera info no open was posted, so no device callback will quit the thread.
+                    if (null != handlerThread && null == cameraInfo) {
+                        handlerThread.quitSafely();
+                    }
                     setState(EncoderState.STOPPED);
                 }
             } catch (Exception e) {
@@ -481,6 +485,9 @@ public final class Camera2VideoSource extends VideoStreamBase implements Surface
             if (surface == null) {
                 Log.w(TAG, "Null display surface. Preview will be disabled");
             } else {
+                if (renderTarget != null) {
+                    renderTarget.release();
+                }
                 renderTarget = new RenderTarget(eglCore, surface, false);
             }
         } catch (Exception e) {

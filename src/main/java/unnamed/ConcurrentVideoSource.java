@@ -507,6 +507,9 @@ public final class ConcurrentVideoSource extends VideoStreamBase {
                 if (surface == null) {
                     Log.w("VideoListenerConcurrent", "Null display surface. Preview will be disabled");
                 } else {
+                    if (renderTarget != null) {
+                        renderTarget.release();
+                    }
                     renderTarget = new RenderTarget(eglCore, surface, false);
                 }
             }
