@@ -54,11 +54,10 @@ public final class CloseableRegistry {
             Iterator it = copyOnWriteArrayList.iterator();
             it.getClass();
             while (it.hasNext()) {
-                // Every entry is cast to AutoCloseable, so any other type throws
-                // ClassCastException here.
-                AutoCloseable autoCloseable = (AutoCloseable) it.next();
+                // Each entry is dispatched by its runtime type to the matching release call.
+                Object autoCloseable = it.next();
                 if (autoCloseable instanceof AutoCloseable) {
-                    autoCloseable.close();
+                    ((AutoCloseable) autoCloseable).close();
                 } else if (autoCloseable instanceof ExecutorService) {
                     ExecutorService executorService = (ExecutorService) autoCloseable;
                     if (executorService != ForkJoinPool.commonPool()) {
