@@ -26,7 +26,7 @@ public final class ColorCorrectionSettings {
             new Rational(0, 1), new Rational(1, 1), new Rational(0, 1),
             new Rational(0, 1), new Rational(0, 1), new Rational(1, 1)
     });
-    public final RggbChannelVector neutralGains = new RggbChannelVector(0.0f, 1.0f, 1.0f, 0.0f);
+    public final RggbChannelVector neutralGains = new RggbChannelVector(1.0f, 1.0f, 1.0f, 1.0f);
 
     /**
      * Copies other field by field. gains gets a new vector, transform is shared by reference, and
@@ -66,7 +66,7 @@ public final class ColorCorrectionSettings {
         this.aeTrigger = -1;
         this.afTrigger = -1;
 
-        this.gains = new RggbChannelVector(0.0f, 1.0f, 1.0f, 0.0f);
+        this.gains = new RggbChannelVector(1.0f, 1.0f, 1.0f, 1.0f);
         // Field initializers run before this body, so neutralTransform is already set.
         this.transform = neutralTransform;
     }
