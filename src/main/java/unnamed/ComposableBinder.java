@@ -29,6 +29,7 @@ public final class ComposableBinder implements Action {
             case 16:
             case 17:
             case 18:
+            case 19:
             case 20:
             case 21:
             case 22:
