@@ -33,7 +33,7 @@ public abstract class ComposeViewUtils {
     * which is null.
     */
    public static final void composeLayout(TimestampMapper model, Action outputFactory, PopupOptions viewFactory, ComposableLambdaImpl content, Composer composer, int flags, int changedFlags) {
-      composer.startReplaceableGroup(-1772091631);
+      composer = composer.startRestartGroup(-1772091631);
 
       int dirty;
       // When the caller gave no state for a parameter, the composer is asked and either the
