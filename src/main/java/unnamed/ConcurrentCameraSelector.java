@@ -117,6 +117,7 @@ public final class ConcurrentCameraSelector {
             this.groupCameraLists.put(groupId, sortedIds);
 
             ArrayList<Integer> intersectSizes = new ArrayList<>();
+            boolean seeded = false;
             for (CameraInfo info : groupMap.values()) {
                 ArrayList<Integer> frameRates = new ArrayList<>();
                 for (Object item : info.positions) {
@@ -128,7 +129,8 @@ public final class ConcurrentCameraSelector {
                     }
                 }
                 // The first camera's rates seed the intersection.
-                if (intersectSizes.isEmpty()) {
+                if (!seeded) {
+                    seeded = true;
                     intersectSizes.addAll(frameRates);
                     continue;
                 }
