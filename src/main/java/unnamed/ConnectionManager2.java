@@ -369,8 +369,10 @@ public final class ConnectionManager2 {
      * the connection thread is interrupted and joined.
      */
     public final void removeConnection(int id) {
-        this.pendingEvents.remove(id);
-        this.pendingEventsBatch.remove(id);
+        synchronized (this) {
+            this.pendingEvents.remove(id);
+            this.pendingEventsBatch.remove(id);
+        }
 
         EventListener listener = this.connections.remove(id);
         if (listener != null) {
