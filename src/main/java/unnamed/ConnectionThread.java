@@ -625,10 +625,12 @@ public final class ConnectionThread extends Thread {
                             }
                         }
                     }
-                } catch (IOException | InterruptedException e) {
-                    // IOException is treated like an interrupt, so the loop ends quietly with the
-                    // flag set.
+                } catch (InterruptedException e) {
+                    // Restores the interrupt flag, so the loop ends quietly with the flag set.
                     Thread.currentThread().interrupt();
+                } catch (IOException e) {
+                    // An I/O error while switching outputs marks the recorder FAILED.
+                    encoderConfig.setState(RecorderState2.FAILED);
                 } catch (IllegalStateException e) {
                     // A muxer in the wrong state marks the recorder FAILED.
                     encoderConfig.setState(RecorderState2.FAILED);
