@@ -1312,11 +1312,11 @@ public final class ContentLambda implements ComposableFunction {
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             float zoom = ((ListState) state.getValue()).zoom;
-            // The upper bound and the step count both come from lastIndex of zoomRatios, so they
-            // always match.
+            // The upper bound is lastIndex of zoomRatios and the step count is one less, so every
+            // stop lands on a whole zoom index.
             float zoomMax = ConnectionSections.lastIndex(((ListState) state.getValue()).zoomRatios);
             FloatRange zoomRange = new FloatRange(0.0F, zoomMax);
-            int zoomSteps = ConnectionSections.lastIndex(((ListState) state.getValue()).zoomRatios);
+            int zoomSteps = Math.max(0, ConnectionSections.lastIndex(((ListState) state.getValue()).zoomRatios) - 1);
             ComposableLambda zoomLabel = LayoutKit.zoomLabel;
             ComposableLambda zoomValue = UiKit.rememberLambda(-1453651021, new ZoomValueLabel(state, (byte) 25),
                     composer);
