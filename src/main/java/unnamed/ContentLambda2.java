@@ -72,11 +72,11 @@ public final class ContentLambda2 implements Function3 {
                     CompositionLocalMap state = composer.getCurrentCompositionLocalMap();
                     Modifier operation = ComposableRunner.run(composer, wrapper);
                     ConfigDefaults.defaultValue.getClass();
-                    composer.startReplaceGroup();
+                    composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(ComposeConstants.ROOT_NODE);
                     } else {
-                        composer.endReplaceGroup();
+                        composer.useNode();
                     }
                     // Colors, state, key and modifier are applied in this order, right after the
                     // node is created or reused.
