@@ -28,10 +28,10 @@ public final class DeleteSurroundingTextCommand implements i31 {
         int clampedEnd = ((start ^ newEnd) & (lengthAfter ^ newEnd)) < 0 ? text.length() : newEnd;
         // The end never passes the text length, e.g. start 3, after 10, text length 5 gives end 5.
         buffer.setSelection(buffer.start, Math.min(clampedEnd, text.length()));
-        int end = buffer.end;
+        int end = start;
         int lengthBefore = this.lengthBeforeCursor;
-        // This uses buffer.end as set by the first setSelection, so the after-cursor step must run
-        // first. The start never drops below 0.
+        // This uses the selection start read before the first setSelection, not the advanced end.
+        // The start never drops below 0.
         int newStart = end - lengthBefore;
         // On int overflow fall back to zero
         buffer.setSelection(Math.max(0, ((lengthBefore ^ end) & (end ^ newStart)) < 0 ? 0 : newStart), buffer.end);
