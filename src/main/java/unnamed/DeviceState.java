@@ -199,8 +199,8 @@ public final class DeviceState {
     }
 
     /**
-     * hashCode dereferences appVersion, overlays, widgets, gpsLocation and ndiTally directly, and
-     * throws if any is null. audioInputInfo and audioInputs may be null and then contribute 0.
+     * hashCode dereferences appVersion, overlays and widgets directly, and throws if any is null.
+     * audioInputInfo, audioInputs, gpsLocation and ndiTally may be null and then contribute 0.
      */
     @Override
     public final int hashCode() {
@@ -221,8 +221,8 @@ public final class DeviceState {
         int hash11 = JsonUtils.hashWithString(StringFormatter.hashWithFloat(this.freeSpaceMb, hash10, 31), 31, this.pauseMode);
         int hash12 = (this.overlays.hashCode() + hash11) * 31;
         int hash13 = JsonUtils.hashWithString(JsonUtils.hashWithString((this.widgets.hashCode() + hash12) * 31, 31, this.videoPreview), 31, this.gpsInfo);
-        int hash14 = (this.gpsLocation.hashCode() + hash13) * 31;
-        return this.ndiTally.hashCode() + hash14;
+        int hash14 = ((this.gpsLocation == null ? 0 : this.gpsLocation.hashCode()) + hash13) * 31;
+        return (this.ndiTally == null ? 0 : this.ndiTally.hashCode()) + hash14;
     }
 
     @Override
