@@ -28,6 +28,6 @@ public abstract class EnumSwitchMaps {
     } catch (NoSuchFieldError e) {
     }
 
-    $SwitchMap$unnamed$ActionType = pointerTypeMap;
+    $SwitchMap$unnamed$ActionType = actionTypeMap;
   }
 }
