@@ -64,7 +64,7 @@ public final class Errors {
      */
     public static void applyKeyHash(int hash, Composer composer, int key, Function2 setter) {
         composer.updateRememberedValue(Integer.valueOf(hash));
-        composer.apply(Integer.valueOf(key), setter);
+        composer.apply(Integer.valueOf(hash), setter);
     }
 
     /** The same key-hash write, with the value remembered by one composer and applied by the other. */
