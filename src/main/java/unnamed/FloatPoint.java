@@ -22,7 +22,7 @@ public class FloatPoint {
             return false;
         }
         FloatPoint floatPoint = (FloatPoint) obj;
-        return this.x == floatPoint.x && this.y == floatPoint.y;
+        return Float.compare(this.x, floatPoint.x) == 0 && Float.compare(this.y, floatPoint.y) == 0;
     }
 
     @Override
