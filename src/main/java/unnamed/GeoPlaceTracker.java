@@ -93,9 +93,9 @@ public abstract class GeoPlaceTracker implements SensorEventListener {
             formatted = String.format(Locale.ROOT, "%3.0f° %s", Arrays.copyOf(new Object[]{Float.valueOf(degrees), minutesText}, 2));
         } else if (ObjectEquality.areEqual(format, "dms")) {
             int degrees = BackgroundModifier.toInt(absolute);
-            // Minutes keep their own fraction here. The %2.0f below prints them with no fraction
-            // digits.
-            double minutes = (absolute * 60.0) % 60.0;
+            // Minutes are truncated to whole minutes here. The %2.0f below prints them with no
+            // fraction digits.
+            double minutes = Math.floor((absolute * 60.0) % 60.0);
             double seconds = (absolute * 3600.0) % 60.0;
             formatter.setMaximumFractionDigits(frac != null ? frac.intValue() : 1);
             formatter.setPositiveSuffix("″");
