@@ -36,6 +36,11 @@ public final class GridPosition implements Comparable {
     }
 
     @Override
+    public final int hashCode() {
+        return (31 * this.column) + this.row;
+    }
+
+    @Override
     public final String toString() {
         // Prints the column first: column 3, row 5 gives "(3..5)". The English locale keeps the
         // digits ASCII.
