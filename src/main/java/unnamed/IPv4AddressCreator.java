@@ -79,6 +79,10 @@ public final class IPv4AddressCreator extends IPAddressNetwork.IPAddressCreator 
                 }
             }
             if (LoopbackIpNetwork.ENABLED) {
+                // A prefix above 8 is clamped to 8, so it indexes the 9-entry row table.
+                if (num.intValue() > 8) {
+                    num = Integer.valueOf(8);
+                }
                 int segmentNetworkMask = ((LoopbackIpNetwork) super.getNetwork()).getSegmentNetworkMask(num.intValue());
                 int intValue = num.intValue();
                 boolean allPrefixedAddressesAreSubnets = LoopbackIpNetwork.PREFIX_CONFIGURATION.allPrefixedAddressesAreSubnets();
