@@ -127,8 +127,7 @@ class ImageLoader(
         return false
       }
 
-      val bitmap = BitmapFactory.decodeStream(inputStream)
-      inputStream.close()
+      val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
       // Limit on decoded size: at 4 bytes per pixel, 5000×2000 is exactly 40,000,000 and passes,
       // while one more pixel is rejected.
