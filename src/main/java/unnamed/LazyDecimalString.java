@@ -80,5 +80,7 @@ public final class LazyDecimalString implements Serializable {
         return formatDecimal();
     }
 
-    public LazyDecimalString() {}
+    public LazyDecimalString() {
+        parseFailed = Boolean.FALSE;
+    }
 }
