@@ -12,7 +12,7 @@ public final class LocaleListWrapper {
 
     @Override
     public final boolean equals(Object o) {
-        return this.list.equals(((LocaleListWrapper) o).list);
+        return o instanceof LocaleListWrapper && this.list.equals(((LocaleListWrapper) o).list);
     }
 
     @Override
