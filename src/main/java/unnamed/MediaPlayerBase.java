@@ -101,7 +101,11 @@ public abstract class MediaPlayerBase {
         try {
             futureTask.get();
             Log.v("Player", "release Runnable completed");
-        } catch (InterruptedException | ExecutionException ignored) {
+        } catch (InterruptedException e) {
+            Log.w("Player", "interrupted while waiting for release Runnable");
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            Log.e("Player", Log.getStackTraceString(e));
         }
     }
 
