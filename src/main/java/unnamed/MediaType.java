@@ -164,10 +164,10 @@ public final class MediaType {
 
     @Override
     public final int hashCode() {
-        // Both names are lowercased with Locale.ROOT, so values that are equal ignoring case also
-        // hash alike.
-        int typeHash = type.toLowerCase(Locale.ROOT).hashCode();
-        int combined = this.subtype.toLowerCase(Locale.ROOT).hashCode() + typeHash * 31 + typeHash;
+        // Both names, when present, are lowercased with Locale.ROOT, so values that are equal
+        // ignoring case also hash alike. A null name hashes as 0.
+        int typeHash = type == null ? 0 : type.toLowerCase(Locale.ROOT).hashCode();
+        int combined = (this.subtype == null ? 0 : this.subtype.toLowerCase(Locale.ROOT).hashCode()) + typeHash * 31 + typeHash;
         return this.parameters.hashCode() * 31 + combined;
     }
 
