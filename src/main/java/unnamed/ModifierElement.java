@@ -37,7 +37,6 @@ final class ModifierElement<S> extends ModifierNodeElement2 {
 
     @Override
     public final int hashCode() {
-        int realValue = this.callbacks.hashCode() * 31;
         ModifierKey key = this.key;
 
         int keyHash;
@@ -47,8 +46,8 @@ final class ModifierElement<S> extends ModifierNodeElement2 {
             keyHash = 0;
         }
 
-        // Mixes callbacks, key (0 when null) and scope with factor 31.
-        return this.scope.hashCode() + (realValue + keyHash) * 31;
+        // Mixes key (0 when null) and scope with factor 31, matching equals.
+        return this.scope.hashCode() + keyHash * 31;
     }
 
     @Override
