@@ -176,7 +176,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
             // 0.1*bufferSize frames. With bufferSize 48000, that is every 4800 frames. The offset
             // keeps growing while animating is false.
             meter.levelOffset = (float) (channelNorm / bufferSize + meter.levelOffset);
-            if (meter.levelOffset > 0.1f && meter.animating) {
+            if (meter.levelOffset > 0.1f && meter.animating && meter.pendingCount > 0) {
                 float[] newLevels = new float[chCount];
                 float[] curLevels = new float[chCount];
                 for (int i = 0; i < meter.channelCount; i++) {
