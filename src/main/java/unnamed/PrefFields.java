@@ -70,11 +70,16 @@ public final class PrefFields {
 
     /** One selectable row: a radio button and the label; a click selects it. */
     static void choiceRow(String label, boolean selected, Function0 onClick, Composer composer) {
+        choiceRow(label, selected, onClick, true, composer);
+    }
+
+    private static void choiceRow(String label, boolean selected, Function0 onClick, boolean enabled,
+            Composer composer) {
         Function2<Composer, Integer, Unit> radio = (c, ch) -> {
-            RadioButtonKt.RadioButton(selected, onClick, null, true, null, null, c, 0, 0x3C);
+            RadioButtonKt.RadioButton(selected, onClick, null, enabled, null, null, c, 0, 0x34);
             return Unit.INSTANCE;
         };
-        AndroidMenu_androidKt.DropdownMenuItem(label(label), onClick, null, radio, null, true, null, null, null,
+        AndroidMenu_androidKt.DropdownMenuItem(label(label), onClick, null, radio, null, enabled, null, null, null,
                 composer, 0, 0x1D4);
     }
 
@@ -86,6 +91,7 @@ public final class PrefFields {
             boolean showSummary, Object icon, String value, List values, List entries, Object trailing,
             Function1 onChange, Composer composer, int changed, int changed1, int defaults) {
         composer.startReplaceGroup(-1404720147);
+        boolean rowsEnabled = (defaults & 2) != 0 || enabled;
         if (title != null) {
             title.invoke(composer, 0);
         }
@@ -94,7 +100,7 @@ public final class PrefFields {
             String entry = String.valueOf(i < entries.size() ? entries.get(i) : entryValue);
             composer.startMovableGroup(-1404720148, entryValue);
             choiceRow(entry, entryValue != null && entryValue.equals(value), () -> onChange.invoke(entryValue),
-                    composer);
+                    rowsEnabled, composer);
             composer.endMovableGroup();
         }
         composer.endReplaceGroup();
