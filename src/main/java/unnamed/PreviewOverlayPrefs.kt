@@ -151,7 +151,7 @@ internal object PreviewOverlayPrefs {
         // The result comes from the box rather than from matchIds, so it follows the query's row
         // order, not the order the IDs were collected in.
         return box
-            .query(ImageLayerConfig_.defaultProperty.oneOf(matchIds.toLongArray()))
+            .query(ImageLayerConfig_.id.oneOf(matchIds.toLongArray()))
             .build()
             .findIds()
             .toList()
