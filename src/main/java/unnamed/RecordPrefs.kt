@@ -244,9 +244,16 @@ object RecordPrefs {
                                         existing.nextDescriptor = fd
                                         existing.nextOutput = pfd
                                         existing.nextUri = fileUri
+                                    } else {
+                                        pfd.close()
+                                        runCatching { DocumentsContract.deleteDocument(resolver, fileUri) }
                                     }
                                     true
-                                } ?: false
+                                } ?: run {
+                                    pfd.close()
+                                    runCatching { DocumentsContract.deleteDocument(resolver, fileUri) }
+                                    false
+                                }
                             } else {
                                 streamer.stopRecord()
                                 // With no video encoder the output is audio only. Video without an
@@ -337,7 +344,7 @@ object RecordPrefs {
                                 capture.outputStream = outputStream
                                 capture.outputUri = fileUri
                                 capture.sink = MuxerSink.SAF
-                            }
+                            } ?: outputStream.close()
                         }
                         // Once the document exists the fallback is skipped, even if no output
                         // stream or photo capture was available.
