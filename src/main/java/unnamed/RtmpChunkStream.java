@@ -411,7 +411,6 @@ public final class RtmpChunkStream {
                                                     break;
                                                 }
                                                 if (avcPacketType == 0) {
-                                                    streamState.avcHeaderReceived = true;
                                                     byte[] pps_sps_bytebuffer = new byte[payload.position() - 5];
                                                     for (int i = 5, j = 0; i < payload.position(); i++, j++) {
                                                         pps_sps_bytebuffer[j] = payload.get(i);
@@ -431,6 +430,7 @@ public final class RtmpChunkStream {
                                                     }
 
                                                     if (rtmpConnection2.primaryStream != null) {
+                                                        streamState.avcHeaderReceived = true;
                                                         SldpStreamBuffer stream = rtmpConnection2.primaryStream;
                                                         if (null == stream.mimeType) {
                                                             stream.mimeType = mime;
@@ -482,8 +482,9 @@ public final class RtmpChunkStream {
                                 break;
                             }
                             int skipCursor = 1;
-                            payload.position(payload.position() + skipCursor);
-                            handled = handleCommand(payload);
+                            byte[] amfCommand = new byte[payload.position() - skipCursor];
+                            System.arraycopy(payload.array(), skipCursor, amfCommand, 0, amfCommand.length);
+                            handled = handleCommand((ByteBuffer) ByteBuffer.wrap(amfCommand).position(amfCommand.length));
                         }
                         break;
 
