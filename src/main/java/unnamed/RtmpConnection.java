@@ -409,7 +409,7 @@ public final class RtmpConnection extends BaseConnection {
             int window = ackWindowSize;
             if (window > 0) {
                 long totalReceived = bytesReceived;
-                if (totalReceived >= -268435456L) {
+                if (totalReceived >= 0xF0000000L) {
                     totalReceived -= lastAckBytes;
                     bytesReceived = totalReceived;
                     lastAckBytes = 0L;
@@ -471,9 +471,9 @@ public final class RtmpConnection extends BaseConnection {
             int prefixLength = crc;
             if (prefixLength > 0) {
                 // Update from beginning of message to before digest
-                hmac.update(c1, 1, prefixLength);
+                hmac.update(c1, 1, prefixLength - 1);
                 // Update after the 32-byte digest
-                hmac.update(c1, prefixLength + 32 + 1, 1536 - prefixLength - 32);
+                hmac.update(c1, prefixLength + 32, 1537 - prefixLength - 32);
             } else {
                 hmac.update(c1, 1, 1536);
             }
@@ -806,6 +806,7 @@ public final class RtmpConnection extends BaseConnection {
                         } catch (Exception ex) {
                             Log.e(TAG, Log.getStackTraceString(ex));
                             close();
+                            return;
                         }
 
                         connectState = STATE_VIDEO_PENDING;
@@ -1165,7 +1166,9 @@ public final class RtmpConnection extends BaseConnection {
             close();
         }
 
-        connectState = STATE_HANDSHAKE;
+        if (connectState != STATE_CLOSED) {
+            connectState = STATE_HANDSHAKE;
+        }
     }
 
     @Override
