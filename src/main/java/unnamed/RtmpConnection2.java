@@ -165,6 +165,7 @@ public final class RtmpConnection2 extends Connection2 {
         } catch (IOException e) {
             Log.e("RtmpConnection", Log.getStackTraceString(e));
             disconnect();
+            return;
         }
         this.state = 2;
     }
@@ -190,6 +191,7 @@ public final class RtmpConnection2 extends Connection2 {
             } catch (IOException e) {
                 Log.e("RtmpConnection", Log.getStackTraceString(e));
                 disconnect();
+                return;
             }
             ((Buffer) byteBuffer).position(byteBuffer.limit());
             this.state = 3;
@@ -220,6 +222,7 @@ public final class RtmpConnection2 extends Connection2 {
                         if (((RtmpStream) this.streamsById.get((int) this.streamId)) == null) {
                             Log.e("RtmpConnection", "can't find stream_id=" + this.streamId);
                             disconnect();
+                            return;
                         } else {
                             // 12-byte header: chunk stream 8 with format 0, a zero timestamp, and
                             // a 3-byte length of which only the low 16 bits are set. Type 20 is an
@@ -245,6 +248,7 @@ public final class RtmpConnection2 extends Connection2 {
                     } catch (Exception e3) {
                         Log.e("RtmpConnection", Log.getStackTraceString(e3));
                         disconnect();
+                        return;
                     }
                     this.state = 6;
                     return;
@@ -292,6 +296,7 @@ public final class RtmpConnection2 extends Connection2 {
             } catch (Exception e4) {
                 Log.e("RtmpConnection", Log.getStackTraceString(e4));
                 disconnect();
+                return;
             }
             this.state = 5;
         }
@@ -427,7 +432,7 @@ public final class RtmpConnection2 extends Connection2 {
                 return;
             }
             long j = this.bytesReceived;
-            if (j >= -268435456L) {
+            if (j >= 0xF0000000L) {
                 long j2 = j - this.bytesAcknowledged;
                 this.bytesReceived = j2;
                 this.bytesAcknowledged = 0L;
