@@ -56,4 +56,12 @@ public final class ScaledTime {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        int result = (int) (this.timeUs ^ (this.timeUs >>> 32));
+        result = 31 * result + this.offset;
+        result = 31 * result + this.timeScale;
+        return result;
+    }
 }
