@@ -29,6 +29,7 @@ public final class ScreenContent implements Function2 {
     public final Object fifth;
     public final Object sixth;
     public final Object seventh;
+    private final int changedFlags;
 
     /**
      * Label 0 keeps the arguments for Painter.render.
@@ -43,6 +44,7 @@ public final class ScreenContent implements Function2 {
         this.fifth = contentScope;
         this.sixth = layoutConfig;
         this.seventh = composableLambda;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class ScreenContent implements Function2 {
                 ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) seventhArg;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
-                Painter.render(modifier, modifier2, flagValue, renderOptions, contentOptions, contentScope, layoutConfig, composableLambda, composer2, AmfWriter.updateChangedFlags(113246215));
+                Painter.render(modifier, modifier2, flagValue, renderOptions, contentOptions, contentScope, layoutConfig, composableLambda, composer2, AmfWriter.updateChangedFlags(changedFlags | 1));
                 return unit;
             }
             default: {
@@ -280,6 +282,7 @@ public final class ScreenContent implements Function2 {
         this.fifth = permissionState;
         this.sixth = permissionState2;
         this.seventh = permissionState3;
+        this.changedFlags = 0;
     }
     /** The text of a list label: a string resource id, or any other value (a String, a NumberLabel) as its text. */
     public static final String labelOf(Object label, Composer composer) {
