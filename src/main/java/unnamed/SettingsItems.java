@@ -50,8 +50,8 @@ public class SettingsItems {
     /**
      * A selection row (modifier, enabled, warning, title, showSummary, summary, value, values, labels, icon, onChange):
      * the title and summary, then one choice per value labelled by the label at the same position; picking one hands
-     * its value to onChange. Values of any type are compared by their text. Bit 1 of defaults leaves enabled at its
-     * default, true.
+     * its value to onChange. Values of any type are compared by their text. Bits 1 and 4 of defaults leave enabled and
+     * showSummary at their default, true.
      */
     public static void SelectionItem(Modifier modifier, boolean enabled, boolean warning, Function2 title,
             boolean showSummary, Function2 summary, Object value, List values, List labels, Object icon,
@@ -68,7 +68,7 @@ public class SettingsItems {
             }
             return Unit.INSTANCE;
         };
-        SettingsListRows.listSetting(modifier, isEnabled, title, String.valueOf(value), keys, labels, summary, onPick,
-                composer);
+        SettingsListRows.listSetting(modifier, isEnabled, title, String.valueOf(value), keys, labels,
+                (defaults & 16) != 0 || showSummary ? summary : null, onPick, composer);
     }
 }
