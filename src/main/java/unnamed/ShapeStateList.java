@@ -63,7 +63,7 @@ public final class ShapeStateList implements BrushFactory {
 			}
 		}
 
-		return this.states[index];
+		return index < 0 ? defaultState : this.states[index];
 	}
 
 	public ShapeStateList(VideoCodecEncoder encoder) {
