@@ -67,9 +67,9 @@ public final class SldpStreamBuffer extends StreamBuffer
             {
             case 5:
                 // While starving, a buffer with the same defaultFlag as the active one is ignored;
-                // otherwise it becomes pending, and both trackers are armed to measure
-                // protocol.timestamp worth of samples.
-                if(defaultFlag.equals(protocol.activeBuffer.defaultFlag))
+                // otherwise it becomes pending, and the trackers of both present buffers are armed
+                // to measure protocol.timestamp worth of samples.
+                if((protocol.activeBuffer != null) && defaultFlag.equals(protocol.activeBuffer.defaultFlag))
                 {
                     return;
                 }
@@ -82,6 +82,10 @@ public final class SldpStreamBuffer extends StreamBuffer
                     nextBuffer,
                     protocol.activeBuffer})
                 {
+                    if(it == null)
+                    {
+                        continue;
+                    }
                     final SldpStreamBuffer sldpStreamBuffer = (SldpStreamBuffer)it;
                     final LatencyTracker tracker = sldpStreamBuffer.latencyTracker;
                     // A tracker is re-armed only when idle (1) or finished (4); a busy tracker
@@ -217,14 +221,14 @@ public final class SldpStreamBuffer extends StreamBuffer
                 {
                     StreamBuffer firstBuffer = null;
                     NavigableSet seqSet = (NavigableSet)protocol.sequences.get(connectionId);
-                    if(seqSet != null)
+                    if((seqSet != null) && !seqSet.isEmpty())
                     {
                         firstBuffer = (StreamBuffer)seqSet.iterator().next();
                     }
                     protocol.activeBuffer = firstBuffer;
                     // If the first sequence is not stopped yet, it is cancelled and no events are
                     // queued on this release.
-                    if(firstBuffer.bufferState != stop)
+                    if((firstBuffer != null) && (firstBuffer.bufferState != stop))
                     {
                         ((SldpStreamBuffer)firstBuffer).cancel();
                         return;
