@@ -80,19 +80,22 @@ public final class SliderPrefs {
 
     /**
      * A slider preference: the title, the value text, the slider over range with steps, and the range text; changes
-     * go to onChange. Modifier, enabled and the icons keep their defaults (inferred plainest form).
+     * go to onChange. Modifier and the icons keep their defaults (inferred plainest form).
      */
     public static void slider(Modifier modifier, boolean enabled, boolean highlighted, Function2 title, Object icon,
             Function2 valueText, Object trailing, float value, ClosedFloatingPointRange<Float> range, int steps,
             Function2 rangeText, Function1 onChange, Composer composer, int changed, int changed1, int defaults) {
         composer.startReplaceGroup(-1566352915);
+        if ((defaults & 2) != 0) {
+            enabled = true;
+        }
         if (title != null) {
             title.invoke(composer, 0);
         }
         if (valueText != null) {
             valueText.invoke(composer, 0);
         }
-        Sliders.slider(value, onChange, modifier, true, range, steps, null, null, composer, 0);
+        Sliders.slider(value, onChange, modifier, enabled, range, steps, null, null, composer, 0);
         if (rangeText != null) {
             rangeText.invoke(composer, 0);
         }
