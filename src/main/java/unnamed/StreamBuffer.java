@@ -80,6 +80,9 @@ public abstract class StreamBuffer implements MediaStream {
         }
         if (!this.started) {
             onVideoFrame(timestamp, data, true);
+            if (this.samples.isEmpty()) {
+                return;
+            }
             this.samples.set(this.samples.size() - 1, new Sample(data, new ScaledTime(compositionTimeOffset, 1000, timestamp), this.nextIndex - 1, true));
             return;
         }
