@@ -6,7 +6,7 @@ import java.util.Set;
 import kotlin.Pair;
 
 public abstract class StreamTypeMappings {
-    public static final Map streamTypes = CollectionUtils.mapOf(new Pair("v\u0430", RecordingMode.AUDIO_VIDEO), new Pair("v", RecordingMode.VIDEO_ONLY), new Pair("a", RecordingMode.AUDIO_ONLY));
+    public static final Map streamTypes = CollectionUtils.mapOf(new Pair("va", RecordingMode.AUDIO_VIDEO), new Pair("v", RecordingMode.VIDEO_ONLY), new Pair("a", RecordingMode.AUDIO_ONLY));
     public static final Map ingestServers = CollectionUtils.mapOf(new Pair("lime", PlatformType.LLNW), new Pair("peri", PlatformType.TELEGRAM), new Pair("rtmp", PlatformType.RTMP), new Pair("aka", PlatformType.AKAMAI));
     /**
      * The index in scaleKeys equals the value here: scaleKeys[1] is "l" and maps to 1.
