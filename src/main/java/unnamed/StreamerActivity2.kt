@@ -215,6 +215,8 @@ abstract class StreamerActivity2 : BaseStreamerActivity(), AttachListener {
 
                 val newValueTextView = levelLabels[index]
                 if (!statusText.isReconnecting) {
+                    newValueTextView.setTypeface(null, Typeface.NORMAL)
+                    newValueTextView.setBackgroundResource(0)
                     newValueTextView.setTextColor(if (statusText.connectionWarnings[index]) Color.YELLOW else Color.WHITE)
                     newValueTextView.text = statusText.connectionStatuses[index]
                 } else {
