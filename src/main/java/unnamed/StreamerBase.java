@@ -437,7 +437,6 @@ public abstract class StreamerBase {
                 Thread.currentThread().interrupt();
             } finally {
                 this.audioEncoder = null;
-                this.audioCodecConfigs.clear();
             }
         }
         this.audioCodecConfigs.forEach((codecType, encoder) -> encoder.release());
