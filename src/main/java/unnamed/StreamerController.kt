@@ -127,6 +127,7 @@ class StreamerController(
         val loadedIds = imageLayerBox.query(query).build().findIds(0L).toSet()
         val createId = LayerCallback(this, 0)
         val removeId = LayerCallback(this, 1)
+        cacheOwner?.dispose()
         cacheOwner = CacheOwner(
             context,
             null,
