@@ -48,9 +48,9 @@ class StreamerViewModel(savedState: SavedState, context: Context) :
             CoroutineUtils.noWhenBranchMatched()
         } else if (event is LayerToggleEvent) {
             if (event.isWeb) {
-                // With five or more web layers active, the dialog is posted and the toggle is not
-                // applied, whatever event.enabled is.
-                if (webLayers.query(WebLayerColumns.active.isTrue()).a().count() >= 5L) {
+                // With five or more web layers active, enabling another posts the dialog and the
+                // toggle is not applied. Disabling is always applied.
+                if (event.enabled && webLayers.query(WebLayerColumns.active.isTrue()).a().count() >= 5L) {
                     post(SnapshotDialogEvent(true))
                 } else {
                     val config = webLayers.get(event.id) as WebLayerConfig
