@@ -235,8 +235,10 @@ public final class SubListView implements List, RandomAccess {
             Iterator iterator = collection.iterator();
 
             while(iterator.hasNext()) {
-               // Each element of the collection removes at most one matching entry from the view.
-               this.remove(iterator.next());
+               // Each element of the collection removes every matching entry from the view.
+               Object value = iterator.next();
+               while(this.remove(value)) {
+               }
             }
 
             // A change is detected by comparing end before and after the removals.
