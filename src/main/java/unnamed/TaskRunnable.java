@@ -665,13 +665,13 @@ public final class TaskRunnable implements Runnable {
             case  15: {
                 AppLifecycleOwner lifecycleOwner = (AppLifecycleOwner)this.target;
                 LifecycleRegistryState lifecycleRegistry = lifecycleOwner.registry;
-                // A startCount of 0 dispatches ON_PAUSE and sets pendingResume. ON_STOP follows
-                // only when resumeCount is also 0 and pendingResume is set.
-                if (lifecycleOwner.startCount == 0) {
+                // A resumeCount of 0 dispatches ON_PAUSE and sets pendingResume. ON_STOP follows
+                // only when startCount is also 0 and pendingResume is set.
+                if (lifecycleOwner.resumeCount == 0) {
                     lifecycleOwner.pendingResume = true;
                     lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.resumeCount == 0 && lifecycleOwner.pendingResume) {
+                if (lifecycleOwner.startCount == 0 && lifecycleOwner.pendingResume) {
                     lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.pendingPause = true;
                 }
