@@ -149,9 +149,9 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                             "k" -> overlay.speed / 1000.0f
                             "ft" -> overlay.speed / 0.3048f
                             "km" -> overlay.speed / 1000.0f
-                            "kt" -> overlay.speed / 1.852f
+                            "kt" -> overlay.speed / 1852.0f
                             "mi" -> overlay.speed / 1609.34f
-                            "nm" -> overlay.speed / 1.852f
+                            "nm" -> overlay.speed / 1852.0f
                             else -> overlay.speed
                         }
 
@@ -173,11 +173,11 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                         "k" -> overlay.altitude / 1000.0
                         "cm" -> overlay.altitude * 100.0
                         "ft" -> overlay.altitude / 0.3048
-                        "in" -> overlay.altitude / 39.3701
+                        "in" -> overlay.altitude * 39.3701
                         "km" -> overlay.altitude / 1000.0
                         "mi" -> overlay.altitude / 1609.34
                         "mm" -> overlay.altitude * 1000.0
-                        "yd", "yrd" -> overlay.altitude / 1.0936
+                        "yd", "yrd" -> overlay.altitude * 1.0936
                         else -> overlay.altitude
                     }
                     settings = String.format("%5.1f", altitude)
