@@ -14,6 +14,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLEngineResult;
 import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLParameters;
 
 final class TlsSocket {
     interface Owner {
@@ -54,6 +55,9 @@ final class TlsSocket {
         if (secure) {
             SSLEngine sslEngine = SSLContext.getDefault().createSSLEngine(host, port);
             sslEngine.setUseClientMode(true);
+            SSLParameters sslParameters = sslEngine.getSSLParameters();
+            sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+            sslEngine.setSSLParameters(sslParameters);
             this.engine = sslEngine;
             this.netIn = ByteBuffer.allocate(sslEngine.getSession().getPacketBufferSize());
             this.netOut = ByteBuffer.allocate(sslEngine.getSession().getPacketBufferSize());
@@ -185,6 +189,12 @@ final class TlsSocket {
                     break;
                 }
                 case NEED_UNWRAP: {
+                    if (this.netOut.hasRemaining()) {
+                        if (!drainNetOut()) {
+                            return;
+                        }
+                        interest(SelectionKey.OP_READ);
+                    }
                     ((Buffer) this.netIn).flip();
                     SSLEngineResult result;
                     try {
