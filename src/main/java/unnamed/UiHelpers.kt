@@ -748,7 +748,7 @@ abstract class UiHelpers {
           }
           var writeIndex = 0
           while (readIndex < length) {
-            if (readIndex < lastCheck) {
+            if (readIndex <= lastCheck) {
               val b = data[readIndex]
               if (b.toInt() == 0) {
                 val next = readIndex + 1
