@@ -66,6 +66,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
                     // If any sink has no output yet, the whole frame is dropped for every sink.
                     if (sink.outputFormat == null) {
                         Log.d("VideoListener", "Skip late video frame");
+                        codec.releaseOutputBuffer(index, false);
                         return;
                     }
                 }
@@ -78,6 +79,7 @@ public final class VideoEncoderCallback extends MediaCodec.Callback {
                     if (ByteUtils.indexOf(buffer, VideoStreamBase.START_CODE) != 0) {
                         // A missing start code reaches the catch below as a plain Exception. It is
                         // logged, and the state becomes FAILED.
+                        codec.releaseOutputBuffer(index, false);
                         throw new Exception();
                     }
                     hasStartCode = true;
