@@ -73,7 +73,7 @@ public final class VideoFormatConsumer implements BiConsumer {
 				h264SpsParser.constraint = new DigitCountConstraint();
 				h264SpsParser.frameRate = 0.0F;
 				float frameRate = renderer.frameRate;
-				byte[] outSps = null;
+				byte[] outSps = _sps;
 
 				try {
 					byte[] bytes = NalUtils.stripNal2Rbsp(_sps);
@@ -140,7 +140,7 @@ public final class VideoFormatConsumer implements BiConsumer {
 				Log.i("SeiGenerator", sourceLog.toString());
 				ValueWrapper transtream = new ValueWrapper((byte) 8, false);
 				float frameRate = renderer.frameRate;
-				byte[] outVps = null;
+				byte[] outVps = _vps;
 				try {
 					byte[] rbsp = NalUtils.stripNal2Rbsp(_vps);
 					// 64 spare bytes leave room for the timing fields written into the VPS.
@@ -164,13 +164,13 @@ public final class VideoFormatConsumer implements BiConsumer {
 							transtream.writeBooleanPairs(maxSubLayers);
 							int timeOffset;
 							if (((BitStream) transtream.payload).readBit() == 0) {
-								timeOffset = 0;
-							} else {
 								timeOffset = maxSubLayers;
+							} else {
+								timeOffset = 0;
 							}
 
-							// Runs maxSubLayers + 1 times when the flag is 0, and once when it is
-							// 1.
+							// Runs maxSubLayers + 1 times when the flag is 1, and once when it is
+							// 0.
 							while (timeOffset <= maxSubLayers) {
 								((BitStream) transtream.payload).readUe();
 								((BitStream) transtream.payload).readUe();
