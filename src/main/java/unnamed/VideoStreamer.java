@@ -64,7 +64,9 @@ public final class VideoStreamer extends StreamerBase {
         }
     }
 
+    public ArrayList overlays;
     public final void setOverlays(ArrayList overlays) {
+        this.overlays = overlays;
         VideoStreamBase enc = videoEncoder;
         if(enc!=null) {
             // A null or empty list clears the overlays rather than leaving an empty list behind.
@@ -148,6 +150,7 @@ public final class VideoStreamer extends StreamerBase {
         enc.videoRotation = videoRotation;
         enc.setSources(layers);
         enc.touchCompositor = videoSource;
+        setOverlays(overlays);
         // RECORD uses its own encoder when one exists; otherwise only its surface config is added,
         // and only when RECORD is configured.
         if(videoCodecs.containsKey(StreamType.RECORD)) {
