@@ -326,10 +326,9 @@ public abstract class WebIcons {
             }
 
             float len = (float) Math.sqrt(dotProduct(matAcol, matAcol));
-            // The floor avoids dividing by zero when a column is dependent, for example when all x
-            // values are equal.
+            // A dependent column, for example when all x values are equal, has no solution.
             if (len < 1.0E-6f) {
-                len = 1.0E-6f;
+                throw new IllegalArgumentException("Vectors are linearly dependent or zero so no solution");
             }
             float invLen = 1.0f / len;
             for (int j = 0; j < count; ++j) {
