@@ -39,8 +39,8 @@ public final class WebRtcSignalingThread extends Thread {
   }
 
   /**
-   * Reports INITIALIZED first. Without a source, a worker or a server URL, the method returns at
-   * that point and the finally block below is never reached.
+   * Reports INITIALIZED first. Without a source, a worker or a server URL, DISCONNECTED is reported
+   * at once with UNKNOWN_FAIL.
    */
   private void runSignaling() {
     try {
@@ -170,6 +170,7 @@ public final class WebRtcSignalingThread extends Thread {
           // KEY_FRAME_REQUIRED is reported per key frame sent.
           boolean[] needsKeyFrame = new boolean[]{false};
           boolean keyFrameSent = true;
+          boolean baseSet = false;
           connection.lastRetryTime = source.joinOffset();
 
           while (!isInterrupted()) {
@@ -181,10 +182,9 @@ public final class WebRtcSignalingThread extends Thread {
               // The next read asks for data from just past this frame's bufferOffset.
               connection.lastRetryTime = frame.bufferOffset + 1L;
               int trackType = frame.trackType;
-              // The first frame's sequenceNumber becomes the base and RECORD is reported once. A
-              // first sequenceNumber of 0 leaves the base at 0, so this branch runs again on the
-              // next frame.
-              if (connection.statsCounter == 0L) {
+              // The first frame's sequenceNumber becomes the base and RECORD is reported once.
+              if (!baseSet) {
+                baseSet = true;
                 connection.statsCounter = frame.sequenceNumber;
                 connection.notifyResult(ConnectionState2.RECORD, ConnectResult.SUCCESS);
               }
@@ -268,6 +268,8 @@ public final class WebRtcSignalingThread extends Thread {
           worker.close(connection.streamId);
           connection.notifyResult(ConnectionState2.DISCONNECTED, r);
         }
+      } else {
+        connection.notifyResult(ConnectionState2.DISCONNECTED, ConnectResult.UNKNOWN_FAIL);
       }
     } catch (Throwable t) {
       // Rethrows any Throwable unchanged without declaring it.
@@ -316,10 +318,9 @@ public final class WebRtcSignalingThread extends Thread {
         body = null;
       } else {
         JSONArray array = new JSONArray();
-        // The end index is size - 1, so the newest candidate is left out. With 5 candidates and
-        // retryCount 2, indices 2 and 3 are sent. One new candidate yields an empty array that is
-        // still posted.
-        for (String candidate : localCandidates.subList(client.retryCount, localCandidates.size() - 1)) {
+        // All candidates from retryCount on are sent. With 5 candidates and retryCount 2, indices
+        // 2, 3 and 4 are sent.
+        for (String candidate : localCandidates.subList(client.retryCount, localCandidates.size())) {
           array.put(new JSONObject(AnchorType.wrap("{", candidate, "}")));
         }
         JSONObject json = new JSONObject();
@@ -481,12 +482,13 @@ public final class WebRtcSignalingThread extends Thread {
       default: {
         // any other mode deletes the remote session resource
         WebRtcSignalingClient client = connection;
+        HttpURLConnection request = null;
         try {
           URL url = new URL(client.location);
           // location is cleared before the request is made, so it is used at most once. A null
           // location fails in the URL constructor and is only logged.
           client.location = null;
-          HttpURLConnection request = (HttpURLConnection) url.openConnection();
+          request = (HttpURLConnection) url.openConnection();
           if (request instanceof HttpsURLConnection) {
             client.applyTrustSettings((HttpsURLConnection) request);
           }
@@ -509,6 +511,10 @@ public final class WebRtcSignalingThread extends Thread {
           }
         } catch (Exception e) {
           Log.e("WebRTCConnection", Log.getStackTraceString(e));
+        } finally {
+          if (request != null) {
+            request.disconnect();
+          }
         }
         return;
       }
