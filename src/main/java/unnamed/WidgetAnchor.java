@@ -113,7 +113,7 @@ public final class WidgetAnchor {
                     default:
                         throw new AssertionError(AnchorType.typeName(type));
                 }
-                if (anchor.isConnected()) {
+                if (anchor != null && anchor.isConnected()) {
                     return true;
                 }
             }
