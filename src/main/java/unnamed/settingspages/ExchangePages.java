@@ -444,6 +444,7 @@ public final class ExchangePages {
         Function1<Object, Unit> onScan = result -> {
             String scanned = ((ScanIntentResult) result).getContents();
             if (scanned != null) {
+                urlState.setValue(scanned);
                 share.onEvent(new UriScannedEvent(scanned));
             }
             return Unit.INSTANCE;
