@@ -100,6 +100,14 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void aStoredKeyFrameIntervalReachesTheEncoderAsEntered() throws Exception {
+        await((scope, c) -> BitrateModeTable.INSTANCE.getKeyFrameIntervalEdit().set(store, "3", (Continuation) c));
+        VideoTrackInfo next = (VideoTrackInfo) await((scope, c) -> BitrateModeTable.INSTANCE.buildEncoderConfig(store,
+                new Size2(1280, 720), 30, (Continuation) c));
+        assertEquals(3, next.keyFrameInterval);
+    }
+
+    @Test
     public void aUrlOnTheClipboardPrefillsANewConnection() throws Exception {
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", " rtmp://127.0.0.1/live/clip "));
         ViewRootForTest root = open("Connections");
