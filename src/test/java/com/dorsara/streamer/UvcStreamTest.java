@@ -3,6 +3,7 @@ package com.dorsara.streamer;
 import static com.dorsara.streamer.MainScreen.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -121,6 +122,25 @@ public class UvcStreamTest {
         assertTrue("the camera, its USB connection and the surfaces are released", waitFor(() ->
                 !service.getUiStateFlow().getValue().cameraActive && service.getUsbConnection() == null
                         && service.getPreviewSurface() == null && service.getTextureSurface() == null));
+        assertTrue("no frame thread is left", Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().equals("uvc-frames") && thread.isAlive()));
+    }
+
+    @Test
+    public void destroyingTheServiceWithTheCameraOpenReleasesTheCameraAndItsUsbConnection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestDevice.install(app, false);
+        UsbDevice camera = Shadow.newInstanceOf(UsbDevice.class);
+        ReflectionHelpers.setField(camera, "mName", "/dev/bus/usb/001/002");
+        Shadows.shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(camera, true);
+        ServiceController<UvcService> controller = Robolectric.buildService(UvcService.class).create();
+        UvcService service = controller.get();
+        service.setPreviewSurface(new PreviewSurface().getSurface());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> service.openCamera(camera, (Continuation) c));
+        assertTrue("the camera opens", service.getUiStateFlow().getValue().cameraActive);
+
+        controller.destroy();
+        assertNull("the USB connection is closed", service.getUsbConnection());
         assertTrue("no frame thread is left", Thread.getAllStackTraces().keySet().stream()
                 .noneMatch(thread -> thread.getName().equals("uvc-frames") && thread.isAlive()));
     }
