@@ -120,7 +120,7 @@ public final class ConnectionStateMachine extends SuspendLambdaBase implements S
                 final String url = TextUtil.orEmpty(connection.getUrl());
                 // Only incoming connections carry their own timeout; every other kind uses 500.
                 final int timeout = connection instanceof IncomingConnection ? ((IncomingConnection) connection).getBuffering() : 500;
-                // getPlatformTypeIndex must lie within ENTRIES, or the array lookup throws.
+                // getAuth (the platform type's ordinal) must lie within ENTRIES, or the array lookup throws.
                 final PlatformType platformType = ((PlatformType[]) CollectionArrays.toArray(PlatformTypeEntries.ENTRIES, new PlatformType[0]))[connection.getAuth()];
                 Object value;
                 StreamSettings2 settings;

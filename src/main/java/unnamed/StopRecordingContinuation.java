@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 /**
- * Mode 0 stops recording; any other mode updates the recording stats. Both act on the streamer
+ * Mode 0 stops recording; any other mode updates the connection stats. Both act on the streamer
  * held by recorder at run time.
  */
 public final class StopRecordingContinuation extends oq4 implements Function1<Object, Object> {
@@ -55,7 +55,7 @@ public final class StopRecordingContinuation extends oq4 implements Function1<Ob
                 StreamerBase streamer = this.recorder.streamer;
 
                 if (streamer != null) {
-                    // The streamer is passed in, so updateRecordingStats sees the same non-null
+                    // The streamer is passed in, so updateConnectionStats sees the same non-null
                     // instance that was checked.
                     this.recorder.updateConnectionStats(streamer);
                 }
