@@ -11,6 +11,8 @@ import android.util.Log;
 import com.dorsara.streamer.StreamerActivity;
 import com.dorsara.streamer.ui.AudioLevelMeter;
 
+import com.google.gson.internal.reflect.ReflectionHelper;
+
 import inet.ipaddr.IPAddressSection;
 
 import java.lang.reflect.Constructor;
@@ -121,9 +123,9 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
                 try {
                     obj = constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ln3.b(constructor) + "' with no args", e);
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e) {
-                    ErrorReporter.h("Failed to invoke constructor '" + ln3.b(constructor) + "' with no args", e.getCause());
+                    ErrorReporter.h("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e2) {
                     ErrorReporter.h("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e2);
                 }
