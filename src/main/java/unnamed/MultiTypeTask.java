@@ -11,6 +11,7 @@ import android.util.Log;
 import com.dorsara.streamer.StreamerActivity;
 import com.dorsara.streamer.ui.AudioLevelMeter;
 
+import com.google.gson.internal.UnsafeAllocator;
 import com.google.gson.internal.reflect.ReflectionHelper;
 
 import inet.ipaddr.IPAddressSection;
@@ -134,7 +135,7 @@ public final class MultiTypeTask implements CallbackHolder, MapSupplier, IPAddre
                 Class cls = (Class) target;
                 try {
                     // Any failure is wrapped in a RuntimeException that names the class.
-                    return z85.a.a(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e3) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e3);
                 }
