@@ -23,6 +23,7 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.LifecycleService
 import com.softvelum.larixbroadcaster.web.R
 import com.dorsara.libwebrtc.WebRtcWorker
 import com.dorsara.streamer.App
@@ -153,7 +154,7 @@ import unnamed.BaseSender as uf0
 /**
  * Foreground service that manages the streamer, connection cycles, and notification state.
  */
-abstract class BaseStreamerService : zn1() {
+abstract class BaseStreamerService : LifecycleService() {
 
     /**
      * Hooks for subclasses and the shared helpers below are reached through the companion. All of
