@@ -425,7 +425,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         // A prefix match lets parameters through, so "application/json; charset=utf-8" passes.
         if (contentType == null || !contentType.startsWith("application/json")) return UnknownStatus("Wrong Content-Type")
         return try {
-            val text = w71.m(response, f70.a) as String
+            val text = w71.m(response, Charsets.UTF_8) as String
             val resp = JSONObject(text)
             // A missing "status" reaches the parser as an empty string.
             val status = resp.optString("status")
@@ -474,7 +474,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             return UnknownStatus("Wrong Content-Type")
         }
         return try {
-            val text = w71.m(response, f70.a) as String
+            val text = w71.m(response, Charsets.UTF_8) as String
             // The body text is returned unparsed; checking it is left to the caller.
             OkResponse(null, null, null, null, 0L, 0, null, null, null, null, null, null, null, null, null, null, false, null, null, false, null, text, 8388607)
         } catch (e: JSONException) {

@@ -506,7 +506,7 @@ abstract class LifecycleUtils {
         stream.use {
             val buffer: ByteArray = ByteArray(stream.available())
             stream.read(buffer)
-            return String(buffer, f70.a)
+            return String(buffer, Charsets.UTF_8)
         }
     }
 
