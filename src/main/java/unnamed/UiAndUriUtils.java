@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -517,14 +518,14 @@ public abstract class UiAndUriUtils implements EventCallbacks {
     }
 
     /**
-     * str must not be null. A blank str gives y41.h, and a lone "/" gives UrlPaths.root. Otherwise
+     * str must not be null. A blank str gives emptyList(), and a lone "/" gives UrlPaths.root. Otherwise
      * the parts split on '/' are copied into a new ArrayList.
      */
     public static final void setPath(HeaderSink headerSink, String str) {
         List list;
         str.getClass();
         if (hm4.m0(str)) {
-            list = y41.h;
+            list = CollectionsKt.emptyList();
         } else if (str.equals("/")) {
             list = UrlPaths.root;
         } else {
