@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.VectorGroup;
 import androidx.compose.ui.graphics.vector.VectorPainter;
 import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.core.view.WindowCompat;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.gestures.Orientation;
 import io.ktor.http.URLProtocol;
@@ -372,14 +373,14 @@ public abstract class ComposeUtils {
 
     public static void setLightSystemBars(Window window, boolean lightSystemBars) {
 
-        // API 35 and up uses c2.t, 30-34 uses c2.s, and older releases edit the decor view's
+        // API 30 and up use WindowCompat.setDecorFitsSystemWindows, and older releases edit the decor view's
         // visibility flags directly.
         if (Build.VERSION.SDK_INT >= 35) {
-            c2.t(window, lightSystemBars);
+            WindowCompat.setDecorFitsSystemWindows(window, lightSystemBars);
         }
         else if (Build.VERSION.SDK_INT >= 30) {
             // android 11
-            c2.s(window, lightSystemBars);
+            WindowCompat.setDecorFitsSystemWindows(window, lightSystemBars);
         }
         else {
             View systemUiVisibility = window.getDecorView();
