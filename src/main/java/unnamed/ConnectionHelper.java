@@ -10,13 +10,14 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.enums.EnumEntries;
 
 public abstract class ConnectionHelper {
 
-    public static final List CHANNEL_COUNTS = ul5.a0(new Integer[]{0, 1});
+    public static final List CHANNEL_COUNTS = ArraysKt.asList(new Integer[]{0, 1});
 
-    public static final List BIT_DEPTHS = ul5.a0(new Integer[]{16, 24, 32});
+    public static final List BIT_DEPTHS = ArraysKt.asList(new Integer[]{16, 24, 32});
 
     /**
      * This method sets options from incoming URI connection string object
