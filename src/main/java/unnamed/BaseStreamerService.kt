@@ -24,6 +24,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
 import com.softvelum.larixbroadcaster.web.R
 import com.dorsara.libwebrtc.WebRtcWorker
 import com.dorsara.streamer.App
@@ -312,7 +313,7 @@ abstract class BaseStreamerService : LifecycleService() {
     init {
         // Tasks are queued as lazy jobs and started one by one from this channel.
         val channel = ul5.c(Int.MAX_VALUE, 6, null)
-        tl5.B(r71.x(this), null, null, lk(channel, null, 2.toByte()), 3)
+        tl5.B(lifecycleScope, null, null, lk(channel, null, 2.toByte()), 3)
         eventChannel = channel
     }
 
@@ -697,11 +698,11 @@ abstract class BaseStreamerService : LifecycleService() {
                 if (splitDuration > 0L) {
                     if ((uiHolder.h.value as bj4).a) {
                         audioStartJob?.f(null)
-                        audioStartJob = tl5.B(r71.x(this), null, null, y44(this, null, 0.toByte()), 3)
+                        audioStartJob = tl5.B(lifecycleScope, null, null, y44(this, null, 0.toByte()), 3)
                         return
                     }
                     videoStartJob?.f(null)
-                    videoStartJob = tl5.B(r71.x(this), null, null, y44(this, null, 1.toByte()), 3)
+                    videoStartJob = tl5.B(lifecycleScope, null, null, y44(this, null, 1.toByte()), 3)
                 }
             }
 
@@ -1035,13 +1036,13 @@ abstract class BaseStreamerService : LifecycleService() {
         // so only one exists.
         idleTimeoutMs = (g8.a(dataStore) as Number).toLong()
         connectionJob?.f(null)
-        connectionJob = tl5.B(r71.x(this), null, null, g54(this, null, 0.toByte()), 3)
+        connectionJob = tl5.B(lifecycleScope, null, null, g54(this, null, 0.toByte()), 3)
     }
 
     fun registerPowerMonitors() {
         powerJob?.f(null)
         // The receiver and thermal listener registered here are removed in releaseStreamer.
-        powerJob = tl5.B(r71.x(this), null, null, y44(this, null, 2.toByte()), 3)
+        powerJob = tl5.B(lifecycleScope, null, null, y44(this, null, 2.toByte()), 3)
         val receiver = z44(this, 1.toByte())
         powerReceiver = receiver
         val filter = IntentFilter()
@@ -1075,7 +1076,7 @@ abstract class BaseStreamerService : LifecycleService() {
             return true
         }
         storageVolume = hl2.n(this, dataStore) as StorageVolume?
-        storageJob = tl5.B(r71.x(this), null, null, g54(this, null, 1.toByte()), 3)
+        storageJob = tl5.B(lifecycleScope, null, null, g54(this, null, 1.toByte()), 3)
         return true
     }
 
@@ -1110,7 +1111,7 @@ abstract class BaseStreamerService : LifecycleService() {
 
     fun enqueue(task: kh1) {
         // Nothing runs here. Tasks run in the order of enqueue and enqueueCommand calls.
-        val job = tl5.B(r71.x(this), null, CoroutineStart.LAZY, kk(task, null, 3.toByte()), 1)
+        val job = tl5.B(lifecycleScope, null, CoroutineStart.LAZY, kk(task, null, 3.toByte()), 1)
         eventChannel.k(job)
     }
 
@@ -1130,7 +1131,7 @@ abstract class BaseStreamerService : LifecycleService() {
     }
 
     fun enqueueCommand(command: w63) {
-        val job = tl5.B(r71.x(this), null, CoroutineStart.LAZY, uw2(this, command, null, 8.toByte()), 1)
+        val job = tl5.B(lifecycleScope, null, CoroutineStart.LAZY, uw2(this, command, null, 8.toByte()), 1)
         eventChannel.k(job)
     }
 
