@@ -178,20 +178,20 @@ fun skipToOffset(reader: ra4, writer: no, offset: Int) {
 fun rememberArrayState(inputs: Array<Any?>, composer: mi1): qc4 {
     val noKeys = arrayOfNulls<Any>(0)
     var contextState = composer.L()
-    if (contextState === he0.a) {
+    if (contextState === mi1.Empty) {
         contextState = ld0(26.toByte())
         composer.i0(contextState)
     }
     val saveFn = contextState as oh1
     var bufferState = composer.L()
-    if (bufferState === he0.a) {
+    if (bufferState === mi1.Empty) {
         bufferState = pf2(10.toByte())
         composer.i0(bufferState)
     }
     val saver = j71.S(saveFn, bufferState as kh1)
     val arrayChanged = composer.h(inputs)
     var remembered = composer.L()
-    if (arrayChanged || remembered === he0.a) {
+    if (arrayChanged || remembered === mi1.Empty) {
         remembered = np(inputs, 1.toByte())
         composer.i0(remembered)
     }
@@ -260,7 +260,7 @@ fun DropdownMenuContent(
         val localView = composer.j(rc.f) as View
         val viewChanged = composer.f(configuration) or composer.f(localView)
         var internalClick = composer.L()
-        if (viewChanged || internalClick === he0.a) {
+        if (viewChanged || internalClick === mi1.Empty) {
             internalClick = dk5(localView)
             composer.i0(internalClick)
         }
@@ -268,25 +268,25 @@ fun DropdownMenuContent(
         val density = composer.j(ye0.h) as wv0
         val minHeight = density.W(48f)
         var isExpanded = composer.L()
-        if (isExpanded === he0.a) {
+        if (isExpanded === mi1.Empty) {
             isExpanded = m53.B(null)
             composer.i0(isExpanded)
         }
         val expandedState = isExpanded as sq2
         var lastTouchX = composer.L()
-        if (lastTouchX === he0.a) {
+        if (lastTouchX === mi1.Empty) {
             lastTouchX = q73(0)
             composer.i0(lastTouchX)
         }
         val lastTouchXState = lastTouchX as q73
         var lastTouchY = composer.L()
-        if (lastTouchY === he0.a) {
+        if (lastTouchY === mi1.Empty) {
             lastTouchY = q73(0)
             composer.i0(lastTouchY)
         }
         val lastTouchYState = lastTouchY as q73
         var onDismissRequest = composer.L()
-        if (onDismissRequest === he0.a) {
+        if (onDismissRequest === mi1.Empty) {
             onDismissRequest = ce1()
             composer.i0(onDismissRequest)
         }
@@ -296,13 +296,13 @@ fun DropdownMenuContent(
         val strCollapsed = m53.x(R.string.m3c_dropdown_menu_collapsed, composer)
         val strToggle = m53.x(R.string.m3c_dropdown_menu_toggle, composer)
         var onTouchEvent = composer.L()
-        if (onTouchEvent === he0.a) {
+        if (onTouchEvent === mi1.Empty) {
             onTouchEvent = m53.B(l81())
             composer.i0(onTouchEvent)
         }
         val onTouchEventVal = onTouchEvent as sq2
         var hasFocus = composer.L()
-        if (hasFocus === he0.a) {
+        if (hasFocus === mi1.Empty) {
             hasFocus = m53.B(false)
             composer.i0(hasFocus)
         }
@@ -311,7 +311,7 @@ fun DropdownMenuContent(
         val expandedBits = dirty and 0xe
         val dropdownChanged = (expandedBits == 4) or composer.f(internalClickFn) or composer.f(density)
         var dropdownStateValue = composer.L()
-        if (dropdownChanged || dropdownStateValue === he0.a) {
+        if (dropdownChanged || dropdownStateValue === mi1.Empty) {
             dropdownStateValue = s81(
                 onDismissRequestValue,
                 expanded,
@@ -331,7 +331,7 @@ fun DropdownMenuContent(
 
         val boundsChanged = composer.h(internalClickFn) or composer.d(minHeight)
         var clickableModifier = composer.L()
-        if (boundsChanged || clickableModifier === he0.a) {
+        if (boundsChanged || clickableModifier === mi1.Empty) {
             clickableModifier = ab0(internalClickFn, minHeight, expandedState, lastTouchXState, lastTouchYState)
             composer.i0(clickableModifier)
         }
@@ -363,7 +363,7 @@ fun DropdownMenuContent(
             composer.Z(209894723)
             val sendFocusChg = composer.h(internalClickFn) or composer.d(minHeight)
             var onBoxBounds = composer.L()
-            if (sendFocusChg || onBoxBounds === he0.a) {
+            if (sendFocusChg || onBoxBounds === mi1.Empty) {
                 onBoxBounds = p81(internalClickFn, minHeight, expandedState, lastTouchYState)
                 composer.i0(onBoxBounds)
             }
@@ -375,14 +375,14 @@ fun DropdownMenuContent(
         }
 
         var dismissEffect = composer.L()
-        if (expandedBits == 4 || dismissEffect === he0.a) {
+        if (expandedBits == 4 || dismissEffect === mi1.Empty) {
             dismissEffect = mk0(expanded, onDismissRequestValue, 2.toByte())
             composer.i0(dismissEffect)
         }
         t12.h(dismissEffect as zg1, composer)
 
         var externalClickWrapper = composer.L()
-        if (externalClickWrapper === he0.a) {
+        if (externalClickWrapper === mi1.Empty) {
             externalClickWrapper = q81(externalClick, 0.toByte())
             composer.i0(externalClickWrapper)
         }
@@ -528,7 +528,7 @@ fun ProviderContent(
         val saver = wg1(restorer, o(registry, saveableHolder, 29.toByte()), 18.toByte())
         val holderChanged = composer.h(registry) or composer.h(saveableHolder)
         var init = composer.L()
-        if (holderChanged || init === he0.a) {
+        if (holderChanged || init === mi1.Empty) {
             init = m2(registry, saveableHolder, 29.toByte())
             composer.i0(init)
         }
@@ -552,7 +552,7 @@ fun ScaffoldWrapper(
     composer.a0(1433639246)
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
         var content = composer.L()
-        if (content === he0.a) {
+        if (content === mi1.Empty) {
             content = ki2(interfaceCheckHolder, 1.toByte())
             composer.i0(content)
         }
@@ -647,14 +647,14 @@ fun rememberStateImpl(
     val stateChanged = ((((changed and 0x1c00) xor 0xc00) > 2048 && composer.d(minState.ordinal)) ||
             (changed and 0xc00) == 2048) or lifecycleChanged or composer.h(context) or composer.h(flow)
     var producerValue = composer.L()
-    if (stateChanged || producerValue === he0.a) {
+    if (stateChanged || producerValue === mi1.Empty) {
         producerValue = r(lifecycle, flow, null, 15.toByte())
         composer.i0(producerValue)
     }
     val producer = producerValue as oh1
 
     var stateValue = composer.L()
-    if (stateValue === he0.a) {
+    if (stateValue === mi1.Empty) {
         // initial is used only when this slot is first filled; later calls with another initial
         // keep the existing state.
         stateValue = m53.B(initial)
@@ -665,7 +665,7 @@ fun rememberStateImpl(
     val effectKeys = keys.copyOf(4)
     val producerChanged = composer.h(producer)
     var effectValue = composer.L()
-    if (producerChanged || effectValue === he0.a) {
+    if (producerChanged || effectValue === mi1.Empty) {
         effectValue = oc4(producer, state, null, 1.toByte())
         composer.i0(effectValue)
     }
@@ -680,7 +680,7 @@ fun rememberStateImpl(
         invalid = invalid or composer.f(key)
     }
     val launched = composer.L()
-    if (!invalid && launched !== he0.a) {
+    if (!invalid && launched !== mi1.Empty) {
         return state
     }
     composer.i0(s62(parentContext, effect))

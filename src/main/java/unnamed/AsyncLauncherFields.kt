@@ -70,7 +70,7 @@ fun SelectableTextField(
         val keyboardOptions = f62(3, usedImeAction, 113)
         val callbackChanged = (dirty and 0x1c00) == 2048
         var onChange = composer.L()
-        if (callbackChanged || onChange === he0.a) {
+        if (callbackChanged || onChange === mi1.Empty) {
             onChange = ci1(onValueChange, 2.toByte())
             composer.i0(onChange)
         }

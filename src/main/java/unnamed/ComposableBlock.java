@@ -32,7 +32,7 @@ public final class ComposableBlock implements Function3 {
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3) {
 		byte kind = this.kind;
-		Object empty = he0.a;
+		Object empty = Composer.Companion.getEmpty();
 		Unit u = Unit.INSTANCE;
 		MutableState state1 = this.state1;
 		switch (kind) {

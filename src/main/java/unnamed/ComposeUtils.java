@@ -131,14 +131,14 @@ public abstract class ComposeUtils {
             f62 fetchBlockShape = new f62(5, animationSpec, 115);
 
             // True when the scaledBounds group is 0x800, meaning h(scaledBounds) returned true.
-            // Only then, or when the slot holds he0.a, is the holder rebuilt.
+            // Only then, or when the slot holds Composer.Empty, is the holder rebuilt.
             boolean invalid = (slotTable & 0x1C00) ==
                     2048;
 
             Object it = $this$composed.rememberedValue();
 
             if (invalid ||
-                    it == he0.a) {
+                    it == Composer.Companion.getEmpty()) {
                 it = new ValueCallbackHolder(scaledBounds, (byte) 10);
                 $this$composed.updateRememberedValue(it);
             }
@@ -198,7 +198,7 @@ public abstract class ComposeUtils {
             Object it = $this$composed.rememberedValue();
 
             if (invalid ||
-                    it == he0.a) {
+                    it == Composer.Companion.getEmpty()) {
                 it = new FetchBlock(cache, requester, null, (byte) 14);
                 $this$composed.updateRememberedValue(it);
             }
@@ -215,7 +215,7 @@ public abstract class ComposeUtils {
             it = $this$composed.rememberedValue();
 
             if (invalid ||
-                    it == he0.a) {
+                    it == Composer.Companion.getEmpty()) {
                 it = new PermissionRequestEffect(requester_uCAMERA, launchRequest, null, (byte) 2);
                 $this$composed.updateRememberedValue(it);
             }
@@ -226,7 +226,7 @@ public abstract class ComposeUtils {
 
             // No key here: m53.B(false) is created once and reused for as long as the slot is
             // filled.
-            if (it == he0.a) {
+            if (it == Composer.Companion.getEmpty()) {
                 Boolean bool = Boolean.FALSE;
                 it = m53.B(bool);
                 $this$composed.updateRememberedValue(it);
@@ -242,7 +242,7 @@ public abstract class ComposeUtils {
             it = $this$composed.rememberedValue();
 
             if (enabled ||
-                    it == he0.a) {
+                    it == Composer.Companion.getEmpty()) {
                 BackPressHandler backPressHandler = new BackPressHandler(launchRequest, induLauncher, (byte) 4);
                 it = backPressHandler;
                 $this$composed.updateRememberedValue(backPressHandler);
@@ -260,7 +260,7 @@ public abstract class ComposeUtils {
                 it = $this$composed.rememberedValue();
 
                 if (enabled ||
-                        it == he0.a) {
+                        it == Composer.Companion.getEmpty()) {
                     LaunchRequestAction launchRequestAction = new LaunchRequestAction(launchRequest, (byte) 2);
                     it = launchRequestAction;
                     $this$composed.updateRememberedValue(launchRequestAction);
@@ -302,7 +302,7 @@ public abstract class ComposeUtils {
     public static final void showCameraPreview(final SourceListViewModel vm, final MutableState mirrorState, final RenderBlock activity, final Composer composer) {
 
         // Uses | so both h calls always run; the callback is rebuilt when either returns true or
-        // the slot holds he0.a.
+        // the slot holds Composer.Empty.
         boolean shouldProcess =
                 composer.changedInstance(vm) |
                 composer.changedInstance(activity);
@@ -310,7 +310,7 @@ public abstract class ComposeUtils {
         Object shouldLaunch = composer.rememberedValue();
 
         if (shouldProcess ||
-                shouldLaunch == he0.a) {
+                shouldLaunch == Composer.Companion.getEmpty()) {
             shouldLaunch = new DeferredAction(vm, activity, (byte) 20);
             composer.updateRememberedValue(shouldLaunch);
         }

@@ -42,8 +42,8 @@ public final class ContentItemComposable implements Function3 {
       boolean keyChanged = composer.changed(itemKey);
       Object remembered = composer.rememberedValue();
       // The remembered value is rebuilt when f reports itemKey changed, or when L returns the
-      // he0.a marker.
-      if (keyChanged || remembered == he0.a) {
+      // Composer.Empty marker.
+      if (keyChanged || remembered == Composer.Companion.getEmpty()) {
         remembered = new iu0(itemKey, (byte) 2);
         composer.updateRememberedValue(remembered);
       }

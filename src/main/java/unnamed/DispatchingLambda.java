@@ -106,12 +106,12 @@ public final class DispatchingLambda implements Function2 {
                     Modifier sizedBaseModifier =
                             m94.l(unscopedBaseModifier, 280.0f, 560.0f, 10);
 
-                    // A new at0 is built only when f reports a changed title or L() yields he0.a.
+                    // A new at0 is built only when f reports a changed title or L() yields Composer.Empty.
                     // Otherwise the stored value is reused.
                     boolean fkStaticPresent = composerValue2.changed(dialogTitle);
                     Object nextCompValue = composerValue2.rememberedValue();
 
-                    if (fkStaticPresent || nextCompValue == he0.a) {
+                    if (fkStaticPresent || nextCompValue == Composer.Companion.getEmpty()) {
                         nextCompValue = new at0(dialogTitle, (byte) 0);
                         composerValue2.updateRememberedValue(nextCompValue);
                     }

@@ -504,11 +504,11 @@ fun animatedListItem(
         composer.r()
         composer.Z(-1662944388)
         // Shared remember pattern: the value stored in the slot (composer.L()) is rebuilt only
-        // when state changed or the slot is still he0.a. It is stored again with composer.i0.
+        // when state changed or the slot is still Composer.Empty. It is stored again with composer.i0.
         val stateBits = dirtyDefaults and 0x70
         val stateChanged = stateBits == 32
         var cached = composer.L()
-        val empty = he0.a
+        val empty = mi1.Empty
         if (stateChanged || cached === empty) {
             cached = no3(state, 4.toByte())
             composer.i0(cached)
@@ -819,7 +819,7 @@ fun styledTextField(
         // The interaction source is created once and kept. Focus tracking therefore survives
         // recomposition.
         var cached = composer.L()
-        if (cached === he0.a) {
+        if (cached === mi1.Empty) {
             cached = pp2()
             composer.i0(cached)
         }
@@ -960,7 +960,7 @@ fun textFieldLayout(
                         (labelPositionBits == 4 || (dirty1All and 8) != 0 && composer.f(labelPosition))) or
                 composer.c(minPadding)
         var cached = composer.L()
-        val empty = he0.a
+        val empty = mi1.Empty
         if (policyInvalid || cached === empty) {
             val newPolicy = mw4(singleLine, animationProgress, labelPosition, padding, minPadding)
             composer.i0(newPolicy)
@@ -1271,7 +1271,7 @@ fun iconButton(icon: gw1?, onClick: zg1, composer: mi1, changed: Int, defaults: 
         // The click handler wrapper is rebuilt only when onClick changed.
         val onClickChanged = (dirty and 0x70) == 32
         var cached = composer.L()
-        if (onClickChanged || cached === he0.a) {
+        if (onClickChanged || cached === mi1.Empty) {
             cached = ki2(onClick, 9.toByte())
             composer.i0(cached)
         }

@@ -99,7 +99,7 @@ fun listPreference(
         // The expanded flag is remembered once with no key, so it survives recompositions for the
         // life of this call site.
         var cached = composer.L()
-        val empty = he0.a
+        val empty = mi1.Empty
         if (cached === empty) {
             cached = m53.B(false)
             composer.i0(cached)
