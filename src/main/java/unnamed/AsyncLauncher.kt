@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer as mi1
 import androidx.compose.ui.Modifier as in2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.TextStyle as sy4
 import androidx.compose.material3.ColorScheme as pa0
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
@@ -339,7 +340,7 @@ fun DropdownMenuContent(
         val outerBox = fn2.a
         val withClick = wi5.w(outerBox, clickableModifierFn)
 
-        val alignment = px.c(uw3.i, false)
+        val alignment = px.c(Alignment.TopStart, false)
         val compositeKey = oi5.u(composer)
         val localMap = composer.l()
         val materialized = kb5.D(composer, withClick)

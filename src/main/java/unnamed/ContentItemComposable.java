@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -48,7 +49,7 @@ public final class ContentItemComposable implements Function3 {
         composer.updateRememberedValue(remembered);
       }
       Modifier boxModifier = t12.p(modifier, (Function1) remembered);
-      MeasurePolicy measurePolicy = px.c(uw3.i, false);
+      MeasurePolicy measurePolicy = px.c(Alignment.Companion.getTopStart(), false);
       int compositeKeyHash = oi5.u(composer);
       CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
       Modifier materialized = kb5.D(composer, boxModifier);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
@@ -62,7 +63,7 @@ public final class DispatchingLambda implements Function2 {
                 // instead and nothing below is emitted.
                 if (composerValue.shouldExecute((mChangedValue & 3) != 2, mChangedValue & 1)) {
                     final oc0 content = (oc0) kotlinFacade;
-                    bb0 columnPolicy = za0.a(t12.d, uw3.u, composerValue, 0);
+                    bb0 columnPolicy = za0.a(t12.d, Alignment.Companion.getStart(), composerValue, 0);
 
                     int compKey = oi5.u(composerValue);
                     CompositionLocalMap compRm = composerValue.getCurrentCompositionLocalMap();
@@ -120,7 +121,7 @@ public final class DispatchingLambda implements Function2 {
 
                     Modifier materialDialogModifierRe = sizedBaseModifier
                             .d(n24.a(alignmentCenter, false, finalSemantics));
-                    nk2 materialDialogAlignment = px.c(uw3.i, true);
+                    nk2 materialDialogAlignment = px.c(Alignment.Companion.getTopStart(), true);
 
                     int currentColumnKey = oi5.u(composerValue2);
                     CompositionLocalMap compositionRm = composerValue2.getCurrentCompositionLocalMap();
@@ -154,7 +155,7 @@ public final class DispatchingLambda implements Function2 {
                 if (composerValue3.shouldExecute((mChangedValue3 & 3) != 2 ? true : defaultFlag, mChangedValue3 & 1)) {
                     ro providerPtr = t12.c;
 
-                    uv alignmentPtr = uw3.s;
+                    uv alignmentPtr = Alignment.Companion.getCenterVertically();
 
                     Function3 nextButton = ((f94) kotlinFacade).f;
                     vv3 rowPolicy = uv3.a(providerPtr, alignmentPtr, composerValue3, 0x36);
