@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.Composer as mi1
 import androidx.compose.ui.Modifier as in2
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle as sy4
 import androidx.compose.material3.ColorScheme as pa0
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
@@ -347,15 +348,15 @@ fun DropdownMenuContent(
 
         composer.c0()
         if (composer.S) composer.k(e82.Z) else composer.l0()
-        s25.p(h31.p, composer, alignment)
-        s25.p(h31.o, composer, localMap)
+        s25.p(ComposeUiNode.SetMeasurePolicy, composer, alignment)
+        s25.p(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
 
-        val setKey = h31.q
+        val setKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.S || composer.L() != compositeKey) {
             r61.s(compositeKey, composer, compositeKey, setKey)
         }
 
-        s25.p(h31.n, composer, materialized)
+        s25.p(ComposeUiNode.SetModifier, composer, materialized)
 
         overlay.h(dropdownVal, composer, 48)
         composer.q(true)

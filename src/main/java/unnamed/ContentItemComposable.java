@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -60,14 +61,14 @@ public final class ContentItemComposable implements Function3 {
       } else {
         composer.useNode();
       }
-      s25.p(h31.p, composer, measurePolicy);
-      s25.p(h31.o, composer, localMap);
-      Function2 setKeyHash = h31.q;
+      s25.p(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+      s25.p(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+      Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The key hash is written only when composer.getInserting() is set or the stored value differs from it.
       if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
         AnchorType.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
       }
-      s25.p(h31.n, composer, materialized);
+      s25.p(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
       n53.b(seed, state, callback, composer, 0);
       composer.endNode();
     } else {

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Composer;
 import android.os.Build;
@@ -79,15 +80,15 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composerValue.useNode();
                     }
-                    s25.p(h31.p, composerValue, columnPolicy);
-                    s25.p(h31.o, composerValue, compRm);
-                    Function2 keyTagPresent = h31.q;
+                    s25.p(ComposeUiNode.Companion.getSetMeasurePolicy(), composerValue, columnPolicy);
+                    s25.p(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerValue, compRm);
+                    Function2 keyTagPresent = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // r61.s runs when S is set or when L() no longer matches compKey under u12.h.
                     boolean tagHasKey = composerValue.getInserting() || !Intrinsics.areEqual(composerValue.rememberedValue(), compKey);
                     if (tagHasKey) {
                         r61.s(compKey, composerValue, compKey, keyTagPresent);
                     }
-                    s25.p(h31.n, composerValue, modifier);
+                    s25.p(ComposeUiNode.Companion.getSetModifier(), composerValue, modifier);
                     content.h(cb0.a, composerValue, 6);
                     composerValue.endNode();
                 } else {
@@ -133,13 +134,13 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composerValue2.useNode();
                     }
-                    s25.p(h31.p, composerValue2, materialDialogAlignment);
-                    s25.p(h31.o, composerValue2, compositionRm);
-                    Function2 columnKey = h31.q;
+                    s25.p(ComposeUiNode.Companion.getSetMeasurePolicy(), composerValue2, materialDialogAlignment);
+                    s25.p(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerValue2, compositionRm);
+                    Function2 columnKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerValue2.getInserting() || !Intrinsics.areEqual(composerValue2.rememberedValue(), currentColumnKey)) {
                         r61.s(currentColumnKey, composerValue2, currentColumnKey, columnKey);
                     }
-                    s25.p(h31.n, composerValue2, resolvedModifier);
+                    s25.p(ComposeUiNode.Companion.getSetModifier(), composerValue2, resolvedModifier);
                     ((oc0) materialDialog.l).i(composerValue2, 0);
                     composerValue2.endNode();
 
@@ -170,13 +171,13 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composerValue3.useNode();
                     }
-                    s25.p(h31.p, composerValue3, rowPolicy);
-                    s25.p(h31.o, composerValue3, rowCompRef);
-                    Function2 semanticsKey = h31.q;
+                    s25.p(ComposeUiNode.Companion.getSetMeasurePolicy(), composerValue3, rowPolicy);
+                    s25.p(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composerValue3, rowCompRef);
+                    Function2 semanticsKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerValue3.getInserting() || !Intrinsics.areEqual(composerValue3.rememberedValue(), rowKey)) {
                         r61.s(rowKey, composerValue3, rowKey, semanticsKey);
                     }
-                    s25.p(h31.n, composerValue3, withM);
+                    s25.p(ComposeUiNode.Companion.getSetModifier(), composerValue3, withM);
                     nextButton.h(wv3.a, composerValue3, 6);
                     composerValue3.endNode();
                 } else {

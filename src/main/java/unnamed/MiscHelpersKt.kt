@@ -14,6 +14,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
 import androidx.compose.runtime.Composer as mi1
 import androidx.compose.ui.Modifier as in2
+import androidx.compose.ui.node.ComposeUiNode
 import unnamed.ClosedFloatRange as k90
 import unnamed.mischelpers.m02
 import androidx.compose.foundation.lazy.LazyItemScope as y82
@@ -688,11 +689,11 @@ fun emptyStateMessage(message: oh1, composer: mi1, changed: Int) {
         } else {
             composer.l0()
         }
-        s25.p(h31.p, composer, measurePolicy)
-        s25.p(h31.o, composer, locals)
-        s25.p(h31.q, composer, compositeKey)
+        s25.p(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy)
+        s25.p(ComposeUiNode.SetResolvedCompositionLocals, composer, locals)
+        s25.p(ComposeUiNode.SetCompositeKeyHash, composer, compositeKey)
         s25.m(composer)
-        s25.p(h31.n, composer, materialized)
+        s25.p(ComposeUiNode.SetModifier, composer, materialized)
         val themeColor = (composer.j(ra0.a) as pa0).a
         wx4.a(
             sy4.a((composer.j(a75.a) as y65).h, themeColor, 0L, null, null, 0L, 0L, null, 16777214),
@@ -979,17 +980,17 @@ fun textFieldLayout(
         } else {
             composer.l0()
         }
-        val policySetter = h31.p
+        val policySetter = ComposeUiNode.SetMeasurePolicy
         s25.p(policySetter, composer, layoutPolicy)
-        val localsSetter = h31.o
+        val localsSetter = ComposeUiNode.SetResolvedCompositionLocals
         s25.p(localsSetter, composer, locals)
-        val keySetter = h31.q
+        val keySetter = ComposeUiNode.SetCompositeKeyHash
         // The composite key is written only on insertion or when it differs from the stored one.
         // This saves a write on every recomposition.
         if (composer.S || !u12.h(composer.L(), compositeKey)) {
             r61.s(compositeKey, composer, compositeKey, keySetter)
         }
-        val modifierSetter = h31.n
+        val modifierSetter = ComposeUiNode.SetModifier
         s25.p(modifierSetter, composer, materialized)
         // The container is emitted first. Every optional child after it is wrapped in its own node
         // and tagged with an id through uo5.n.
