@@ -881,12 +881,12 @@ fun buildErrorMessage(
     }
 
     builder.append(message)
-    if (path != null && !hm4.m0(path)) {
+    if (path != null && !path.isBlank()) {
         builder.append(" at path: ")
         builder.append(path)
     }
 
-    if (hint != null && !hm4.m0(hint)) {
+    if (hint != null && !hint.isBlank()) {
         builder.append("\n" + hint)
     }
 

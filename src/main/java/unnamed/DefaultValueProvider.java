@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Returns a default value chosen by type. Types above 28 all get za2(0, 0).
@@ -22,9 +23,9 @@ public final class DefaultValueProvider implements Function0 {
         switch (type) {
             case 0: {
                 u34[] parameters = new u34[0];
-                // The descriptor is built only when hm4.m0 is false for the name. Otherwise gb.k
+                // The descriptor is built only when isBlank is false for the name. Otherwise gb.k
                 // gets the blank-name message, and null is returned if that call returns.
-                if (!hm4.m0("kotlinx.datetime.DayBased")) {
+                if (!StringsKt.isBlank("kotlinx.datetime.DayBased")) {
                     k80 builder = new k80("kotlinx.datetime.DayBased");
                     t02 serializer = t02.a;
                     builder.a("days", t02.b);

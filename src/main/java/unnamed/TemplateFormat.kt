@@ -46,7 +46,7 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
             var result = overlay.getAddressField("name", "default")
 
             // Split the arguments on commas, honouring quotes and backslash escapes
-            val str = hm4.G0(expr).toString()
+            val str = expr.trim().toString()
             val parts2 = ArrayList<String>()
             val builder2 = StringBuilder()
             var escaped = false
@@ -90,7 +90,7 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                     val first = array[0]
                     var isExpression = false
                     for (marker in GeoPlaceTracker.ADDRESS_KEYS) {
-                        if (hm4.d0(first, marker as String, false)) {
+                        if (first.startsWith(marker as String, false)) {
                             isExpression = true
                             break
                         }
@@ -123,7 +123,7 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                     }
                     // The format is base[,precision], with the base defaulting to "dd" when the
                     // argument is empty.
-                    val center = hm4.y0(format, arrayOf(","))
+                    val center = format.split(",")
                     val base = center[0] as String
                     val precision = om4.b0(if (center.size > 1) center[1] as String else "")
                     val latitude = overlay.latitude
@@ -141,7 +141,7 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                         // The format is unit[/time]. Example: "km/h" with overlay.l = 10 gives 10
                         // / 1000 * 3600 = 36.0. An unknown time unit applies no time scaling, and
                         // "k" is handled like "km".
-                        val parts = hm4.y0(format, arrayOf("/"))
+                        val parts = format.split("/")
                         val unit = parts[0] as String
                         val timeUnit = if (parts.size > 1) parts[1] as String else "h"
 
@@ -186,7 +186,7 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                     // The format is reference[,pattern]. A reference starting with "tru" adds the
                     // magnetic declination, while anything else keeps overlay.y. Without a
                     // pattern, "d0° r8" is used.
-                    val segments = hm4.y0(format, arrayOf(","))
+                    val segments = format.split(",")
                     val reference = ea0.E0(segments) as String? ?: "mag"
                     val format3 = if (segments.size <= 1) {
                         "d0\u00b0 r8"
@@ -228,7 +228,7 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                         // copied as written.
                         previousLimit = bounds.i + 1
                         val token = format3.substring(bounds.h, bounds.i + 1)
-                        val quantize = om4.b0(hm4.s0(token, 0, 1).toString()) ?: 0
+                        val quantize = om4.b0(token.removeRange(0, 1).toString()) ?: 0
 
                         val directional = if (token.lowercase(Locale.ROOT).startsWith("d")) {
                             gk2.F(heading).toString()

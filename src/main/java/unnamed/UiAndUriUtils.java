@@ -15,6 +15,7 @@ import java.util.ListIterator;
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -502,7 +503,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
     }
 
     /**
-     * True only for scheme larix, host set, and a path that equals "/v1" after hm4.t0 with "/". A
+     * True only for scheme larix, host set, and a path that equals "/v1" after removeSuffix("/"). A
      * null path never matches.
      */
     public static final boolean isSetUri(Uri uri) {
@@ -513,7 +514,7 @@ public abstract class UiAndUriUtils implements EventCallbacks {
         logger.getClass();
         ByteTagged.logVerbose(args);
         String path = uri.getPath();
-        String trimmed = path != null ? hm4.t0(path, "/") : null;
+        String trimmed = path != null ? StringsKt.removeSuffix(path, "/") : null;
         return ObjectEquality.areEqual(uri.getScheme(), "larix") && ObjectEquality.areEqual(uri.getHost(), "set") && ObjectEquality.areEqual(trimmed, "/v1");
     }
 
@@ -524,12 +525,12 @@ public abstract class UiAndUriUtils implements EventCallbacks {
     public static final void setPath(HeaderSink headerSink, String str) {
         List list;
         str.getClass();
-        if (hm4.m0(str)) {
+        if (StringsKt.isBlank(str)) {
             list = CollectionsKt.emptyList();
         } else if (str.equals("/")) {
             list = UrlPaths.root;
         } else {
-            List parts = hm4.x0(str, new char[]{'/'});
+            List parts = StringsKt.split(str, new char[]{'/'}, false, 0);
             list = new ArrayList<>(parts);
         }
         list.getClass();

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import io.ktor.utils.io.ByteChannel;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -115,7 +116,7 @@ public final class ValueFactory implements Action {
                     versionProperty.getClass();
                     try {
                         // Splits the version string at '-' or '_' into version and build number
-                        List parts = hm4.split(versionProperty, new char[]{'-', '_'});
+                        List parts = StringsKt.split(versionProperty, new char[]{'-', '_'}, false, 0);
                         // Only an exact two-part split is read as version plus build, e.g.
                         // "1.8.0_292" gives JavaVersion("1.8.0", 292). Any other count keeps the
                         // whole string with build -1.
