@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import unnamed.fk3;
+import com.dorsara.streamer.R;
 
 /**
  * Segmented level bars, one per channel. Each is animated over the range -80 to 0 and drawn as a
@@ -49,7 +49,7 @@ public class AudioLevelMeter extends View implements ValueAnimator.AnimatorUpdat
 
     public AudioLevelMeter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = context.obtainStyledAttributes(attrs, fk3.a);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AudioLevelMeter);
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         barPath = new Path();
         barPaint.setColor(Color.RED);
