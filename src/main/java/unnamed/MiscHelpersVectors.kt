@@ -2,10 +2,10 @@
 // AmfBuffers.kt can't hold @JvmField properties.
 package unnamed
 
-import androidx.compose.ui.graphics.vector.ImageVector as gw1
+import androidx.compose.ui.graphics.vector.ImageVector
 
 @JvmField
-var primaryVector: gw1? = null
+var primaryVector: ImageVector? = null
 
 @JvmField
-var secondaryVector: gw1? = null
+var secondaryVector: ImageVector? = null
