@@ -7,7 +7,7 @@ package unnamed
 import android.os.Build
 import com.softvelum.larixbroadcaster.web.R
 import java.text.DecimalFormat
-import androidx.compose.runtime.Composer as mi1
+import androidx.compose.runtime.Composer
 import unnamed.ProfileEntry as mt3
 import unnamed.lifecycleutils.Z
 import unnamed.lifecycleutils.d
@@ -117,7 +117,7 @@ import unnamed.mischelpers.TunerSyncLicenseSuccessMessage as qr3
 import unnamed.mischelpers.ImportedConnectionMessage as xq3
 import unnamed.mischelpers.SupportedConnectionsNotFoundMessage as at3
 
-fun supportedSchemesText(talkback: Boolean, composer: mi1): String {
+fun supportedSchemesText(talkback: Boolean, composer: Composer): String {
     val stringId: Int
     val groupKey: Int
     // Talkback wording wins over the API level check. Each branch uses its own group key, so the
@@ -135,7 +135,7 @@ fun supportedSchemesText(talkback: Boolean, composer: mi1): String {
     return hb1.i(composer, groupKey, stringId, composer, false)
 }
 
-fun messageText(message: mt3, talkback: Boolean, composer: mi1, changed: Int, defaults: Int): String? {
+fun messageText(message: mt3, talkback: Boolean, composer: Composer, changed: Int, defaults: Int): String? {
     var useTalkback = talkback
     // With defaults bit 1 set, talkback is false whatever was passed.
     if ((defaults and 1) != 0) {
