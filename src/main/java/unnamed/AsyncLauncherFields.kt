@@ -6,8 +6,8 @@ import unnamed.mischelpers.fn2
 import unnamed.asynclauncher.ci1
 import unnamed.asynclauncher.tx2
 import unnamed.asynclauncher.ux2
-import androidx.compose.runtime.Composer as mi1
-import androidx.compose.ui.Modifier as in2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
 import unnamed.lifecycleutils.T
@@ -19,13 +19,13 @@ import unnamed.lifecycleutils.i0
 import unnamed.lifecycleutils.s
 
 fun SelectableTextField(
-    modifier: in2,
+    modifier: Modifier,
     labelRes: Int,
     value: Int,
     onValueChange: kh1,
     trailingIcon: oh1?,
     imeAction: Int,
-    composer: mi1,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -70,7 +70,7 @@ fun SelectableTextField(
         val keyboardOptions = f62(3, usedImeAction, 113)
         val callbackChanged = (dirty and 0x1c00) == 2048
         var onChange = composer.L()
-        if (callbackChanged || onChange === mi1.Empty) {
+        if (callbackChanged || onChange === Composer.Empty) {
             onChange = ci1(onValueChange, 2.toByte())
             composer.i0(onChange)
         }
@@ -95,10 +95,10 @@ object AsyncLauncher {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun h(
-        modifier: in2?, labelRes: Int, value: Int, onValueChange: Function1<*, *>, trailingIcon: Function2<*, *, *>?,
-        imeAction: Int, composer: mi1, changed: Int, defaults: Int
+        modifier: Modifier?, labelRes: Int, value: Int, onValueChange: Function1<*, *>, trailingIcon: Function2<*, *, *>?,
+        imeAction: Int, composer: Composer, changed: Int, defaults: Int
     ) = SelectableTextField(
-        modifier ?: in2, labelRes, value, onValueChange as kh1, trailingIcon as oh1?, imeAction, composer, changed,
+        modifier ?: Modifier, labelRes, value, onValueChange as kh1, trailingIcon as oh1?, imeAction, composer, changed,
         defaults
     )
 }
