@@ -14,8 +14,8 @@ import unnamed.mischelpers.rf
 import unnamed.mischelpers.k64
 import unnamed.mischelpers.l64
 import unnamed.lifecycleutils.sq2
-import androidx.compose.runtime.Composer as mi1
-import androidx.compose.ui.Modifier as in2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import unnamed.ClosedFloatRange as k90
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
@@ -32,7 +32,7 @@ import unnamed.mischelpers.a
 import unnamed.mischelpers.c
 
 fun listPreference(
-    modifier: in2,
+    modifier: Modifier,
     enabled: Boolean,
     highlighted: Boolean,
     title: oh1,
@@ -44,7 +44,7 @@ fun listPreference(
     selectedIndex: Int,
     itemContent: ph1?,
     onSelected: kh1,
-    composer: mi1,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -82,7 +82,7 @@ fun listPreference(
             (if (composer.f(items)) 536870912 else 268435456)
     val dirty1 = (if ((changed1 and 6) == 0) changed1 or (if (composer.d(selectedIndex)) 4 else 2) else changed1) or
             (if (!composer.h(onSelected)) 128 else 256)
-    val resolvedModifier: in2
+    val resolvedModifier: Modifier
     val resolvedTrailing: ph1?
     if (composer.Q(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378 || (dirty1 and 0x93) != 146)) {
         if (highlightedDefault != 0) {
@@ -99,7 +99,7 @@ fun listPreference(
         // The expanded flag is remembered once with no key, so it survives recompositions for the
         // life of this call site.
         var cached = composer.L()
-        val empty = mi1.Empty
+        val empty = Composer.Empty
         if (cached === empty) {
             cached = m53.B(false)
             composer.i0(cached)
@@ -195,13 +195,13 @@ fun listPreference(
  * given the value (SettingsComposables.sliderValue).
  */
 fun SelectionRow(
-    modifier: in2?, enabled: Boolean, highlighted: Boolean, title: Function2<*, *, *>, icon: Any?,
+    modifier: Modifier?, enabled: Boolean, highlighted: Boolean, title: Function2<*, *, *>, icon: Any?,
     valueText: Function2<*, *, *>?, trailing: Any?, value: Float, range: k90, steps: Int,
-    rangeText: Any?, onChange: Function1<*, *>, composer: mi1, changed: Int, changed1: Int,
+    rangeText: Any?, onChange: Function1<*, *>, composer: Composer, changed: Int, changed1: Int,
     defaults: Int
 ) = SliderRows.sliderItem(
     modifier, enabled, highlighted, title, icon, valueText, trailing, value, range.start..range.endInclusive, steps,
-    (rangeText as? Function3<Any?, mi1, Int, *>)?.let { label -> { c: mi1, ch: Int -> label(value, c, ch) } },
+    (rangeText as? Function3<Any?, Composer, Int, *>)?.let { label -> { c: Composer, ch: Int -> label(value, c, ch) } },
     onChange,
     composer, changed, changed1, defaults
 )
