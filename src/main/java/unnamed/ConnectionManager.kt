@@ -9,7 +9,6 @@ import kotlin.Any
 import unnamed.ConnectResult as vg4
 import unnamed.ConnectionState2 as pg4
 import unnamed.StreamerBase as xg4
-import kotlin.Any as w63
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -138,7 +137,7 @@ abstract class ConnectionManager : BaseStreamerService() {
         }
     }
 
-    final override suspend fun handleCommand(command: w63) {
+    final override suspend fun handleCommand(command: Any) {
         val event: Any? = command
         if (event is ByteKeyedAction) {
             handleEvent(event as ByteKeyedAction?)
