@@ -51,9 +51,9 @@ import org.json.JSONObject
 import org.xml.sax.SAXException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineStart
-import androidx.core.app.NotificationCompat.Action as fx2
-import androidx.core.app.NotificationCompat.Builder as gx2
-import kotlin.Any as w63
+import androidx.core.app.NotificationCompat.Action
+import androidx.core.app.NotificationCompat.Builder
+import kotlin.Any
 import unnamed.AudioDeviceListener as l44
 import unnamed.ConnectResult as vg4
 import unnamed.ConnectionState2 as pg4
@@ -104,7 +104,7 @@ import unnamed.basestreamerservice.i
 import unnamed.basestreamerservice.l
 import unnamed.basestreamerservice.ng0
 import unnamed.basestreamerservice.r
-import kotlin.time.Duration as i21
+import kotlin.time.Duration
 import unnamed.LicenseType as in4
 import unnamed.NagState as ut3
 import unnamed.PlatformType as kg4
@@ -238,8 +238,8 @@ abstract class BaseStreamerService : LifecycleService() {
     var recordingIndex: Int = 0
     var ntpSync: xc4? = null
     lateinit var dataStore: mq0
-    var actionNotificationBuilder: fx2? = null
-    var notificationHelper: gx2? = null
+    var actionNotificationBuilder: Action? = null
+    var notificationHelper: Builder? = null
     var notificationManager: lx2? = null
     var boundActivity: aj4? = null
     var audioLevelMeter: AudioLevelMeter? = null
@@ -1069,7 +1069,7 @@ abstract class BaseStreamerService : LifecycleService() {
             return false
         }
         // Split duration and the free-space limit are read only after a successful start.
-        splitDuration = (hl2.h(dataStore) as i21).h
+        splitDuration = (hl2.h(dataStore) as Duration).h
         minFreeSpace = (hl2.j(dataStore) as Number).toLong()
         // Without a free-space limit, no volume lookup or storage job happens.
         if (minFreeSpace <= 0L) {
@@ -1130,7 +1130,7 @@ abstract class BaseStreamerService : LifecycleService() {
         streamer?.o()
     }
 
-    fun enqueueCommand(command: w63) {
+    fun enqueueCommand(command: Any) {
         val job = tl5.B(lifecycleScope, null, CoroutineStart.LAZY, uw2(this, command, null, 8.toByte()), 1)
         eventChannel.k(job)
     }
@@ -1842,7 +1842,7 @@ abstract class BaseStreamerService : LifecycleService() {
 
     abstract fun onReleased()
 
-    abstract suspend fun handleCommand(command: w63)
+    abstract suspend fun handleCommand(command: Any)
 
     /** Queues a task, under the name the Java callers use (NtpResultCallback, DispatchRunnable2). */
     fun launch(task: kh1) {
@@ -1865,7 +1865,7 @@ abstract class BaseStreamerService : LifecycleService() {
     }
 
     /** Queues an event for handleCommand, under the name the Java callers use (AudioDeviceListener, SurfaceHolderCallback, StreamServiceConnection). */
-    fun launchWith(command: w63) {
+    fun launchWith(command: Any) {
         enqueueCommand(command)
     }
 
