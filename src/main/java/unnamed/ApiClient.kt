@@ -21,22 +21,22 @@ import kotlin.reflect.typeOf
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import io.ktor.client.HttpClient as kp1
+import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.engine.android.AndroidClientEngine as p10
-import io.ktor.client.engine.android.AndroidEngineConfig as q10
-import io.ktor.client.request.HttpRequestBuilder as yq1
-import io.ktor.client.statement.HttpResponse as hr1
-import io.ktor.client.statement.HttpStatement as wg1
-import io.ktor.http.ContentType.Application as zj0
-import io.ktor.http.HttpMethod as fq1
-import io.ktor.http.HttpStatusCode as yr1
-import io.ktor.http.URLBuilder as u75
-import io.ktor.http.URLProtocol as w75
-import io.ktor.http.Url as p95
-import io.ktor.client.utils.EmptyContent as mx2
-import io.ktor.util.StringValues as gm4
-import io.ktor.util.StringValuesBuilder as gn1
+import io.ktor.client.engine.android.AndroidClientEngine
+import io.ktor.client.engine.android.AndroidEngineConfig
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType.Application
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.URLBuilder
+import io.ktor.http.URLProtocol
+import io.ktor.http.Url
+import io.ktor.client.utils.EmptyContent
+import io.ktor.util.StringValues
+import io.ktor.util.StringValuesBuilder
 import unnamed.BadResponseError as UnknownStatus
 import unnamed.ClientPlugins as wq1
 import unnamed.LoadState as ApiResult
@@ -48,12 +48,12 @@ import unnamed.UrlSteps as t90
 import unnamed.VideoSettingsContent as LicenseResponseParser
 import unnamed.bodyTypeInfo as g65
 import androidx.compose.animation.core.AnimationVector as pj
-import androidx.compose.animation.core.FloatAnimationSpec as mb1
-import androidx.compose.animation.core.FloatSpringSpec as vb1
-import androidx.compose.foundation.gestures.ScrollScope as mz3
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.FloatSpringSpec
+import androidx.compose.foundation.gestures.ScrollScope
 import unnamed.AxisTracker as oc5
-import androidx.compose.ui.unit.Density as wv0
-import androidx.lifecycle.LifecycleOwner as gc2
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.LifecycleOwner
 import unnamed.AnimationStates as gj5
 import unnamed.AnimationStepResult as fj
 import unnamed.ApproachAnimations as u53
@@ -137,12 +137,12 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         this.state = result
     }
 
-    constructor(target: gc2?) {
+    constructor(target: LifecycleOwner?) {
         this.kind = 24
         this.state = WeakReference(target)
     }
 
-    constructor(density: wv0) {
+    constructor(density: Density) {
         this.kind = 8
         this.state = o21().apply {
             h = ae4.a
@@ -167,12 +167,12 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         this.kind = kind
         when (kind.toInt()) {
             26 -> {
-                val config = HttpClientConfig<q10>()
+                val config = HttpClientConfig<AndroidEngineConfig>()
                 config.v(wq1.d, ClientPluginSetup(17.toByte()))
                 val engineSetup = config.l as zd1
-                val engineConfig = q10()
+                val engineConfig = AndroidEngineConfig()
                 engineSetup.v(engineConfig)
-                this.state = kp1(p10(engineConfig), config)
+                this.state = HttpClient(AndroidClientEngine(engineConfig), config)
             }
             else -> {
                 this.state = sy().apply {
@@ -191,18 +191,18 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     constructor(vector: pj, first: Float, second: Float) {
         this.kind = 15
-        this.state = Array(vector.b()) { i -> vb1(first, second, vector.a(i)) }
+        this.state = Array(vector.b()) { i -> FloatSpringSpec(first, second, vector.a(i)) }
     }
 
     constructor(first: Float, second: Float) {
         this.kind = 16
-        this.state = vb1(first, second)
+        this.state = FloatSpringSpec(first, second)
     }
 
     constructor(first: Float, second: Float, vector: pj?) {
         this.kind = 18
         // The default pair (1.0, 1500.0) with no vector reuses the shared nu0.h instead of
-        // allocating. A vector gives one vb1 per dimension (kind 15); otherwise a single vb1
+        // allocating. A vector gives one FloatSpringSpec per dimension (kind 15); otherwise a single FloatSpringSpec
         // serves every index (kind 16).
         val animations: qj = if (vector == null && first == 1.0f && second == 1500.0f) {
             nu0.h
@@ -224,11 +224,11 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     override fun a(): Boolean = false
 
-    override fun b(): Set<String> = (n45.g(this.state as gn1) as gm4).b()
+    override fun b(): Set<String> = (n45.g(this.state as StringValuesBuilder) as StringValues).b()
 
     override fun c(start: pj, target: pj, velocity: pj): Long = (this.state as op1).c(start, target, velocity)
 
-    override suspend fun d(scope: mz3, distance: Float, velocity: Float, callback: kh1): fj {
+    override suspend fun d(scope: ScrollScope, distance: Float, velocity: Float, callback: kh1): fj {
         val animationState = gj5.a(0.0f, velocity, 28)
         val abs = Math.abs(distance)
         // The target offset takes its sign from velocity and its size from distance. Distance -50
@@ -239,7 +239,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     override fun e(name: String, values: Iterable<String>) {
         val encodedName: String = t90.f(name, false)
         val encodedValues = values.map { t90.f(it, true) }
-        (this.state as gn1).e(encodedName, encodedValues)
+        (this.state as StringValuesBuilder).e(encodedName, encodedValues)
     }
 
     override fun f(rect: Rect) {
@@ -275,13 +275,13 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         }
     }
 
-    override fun get(index: Int): mb1 {
+    override fun get(index: Int): FloatAnimationSpec {
         return when (this.kind.toInt()) {
             // Kind 15 indexes a per-dimension array, and an index past its size throws. Kind 16
-            // returns the same vb1 for every index.
-            15 -> (this.state as Array<vb1>)[index]
-            16 -> this.state as vb1
-            else -> this.state as mb1
+            // returns the same FloatSpringSpec for every index.
+            15 -> (this.state as Array<FloatSpringSpec>)[index]
+            16 -> this.state as FloatSpringSpec
+            else -> this.state as FloatAnimationSpec
         }
     }
 
@@ -304,7 +304,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     override fun l(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as op1).l(playTimeNanos, start, target, velocity)
 
     fun append(name: String, value: String) {
-        (this.state as gn1).a(t90.f(name, false), t90.f(value, true))
+        (this.state as StringValuesBuilder).a(t90.f(name, false), t90.f(value, true))
     }
 
     override fun n(initialVelocity: Float, playTimeNanos: Long): Float {
@@ -345,11 +345,11 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         return postJsonRequest(url, req, ResponseParser(this, 20.toByte()))
     }
 
-    fun buildRequest(host: String?, path: String): p95 {
+    fun buildRequest(host: String?, path: String): Url {
         // A null or empty host falls back to the default API host.
         val resolvedHost = if (host == null || host.length == 0) "api.remote-config.example" else host
-        val protocol = w75.k
-        val builder = u75()
+        val protocol = URLProtocol.k
+        val builder = URLBuilder()
         builder.d = protocol
         // The host may carry a port ("host:port", the streamer.tuner.host setting pointing at this machine).
         builder.a = resolvedHost.substringBefore(':')
@@ -360,7 +360,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     // Optional fields are only sent when they hold a value
     suspend fun sendLicenseRequest(
-        url: p95,
+        url: Url,
         licenseKey: String,
         deviceId: String,
         description: String = "",
@@ -380,14 +380,14 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         return postJsonRequest(url, req, LicenseResponseParser(this, licenseKey, deviceId, 24.toByte()))
     }
 
-    suspend fun postJsonRequest(url: p95, body: JSONObject, parser: oh1): ApiResult
+    suspend fun postJsonRequest(url: Url, body: JSONObject, parser: oh1): ApiResult
     {
-        // Needs the kp1 client built by the kind 26 constructor.
-        val client = this.state as kp1
-        val builder = yq1()
-        builder.b = fq1.c
+        // Needs the HttpClient client built by the kind 26 constructor.
+        val client = this.state as HttpClient
+        val builder = HttpRequestBuilder()
+        builder.b = HttpMethod.c
         n45.n(builder.a, url)
-        val jsonType = zj0.a.toString()
+        val jsonType = Application.a.toString()
         val headers = builder.c
         headers.B(jsonType)
         val contentTypeValues = headers.h("Content-Type")
@@ -397,7 +397,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         // The body is sent as a String together with its type info
         val content: String? = body.toString()
         if (content == null) {
-            builder.d = mx2.a
+            builder.d = EmptyContent.a
             val bodyClass = String::class
             var bodyType: KType? = null
             try {
@@ -415,12 +415,12 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             }
             builder.a(g65(bodyClass, false, bodyType))
         }
-        builder.b = fq1.c
+        builder.b = HttpMethod.c
 
-        val response = wg1(builder, client).r() as hr1
-        // Any status other than yr1.l is reported as UnknownStatus carrying the numeric code. The
+        val response = HttpStatement(builder, client).r() as HttpResponse
+        // Any status other than HttpStatusCode.l is reported as UnknownStatus carrying the numeric code. The
         // body is not read.
-        if (response.g() != yr1.l) return UnknownStatus("Http status " + response.g().h)
+        if (response.g() != HttpStatusCode.l) return UnknownStatus("Http status " + response.g().h)
         val contentType = response.a().f("Content-Type")
         // A prefix match lets parameters through, so "application/json; charset=utf-8" passes.
         if (contentType == null || !contentType.startsWith("application/json")) return UnknownStatus("Wrong Content-Type")
@@ -461,14 +461,14 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         }
     }
 
-    suspend fun fetchJsonResponse(url: p95): ApiResult {
-        val client = this.state as kp1
-        val builder = yq1()
+    suspend fun fetchJsonResponse(url: Url): ApiResult {
+        val client = this.state as HttpClient
+        val builder = HttpRequestBuilder()
         n45.n(builder.a, url)
-        builder.b = fq1.b
+        builder.b = HttpMethod.b
 
-        val response = wg1(builder, client).r() as hr1
-        if (response.g() != yr1.l) return UnknownStatus("Http status " + response.g().h)
+        val response = HttpStatement(builder, client).r() as HttpResponse
+        if (response.g() != HttpStatusCode.l) return UnknownStatus("Http status " + response.g().h)
         val contentType = response.a().f("Content-Type")
         if (contentType == null || !contentType.startsWith("application/json")) {
             return UnknownStatus("Wrong Content-Type")
@@ -579,9 +579,9 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         }
     }
 
-    fun buildAppInfoRequest(host: String?): p95 {
-        val builder = u75()
-        builder.d = w75.k
+    fun buildAppInfoRequest(host: String?): Url {
+        val builder = URLBuilder()
+        builder.d = URLProtocol.k
         // The default host is the app-info host setting; either may carry a port, as buildRequest's host does.
         val resolvedHost = if (host == null || host.length == 0) StreamerSettings.appInfoHost else host
         builder.a = resolvedHost.substringBefore(':')
