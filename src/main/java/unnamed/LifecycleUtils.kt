@@ -23,12 +23,12 @@ import java.util.LinkedHashMap
 import java.util.TreeMap
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.compose.runtime.Composer as mi1
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier as Modifier2
-import androidx.compose.ui.graphics.vector.ImageVector as gw1
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.Lifecycle as Listener
 import androidx.lifecycle.Lifecycle.State as LifecycleState
-import androidx.lifecycle.LifecycleOwner as gc2
+import androidx.lifecycle.LifecycleOwner
 import unnamed.StreamerMode as Mode
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
@@ -50,10 +50,10 @@ import unnamed.lifecycleutils.s
 import unnamed.lifecycleutils.y
 import unnamed.lifecycleutils.a
 import unnamed.lifecycleutils.c
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
-import androidx.compose.ui.input.pointer.PointerEvent as se3
-import androidx.compose.ui.input.pointer.PointerEventPass as te3
-import androidx.compose.ui.input.pointer.PointerInputChange as ze3
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import unnamed.lifecycleutils.StringPrefixMatcher
 import unnamed.lifecycleutils.ck
 import unnamed.lifecycleutils.d2
@@ -73,7 +73,7 @@ import unnamed.lifecycleutils.reuseNonObservable
 import unnamed.lifecycleutils.restoreNonObservableOf
 import androidx.compose.ui.geometry.Rect as CropRect
 import androidx.compose.ui.text.TextLayoutResult as TreeNode
-import androidx.compose.ui.text.input.TransformedText as t15
+import androidx.compose.ui.text.input.TransformedText
 import unnamed.lifecycleutils.FieldSpec
 import unnamed.lifecycleutils.LiteralSegment
 import unnamed.lifecycleutils.PaddingRange
@@ -184,7 +184,7 @@ abstract class LifecycleUtils {
     const val DEFAULT_MODE = 0
     const val DEFAULT_FLAGS = 0
     @JvmField
-    var stateHolder: gw1? = null
+    var stateHolder: ImageVector? = null
     const val DEFAULT_INDEX = 0
 
     @JvmStatic
@@ -195,7 +195,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun joinErrorsText(list: List<*>, composer: mi1): String {
+    fun joinErrorsText(list: List<*>, composer: Composer): String {
         // Each element must be a ProfileEntry; the cast throws on anything else.
         composer.Z(-78804138)
         val texts = ArrayList<String>(fa0.u0(list, 10))
@@ -266,13 +266,13 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     suspend fun runCollectLoop(
-        scope: uq4,
+        scope: AwaitPointerEventScope,
         state: SettingsFlow,
         clicks: ClickCounter,
-        event: se3
+        event: PointerEvent
     ) {
         val defaultAdjustment = h31.G
-        val down = event.a[0] as ze3
+        val down = event.a[0] as PointerInputChange
         if ((event.e and 1) != 0) {
             val position = down.c
             val target = state.k as cx4
@@ -304,7 +304,7 @@ abstract class LifecycleUtils {
                     val changes = scope.l.z.a
                     val size = changes.size
                     for (i in 0 until size) {
-                        val change = changes[i] as ze3
+                        val change = changes[i] as PointerInputChange
                         if (g73.n(change)) {
                             change.a()
                         }
@@ -365,7 +365,7 @@ abstract class LifecycleUtils {
                     val changes = scope.l.z.a
                     val size = changes.size
                     for (i in 0 until size) {
-                        val change = changes[i] as ze3
+                        val change = changes[i] as PointerInputChange
                         if (g73.n(change)) {
                             change.a()
                         }
@@ -396,7 +396,7 @@ abstract class LifecycleUtils {
         countText: Int,
         errorText: Int,
         removedText: Int,
-        composer: mi1
+        composer: Composer
     ): String {
         var message = ""
         // The removed-items text always comes first. When there is nothing to import and no
@@ -544,13 +544,13 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     suspend fun handleTouchTimeout(
-        scope: uq4,
+        scope: AwaitPointerEventScope,
         handler: ChannelHandler,
-        event: se3
+        event: PointerEvent
     ) {
         try {
-            val down = ea0.D0(event.a) as ze3
-            val next = h01.b(scope, down.a) as ze3?
+            val down = ea0.D0(event.a) as PointerInputChange
+            val next = h01.b(scope, down.a) as PointerInputChange?
             if (next == null) {
                 return
             }
@@ -571,7 +571,7 @@ abstract class LifecycleUtils {
                 val changes = scope.l.z.a
                 val size = changes.size
                 for (i in 0 until size) {
-                    val change = changes[i] as ze3
+                    val change = changes[i] as PointerInputChange
                     if (g73.n(change)) {
                         change.a()
                     }
@@ -591,13 +591,13 @@ abstract class LifecycleUtils {
     @JvmStatic
     @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
     suspend fun handleTapGesture(
-        scope: uq4,
+        scope: AwaitPointerEventScope,
         handler: ChannelHandler,
-        event: se3,
+        event: PointerEvent,
         clickCount: Int
     ) {
         try {
-            val down = ea0.D0(event.a) as ze3
+            val down = ea0.D0(event.a) as PointerInputChange
             val pointerId = down.a
             // More than two clicks pick h31.I. One or two clicks both pick h31.H.
             handler.c(down.c, if (clickCount > 2) h31.I else h31.H)
@@ -626,7 +626,7 @@ abstract class LifecycleUtils {
                 val changes = scope.l.z.a
                 val size = changes.size
                 for (i in 0 until size) {
-                    val change = changes[i] as ze3
+                    val change = changes[i] as PointerInputChange
                     if (g73.n(change)) {
                         change.a()
                     }
@@ -658,20 +658,20 @@ abstract class LifecycleUtils {
 
     /** stringResource(id): the resource string, read through the composition's Resources. */
     @JvmStatic
-    fun stringResource(id: Int, composer: mi1): String = getResourceString(id, composer)
+    fun stringResource(id: Int, composer: Composer): String = getResourceString(id, composer)
 
     @JvmStatic
-    fun getString(id: Int, composer: mi1): String = getResourceString(id, composer)
+    fun getString(id: Int, composer: Composer): String = getResourceString(id, composer)
 
     @JvmStatic
-    fun R(id: Int, composer: mi1): String = getResourceString(id, composer)
+    fun R(id: Int, composer: Composer): String = getResourceString(id, composer)
 
     /** stringResource(id, args): the resource string formatted with args. */
     @JvmStatic
-    fun S(id: Int, args: Array<Any?>, composer: mi1): String = getFormattedString(id, args, composer)
+    fun S(id: Int, args: Array<Any?>, composer: Composer): String = getFormattedString(id, args, composer)
 
     @JvmStatic
-    fun formattedStringResource(id: Int, args: Array<Any?>, composer: mi1): String =
+    fun formattedStringResource(id: Int, args: Array<Any?>, composer: Composer): String =
         getFormattedString(id, args, composer)
 
     /** iterator { block }: the values block yields, one by one. */
@@ -679,17 +679,17 @@ abstract class LifecycleUtils {
     fun iteratorOf(block: oh1): Iterator<Any?> = createBinding(block)
 
     @JvmStatic
-    fun getResourceString(id: Int, composer: mi1): String {
+    fun getResourceString(id: Int, composer: Composer): String {
         return (composer.j(rc.c) as Resources).getString(id)
     }
 
     @JvmStatic
-    fun getFormattedString(id: Int, args: Array<Any?>, composer: mi1): String {
+    fun getFormattedString(id: Int, args: Array<Any?>, composer: Composer): String {
         return (composer.j(rc.c) as Resources).getString(id, *Arrays.copyOf(args, args.size))
     }
 
     @JvmStatic
-    suspend fun launchWhenState(owner: gc2, state: LifecycleState, block: oh1) {
+    suspend fun launchWhenState(owner: LifecycleOwner, state: LifecycleState, block: oh1) {
         repeatOnLifecycleImpl(owner.v(), state, block)
     }
 
@@ -711,7 +711,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun computeOffset(density: fc3, offset: Int, text: t15, layout: TreeNode?, rtl: Boolean, width: Int):
+    fun computeOffset(density: fc3, offset: Int, text: TransformedText, layout: TreeNode?, rtl: Boolean, width: Int):
             CropRect {
         val rect: CropRect
         rect = if (layout != null) layout.c(text.b.r(offset)) else CropRect.e
@@ -897,7 +897,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun PermissionRequestContent(viewModel: CodecCapabilityViewModel, onBack: Action, composer: mi1, changed: Int) {
+    fun PermissionRequestContent(viewModel: CodecCapabilityViewModel, onBack: Action, composer: Composer, changed: Int) {
         composer.a0(123540474)
         // For each parameter, the second-lowest bit of its 3-bit slot is set when h() reports true
         // (4, 32, 256, ...), otherwise the lowest bit (2, 16, 128, ...). The (dirty and mask) ==
@@ -1027,7 +1027,7 @@ abstract class LifecycleUtils {
         foreground: Long,
         insets: ShapeWrapper,
         body: oc0,
-        composer: mi1,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -1170,7 +1170,7 @@ abstract class LifecycleUtils {
         action: oh1,
         insets: ShapeWrapper,
         footer: oh1,
-        composer: mi1,
+        composer: Composer,
         changed: Int
     ) {
         composer.a0(-280287501)
@@ -1260,7 +1260,7 @@ abstract class LifecycleUtils {
         icon: oh1?,
         style: ComposableState,
         onCheckedChange: kh1,
-        composer: mi1,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -1341,7 +1341,7 @@ abstract class LifecycleUtils {
         icon: Any?,
         style: Any?,
         onCheckedChange: Any?,
-        composer: mi1,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) = ToggleButton(
@@ -1367,7 +1367,7 @@ abstract class LifecycleUtils {
         foreground: Long,
         insets: Any?,
         body: Any?,
-        composer: mi1,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) = BottomSheetDialog(
@@ -1386,7 +1386,7 @@ abstract class LifecycleUtils {
         showSecondary: Boolean,
         onSecondary: Action,
         onClose: Action,
-        composer: mi1,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -1499,10 +1499,10 @@ abstract class LifecycleUtils {
 
     // waits until every pointer of the main pass is released
     @JvmStatic
-    suspend fun uq4.awaitPointersUp(): se3 {
-        var result = c(te3.Main)
+    suspend fun AwaitPointerEventScope.awaitPointersUp(): PointerEvent {
+        var result = c(PointerEventPass.Main)
         while (true) {
-            val event = result as se3
+            val event = result as PointerEvent
             val changes = event.a
             val size = changes.size
             var i = 0
@@ -1513,8 +1513,8 @@ abstract class LifecycleUtils {
                 if (i >= size) {
                     return event
                 }
-                if (!g73.l(changes[i] as ze3)) {
-                    result = c(te3.Main)
+                if (!g73.l(changes[i] as PointerInputChange)) {
+                    result = c(PointerEventPass.Main)
                     break
                 }
                 i++
@@ -1642,7 +1642,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun importPreviewText(summary: ImportSummary, composer: mi1): String {
+    fun importPreviewText(summary: ImportSummary, composer: Composer): String {
         composer.Z(-897020436)
         val builder = StringBuilder()
         // An empty summary returns "" right after closing the group opened above, so the Z/q calls
@@ -1843,7 +1843,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun importResultText(summary: ImportSummary, composer: mi1): String {
+    fun importResultText(summary: ImportSummary, composer: Composer): String {
         val builder = StringBuilder()
         if (!summary.isEmpty()) {
             composer.Z(752995542)
