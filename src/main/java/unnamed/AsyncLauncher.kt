@@ -34,21 +34,21 @@ import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
-import androidx.compose.runtime.Composer as mi1
-import androidx.compose.ui.Modifier as in2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.text.TextStyle as sy4
-import androidx.compose.material3.ColorScheme as pa0
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
-import androidx.compose.ui.input.pointer.PointerInputChange as ze3
-import kotlinx.serialization.descriptors.SerialDescriptor as u34
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import kotlinx.serialization.descriptors.SerialDescriptor
 import unnamed.mischelpers.ra0
 import unnamed.mischelpers.kb5
 import android.app.Activity as tk
-import androidx.lifecycle.LifecycleOwner as gc2
-import androidx.lifecycle.Lifecycle as jc2
-import androidx.lifecycle.Lifecycle.State as yb2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.State
 import unnamed.asynclauncher.ic1
 import unnamed.asynclauncher.hf4
 import unnamed.asynclauncher.sf2
@@ -120,7 +120,7 @@ fun createSerializer(mode: fb2, consumer: zg1): w82? {
     }
 }
 
-fun createPaddedModifier(insets: n63, elevated: Boolean): in2 {
+fun createPaddedModifier(insets: n63, elevated: Boolean): Modifier {
     val base = h65.A(ul5.G(fn2.a, insets), 0f, insets.d(), 0f, insets.c(), 5)
     val padding = if (elevated) 10f else 0f
     if (hz0.a(padding, 0.0f) > 0) {
@@ -177,23 +177,23 @@ fun skipToOffset(reader: ra4, writer: no, offset: Int) {
     }
 }
 
-fun rememberArrayState(inputs: Array<Any?>, composer: mi1): qc4 {
+fun rememberArrayState(inputs: Array<Any?>, composer: Composer): qc4 {
     val noKeys = arrayOfNulls<Any>(0)
     var contextState = composer.L()
-    if (contextState === mi1.Empty) {
+    if (contextState === Composer.Empty) {
         contextState = ld0(26.toByte())
         composer.i0(contextState)
     }
     val saveFn = contextState as oh1
     var bufferState = composer.L()
-    if (bufferState === mi1.Empty) {
+    if (bufferState === Composer.Empty) {
         bufferState = pf2(10.toByte())
         composer.i0(bufferState)
     }
     val saver = j71.S(saveFn, bufferState as kh1)
     val arrayChanged = composer.h(inputs)
     var remembered = composer.L()
-    if (arrayChanged || remembered === mi1.Empty) {
+    if (arrayChanged || remembered === Composer.Empty) {
         remembered = np(inputs, 1.toByte())
         composer.i0(remembered)
     }
@@ -246,9 +246,9 @@ fun createContextualModule(extras: mm0, kh: kh1): kp2 {
 fun DropdownMenuContent(
     expanded: Boolean,
     externalClick: kh1,
-    modifier: in2,
+    modifier: Modifier,
     overlay: oc0,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ) {
     composer.a0(1597265892)
@@ -256,13 +256,13 @@ fun DropdownMenuContent(
     // dropdown state and dismiss effect below are rebuilt only when it equals 4, or when their
     // slot is still empty.
     val dirty = changed or (if (composer.g(expanded)) 4 else 2) or 0x180
-    val usedModifier: in2
+    val usedModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
         val configuration = composer.j(rc.a) as Configuration
         val localView = composer.j(rc.f) as View
         val viewChanged = composer.f(configuration) or composer.f(localView)
         var internalClick = composer.L()
-        if (viewChanged || internalClick === mi1.Empty) {
+        if (viewChanged || internalClick === Composer.Empty) {
             internalClick = dk5(localView)
             composer.i0(internalClick)
         }
@@ -270,25 +270,25 @@ fun DropdownMenuContent(
         val density = composer.j(ye0.h) as wv0
         val minHeight = density.W(48f)
         var isExpanded = composer.L()
-        if (isExpanded === mi1.Empty) {
+        if (isExpanded === Composer.Empty) {
             isExpanded = m53.B(null)
             composer.i0(isExpanded)
         }
         val expandedState = isExpanded as sq2
         var lastTouchX = composer.L()
-        if (lastTouchX === mi1.Empty) {
+        if (lastTouchX === Composer.Empty) {
             lastTouchX = q73(0)
             composer.i0(lastTouchX)
         }
         val lastTouchXState = lastTouchX as q73
         var lastTouchY = composer.L()
-        if (lastTouchY === mi1.Empty) {
+        if (lastTouchY === Composer.Empty) {
             lastTouchY = q73(0)
             composer.i0(lastTouchY)
         }
         val lastTouchYState = lastTouchY as q73
         var onDismissRequest = composer.L()
-        if (onDismissRequest === mi1.Empty) {
+        if (onDismissRequest === Composer.Empty) {
             onDismissRequest = ce1()
             composer.i0(onDismissRequest)
         }
@@ -298,13 +298,13 @@ fun DropdownMenuContent(
         val strCollapsed = m53.x(R.string.m3c_dropdown_menu_collapsed, composer)
         val strToggle = m53.x(R.string.m3c_dropdown_menu_toggle, composer)
         var onTouchEvent = composer.L()
-        if (onTouchEvent === mi1.Empty) {
+        if (onTouchEvent === Composer.Empty) {
             onTouchEvent = m53.B(l81())
             composer.i0(onTouchEvent)
         }
         val onTouchEventVal = onTouchEvent as sq2
         var hasFocus = composer.L()
-        if (hasFocus === mi1.Empty) {
+        if (hasFocus === Composer.Empty) {
             hasFocus = m53.B(false)
             composer.i0(hasFocus)
         }
@@ -313,7 +313,7 @@ fun DropdownMenuContent(
         val expandedBits = dirty and 0xe
         val dropdownChanged = (expandedBits == 4) or composer.f(internalClickFn) or composer.f(density)
         var dropdownStateValue = composer.L()
-        if (dropdownChanged || dropdownStateValue === mi1.Empty) {
+        if (dropdownChanged || dropdownStateValue === Composer.Empty) {
             dropdownStateValue = s81(
                 onDismissRequestValue,
                 expanded,
@@ -333,7 +333,7 @@ fun DropdownMenuContent(
 
         val boundsChanged = composer.h(internalClickFn) or composer.d(minHeight)
         var clickableModifier = composer.L()
-        if (boundsChanged || clickableModifier === mi1.Empty) {
+        if (boundsChanged || clickableModifier === Composer.Empty) {
             clickableModifier = ab0(internalClickFn, minHeight, expandedState, lastTouchXState, lastTouchYState)
             composer.i0(clickableModifier)
         }
@@ -365,7 +365,7 @@ fun DropdownMenuContent(
             composer.Z(209894723)
             val sendFocusChg = composer.h(internalClickFn) or composer.d(minHeight)
             var onBoxBounds = composer.L()
-            if (sendFocusChg || onBoxBounds === mi1.Empty) {
+            if (sendFocusChg || onBoxBounds === Composer.Empty) {
                 onBoxBounds = p81(internalClickFn, minHeight, expandedState, lastTouchYState)
                 composer.i0(onBoxBounds)
             }
@@ -377,14 +377,14 @@ fun DropdownMenuContent(
         }
 
         var dismissEffect = composer.L()
-        if (expandedBits == 4 || dismissEffect === mi1.Empty) {
+        if (expandedBits == 4 || dismissEffect === Composer.Empty) {
             dismissEffect = mk0(expanded, onDismissRequestValue, 2.toByte())
             composer.i0(dismissEffect)
         }
         t12.h(dismissEffect as zg1, composer)
 
         var externalClickWrapper = composer.L()
-        if (externalClickWrapper === mi1.Empty) {
+        if (externalClickWrapper === Composer.Empty) {
             externalClickWrapper = q81(externalClick, 0.toByte())
             composer.i0(externalClickWrapper)
         }
@@ -402,12 +402,12 @@ fun DropdownMenuContent(
 }
 
 fun LinkifiedText(
-    modifier: in2,
+    modifier: Modifier,
     textRes: Int,
     linkList: List<*>,
     hrefList: List<*>,
-    style: sy4,
-    composer: mi1,
+    style: TextStyle,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -431,13 +431,13 @@ fun LinkifiedText(
     }
 
     val usedLinks: List<*>
-    val usedStyle: sy4
+    val usedStyle: TextStyle
     if (composer.Q(dirty and 1, (dirty and 0x2493) != 9362)) {
         if (modifierDefault != 0) {
             usedModifier = fn2.a
         }
         usedLinks = ul5.Z("LINK")
-        usedStyle = if (styleDefault != 0) sy4.d else style
+        usedStyle = if (styleDefault != 0) TextStyle.d else style
 
         val text = (composer.j(rc.c) as Resources).getText(textRes)
         val spanned = SpannableString.valueOf(text)
@@ -469,7 +469,7 @@ fun LinkifiedText(
             } else {
                 composer.Z(-2115473192)
                 builder.a(
-                    od4((composer.j(ra0.a) as pa0).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
+                    od4((composer.j(ra0.a) as ColorScheme).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                         lv4.c, null, 61438),
                     spanned.getSpanStart(found),
                     spanned.getSpanEnd(found)
@@ -502,7 +502,7 @@ fun createNamedDescriptor(kind: q52, name: String): ry1 {
     return ry1(name, sy1(kind))
 }
 
-fun invalidKeyKindException(descriptor: u34): v32 {
+fun invalidKeyKindException(descriptor: SerialDescriptor): v32 {
     val message = "Value of type '" + descriptor.b() +
             "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '" +
             descriptor.c() + "'"
@@ -517,7 +517,7 @@ fun shiftToHighBits(value: Int): Long {
 
 fun ProviderContent(
     content: oc0,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ) {
     composer.a0(-709502251)
@@ -530,7 +530,7 @@ fun ProviderContent(
         val saver = wg1(restorer, o(registry, saveableHolder, 29.toByte()), 18.toByte())
         val holderChanged = composer.h(registry) or composer.h(saveableHolder)
         var init = composer.L()
-        if (holderChanged || init === mi1.Empty) {
+        if (holderChanged || init === Composer.Empty) {
             init = m2(registry, saveableHolder, 29.toByte())
             composer.i0(init)
         }
@@ -548,13 +548,13 @@ fun ProviderContent(
 
 fun ScaffoldWrapper(
     interfaceCheckHolder: zg1,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ) {
     composer.a0(1433639246)
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
         var content = composer.L()
-        if (content === mi1.Empty) {
+        if (content === Composer.Empty) {
             content = ki2(interfaceCheckHolder, 1.toByte())
             composer.i0(content)
         }
@@ -572,7 +572,7 @@ fun ScaffoldWrapper(
 fun DropdownSelector(
     source: l43,
     action: zg1,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ) {
     composer.a0(705349860)
@@ -601,11 +601,11 @@ fun DropdownSelector(
 
 // Suspends until no pointer of the current event is pressed any more
 suspend fun notifyEnabledItems(
-    scope: uq4,
+    scope: AwaitPointerEventScope,
     pass: te3
 ) {
     var changes: List<*> = scope.l.z.a
-    while (changes.any { (it as ze3).d }) {
+    while (changes.any { (it as PointerInputChange).d }) {
         changes = (scope.c(pass) as se3).a
     }
 }
@@ -618,10 +618,10 @@ suspend fun emitSafely(df: df3, block: oh1) {
 fun rememberStateOf(
     flow: ic1,
     initial: Any?,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ): sq2 {
-    val owner = composer.j(sf2.a) as gc2
+    val owner = composer.j(sf2.a) as LifecycleOwner
     return rememberStateImpl(
         flow, initial,
         owner.v(),
@@ -633,14 +633,14 @@ fun rememberStateOf(
 fun rememberStateImpl(
     flow: ic1,
     initial: Any?,
-    lifecycle: jc2,
-    composer: mi1,
+    lifecycle: Lifecycle,
+    composer: Composer,
     changed: Int
 ): sq2 {
     val keys = arrayOfNulls<Any>(4)
     keys[0] = flow
     keys[1] = lifecycle
-    val minState = yb2.STARTED
+    val minState = State.STARTED
     keys[2] = minState
     val context = v41.h
     keys[3] = context
@@ -649,14 +649,14 @@ fun rememberStateImpl(
     val stateChanged = ((((changed and 0x1c00) xor 0xc00) > 2048 && composer.d(minState.ordinal)) ||
             (changed and 0xc00) == 2048) or lifecycleChanged or composer.h(context) or composer.h(flow)
     var producerValue = composer.L()
-    if (stateChanged || producerValue === mi1.Empty) {
+    if (stateChanged || producerValue === Composer.Empty) {
         producerValue = r(lifecycle, flow, null, 15.toByte())
         composer.i0(producerValue)
     }
     val producer = producerValue as oh1
 
     var stateValue = composer.L()
-    if (stateValue === mi1.Empty) {
+    if (stateValue === Composer.Empty) {
         // initial is used only when this slot is first filled; later calls with another initial
         // keep the existing state.
         stateValue = m53.B(initial)
@@ -667,7 +667,7 @@ fun rememberStateImpl(
     val effectKeys = keys.copyOf(4)
     val producerChanged = composer.h(producer)
     var effectValue = composer.L()
-    if (producerChanged || effectValue === mi1.Empty) {
+    if (producerChanged || effectValue === Composer.Empty) {
         effectValue = oc4(producer, state, null, 1.toByte())
         composer.i0(effectValue)
     }
@@ -682,7 +682,7 @@ fun rememberStateImpl(
         invalid = invalid or composer.f(key)
     }
     val launched = composer.L()
-    if (!invalid && launched !== mi1.Empty) {
+    if (!invalid && launched !== Composer.Empty) {
         return state
     }
     composer.i0(s62(parentContext, effect))
@@ -691,10 +691,10 @@ fun rememberStateImpl(
 
 fun rememberFromHolder(
     holder: hf4,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ): sq2 {
-    val owner = composer.j(sf2.a) as gc2
+    val owner = composer.j(sf2.a) as LifecycleOwner
     val value = holder.value
     val lifecycle = owner.v()
     val shifted = changed shl 3
@@ -705,9 +705,9 @@ fun rememberFromHolder(
     )
 }
 
-fun resolveTextColors(color: Long, composer: mi1): yd2 {
+fun resolveTextColors(color: Long, composer: Composer): yd2 {
     val unspecified = ka0.j
-    val defaults = resolveTextStyle(composer.j(ra0.a) as pa0)
+    val defaults = resolveTextStyle(composer.j(ra0.a) as ColorScheme)
     // 16L means "take the colour from the scheme defaults". Only the first colour comes from the
     // caller; the other eight come from ka0.j or the scheme.
     val c1 = if (color != 16L) color else defaults.a
@@ -916,7 +916,7 @@ fun resolveColorStateList(context: Context, array: TypedArray, index: Int): Colo
     return array.getColorStateList(index)
 }
 
-fun resolveTextStyle(scheme: pa0): yd2 {
+fun resolveTextStyle(scheme: ColorScheme): yd2 {
     // Built once per scheme and kept in scheme.d0; later calls return that object even if the
     // scheme's colours have changed since.
     val cached = scheme.d0
