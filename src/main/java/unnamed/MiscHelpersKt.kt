@@ -12,14 +12,14 @@ import java.nio.ByteBuffer
 import java.text.DecimalFormat
 import java.time.ZoneOffset
 import java.util.concurrent.CancellationException
-import androidx.compose.runtime.Composer as mi1
-import androidx.compose.ui.Modifier as in2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import unnamed.ClosedFloatRange as k90
 import unnamed.mischelpers.m02
-import androidx.compose.foundation.lazy.LazyItemScope as y82
-import sh.calvin.reorderable.ReorderableLazyListState as yo3
-import androidx.compose.ui.graphics.vector.ImageVector as gw1
+import androidx.compose.foundation.lazy.LazyItemScope
+import sh.calvin.reorderable.ReorderableLazyListState
+import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.ProfileEntry as mt3
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
@@ -40,7 +40,7 @@ import unnamed.lifecycleutils.y
 import unnamed.lifecycleutils.fn2
 import unnamed.lifecycleutils.hq4
 import unnamed.lifecycleutils.oc0
-import androidx.compose.material3.ColorScheme as pa0
+import androidx.compose.material3.ColorScheme
 import unnamed.mischelpers.ra0
 import unnamed.mischelpers.cr4
 import unnamed.mischelpers.gk2
@@ -59,16 +59,16 @@ import unnamed.mischelpers.a
 import unnamed.mischelpers.c
 import unnamed.mischelpers.hb1
 import unnamed.mischelpers.v53
-import androidx.compose.foundation.gestures.ScrollScope as mz3
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope as uq4
-import androidx.compose.ui.input.pointer.PointerEventPass as te3
-import androidx.compose.ui.input.pointer.PointerEvent as se3
-import androidx.compose.ui.input.pointer.PointerInputChange as ze3
-import androidx.compose.ui.unit.LayoutDirection as n72
-import kotlinx.serialization.KSerializer as q52
-import kotlinx.serialization.json.Json as i32
-import kotlinx.serialization.json.JsonClassDiscriminator as r32
-import kotlinx.serialization.descriptors.SerialDescriptor as u34
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.unit.LayoutDirection
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonClassDiscriminator
+import kotlinx.serialization.descriptors.SerialDescriptor
 import unnamed.InvalidValueError as xs3
 import unnamed.UnsupportedValueError as ws3
 import unnamed.mischelpers.JavaStringMessage as ar3
@@ -230,7 +230,7 @@ fun removeKey(key: iw0?) {
  * Returns a copy with every unset span and paragraph field replaced by a concrete default, ready
  * for layout. Returns null only when the layout direction's ordinal is neither 0 nor 1.
  */
-fun sy4.resolveTextStyle(direction: n72): sy4? {
+fun sy4.resolveTextStyle(direction: LayoutDirection): sy4? {
     val spanStyle = this.a
     val foreground = spanStyle.a
     val resolvedForeground = if (foreground.equals(mx4.a)) pd4.d else foreground
@@ -442,14 +442,14 @@ fun adjustedSelectionAnchor(layout: mp0, info: cw, anchor: r14): r14 {
 }
 
 fun animatedListItem(
-    scope: y82,
-    state: yo3,
+    scope: LazyItemScope,
+    state: ReorderableLazyListState,
     key: String,
-    modifier: in2,
+    modifier: Modifier,
     enabled: Boolean,
-    placementModifier: in2,
+    placementModifier: Modifier,
     content: oc0,
-    composer: mi1,
+    composer: Composer,
     changed: Int
 ) {
     var isEnabled = enabled
@@ -475,8 +475,8 @@ fun animatedListItem(
     if ((0x180000 and changed) == 0) {
         dirtyAll = dirtyAll or (if (composer.h(content)) 1048576 else 524288)
     }
-    val resolvedModifier: in2
-    val resolvedPlacement: in2
+    val resolvedModifier: Modifier
+    val resolvedPlacement: Modifier
     // The body is skipped only when every checked slot reports "same" (mask 0x92493 equal to
     // 0x92492) and composer.A() allows it. The previous arguments are then reused as they are.
     if ((0x92493 and dirtyAll) == 599186 && composer.A()) {
@@ -485,7 +485,7 @@ fun animatedListItem(
         resolvedPlacement = placementModifier
     } else {
         composer.V()
-        val emptyModifier: in2 = fn2.a
+        val emptyModifier: Modifier = fn2.a
         val dirtyDefaults: Int
         if ((changed and 1) != 0 && !composer.y()) {
             composer.T()
@@ -509,7 +509,7 @@ fun animatedListItem(
         val stateBits = dirtyDefaults and 0x70
         val stateChanged = stateBits == 32
         var cached = composer.L()
-        val empty = mi1.Empty
+        val empty = Composer.Empty
         if (stateChanged || cached === empty) {
             cached = no3(state, 4.toByte())
             composer.i0(cached)
@@ -518,14 +518,14 @@ fun animatedListItem(
         composer.q(false)
         val mode = nc4.b(modeSelector)
         val isActive = nc4.b(jo3(key, state, 1.toByte()))
-        val itemModifier: in2
+        val itemModifier: Modifier
         // An active item gets offset variant 0 or 1, depending on the mode ordinal. A non-active
         // item whose key equals state.s gets 2 or 3. All other items use the placement modifier.
         if (isActive.value as Boolean) {
             composer.Z(-11550209)
-            val wrapper: in2 = mo5()
+            val wrapper: Modifier = mo5()
             val ordinal = (mode.value as k13).ordinal
-            val offsetModifier: in2
+            val offsetModifier: Modifier
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     composer.Z(-1663429177)
@@ -563,9 +563,9 @@ fun animatedListItem(
             composer.q(false)
         } else if (key.equals(state.s.value)) {
             composer.Z(-11093021)
-            val wrapper: in2 = mo5()
+            val wrapper: Modifier = mo5()
             val ordinal = (mode.value as k13).ordinal
-            val offsetModifier: in2
+            val offsetModifier: Modifier
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     composer.Z(-1663429177)
@@ -625,7 +625,7 @@ fun animatedListItem(
     }
 }
 
-fun titledSurface(modifier: in2, title: oh1?, content: oc0, composer: mi1, changed: Int, defaults: Int) {
+fun titledSurface(modifier: Modifier, title: oh1?, content: oc0, composer: Composer, changed: Int, defaults: Int) {
     composer.a0(-1222195422)
     var dirty = changed or 6
     val titleDefault = defaults and 2
@@ -639,7 +639,7 @@ fun titledSurface(modifier: in2, title: oh1?, content: oc0, composer: mi1, chang
     } else {
         resolvedTitle = title
     }
-    val resolvedModifier: in2
+    val resolvedModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x93) != 146)) {
         if (titleDefault != 0) {
             // A defaulted title is null. The surface then shows only content.
@@ -667,7 +667,7 @@ fun titledSurface(modifier: in2, title: oh1?, content: oc0, composer: mi1, chang
     }
 }
 
-fun emptyStateMessage(message: oh1, composer: mi1, changed: Int) {
+fun emptyStateMessage(message: oh1, composer: Composer, changed: Int) {
     composer.a0(1001692069)
     val dirty: Int
     if ((changed and 6) == 0) {
@@ -694,7 +694,7 @@ fun emptyStateMessage(message: oh1, composer: mi1, changed: Int) {
         s25.p(ComposeUiNode.SetCompositeKeyHash, composer, compositeKey)
         s25.m(composer)
         s25.p(ComposeUiNode.SetModifier, composer, materialized)
-        val themeColor = (composer.j(ra0.a) as pa0).a
+        val themeColor = (composer.j(ra0.a) as ColorScheme).a
         wx4.a(
             sy4.a((composer.j(a75.a) as y65).h, themeColor, 0L, null, null, 0L, 0L, null, 16777214),
             rh5.a0(-347704420, re2(message, 2.toByte()), composer),
@@ -715,7 +715,7 @@ fun emptyStateMessage(message: oh1, composer: mi1, changed: Int) {
 fun styledTextField(
     value: String,
     onValueChange: kh1,
-    modifier: in2,
+    modifier: Modifier,
     enabled: Boolean,
     textStyle: sy4,
     label: oh1?,
@@ -727,7 +727,7 @@ fun styledTextField(
     minLines: Int,
     shape: d74,
     colors: rv4,
-    composer: mi1,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -772,7 +772,7 @@ fun styledTextField(
     } else if ((0xc00000 and changed1) == 0) {
         dirty1More = dirty1More or (if (composer.g(isSingleLine)) 8388608 else 4194304)
     }
-    val resolvedModifier: in2
+    val resolvedModifier: Modifier
     val resolvedActions: d62
     val resolvedAlignment: hi5
     val resolvedShape: d74
@@ -785,7 +785,7 @@ fun styledTextField(
     ) {
         composer.V()
         val alignmentValue: hi5
-        val modifierValue: in2
+        val modifierValue: Modifier
         if ((changed and 1) != 0 && !composer.y()) {
             composer.T()
             modifierValue = modifier
@@ -820,7 +820,7 @@ fun styledTextField(
         // The interaction source is created once and kept. Focus tracking therefore survives
         // recomposition.
         var cached = composer.L()
-        if (cached === mi1.Empty) {
+        if (cached === Composer.Empty) {
             cached = pp2()
             composer.i0(cached)
         }
@@ -893,7 +893,7 @@ fun textFieldLayout(
     container: oc0,
     supporting: oh1?,
     padding: n63,
-    composer: mi1,
+    composer: Composer,
     changed: Int,
     changed1: Int
 ) {
@@ -961,14 +961,14 @@ fun textFieldLayout(
                         (labelPositionBits == 4 || (dirty1All and 8) != 0 && composer.f(labelPosition))) or
                 composer.c(minPadding)
         var cached = composer.L()
-        val empty = mi1.Empty
+        val empty = Composer.Empty
         if (policyInvalid || cached === empty) {
             val newPolicy = mw4(singleLine, animationProgress, labelPosition, padding, minPadding)
             composer.i0(newPolicy)
             cached = newPolicy
         }
         val layoutPolicy = cached as mw4
-        val direction = composer.j(ye0.n) as n72
+        val direction = composer.j(ye0.n) as LayoutDirection
         val compositeKey = oi5.u(composer)
         val locals = composer.l()
         val materialized = kb5.D(composer, emptyModifier)
@@ -1244,7 +1244,7 @@ fun textFieldLayout(
     }
 }
 
-fun iconButton(icon: gw1?, onClick: zg1, composer: mi1, changed: Int, defaults: Int) {
+fun iconButton(icon: ImageVector?, onClick: zg1, composer: Composer, changed: Int, defaults: Int) {
     composer.a0(-853722751)
     // If defaults bit 1 is set, the icon is never compared. Its slot is marked 2 and later
     // cleared.
@@ -1252,7 +1252,7 @@ fun iconButton(icon: gw1?, onClick: zg1, composer: mi1, changed: Int, defaults: 
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.h(onClick)) 32 else 16)
     }
-    val resolvedIcon: gw1?
+    val resolvedIcon: ImageVector?
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
         composer.V()
         if ((changed and 1) != 0 && !composer.y()) {
@@ -1272,7 +1272,7 @@ fun iconButton(icon: gw1?, onClick: zg1, composer: mi1, changed: Int, defaults: 
         // The click handler wrapper is rebuilt only when onClick changed.
         val onClickChanged = (dirty and 0x70) == 32
         var cached = composer.L()
-        if (onClickChanged || cached === mi1.Empty) {
+        if (onClickChanged || cached === Composer.Empty) {
             cached = ki2(onClick, 9.toByte())
             composer.i0(cached)
         }
@@ -1325,7 +1325,7 @@ fun anchorFor(info: cw, crossed: Boolean, isStart: Boolean, boundary: gx): r14 {
     return info.a(offset.toInt())
 }
 
-suspend fun animateDecay(scrollScope: mz3, initialVelocity: Float, state: jj, spec: ur0, onUpdate: kh1): fj {
+suspend fun animateDecay(scrollScope: ScrollScope, initialVelocity: Float, state: jj, spec: ur0, onUpdate: kh1): fj {
     val consumed = bn3()
     val hasVelocity = (state.a() as Number).toFloat() != 0.0f
     val block = vb4(initialVelocity, consumed, scrollScope, onUpdate, 0.toByte())
@@ -1337,7 +1337,7 @@ suspend fun animateDecay(scrollScope: mz3, initialVelocity: Float, state: jj, sp
 }
 
 fun hj.snapToTarget(
-    scrollScope: mz3,
+    scrollScope: ScrollScope,
     onUpdate: kh1,
     delta: Float
 ) {
@@ -1356,7 +1356,7 @@ fun hj.snapToTarget(
 }
 
 suspend fun animateFloatWithBounds(
-    scrollScope: mz3,
+    scrollScope: ScrollScope,
     initialVelocity: Float,
     target: Float,
     state: jj,
@@ -1379,16 +1379,16 @@ suspend fun animateFloatWithBounds(
 }
 
 // waits for an event with flag 0x02 or 0x40 whose changes all satisfy the check
-suspend fun uq4.awaitQualifyingEvent(): Any? {
+suspend fun AwaitPointerEventScope.awaitQualifyingEvent(): Any? {
     while (true) {
-        val event = c(te3.Main) as se3
+        val event = c(PointerEventPass.Main) as PointerEvent
         val changes = event.a
-        // Events without flags 0x42 are skipped and the loop suspends again in c(te3.Main). The
+        // Events without flags 0x42 are skipped and the loop suspends again in c(PointerEventPass.Main). The
         // function returns only on a match.
         if ((event.d and 0x42) != 0) {
             var allMatch = true
             for (index in 0 until changes.size) {
-                if (!g73.l(changes.get(index) as ze3)) {
+                if (!g73.l(changes.get(index) as PointerInputChange)) {
                     allMatch = false
                     break
                 }
@@ -1405,10 +1405,10 @@ fun anchorAtOffset(anchor: r14, info: cw, offset: Int): r14 {
     return r14(direction, offset, anchor.c)
 }
 
-fun classDiscriminator(format: i32, descriptor: u34): String {
+fun classDiscriminator(format: Json, descriptor: SerialDescriptor): String {
     for (annotation in descriptor.annotations as List<Annotation>) {
-        // The first r32 annotation wins. Without one, the discriminator is "type".
-        if (annotation is r32) {
+        // The first JsonClassDiscriminator annotation wins. Without one, the discriminator is "type".
+        if (annotation is JsonClassDiscriminator) {
             return annotation.discriminator
         }
     }
@@ -1427,8 +1427,8 @@ fun clampToLimit(value: Float, limit: Float): Float {
     return value
 }
 
-fun default(composer: mi1): cr4 {
-    val palette = composer.j(ra0.a) as pa0
+fun default(composer: Composer): cr4 {
+    val palette = composer.j(ra0.a) as ColorScheme
     val cached = palette.h0
     val background = palette.p
     // The colours are built once per palette instance and cached in palette.h0. Later calls return
@@ -1501,17 +1501,17 @@ fun hasIntersectingAnnotation(text: vj): Boolean {
     return false
 }
 
-fun Any.findSerializer(vararg args: q52): q52? {
+fun Any.findSerializer(vararg args: KSerializer): KSerializer? {
     return try {
         // one serializer parameter type per argument
-        val paramTypes = Array(args.size) { q52::class.java }
+        val paramTypes = Array(args.size) { KSerializer::class.java }
         // serializer() is looked up on this object's own class and invoked on it
         val method = javaClass.getDeclaredMethod("serializer", *paramTypes)
         // getDeclaredMethod finds only methods declared on this exact class, not inherited ones. A
         // missing method therefore yields null through the handler below.
         val serializer = method.invoke(this, *args)
-        // A result that is not a q52 also yields null.
-        serializer as? q52
+        // A result that is not a KSerializer also yields null.
+        serializer as? KSerializer
     } catch (e: NoSuchMethodException) {
         // No such method: return null
         null
@@ -1578,7 +1578,7 @@ suspend fun o00.readTlsContentType(): Enum<*> {
 fun OutlinedTextFieldLayout(
     textField: oh1, label: oh1?, placeholder: ph1?, leading: oh1?, trailing: oh1?, prefix: oh1?, suffix: oh1?,
     singleLine: Boolean, animationProgress: kw4, labelPosition: dw4, container: oc0, supporting: oh1?, padding: n63,
-    composer: mi1, changed: Int, changed1: Int
+    composer: Composer, changed: Int, changed1: Int
 ) = textFieldLayout(
     textField, label, placeholder, leading, trailing, prefix, suffix, singleLine, animationProgress, labelPosition,
     container, supporting, padding, composer, changed, changed1
