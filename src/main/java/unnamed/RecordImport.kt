@@ -3,7 +3,7 @@ package unnamed
 
 import org.json.JSONObject
 import unnamed.settingsimports.RecordImportPrefs as RecordPrefs
-import unnamed.settingsimports.RecordFormatChecks as j71
+import unnamed.settingsimports.RecordFormatChecks
 import unnamed.settingsimports.F
 import unnamed.settingsimports.ae5
 import unnamed.settingsimports.b
@@ -49,12 +49,12 @@ suspend fun parseVideoSettings(json: JSONObject, scope: mq0, errors: LinkedHashM
     if (useCustom) {
         val formatStr = json.optString("format")
         if (formatStr.length > 0) {
-            j71.W(formatStr, RecordPrefs.videoCodecPref, scope, errorList)
+            RecordFormatChecks.W(formatStr, RecordPrefs.videoCodecPref, scope, errorList)
         }
 
         val resStr = json.optString("res")
         if (resStr.length > 0) {
-            j71.X(resStr, RecordPrefs.videoCodecPref, RecordPrefs.customRecorderWidthPref, RecordPrefs.customRecorderHeightPref, scope, errorList)
+            RecordFormatChecks.X(resStr, RecordPrefs.videoCodecPref, RecordPrefs.customRecorderWidthPref, RecordPrefs.customRecorderHeightPref, scope, errorList)
         }
 
         val bitrateStr = json.optString("bitrate")
