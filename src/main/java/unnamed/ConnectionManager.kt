@@ -6,9 +6,7 @@ import unnamed.ConnectResult as ConnectionResult
 import unnamed.ConnectionState2
 import unnamed.StreamerBase
 import kotlin.Any
-import unnamed.ConnectResult as vg4
-import unnamed.ConnectionState2 as pg4
-import unnamed.StreamerBase as xg4
+import unnamed.ConnectResult
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -158,10 +156,10 @@ abstract class ConnectionManager : BaseStreamerService() {
     }
 
     open suspend fun onReadyBase(xg: StreamerBase) {
-        super.onVideoCaptureStarted(xg as xg4)
+        super.onVideoCaptureStarted(xg as StreamerBase)
     }
 
-    final override suspend fun onVideoCaptureStarted(streamer: xg4) {
+    final override suspend fun onVideoCaptureStarted(streamer: StreamerBase) {
         onReadyBase(streamer as StreamerBase)
     }
 
@@ -169,7 +167,7 @@ abstract class ConnectionManager : BaseStreamerService() {
         super.onConnectionStateChanged(id, state, result)
     }
 
-    final override suspend fun onConnectionStateChanged(connectionId: Int, state: pg4, status: vg4) {
+    final override suspend fun onConnectionStateChanged(connectionId: Int, state: ConnectionState2, status: ConnectResult) {
         onStateChange(connectionId, state, status)
     }
 
@@ -190,10 +188,10 @@ abstract class ConnectionManager : BaseStreamerService() {
     }
 
     open suspend fun configureStreamer(streamer: StreamerBase) {
-        super.setListeners(streamer as xg4)
+        super.setListeners(streamer as StreamerBase)
     }
 
-    final override suspend fun setListeners(streamer: xg4) {
+    final override suspend fun setListeners(streamer: StreamerBase) {
         configureStreamer(streamer as StreamerBase)
     }
 
@@ -219,10 +217,10 @@ abstract class ConnectionManager : BaseStreamerService() {
     }
 
     open suspend fun onSessionChanged(current: StreamerBase) {
-        super.onAudioCaptureStarted(current as xg4)
+        super.onAudioCaptureStarted(current as StreamerBase)
     }
 
-    final override suspend fun onAudioCaptureStarted(streamer: xg4) {
+    final override suspend fun onAudioCaptureStarted(streamer: StreamerBase) {
         onSessionChanged(streamer as StreamerBase)
     }
 
