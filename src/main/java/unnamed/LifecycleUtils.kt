@@ -90,7 +90,7 @@ import unnamed.lifecycleutils.h5
 import unnamed.lifecycleutils.i
 import unnamed.lifecycleutils.v
 import unnamed.lifecycleutils.passOn
-import unnamed.lifecycleutils.PointerChanges as g73
+import unnamed.lifecycleutils.PointerChanges
 import unnamed.lifecycleutils.y0
 import unnamed.lifecycleutils.me0
 import unnamed.lifecycleutils.hn3
@@ -305,7 +305,7 @@ abstract class LifecycleUtils {
                     val size = changes.size
                     for (i in 0 until size) {
                         val change = changes[i] as PointerInputChange
-                        if (g73.n(change)) {
+                        if (PointerChanges.n(change)) {
                             change.a()
                         }
                     }
@@ -366,7 +366,7 @@ abstract class LifecycleUtils {
                     val size = changes.size
                     for (i in 0 until size) {
                         val change = changes[i] as PointerInputChange
-                        if (g73.n(change)) {
+                        if (PointerChanges.n(change)) {
                             change.a()
                         }
                     }
@@ -565,14 +565,14 @@ abstract class LifecycleUtils {
             handler.c(position, b24.a)
             val pointerId = next.a
             val finished = h01.e(scope, pointerId, fh2(handler, 1.toByte()))
-            // Once the drag finishes, every remaining change that passes g73.n is consumed before
+            // Once the drag finishes, every remaining change that passes PointerChanges.n is consumed before
             // a() is called. A drag that ends any other way reports onCancel().
             if (finished as Boolean) {
                 val changes = scope.l.z.a
                 val size = changes.size
                 for (i in 0 until size) {
                     val change = changes[i] as PointerInputChange
-                    if (g73.n(change)) {
+                    if (PointerChanges.n(change)) {
                         change.a()
                     }
                 }
@@ -627,7 +627,7 @@ abstract class LifecycleUtils {
                 val size = changes.size
                 for (i in 0 until size) {
                     val change = changes[i] as PointerInputChange
-                    if (g73.n(change)) {
+                    if (PointerChanges.n(change)) {
                         change.a()
                     }
                 }
@@ -1508,12 +1508,12 @@ abstract class LifecycleUtils {
             var i = 0
             while (true) {
                 // An event with no changes at all counts as fully released and is returned at
-                // once. The first change failing g73.l discards the whole event and waits for the
+                // once. The first change failing PointerChanges.l discards the whole event and waits for the
                 // next one.
                 if (i >= size) {
                     return event
                 }
-                if (!g73.l(changes[i] as PointerInputChange)) {
+                if (!PointerChanges.l(changes[i] as PointerInputChange)) {
                     result = c(PointerEventPass.Main)
                     break
                 }
