@@ -16,7 +16,7 @@ import unnamed.mischelpers.l64
 import unnamed.lifecycleutils.sq2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import unnamed.ClosedFloatRange as k90
+import unnamed.ClosedFloatRange
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
 import unnamed.lifecycleutils.T
@@ -40,7 +40,7 @@ fun listPreference(
     icon: oh1?,
     trailing: ph1?,
     itemHeight: Float,
-    items: k90,
+    items: ClosedFloatRange,
     selectedIndex: Int,
     itemContent: ph1?,
     onSelected: kh1,
@@ -196,7 +196,7 @@ fun listPreference(
  */
 fun SelectionRow(
     modifier: Modifier?, enabled: Boolean, highlighted: Boolean, title: Function2<*, *, *>, icon: Any?,
-    valueText: Function2<*, *, *>?, trailing: Any?, value: Float, range: k90, steps: Int,
+    valueText: Function2<*, *, *>?, trailing: Any?, value: Float, range: ClosedFloatRange, steps: Int,
     rangeText: Any?, onChange: Function1<*, *>, composer: Composer, changed: Int, changed1: Int,
     defaults: Int
 ) = SliderRows.sliderItem(
