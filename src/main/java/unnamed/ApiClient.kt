@@ -38,42 +38,41 @@ import io.ktor.client.utils.EmptyContent
 import io.ktor.util.StringValues
 import io.ktor.util.StringValuesBuilder
 import unnamed.BadResponseError as UnknownStatus
-import unnamed.ClientPlugins as wq1
+import unnamed.ClientPlugins
 import unnamed.LoadState as ApiResult
-import unnamed.ResponseBodies as w71
+import unnamed.ResponseBodies
 import unnamed.ResultReducer as ResponseParser
-import unnamed.UrlSteps as d35
-import unnamed.UrlAndVelocitySteps as n45
-import unnamed.UrlSteps as t90
+import unnamed.UrlSteps
+import unnamed.UrlAndVelocitySteps
 import unnamed.VideoSettingsContent as LicenseResponseParser
-import unnamed.bodyTypeInfo as g65
+import unnamed.bodyTypeInfo
 import androidx.compose.animation.core.AnimationVector as pj
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.FloatSpringSpec
 import androidx.compose.foundation.gestures.ScrollScope
-import unnamed.AxisTracker as oc5
+import unnamed.AxisTracker
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.LifecycleOwner
-import unnamed.AnimationStates as gj5
+import unnamed.AnimationStates
 import unnamed.AnimationStepResult as fj
-import unnamed.ApproachAnimations as u53
-import unnamed.ArgumentRequirements as vy1
+import unnamed.ApproachAnimations
+import unnamed.ArgumentRequirements
 import unnamed.AxisVelocityTrackers as sy
 import unnamed.Camera2VideoSource as CameraSession
-import unnamed.DefaultSpringAnimations as nu0
+import unnamed.DefaultSpringAnimations
 import unnamed.EncoderState as ErrorCode
-import unnamed.FlingCalculator as o21
-import unnamed.FlingDeceleration as jb1
+import unnamed.FlingCalculator
+import unnamed.FlingDeceleration
 import unnamed.FlingSpline as wd
 import unnamed.FloatSpec as ij
-import unnamed.KeyboardControllerApi30 as fd4
-import unnamed.LongArrayList as qp2
-import unnamed.PackedVelocity as mc5
-import unnamed.ScrollFriction as ae4
-import unnamed.StateChecks as xf3
-import unnamed.ThemeDrawables as kb5
-import unnamed.VectorizedAnimations as op1
-import unnamed.ViewTask as c0
+import unnamed.KeyboardControllerApi30
+import unnamed.LongArrayList
+import unnamed.PackedVelocity
+import unnamed.ScrollFriction
+import unnamed.StateChecks
+import unnamed.ThemeDrawables
+import unnamed.VectorizedAnimations
+import unnamed.ViewTask
 import unnamed.kh1
 import unnamed.kh1 as zd1
 import androidx.compose.runtime.ExperimentalComposeApi
@@ -98,15 +97,15 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     }
 
     /**
-     * Builds a qp2 holding a copy of values, so later changes to the caller's array are not seen.
-     * A null array gives an empty qp2.
+     * Builds a LongArrayList holding a copy of values, so later changes to the caller's array are not seen.
+     * A null array gives an empty LongArrayList.
      */
     constructor(values: LongArray?) {
         this.kind = 4
-        var result: qp2
+        var result: LongArrayList
         if (values != null) {
             val copy = Arrays.copyOf(values, values.size)
-            val list = qp2(copy.size)
+            val list = LongArrayList(copy.size)
 
             val index = list.b
             if (index < 0) {
@@ -132,7 +131,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             }
             result = list
         } else {
-            result = qp2()
+            result = LongArrayList()
         }
         this.state = result
     }
@@ -144,8 +143,8 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     constructor(density: Density) {
         this.kind = 8
-        this.state = o21().apply {
-            h = ae4.a
+        this.state = FlingCalculator().apply {
+            h = ScrollFriction.a
             // Scales with screen density. At density 2.0 this is 2 * 386.0878 * 160 * 0.84 ≈
             // 103,780, and j() multiplies fling distance by h times this.
             i = density.b() * 386.0878f * 160.0f * 0.84f
@@ -155,7 +154,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     constructor(view: View) {
         this.kind = 6
         if (Build.VERSION.SDK_INT >= 30) {
-            this.state = fd4(view, 5.toByte()).apply {
+            this.state = KeyboardControllerApi30(view, 5.toByte()).apply {
                 this.j = view
             }
         } else {
@@ -168,7 +167,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         when (kind.toInt()) {
             26 -> {
                 val config = HttpClientConfig<AndroidEngineConfig>()
-                config.v(wq1.d, ClientPluginSetup(17.toByte()))
+                config.v(ClientPlugins.d, ClientPluginSetup(17.toByte()))
                 val engineSetup = config.l as zd1
                 val engineConfig = AndroidEngineConfig()
                 engineSetup.v(engineConfig)
@@ -176,8 +175,8 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             }
             else -> {
                 this.state = sy().apply {
-                    b = oc5()
-                    c = oc5()
+                    b = AxisTracker()
+                    c = AxisTracker()
                 }
             }
         }
@@ -186,7 +185,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     constructor(behavior: SideSheetBehavior<*>) {
         this.kind = 2
         this.state = behavior
-        c0(this, 17.toByte())
+        ViewTask(this, 17.toByte())
     }
 
     constructor(vector: pj, first: Float, second: Float) {
@@ -201,17 +200,17 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     constructor(first: Float, second: Float, vector: pj?) {
         this.kind = 18
-        // The default pair (1.0, 1500.0) with no vector reuses the shared nu0.h instead of
+        // The default pair (1.0, 1500.0) with no vector reuses the shared DefaultSpringAnimations.h instead of
         // allocating. A vector gives one FloatSpringSpec per dimension (kind 15); otherwise a single FloatSpringSpec
         // serves every index (kind 16).
         val animations: qj = if (vector == null && first == 1.0f && second == 1500.0f) {
-            nu0.h
+            DefaultSpringAnimations.h
         } else if (vector != null) {
             ApiClient(vector, first, second)
         } else {
             ApiClient(first, second)
         }
-        this.state = op1(animations)
+        this.state = VectorizedAnimations(animations)
     }
 
     /**
@@ -224,21 +223,21 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     override fun a(): Boolean = false
 
-    override fun b(): Set<String> = (n45.g(this.state as StringValuesBuilder) as StringValues).b()
+    override fun b(): Set<String> = (UrlAndVelocitySteps.g(this.state as StringValuesBuilder) as StringValues).b()
 
-    override fun c(start: pj, target: pj, velocity: pj): Long = (this.state as op1).c(start, target, velocity)
+    override fun c(start: pj, target: pj, velocity: pj): Long = (this.state as VectorizedAnimations).c(start, target, velocity)
 
     override suspend fun d(scope: ScrollScope, distance: Float, velocity: Float, callback: kh1): fj {
-        val animationState = gj5.a(0.0f, velocity, 28)
+        val animationState = AnimationStates.a(0.0f, velocity, 28)
         val abs = Math.abs(distance)
         // The target offset takes its sign from velocity and its size from distance. Distance -50
         // with velocity +200 animates to +50.
-        return u53.l(scope, Math.signum(velocity) * abs, distance, animationState, this.state as ij, callback) as fj
+        return ApproachAnimations.l(scope, Math.signum(velocity) * abs, distance, animationState, this.state as ij, callback) as fj
     }
 
     override fun e(name: String, values: Iterable<String>) {
-        val encodedName: String = t90.f(name, false)
-        val encodedValues = values.map { t90.f(it, true) }
+        val encodedName: String = UrlSteps.f(name, false)
+        val encodedValues = values.map { UrlSteps.f(it, true) }
         (this.state as StringValuesBuilder).e(encodedName, encodedValues)
     }
 
@@ -286,14 +285,14 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     }
 
     override fun h(initialVelocity: Float): Long =
-        (Math.exp((this.state as o21).b(initialVelocity) / (jb1.a - 1.0)) * 1000.0).toLong() * 1000000L
+        (Math.exp((this.state as FlingCalculator).b(initialVelocity) / (FlingDeceleration.a - 1.0)) * 1000.0).toLong() * 1000000L
 
     override fun i(): Float = 0.0f
 
     override fun j(initialValue: Float, initialVelocity: Float): Float {
-        val calculator = this.state as o21
+        val calculator = this.state as FlingCalculator
         val spline = calculator.b(initialVelocity)
-        val rate = jb1.a.toDouble()
+        val rate = FlingDeceleration.a.toDouble()
         val scale = (calculator.h * calculator.i).toDouble()
         // Distance grows exponentially with the spline value and is scaled by h * i from the
         // density constructor. The sign follows initialVelocity and is added to initialValue.
@@ -301,29 +300,29 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         return Math.signum(initialVelocity) * distance + initialValue
     }
 
-    override fun l(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as op1).l(playTimeNanos, start, target, velocity)
+    override fun l(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as VectorizedAnimations).l(playTimeNanos, start, target, velocity)
 
     fun append(name: String, value: String) {
-        (this.state as StringValuesBuilder).a(t90.f(name, false), t90.f(value, true))
+        (this.state as StringValuesBuilder).a(UrlSteps.f(name, false), UrlSteps.f(value, true))
     }
 
     override fun n(initialVelocity: Float, playTimeNanos: Long): Float {
         // Play time is truncated to whole milliseconds before computing the fraction.
         val playTimeMillis = playTimeNanos / 1000000L
-        val info = (this.state as o21).a(initialVelocity)
+        val info = (this.state as FlingCalculator).a(initialVelocity)
         val duration = info.c
         val coefficient = wd.a(if (duration > 0L) playTimeMillis.toFloat() / duration else 1.0f).b
         // The result is per second: per-millisecond speed times 1000.
         return Math.signum(info.a) * coefficient * info.b / duration * 1000.0f
     }
 
-    override fun p(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as op1).p(playTimeNanos, start, target, velocity)
+    override fun p(playTimeNanos: Long, start: pj, target: pj, velocity: pj): pj = (this.state as VectorizedAnimations).p(playTimeNanos, start, target, velocity)
 
-    override fun q(start: pj, target: pj, velocity: pj): pj = (this.state as op1).q(start, target, velocity)
+    override fun q(start: pj, target: pj, velocity: pj): pj = (this.state as VectorizedAnimations).q(start, target, velocity)
 
     override fun r(initialValue: Float, initialVelocity: Float, playTimeNanos: Long): Float {
         val playTimeMillis = playTimeNanos / 1000000L
-        val info = (this.state as o21).a(initialVelocity)
+        val info = (this.state as FlingCalculator).a(initialVelocity)
         val duration = info.c
         // The fraction is elapsed over total. 150 ms of a 300 ms fling gives 0.5. A zero duration
         // counts as finished (1.0).
@@ -354,7 +353,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         // The host may carry a port ("host:port", the streamer.tuner.host setting pointing at this machine).
         builder.a = resolvedHost.substringBefore(':')
         builder.e(resolvedHost.substringAfter(':', "0").toIntOrNull() ?: 0)
-        d35.g(builder, path)
+        UrlSteps.g(builder, path)
         return builder.b()
     }
 
@@ -386,7 +385,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         val client = this.state as HttpClient
         val builder = HttpRequestBuilder()
         builder.b = HttpMethod.c
-        n45.n(builder.a, url)
+        UrlAndVelocitySteps.n(builder.a, url)
         val jsonType = Application.a.toString()
         val headers = builder.c
         headers.B(jsonType)
@@ -404,7 +403,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
                 bodyType = typeOf<String>()
             } catch (e: Throwable) {
             }
-            builder.a(g65(bodyClass, false, bodyType))
+            builder.a(bodyTypeInfo(bodyClass, false, bodyType))
         } else {
             builder.d = content
             val bodyClass = String::class
@@ -413,7 +412,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
                 bodyType = typeOf<String>()
             } catch (e: Throwable) {
             }
-            builder.a(g65(bodyClass, false, bodyType))
+            builder.a(bodyTypeInfo(bodyClass, false, bodyType))
         }
         builder.b = HttpMethod.c
 
@@ -425,7 +424,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         // A prefix match lets parameters through, so "application/json; charset=utf-8" passes.
         if (contentType == null || !contentType.startsWith("application/json")) return UnknownStatus("Wrong Content-Type")
         return try {
-            val text = w71.m(response, Charsets.UTF_8) as String
+            val text = ResponseBodies.m(response, Charsets.UTF_8) as String
             val resp = JSONObject(text)
             // A missing "status" reaches the parser as an empty string.
             val status = resp.optString("status")
@@ -464,7 +463,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     suspend fun fetchJsonResponse(url: Url): ApiResult {
         val client = this.state as HttpClient
         val builder = HttpRequestBuilder()
-        n45.n(builder.a, url)
+        UrlAndVelocitySteps.n(builder.a, url)
         builder.b = HttpMethod.b
 
         val response = HttpStatement(builder, client).r() as HttpResponse
@@ -474,7 +473,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             return UnknownStatus("Wrong Content-Type")
         }
         return try {
-            val text = w71.m(response, Charsets.UTF_8) as String
+            val text = ResponseBodies.m(response, Charsets.UTF_8) as String
             // The body text is returned unparsed; checking it is left to the caller.
             OkResponse(null, null, null, null, 0L, 0, null, null, null, null, null, null, null, null, null, null, false, null, null, false, null, text, 8388607)
         } catch (e: JSONException) {
@@ -548,11 +547,11 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     fun clampVelocity(maximumVelocity: Long): Long {
         val tracker = this.state as sy
         // Both components of maximumVelocity must be positive. A zero or negative axis is reported
-        // through vy1.b before clamping.
-        if (!(mc5.b(maximumVelocity) > 0.0f) || !(mc5.c(maximumVelocity) > 0.0f)) {
-            vy1.b("maximumVelocity should be a positive value. You specified=" + mc5.g(maximumVelocity))
+        // through ArgumentRequirements.b before clamping.
+        if (!(PackedVelocity.b(maximumVelocity) > 0.0f) || !(PackedVelocity.c(maximumVelocity) > 0.0f)) {
+            ArgumentRequirements.b("maximumVelocity should be a positive value. You specified=" + PackedVelocity.g(maximumVelocity))
         }
-        return n45.c((tracker.b as oc5).c(mc5.b(maximumVelocity)), (tracker.c as oc5).c(mc5.c(maximumVelocity)))
+        return UrlAndVelocitySteps.c((tracker.b as AxisTracker).c(PackedVelocity.b(maximumVelocity)), (tracker.c as AxisTracker).c(PackedVelocity.c(maximumVelocity)))
     }
 
     suspend fun stopSessionSafe(lk: String, device_id: String, host: String?, sync_hash: String, session_id: String, end_time: Long): ApiResult {
@@ -586,7 +585,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         val resolvedHost = if (host == null || host.length == 0) StreamerSettings.appInfoHost else host
         builder.a = resolvedHost.substringBefore(':')
         builder.e(resolvedHost.substringAfter(':', "0").toIntOrNull() ?: 0)
-        d35.g(builder, "/broadcaster/content.json")
+        UrlSteps.g(builder, "/broadcaster/content.json")
         // The seconds timestamp in query parameter "t" makes the URL differ each second.
         val seconds = System.currentTimeMillis() / 1000L
         builder.j.m("t", seconds.toString())
@@ -609,7 +608,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             }
             // The posted action runs only while the window has focus.
             if (target != null && target.hasWindowFocus()) {
-                target.post(c0(target, 20.toByte()))
+                target.post(ViewTask(target, 20.toByte()))
             }
         }
     }
@@ -706,9 +705,9 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     @OptIn(ExperimentalComposeApi::class)
     fun runAndWatch(channel: SendChannel<Set<Any>>, block: zg1): Any? {
-        // A null state means the manager was disposed. xf3.b reports it before any cast.
+        // A null state means the manager was disposed. StateChecks.b reports it before any cast.
         if (this.state == null) {
-            xf3.b("Called runAndWatch on a manager that has been disposed of")
+            StateChecks.b("Called runAndWatch on a manager that has been disposed of")
         }
         // A g94 manages one channel. When runAndWatch is called with a different channel, every
         // existing subscription is copied into a zo2 under the previous channel. The old manager
@@ -720,7 +719,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
                 val promoted = zo2()
                 val previousChannel = manager.m
                 if (previousChannel == null) {
-                    xf3.b("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
+                    StateChecks.b("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
                 }
                 val others = manager.k
                 val subscriptions = promoted.j
@@ -820,7 +819,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         val theme = activity.theme
         theme.resolveAttribute(R.attr.windowSplashScreenBackground, typedValue, true)
         if (theme.resolveAttribute(R.attr.windowSplashScreenAnimatedIcon, typedValue, true)) {
-            kb5.A(activity, typedValue.resourceId)
+            ThemeDrawables.A(activity, typedValue.resourceId)
         }
         theme.resolveAttribute(R.attr.splashScreenIconSize, typedValue, true)
         if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
