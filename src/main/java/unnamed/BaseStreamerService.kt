@@ -54,15 +54,15 @@ import kotlinx.coroutines.CoroutineStart
 import androidx.core.app.NotificationCompat.Action
 import androidx.core.app.NotificationCompat.Builder
 import kotlin.Any
-import unnamed.AudioDeviceListener as l44
-import unnamed.ConnectResult as vg4
-import unnamed.ConnectionState2 as pg4
-import unnamed.NtpResultCallback as g44
-import unnamed.StatusUpdateContinuation as u44
-import unnamed.StreamerBinder as j44
+import unnamed.AudioDeviceListener
+import unnamed.ConnectResult
+import unnamed.ConnectionState2
+import unnamed.NtpResultCallback
+import unnamed.StatusUpdateContinuation
+import unnamed.StreamerBinder
 import unnamed.StreamerCoroutine as mh
-import unnamed.StreamerUtils as j71
-import unnamed.ThermalListener as h44
+import unnamed.StreamerUtils
+import unnamed.ThermalListener
 import unnamed.basestreamerservice.D
 import unnamed.basestreamerservice.a
 import unnamed.basestreamerservice.b
@@ -105,16 +105,16 @@ import unnamed.basestreamerservice.l
 import unnamed.basestreamerservice.ng0
 import unnamed.basestreamerservice.r
 import kotlin.time.Duration
-import unnamed.LicenseType as in4
-import unnamed.NagState as ut3
-import unnamed.PlatformType as kg4
-import unnamed.EncoderState as mg4
-import unnamed.RecordingMode as rg4
-import unnamed.StreamerBase as xg4
-import unnamed.ThreadRole as lg4
-import unnamed.MuxerSink as tg4
-import unnamed.RecorderState2 as sg4
-import unnamed.FrameSource as yf4
+import unnamed.LicenseType
+import unnamed.NagState
+import unnamed.PlatformType
+import unnamed.EncoderState
+import unnamed.RecordingMode
+import unnamed.StreamerBase
+import unnamed.ThreadRole
+import unnamed.MuxerSink
+import unnamed.RecorderState2
+import unnamed.FrameSource
 import unnamed.basestreamerservice.fh0
 import unnamed.basestreamerservice.hz1
 import unnamed.basestreamerservice.a73
@@ -124,33 +124,33 @@ import unnamed.basestreamerservice.aj4
 import unnamed.basestreamerservice.h4
 import unnamed.basestreamerservice.og0
 import unnamed.basestreamerservice.m71
-import unnamed.RistConfig as x80
-import unnamed.RistProfile as yu3
-import unnamed.ConnectionConfig as ri5
-import unnamed.WebRtcSignalingClient as cw3
-import unnamed.WebRtcSignalingThread as zv3
-import unnamed.NdiConfig as op1
-import unnamed.RtmpOptions as xf0
+import unnamed.RistConfig
+import unnamed.RistProfile
+import unnamed.ConnectionConfig
+import unnamed.WebRtcSignalingClient
+import unnamed.WebRtcSignalingThread
+import unnamed.NdiConfig
+import unnamed.RtmpOptions
 import unnamed.basestreamerservice.q
-import unnamed.ServiceEventBus as w35
-import unnamed.ReleaseConnectionsEvent as z25
-import unnamed.OnCreateConnection as x25
-import unnamed.AppendStats as w25
+import unnamed.ServiceEventBus
+import unnamed.ReleaseConnectionsEvent
+import unnamed.OnCreateConnection
+import unnamed.AppendStats
 import unnamed.basestreamerservice.c02
 import unnamed.basestreamerservice.rr
-import unnamed.NtpSync as xc4
+import unnamed.NtpSync
 import unnamed.CommunicationDeviceListener as xr
-import unnamed.ServiceTask as p44
-import unnamed.ServiceTimerJob as y44
-import unnamed.ServiceWatchJob as g54
-import unnamed.ServiceStartTask as t44
+import unnamed.ServiceTask
+import unnamed.ServiceTimerJob
+import unnamed.ServiceWatchJob
+import unnamed.ServiceStartTask
 import unnamed.AudioRouteTask as nh
 import unnamed.basestreamerservice.pj4
-import unnamed.FrameRateMonitor as cg4
-import unnamed.ConnectionLossHistory as ig4
-import unnamed.MultiTypeTask as w3
-import unnamed.ApiClient as m44
-import unnamed.BaseSender as uf0
+import unnamed.FrameRateMonitor
+import unnamed.ConnectionLossHistory
+import unnamed.MultiTypeTask
+import unnamed.ApiClient
+import unnamed.BaseSender
 
 /**
  * Foreground service that manages the streamer, connection cycles, and notification state.
@@ -209,7 +209,7 @@ abstract class BaseStreamerService : LifecycleService() {
     var communicationListener: xr? = null
     var powerJob: Job? = null
     var powerReceiver: z44? = null
-    var thermalListener: h44? = null
+    var thermalListener: ThermalListener? = null
 
     /** Formats stream statistics for display in the notification and UI. */
     var statsFormatter: hz1? = null
@@ -223,7 +223,7 @@ abstract class BaseStreamerService : LifecycleService() {
     var startTime: Long = 0
     var lastCheckTime: Long = 0
     var recordingDurationMs: Long = 0
-    var connectionManager: cg4? = null
+    var connectionManager: FrameRateMonitor? = null
     var recording: Boolean = false
 
     /** Storage volume associated with the active recording; used to check free space. */
@@ -236,7 +236,7 @@ abstract class BaseStreamerService : LifecycleService() {
     var audioStartJob: Job? = null
     var videoStartJob: Job? = null
     var recordingIndex: Int = 0
-    var ntpSync: xc4? = null
+    var ntpSync: NtpSync? = null
     lateinit var dataStore: mq0
     var actionNotificationBuilder: Action? = null
     var notificationHelper: Builder? = null
@@ -246,24 +246,24 @@ abstract class BaseStreamerService : LifecycleService() {
     var uiActive: Boolean = false
     var stoppingFlag: Boolean = false
     @JvmField
-    var streamer: xg4? = null
+    var streamer: StreamerBase? = null
 
-    val connectionBox: mx = j71.boxStore.boxFor(Connection::class.java)
-    val incomingConnectionBox: mx = j71.boxStore.boxFor(IncomingConnection::class.java)
-    val imageLayerBox: mx = j71.boxStore.boxFor(ImageLayerConfig::class.java)
-    val webLayerBox: mx = j71.boxStore.boxFor(WebLayerConfig::class.java)
-    val videoFilterBox: mx = j71.boxStore.boxFor(VideoFilterConfig::class.java)
+    val connectionBox: mx = StreamerUtils.boxStore.boxFor(Connection::class.java)
+    val incomingConnectionBox: mx = StreamerUtils.boxStore.boxFor(IncomingConnection::class.java)
+    val imageLayerBox: mx = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java)
+    val webLayerBox: mx = StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java)
+    val videoFilterBox: mx = StreamerUtils.boxStore.boxFor(VideoFilterConfig::class.java)
     @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     /** Latest capture states reported by the streamer. */
-    var videoCaptureState: mg4 = mg4.FAILED
+    var videoCaptureState: EncoderState = EncoderState.FAILED
     /**
      * Both states start as FAILED, so isCaptureStarted is false until the streamer reports
      * STARTED. releaseStreamer puts both back to FAILED.
      */
-    var audioCaptureState: mg4 = mg4.FAILED
+    var audioCaptureState: EncoderState = EncoderState.FAILED
 
-    val audioDeviceListener: l44 = l44(this)
+    val audioDeviceListener: AudioDeviceListener = AudioDeviceListener(this)
 
     /** Idle timeout countdown in milliseconds. */
     var idleTimeoutMs: Long = 60000L
@@ -272,7 +272,7 @@ abstract class BaseStreamerService : LifecycleService() {
     val connectionMap = LinkedHashMap<Int, Connection>()
 
     /** Per-connection stream type. */
-    val connectionTypes = LinkedHashMap<Int, pg4>()
+    val connectionTypes = LinkedHashMap<Int, ConnectionState2>()
 
     /** Per-connection statistics from the streamer. */
     val statsMap = LinkedHashMap<Int, fh0>()
@@ -296,8 +296,8 @@ abstract class BaseStreamerService : LifecycleService() {
     /**
      * fillConnectionStats reports any value other than NOTHING.
      */
-    var mediaState: ut3 = ut3.NOTHING
-    val eventBus: w35 = w35()
+    var mediaState: NagState = NagState.NOTHING
+    val eventBus: ServiceEventBus = ServiceEventBus()
     val uiStateFlow: MutableStateFlow<bj4> = MutableStateFlow(jr4(h24(1.toByte())).value as bj4)
     val uiHolder: zk3 = zk3(uiStateFlow, null)
     val notifyStateFlow: MutableStateFlow<cj4> = MutableStateFlow(jr4(h24(2.toByte())).value as cj4)
@@ -317,9 +317,9 @@ abstract class BaseStreamerService : LifecycleService() {
         eventChannel = channel
     }
 
-    val binder: j44 = j44(this)
-    val streamerListener: w3 = w3(this, 10.toByte())
-    val streamerCallback: m44 = m44(this, 0.toByte())
+    val binder: StreamerBinder = StreamerBinder(this)
+    val streamerListener: MultiTypeTask = MultiTypeTask(this, 10.toByte())
+    val streamerCallback: ApiClient = ApiClient(this, 0.toByte())
 
     /** Stops the streamer and releases all resources. */
     open suspend fun releaseStreamer(stopService: Boolean, silent: Boolean) {
@@ -357,7 +357,7 @@ abstract class BaseStreamerService : LifecycleService() {
             val outputs = streamer.b
             // A missing MAIN output is taken to mean the streamer was already released, so a
             // second call only logs.
-            if (outputs[lg4.MAIN] == null) {
+            if (outputs[ThreadRole.MAIN] == null) {
                 Log.w("Streamer", "Streamer is already released, skipping release()")
             } else {
                 val connections = streamer.a
@@ -375,13 +375,13 @@ abstract class BaseStreamerService : LifecycleService() {
                 if (connections != null) {
                     val pending = connections.r
                     val active = connections.b
-                    // Every active and pending entry is cast to uf0 and gets f() before the maps
+                    // Every active and pending entry is cast to BaseSender and gets f() before the maps
                     // are cleared.
                     for (entry in active.entries) {
-                        (entry.value as uf0).f()
+                        (entry.value as BaseSender).f()
                     }
                     for (entry in pending.entries) {
-                        (entry.value as uf0).f()
+                        (entry.value as BaseSender).f()
                     }
                     connections.k = null
                     active.clear()
@@ -456,8 +456,8 @@ abstract class BaseStreamerService : LifecycleService() {
         ntpSync = null
 
         // With both states FAILED, isCaptureStarted reports false until capture restarts.
-        videoCaptureState = mg4.FAILED
-        audioCaptureState = mg4.FAILED
+        videoCaptureState = EncoderState.FAILED
+        audioCaptureState = EncoderState.FAILED
 
         // Loops until h returns true for the value read in the same pass. The reset starts from a
         // fresh bj4() and carries over only field b of the current UI state.
@@ -498,10 +498,10 @@ abstract class BaseStreamerService : LifecycleService() {
         // ACTION_BATTERY_CHANGED intent, or null if there is none.
         val intent = registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))
         if (intent != null) {
-            // Example: level 6 of scale 100 gives 0.06, which is below 0.07, so p44 variant 1 is
+            // Example: level 6 of scale 100 gives 0.06, which is below 0.07, so ServiceTask variant 1 is
             // queued. Level 7 gives exactly 0.07 and queues nothing.
             if (intent.getIntExtra("level", -1).toDouble() / intent.getIntExtra("scale", -1) < 0.07) {
-                enqueue(p44(this, null, 1.toByte()))
+                enqueue(ServiceTask(this, null, 1.toByte()))
             }
             // The intent goes into the notification state whether or not the threshold was
             // crossed.
@@ -512,11 +512,11 @@ abstract class BaseStreamerService : LifecycleService() {
     }
 
     /** Makes a finished recording visible to the media scanner and reports its name. */
-    fun scanRecordedFile(uri: Uri, saveMethod: tg4) {
+    fun scanRecordedFile(uri: Uri, saveMethod: MuxerSink) {
         val scanCallback = i44(this)
         var displayName: String? = null
 
-        // Branches on the ordinal. Reordering tg4 changes which branch runs.
+        // Branches on the ordinal. Reordering MuxerSink changes which branch runs.
         when (saveMethod.ordinal) {
             // Ordinal 0 treats the URI path as a file and scans it only if that file exists.
             0 -> {
@@ -648,10 +648,10 @@ abstract class BaseStreamerService : LifecycleService() {
         // report the URI.
         val name = displayName
         if (name != null && name.length != 0) {
-            if (saveMethod == tg4.MEDIA_STORE) {
+            if (saveMethod == MuxerSink.MEDIA_STORE) {
                 enqueue(mh(this, name, null, 2.toByte()))
             } else {
-                enqueue(u44(this, uri, null, 0.toByte()))
+                enqueue(StatusUpdateContinuation(this, uri, null, 0.toByte()))
             }
         }
     }
@@ -659,10 +659,10 @@ abstract class BaseStreamerService : LifecycleService() {
     /**
      * Subclass hook, called when video capture reaches ordinal 0.
      */
-    open suspend fun onVideoCaptureStarted(streamer: xg4) {
+    open suspend fun onVideoCaptureStarted(streamer: StreamerBase) {
     }
 
-    open suspend fun onConnectionStateChanged(connectionId: Int, state: pg4, status: vg4) {
+    open suspend fun onConnectionStateChanged(connectionId: Int, state: ConnectionState2, status: ConnectResult) {
         h21.c()
     }
 
@@ -684,25 +684,25 @@ abstract class BaseStreamerService : LifecycleService() {
         }
     }
 
-    suspend fun onRecordStateChanged(streamer: xg4, state: sg4, uri: Uri, saveMethod: tg4) {
+    suspend fun onRecordStateChanged(streamer: StreamerBase, state: RecorderState2, uri: Uri, saveMethod: MuxerSink) {
         h21.c()
-        // Branches on the sg4 ordinal, so the order of sg4 constants matters.
+        // Branches on the RecorderState2 ordinal, so the order of RecorderState2 constants matters.
         when (state.ordinal) {
             0 -> {
             }
 
-            // Ordinal 1 with splitting on starts one timer job: y44 variant 0 when field a selects
+            // Ordinal 1 with splitting on starts one timer job: ServiceTimerJob variant 0 when field a selects
             // audio-only, variant 1 otherwise. Any earlier job of the same kind is cancelled
             // first.
             1 -> {
                 if (splitDuration > 0L) {
                     if ((uiHolder.h.value as bj4).a) {
                         audioStartJob?.f(null)
-                        audioStartJob = tl5.B(lifecycleScope, null, null, y44(this, null, 0.toByte()), 3)
+                        audioStartJob = tl5.B(lifecycleScope, null, null, ServiceTimerJob(this, null, 0.toByte()), 3)
                         return
                     }
                     videoStartJob?.f(null)
-                    videoStartJob = tl5.B(lifecycleScope, null, null, y44(this, null, 1.toByte()), 3)
+                    videoStartJob = tl5.B(lifecycleScope, null, null, ServiceTimerJob(this, null, 1.toByte()), 3)
                 }
             }
 
@@ -717,7 +717,7 @@ abstract class BaseStreamerService : LifecycleService() {
                     return
                 }
                 // Audio-only recordings are restarted here to continue with the next file part.
-                hl2.m(this, dataStore, streamer, rg4.AUDIO_ONLY, false, recordingIndex)
+                hl2.m(this, dataStore, streamer, RecordingMode.AUDIO_ONLY, false, recordingIndex)
             }
 
             // Ordinal 3 ends recording. The broadcast may stop if no connection is active or
@@ -793,7 +793,7 @@ abstract class BaseStreamerService : LifecycleService() {
         // Publishes the now empty stats. This throws if a streamer is set but its MAIN output is
         // gone.
         updateStats()
-        eventBus.a(z25(c02.a.i().h))
+        eventBus.a(ReleaseConnectionsEvent(c02.a.i().h))
     }
 
     fun updateStats() {
@@ -802,7 +802,7 @@ abstract class BaseStreamerService : LifecycleService() {
             // Built with the current connection count. fillConnectionStats writes one slot per
             // connection by index.
             val stats = kl4(connectionMap.size)
-            val main = streamer.b[lg4.MAIN] as yf4?
+            val main = streamer.b[ThreadRole.MAIN] as FrameSource?
             if (main != null) {
                 stats.b = main.n
                 stats.a = System.currentTimeMillis() - startTime
@@ -834,7 +834,7 @@ abstract class BaseStreamerService : LifecycleService() {
 
     suspend fun setAudioGain(gain: Float) {
         // Gain is applied only while audio capture is STARTED.
-        if (audioCaptureState != mg4.STARTED) {
+        if (audioCaptureState != EncoderState.STARTED) {
             return
         }
         val streamer = this.streamer
@@ -877,7 +877,7 @@ abstract class BaseStreamerService : LifecycleService() {
         var selected = device
         // Ignored unless audio capture is STARTED and a streamer exists. A null device returns
         // audio to normal routing.
-        if (audioCaptureState != mg4.STARTED) {
+        if (audioCaptureState != EncoderState.STARTED) {
             return
         }
         val streamer = this.streamer ?: return
@@ -978,7 +978,7 @@ abstract class BaseStreamerService : LifecycleService() {
 
     suspend fun hasUnsupportedConnections(): Boolean {
         val connections = bi0.a(dataStore) as List<*>
-        return dj3.c(connections) && !dj3.b().contains(in4.NDI)
+        return dj3.c(connections) && !dj3.b().contains(LicenseType.NDI)
     }
 
     fun showMessage(code: Int, message: String) {
@@ -1009,14 +1009,14 @@ abstract class BaseStreamerService : LifecycleService() {
         val streamer = this.streamer ?: return
         // Restarts as AUDIO_VIDEO with index -1. On failure recording stops and the broadcast may
         // stop.
-        val started = hl2.m(this, dataStore, streamer, rg4.AUDIO_VIDEO, true, -1) as Boolean
+        val started = hl2.m(this, dataStore, streamer, RecordingMode.AUDIO_VIDEO, true, -1) as Boolean
         if (!started) {
             stopRecording()
             stopIfIdle()
         }
     }
 
-    open suspend fun setListeners(streamer: xg4) {
+    open suspend fun setListeners(streamer: StreamerBase) {
         streamer.l(streamerListener, streamerCallback)
     }
 
@@ -1036,13 +1036,13 @@ abstract class BaseStreamerService : LifecycleService() {
         // so only one exists.
         idleTimeoutMs = (g8.a(dataStore) as Number).toLong()
         connectionJob?.f(null)
-        connectionJob = tl5.B(lifecycleScope, null, null, g54(this, null, 0.toByte()), 3)
+        connectionJob = tl5.B(lifecycleScope, null, null, ServiceWatchJob(this, null, 0.toByte()), 3)
     }
 
     fun registerPowerMonitors() {
         powerJob?.f(null)
         // The receiver and thermal listener registered here are removed in releaseStreamer.
-        powerJob = tl5.B(lifecycleScope, null, null, y44(this, null, 2.toByte()), 3)
+        powerJob = tl5.B(lifecycleScope, null, null, ServiceTimerJob(this, null, 2.toByte()), 3)
         val receiver = z44(this, 1.toByte())
         powerReceiver = receiver
         val filter = IntentFilter()
@@ -1050,7 +1050,7 @@ abstract class BaseStreamerService : LifecycleService() {
         filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
         registerReceiver(receiver, filter)
         if (Build.VERSION.SDK_INT >= 29) {
-            thermalListener = h44(this)
+            thermalListener = ThermalListener(this)
             val manager = getSystemService("power") as PowerManager
             val listener = thermalListener
             if (listener != null) {
@@ -1062,7 +1062,7 @@ abstract class BaseStreamerService : LifecycleService() {
     suspend fun startRecording(): Boolean {
         // Stops any current recording and its timers first, so only one recording runs.
         stopRecording()
-        val mode = if ((uiHolder.h.value as bj4).a) rg4.AUDIO_ONLY else rg4.AUDIO_VIDEO
+        val mode = if ((uiHolder.h.value as bj4).a) RecordingMode.AUDIO_ONLY else RecordingMode.AUDIO_VIDEO
         val streamer = this.streamer ?: return false
         val started = hl2.m(this, dataStore, streamer, mode, false, recordingIndex) as Boolean
         if (!started) {
@@ -1076,7 +1076,7 @@ abstract class BaseStreamerService : LifecycleService() {
             return true
         }
         storageVolume = hl2.n(this, dataStore) as StorageVolume?
-        storageJob = tl5.B(lifecycleScope, null, null, g54(this, null, 1.toByte()), 3)
+        storageJob = tl5.B(lifecycleScope, null, null, ServiceWatchJob(this, null, 1.toByte()), 3)
         return true
     }
 
@@ -1138,7 +1138,7 @@ abstract class BaseStreamerService : LifecycleService() {
     open suspend fun toggleMute() {
         // Flips g of the UI state and applies it to the audio input. There is no effect unless
         // audio capture is STARTED.
-        if (audioCaptureState == mg4.STARTED) {
+        if (audioCaptureState == EncoderState.STARTED) {
             val streamer = this.streamer
             if (streamer != null) {
                 val muted = !(uiHolder.h.value as bj4).g
@@ -1157,7 +1157,7 @@ abstract class BaseStreamerService : LifecycleService() {
         }
     }
 
-    suspend fun onAudioCaptureStateChanged(streamer: xg4, state: mg4) {
+    suspend fun onAudioCaptureStateChanged(streamer: StreamerBase, state: EncoderState) {
         t61.g.b(getString(R.string.log_audio_capture_state, state.toString()))
         audioCaptureState = state
         // Ordinal 0 starts device monitoring and calls the hook, and ordinal 1 stops monitoring.
@@ -1188,7 +1188,7 @@ abstract class BaseStreamerService : LifecycleService() {
         // After a capture failure the service stays alive, and only the streamer is released.
         releaseStreamer(false, true)
 
-        val text = fromHtml(getString(if (state == mg4.ENCODER_FAIL) {
+        val text = fromHtml(getString(if (state == EncoderState.ENCODER_FAIL) {
             R.string.audio_status_encoder_fail
         } else {
             R.string.audio_status_fail
@@ -1207,8 +1207,8 @@ abstract class BaseStreamerService : LifecycleService() {
         }
     }
 
-    fun updateConnectionStats(streamer: xg4) {
-        val record = pg4.RECORD
+    fun updateConnectionStats(streamer: StreamerBase) {
+        val record = ConnectionState2.RECORD
         for ((connectionId, connection) in connectionMap) {
             val type = connectionTypes[connectionId] ?: continue
             val stats = statsMap[connectionId]
@@ -1221,11 +1221,11 @@ abstract class BaseStreamerService : LifecycleService() {
             val webrtc = streamer.f(connectionId)
             val connections = streamer.a
                 ?: throw IllegalStateException("After release(), the streamer is no longer available")
-            val videoStream = connections.b[connectionId] as uf0?
+            val videoStream = connections.b[connectionId] as BaseSender?
             val videoPackets = videoStream?.a()
             val audioConnections = streamer.a
                 ?: throw IllegalStateException("After release(), the streamer is no longer available")
-            val audioStream = audioConnections.b[connectionId] as uf0?
+            val audioStream = audioConnections.b[connectionId] as BaseSender?
             val audioPackets = audioStream?.e()
 
             // d starts false on each pass and is set when a tracked counter changed.
@@ -1280,13 +1280,13 @@ abstract class BaseStreamerService : LifecycleService() {
             // a and b become the baseline for the next pass.
             stats.a = now
             stats.b = bytesTransferred
-            eventBus.a(w25(connection, c02.a.i().h, rtmp, srt, webrtc, videoPackets, audioPackets))
+            eventBus.a(AppendStats(connection, c02.a.i().h, rtmp, srt, webrtc, videoPackets, audioPackets))
         }
 
         // UI stats are published only while uiActive.
         if (uiActive) {
             val info = kl4(connectionMap.size)
-            val main = streamer.b[lg4.MAIN] as yf4?
+            val main = streamer.b[ThreadRole.MAIN] as FrameSource?
                 ?: throw IllegalStateException("After release(), the streamer is no longer available")
             info.b = main.n
             info.a = System.currentTimeMillis() - startTime
@@ -1362,7 +1362,7 @@ abstract class BaseStreamerService : LifecycleService() {
         }
     }
 
-    suspend fun onVideoCaptureStateChanged(streamer: xg4, state: mg4) {
+    suspend fun onVideoCaptureStateChanged(streamer: StreamerBase, state: EncoderState) {
         t61.g.b(getString(R.string.log_video_capture_state, state.toString()))
         videoCaptureState = state
         when (state.ordinal) {
@@ -1377,7 +1377,7 @@ abstract class BaseStreamerService : LifecycleService() {
         // After a capture failure the service stays alive, and only the streamer is released.
         releaseStreamer(false, true)
 
-        val text = fromHtml(getString(if (state == mg4.ENCODER_FAIL) {
+        val text = fromHtml(getString(if (state == EncoderState.ENCODER_FAIL) {
             R.string.video_status_encoder_fail
         } else {
             R.string.video_status_fail
@@ -1433,13 +1433,13 @@ abstract class BaseStreamerService : LifecycleService() {
         info.c = recording
         info.d = recordingStatusRes
         info.e = pendingCount.get() > 0
-        info.j = mediaState != ut3.NOTHING
+        info.j = mediaState != NagState.NOTHING
     }
 
     fun waitMessageRes(): Int {
         // The Bluetooth wait text shows only while a SCO receiver exists and audio is not yet
         // STARTED.
-        if (scoReceiver != null && audioCaptureState != mg4.STARTED) {
+        if (scoReceiver != null && audioCaptureState != EncoderState.STARTED) {
             return R.string.awaiting_bluetooth
         }
         return R.string.please_wait
@@ -1531,23 +1531,23 @@ abstract class BaseStreamerService : LifecycleService() {
                     }
                     // Audio-only mode overrides the stored mode in every branch.
                     if ((uiHolder.h.value as bj4).a) {
-                        config.a = rg4.AUDIO_ONLY
+                        config.a = RecordingMode.AUDIO_ONLY
                     }
                     streamer.e(config)
                 } catch (e: URISyntaxException) {
                     -1
                 }
             } else if ("rist".equals(scheme, ignoreCase = true)) {
-                val config = x80(28.toByte(), false)
-                config.j = rg4.AUDIO_VIDEO
-                config.k = yu3.MAIN
+                val config = RistConfig(28.toByte(), false)
+                config.j = RecordingMode.AUDIO_VIDEO
+                config.k = RistProfile.MAIN
                 config.i = connection.u()
                 // Enum arrays are indexed by stored ordinals. An out-of-range ordinal throws
                 // ArrayIndexOutOfBoundsException.
-                config.j = (h65.F(ng0.a, arrayOf<rg4>()) as Array<rg4>)[connection.k()]
-                config.k = (h65.F(ng0.c, arrayOf<yu3>()) as Array<yu3>)[connection.r()]
+                config.j = (h65.F(ng0.a, arrayOf<RecordingMode>()) as Array<RecordingMode>)[connection.k()]
+                config.k = (h65.F(ng0.c, arrayOf<RistProfile>()) as Array<RistProfile>)[connection.r()]
                 if ((uiHolder.h.value as bj4).a) {
-                    config.j = rg4.AUDIO_ONLY
+                    config.j = RecordingMode.AUDIO_ONLY
                 }
                 val connections = streamer.a
                     ?: throw IllegalStateException("After release(), the streamer is no longer available")
@@ -1563,7 +1563,7 @@ abstract class BaseStreamerService : LifecycleService() {
                 }
             } else if (m95.e(scheme)) {
                 val enabled = dataStore.d(bi0.i.b, bi0.i.a) as Boolean
-                val config = ri5()
+                val config = ConnectionConfig()
                 var address = connection.u()
                 if (address != null) {
                     val index = address.indexOf("/*\$")
@@ -1572,11 +1572,11 @@ abstract class BaseStreamerService : LifecycleService() {
                     }
                 }
                 config.a = address
-                config.b = (h65.F(ng0.a, arrayOf<rg4>()) as Array<rg4>)[connection.k()]
+                config.b = (h65.F(ng0.a, arrayOf<RecordingMode>()) as Array<RecordingMode>)[connection.k()]
                 config.c = connection.n()
                 config.d = enabled
                 if ((uiHolder.h.value as bj4).a) {
-                    config.b = rg4.AUDIO_ONLY
+                    config.b = RecordingMode.AUDIO_ONLY
                 }
                 val connections = streamer.a
                     ?: throw IllegalStateException("After release(), the streamer is no longer available")
@@ -1592,12 +1592,12 @@ abstract class BaseStreamerService : LifecycleService() {
                         }
                         // The id comes from preincrementing connections.d, and the same value is
                         // the map key and the returned id.
-                        val webRtcConnection = cw3(++connections.d, connections, config, false)
+                        val webRtcConnection = WebRtcSignalingClient(++connections.d, connections, config, false)
                         connections.b.put(connections.d, webRtcConnection)
                         // The connection's worker thread is started only once, when the connection
                         // is created.
                         if (webRtcConnection.d == null) {
-                            val worker = zv3(webRtcConnection, 0.toByte())
+                            val worker = WebRtcSignalingThread(webRtcConnection, 0.toByte())
                             webRtcConnection.d = worker
                             worker.start()
                         }
@@ -1609,10 +1609,10 @@ abstract class BaseStreamerService : LifecycleService() {
                 if (!ndiLicensed()) {
                     return
                 }
-                val config = op1(8.toByte(), false)
-                config.l = rg4.AUDIO_VIDEO
+                val config = NdiConfig(8.toByte(), false)
+                config.l = RecordingMode.AUDIO_VIDEO
                 config.i = connection.l()
-                config.l = rg4.values()[connection.k()]
+                config.l = RecordingMode.values()[connection.k()]
                 // JSON or key errors leave config.j unset, and the connection is still attempted.
                 try {
                     val ndi = JSONObject()
@@ -1671,20 +1671,20 @@ abstract class BaseStreamerService : LifecycleService() {
                 }
             } else {
                 val enabled = bi0.b(dataStore) as Boolean
-                val config = xf0()
+                val config = RtmpOptions()
                 // Defaults are set first and then overwritten from the stored connection. A null
-                // url, mode or kg4 value is rejected.
-                config.b = rg4.AUDIO_VIDEO
-                config.c = kg4.DEFAULT
+                // url, mode or PlatformType value is rejected.
+                config.b = RecordingMode.AUDIO_VIDEO
+                config.c = PlatformType.DEFAULT
                 config.f = true
                 config.a = connection.u()
-                config.b = (h65.F(ng0.a, arrayOf<rg4>()) as Array<rg4>)[connection.k()]
-                config.c = (h65.F(ng0.b, arrayOf<kg4>()) as Array<kg4>)[connection.b()]
+                config.b = (h65.F(ng0.a, arrayOf<RecordingMode>()) as Array<RecordingMode>)[connection.k()]
+                config.c = (h65.F(ng0.b, arrayOf<PlatformType>()) as Array<PlatformType>)[connection.b()]
                 config.d = connection.v()
                 config.e = connection.n()
                 config.f = enabled
                 if ((uiHolder.h.value as bj4).a) {
-                    config.b = rg4.AUDIO_ONLY
+                    config.b = RecordingMode.AUDIO_ONLY
                 }
                 val connections = streamer.a
                     ?: throw IllegalStateException("After release(), the streamer is no longer available")
@@ -1710,10 +1710,10 @@ abstract class BaseStreamerService : LifecycleService() {
             if (manager != null) {
                 // Example: manager.c() of 2 gives an interval of 5000 / 2 = 2500.
                 val interval = 5000 / manager.c().toInt()
-                manager.d.put(connectionId, ig4(interval))
+                manager.d.put(connectionId, ConnectionLossHistory(interval))
                 manager.o.add(connectionId)
             }
-            eventBus.a(x25(connection, c02.a.i().h))
+            eventBus.a(OnCreateConnection(connection, c02.a.i().h))
         }
         h21.c()
     }
@@ -1743,7 +1743,7 @@ abstract class BaseStreamerService : LifecycleService() {
         super.onCreate()
         h21.l()
         // Startup runs as a queued task, ordered with the other tasks.
-        enqueue(t44(this, null))
+        enqueue(ServiceStartTask(this, null))
     }
 
     override fun onDestroy() {
@@ -1757,14 +1757,14 @@ abstract class BaseStreamerService : LifecycleService() {
             activity.finish()
         }
         boundActivity = null
-        enqueue(p44(this, null, 2.toByte()))
+        enqueue(ServiceTask(this, null, 2.toByte()))
     }
 
     final override fun onTaskRemoved(intent: Intent?) {
         super.onTaskRemoved(intent)
         h21.l()
         // Handled as a queued task, like onDestroy.
-        enqueue(p44(this, null, 3.toByte()))
+        enqueue(ServiceTask(this, null, 3.toByte()))
     }
 
     open fun shouldStayActive(): Boolean {
@@ -1774,7 +1774,7 @@ abstract class BaseStreamerService : LifecycleService() {
     fun isCaptureStarted(): Boolean {
         if (streamer != null) {
             val audioOnly = (uiHolder.h.value as bj4).a
-            val started = mg4.STARTED
+            val started = EncoderState.STARTED
             // Audio-only needs only audio STARTED. Otherwise both video and audio must be STARTED.
             if (if (audioOnly) audioCaptureState == started else videoCaptureState == started && audioCaptureState == started) {
                 return true
@@ -1788,7 +1788,7 @@ abstract class BaseStreamerService : LifecycleService() {
         // An empty server setting turns off sync.
         if (server.length > 0) {
             t61.g.b(getString(R.string.ntp_syncing, server))
-            ntpSync = xc4(server, g44(this, 0.toByte()), g44(this, 1.toByte()))
+            ntpSync = NtpSync(server, NtpResultCallback(this, 0.toByte()), NtpResultCallback(this, 1.toByte()))
         }
     }
 
@@ -1837,7 +1837,7 @@ abstract class BaseStreamerService : LifecycleService() {
                 -4194305, 4095)))
     }
 
-    open suspend fun onAudioCaptureStarted(streamer: xg4) {
+    open suspend fun onAudioCaptureStarted(streamer: StreamerBase) {
     }
 
     abstract fun onReleased()
