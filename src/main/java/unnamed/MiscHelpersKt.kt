@@ -15,12 +15,12 @@ import java.util.concurrent.CancellationException
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
-import unnamed.ClosedFloatRange as k90
+import unnamed.ClosedFloatRange
 import unnamed.mischelpers.m02
 import androidx.compose.foundation.lazy.LazyItemScope
 import sh.calvin.reorderable.ReorderableLazyListState
 import androidx.compose.ui.graphics.vector.ImageVector
-import unnamed.ProfileEntry as mt3
+import unnamed.ProfileEntry
 import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
 import unnamed.lifecycleutils.T
@@ -69,103 +69,103 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonClassDiscriminator
 import kotlinx.serialization.descriptors.SerialDescriptor
-import unnamed.InvalidValueError as xs3
-import unnamed.UnsupportedValueError as ws3
-import unnamed.mischelpers.JavaStringMessage as ar3
-import unnamed.mischelpers.EmptyMessage as js3
-import unnamed.mischelpers.NoUriMessage as ds3
-import unnamed.mischelpers.InvalidUriMessage as ft3
-import unnamed.mischelpers.NoHostMessage as as3
-import unnamed.mischelpers.NoSchemeMessage as cs3
-import unnamed.mischelpers.UnsupportedSchemeMessage as ht3
-import unnamed.mischelpers.NoAppStreamMessage as yr3
-import unnamed.mischelpers.NoPortMessage as bs3
-import unnamed.mischelpers.PortOutOfRangeMessage as ss3
-import unnamed.mischelpers.PassphraseTooShortMessage as qs3
-import unnamed.mischelpers.PassphraseTooLongMessage as ps3
-import unnamed.mischelpers.StreamIdTooLongMessage as zs3
-import unnamed.mischelpers.NeedAesTypeMessage as ur3
-import unnamed.mischelpers.NeedEvenPortMessage as vr3
-import unnamed.mischelpers.UnsupportedAesTypeMessage as gt3
-import unnamed.mischelpers.NeedLoginPassMessage as wr3
-import unnamed.mischelpers.UserinfoFoundMessage as it3
-import unnamed.mischelpers.NeedSetAuthMessage as xr3
-import unnamed.mischelpers.SettingsParseFailedMessage as vs3
-import unnamed.mischelpers.NoCameraFoundMessage as zr3
-import unnamed.mischelpers.WidgetInvalidUriMessage as ms3
-import unnamed.mischelpers.OverlayTypeNotSupportedMessage as os3
-import unnamed.mischelpers.OverlayTypeMissingMessage as ns3
-import unnamed.mischelpers.CameraNameMessage as iq3
-import unnamed.mischelpers.LogicalCameraMessage as rr3
-import unnamed.mischelpers.PhysicalCameraMessage as rs3
-import unnamed.mischelpers.CameraFrontMessage as kq3
-import unnamed.mischelpers.CameraBackMessage as hq3
-import unnamed.mischelpers.CameraExternalMessage as jq3
-import unnamed.mischelpers.FpsRangeNoneMessage as rq3
-import unnamed.mischelpers.FpsRangeFixedMessage as qq3
-import unnamed.mischelpers.FpsRangeVariableMessage as sq3
-import unnamed.mischelpers.SupportedFpsRangeTitleMessage as bt3
-import unnamed.mischelpers.VideoStabilizationTitleMessage as pq3
-import unnamed.mischelpers.OpticalStabilizationTitleMessage as ks3
-import unnamed.mischelpers.NoiseReductionTitleMessage as es3
-import unnamed.mischelpers.OptionNoneMessage as ls3
-import unnamed.mischelpers.VideoStabilizationOffMessage as kt3
-import unnamed.mischelpers.VideoStabilizationOnMessage as lt3
-import unnamed.mischelpers.NoiseReductionOffMessage as is3
-import unnamed.mischelpers.NoiseReductionFastMessage as fs3
-import unnamed.mischelpers.NoiseReductionHighQualityMessage as gs3
-import unnamed.mischelpers.NoiseReductionMinimalMessage as hs3
-import unnamed.mischelpers.SupportedModeTitleMessage as et3
-import unnamed.mischelpers.SupportedModeSupportedMessage as dt3
-import unnamed.mischelpers.SupportedModeNotSupportedMessage as ct3
-import unnamed.mischelpers.KeyFrameIntervalMessage as br3
-import unnamed.mischelpers.VariableBitrateModeMessage as jt3
-import unnamed.mischelpers.ConstantBitrateModeMessage as lq3
-import unnamed.mischelpers.AvcBaselineMessage as tp3
-import unnamed.mischelpers.AvcConstrainedBaselineMessage as up3
-import unnamed.mischelpers.AvcConstrainedHighMessage as vp3
-import unnamed.mischelpers.AvcExtendedMessage as wp3
-import unnamed.mischelpers.AvcHighMessage as aq3
-import unnamed.mischelpers.AvcHigh10Message as xp3
-import unnamed.mischelpers.AvcHigh422Message as yp3
-import unnamed.mischelpers.AvcHigh444Message as zp3
-import unnamed.mischelpers.AvcMainMessage as bq3
-import unnamed.mischelpers.HevcMainMessage as wq3
-import unnamed.mischelpers.HevcMain10Message as tq3
-import unnamed.mischelpers.HevcMain10Hdr10Message as uq3
-import unnamed.mischelpers.HevcMain10Hdr10PlusMessage as vq3
-import unnamed.mischelpers.MatchStreamMessage as sr3
-import unnamed.mischelpers.MonoMessage as tr3
-import unnamed.mischelpers.StereoMessage as ys3
-import unnamed.mischelpers.AudioBitrateAutoMessage as cq3
-import unnamed.mischelpers.AudioBitrateKbpsMessage as dq3
-import unnamed.mischelpers.SampleRateMessage as us3
-import unnamed.mischelpers.AudioEffectSummaryMessage as eq3
-import unnamed.mischelpers.InputGainMessage as yq3
-import unnamed.mischelpers.LayerInvalidUrlMessage as zq3
-import unnamed.mischelpers.LayerInvalidHtmlMessage as gq3
-import unnamed.mischelpers.LayerDownloadFailedMessage as gr3
-import unnamed.mischelpers.LayerErrorInvalidUrlMessage as hr3
-import unnamed.mischelpers.LayerMimeTypeMessage as jr3
-import unnamed.mischelpers.LayerSaveFailedMessage as kr3
-import unnamed.mischelpers.LayerTooLargeMessage as mr3
-import unnamed.mischelpers.LayerServerStatusMessage as lr3
-import unnamed.mischelpers.OpenErrorMessage as ir3
-import unnamed.mischelpers.LayerTestSuccessMessage as pr3
-import unnamed.mischelpers.LayerScaleStatusMessage as nr3
-import unnamed.mischelpers.LayerSizeStatusMessage as or3
-import unnamed.mischelpers.DeleteItemConfirmMessage as mq3
-import unnamed.mischelpers.DeleteOverlaysConfirmMessage as oq3
-import unnamed.mischelpers.DeleteFiltersConfirmMessage as nq3
-import unnamed.mischelpers.TunerErrorMessage as dr3
-import unnamed.mischelpers.TunerNoDataMessage as er3
-import unnamed.mischelpers.TunerUnknownErrorMessage as fr3
-import unnamed.mischelpers.TunerActivateSuccessMessage as cr3
-import unnamed.mischelpers.TunerBackupSuccessMessage as fq3
-import unnamed.mischelpers.TunerRestoreSuccessMessage as ts3
-import unnamed.mischelpers.TunerSyncLicenseSuccessMessage as qr3
-import unnamed.mischelpers.ImportedConnectionMessage as xq3
-import unnamed.mischelpers.SupportedConnectionsNotFoundMessage as at3
+import unnamed.InvalidValueError
+import unnamed.UnsupportedValueError
+import unnamed.mischelpers.JavaStringMessage
+import unnamed.mischelpers.EmptyMessage
+import unnamed.mischelpers.NoUriMessage
+import unnamed.mischelpers.InvalidUriMessage
+import unnamed.mischelpers.NoHostMessage
+import unnamed.mischelpers.NoSchemeMessage
+import unnamed.mischelpers.UnsupportedSchemeMessage
+import unnamed.mischelpers.NoAppStreamMessage
+import unnamed.mischelpers.NoPortMessage
+import unnamed.mischelpers.PortOutOfRangeMessage
+import unnamed.mischelpers.PassphraseTooShortMessage
+import unnamed.mischelpers.PassphraseTooLongMessage
+import unnamed.mischelpers.StreamIdTooLongMessage
+import unnamed.mischelpers.NeedAesTypeMessage
+import unnamed.mischelpers.NeedEvenPortMessage
+import unnamed.mischelpers.UnsupportedAesTypeMessage
+import unnamed.mischelpers.NeedLoginPassMessage
+import unnamed.mischelpers.UserinfoFoundMessage
+import unnamed.mischelpers.NeedSetAuthMessage
+import unnamed.mischelpers.SettingsParseFailedMessage
+import unnamed.mischelpers.NoCameraFoundMessage
+import unnamed.mischelpers.WidgetInvalidUriMessage
+import unnamed.mischelpers.OverlayTypeNotSupportedMessage
+import unnamed.mischelpers.OverlayTypeMissingMessage
+import unnamed.mischelpers.CameraNameMessage
+import unnamed.mischelpers.LogicalCameraMessage
+import unnamed.mischelpers.PhysicalCameraMessage
+import unnamed.mischelpers.CameraFrontMessage
+import unnamed.mischelpers.CameraBackMessage
+import unnamed.mischelpers.CameraExternalMessage
+import unnamed.mischelpers.FpsRangeNoneMessage
+import unnamed.mischelpers.FpsRangeFixedMessage
+import unnamed.mischelpers.FpsRangeVariableMessage
+import unnamed.mischelpers.SupportedFpsRangeTitleMessage
+import unnamed.mischelpers.VideoStabilizationTitleMessage
+import unnamed.mischelpers.OpticalStabilizationTitleMessage
+import unnamed.mischelpers.NoiseReductionTitleMessage
+import unnamed.mischelpers.OptionNoneMessage
+import unnamed.mischelpers.VideoStabilizationOffMessage
+import unnamed.mischelpers.VideoStabilizationOnMessage
+import unnamed.mischelpers.NoiseReductionOffMessage
+import unnamed.mischelpers.NoiseReductionFastMessage
+import unnamed.mischelpers.NoiseReductionHighQualityMessage
+import unnamed.mischelpers.NoiseReductionMinimalMessage
+import unnamed.mischelpers.SupportedModeTitleMessage
+import unnamed.mischelpers.SupportedModeSupportedMessage
+import unnamed.mischelpers.SupportedModeNotSupportedMessage
+import unnamed.mischelpers.KeyFrameIntervalMessage
+import unnamed.mischelpers.VariableBitrateModeMessage
+import unnamed.mischelpers.ConstantBitrateModeMessage
+import unnamed.mischelpers.AvcBaselineMessage
+import unnamed.mischelpers.AvcConstrainedBaselineMessage
+import unnamed.mischelpers.AvcConstrainedHighMessage
+import unnamed.mischelpers.AvcExtendedMessage
+import unnamed.mischelpers.AvcHighMessage
+import unnamed.mischelpers.AvcHigh10Message
+import unnamed.mischelpers.AvcHigh422Message
+import unnamed.mischelpers.AvcHigh444Message
+import unnamed.mischelpers.AvcMainMessage
+import unnamed.mischelpers.HevcMainMessage
+import unnamed.mischelpers.HevcMain10Message
+import unnamed.mischelpers.HevcMain10Hdr10Message
+import unnamed.mischelpers.HevcMain10Hdr10PlusMessage
+import unnamed.mischelpers.MatchStreamMessage
+import unnamed.mischelpers.MonoMessage
+import unnamed.mischelpers.StereoMessage
+import unnamed.mischelpers.AudioBitrateAutoMessage
+import unnamed.mischelpers.AudioBitrateKbpsMessage
+import unnamed.mischelpers.SampleRateMessage
+import unnamed.mischelpers.AudioEffectSummaryMessage
+import unnamed.mischelpers.InputGainMessage
+import unnamed.mischelpers.LayerInvalidUrlMessage
+import unnamed.mischelpers.LayerInvalidHtmlMessage
+import unnamed.mischelpers.LayerDownloadFailedMessage
+import unnamed.mischelpers.LayerErrorInvalidUrlMessage
+import unnamed.mischelpers.LayerMimeTypeMessage
+import unnamed.mischelpers.LayerSaveFailedMessage
+import unnamed.mischelpers.LayerTooLargeMessage
+import unnamed.mischelpers.LayerServerStatusMessage
+import unnamed.mischelpers.OpenErrorMessage
+import unnamed.mischelpers.LayerTestSuccessMessage
+import unnamed.mischelpers.LayerScaleStatusMessage
+import unnamed.mischelpers.LayerSizeStatusMessage
+import unnamed.mischelpers.DeleteItemConfirmMessage
+import unnamed.mischelpers.DeleteOverlaysConfirmMessage
+import unnamed.mischelpers.DeleteFiltersConfirmMessage
+import unnamed.mischelpers.TunerErrorMessage
+import unnamed.mischelpers.TunerNoDataMessage
+import unnamed.mischelpers.TunerUnknownErrorMessage
+import unnamed.mischelpers.TunerActivateSuccessMessage
+import unnamed.mischelpers.TunerBackupSuccessMessage
+import unnamed.mischelpers.TunerRestoreSuccessMessage
+import unnamed.mischelpers.TunerSyncLicenseSuccessMessage
+import unnamed.mischelpers.ImportedConnectionMessage
+import unnamed.mischelpers.SupportedConnectionsNotFoundMessage
 
 const val NONE_MODE = 0
 
