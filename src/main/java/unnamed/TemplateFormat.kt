@@ -7,19 +7,12 @@ package unnamed
 import android.hardware.GeomagneticField
 import java.util.Locale
 import java.util.regex.Pattern
-import unnamed.templateformat.a
 import unnamed.templateformat.a81
-import unnamed.templateformat.b
 import unnamed.templateformat.gk2
-import unnamed.templateformat.h
-import unnamed.templateformat.i
-import unnamed.templateformat.i83
-import unnamed.templateformat.mj2
 import unnamed.templateformat.ni2
 import unnamed.templateformat.o
 import unnamed.templateformat.om4
 import unnamed.templateformat.tn3
-import unnamed.templateformat.uv0
 import unnamed.templateformat.zi1
 
 fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
@@ -100,13 +93,13 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                     } else {
                         val key = a81.B("default")
                         overlay.ensureGeocoder(key)
-                        result = GeoPlaceTracker.WORD_REGEX.b(array[0], o(overlay, key, 21.toByte()))
+                        result = GeoPlaceTracker.WORD_REGEX.replace(array[0], o(overlay, key, 21.toByte()))
                     }
                 }
             } else if (array.size > 1) {
                 val key = a81.B(array[1])
                 overlay.ensureGeocoder(key)
-                result = GeoPlaceTracker.WORD_REGEX.b(array[0], o(overlay, key, 21.toByte()))
+                result = GeoPlaceTracker.WORD_REGEX.replace(array[0], o(overlay, key, 21.toByte()))
             }
             builder.append(result)
         } else if (GeoPlaceTracker.GPS_KEYS.contains(pattern)) {
@@ -213,21 +206,21 @@ fun formatTemplate(overlay: GeoPlaceTracker, template: String): String {
                     // sectors, and anything else picks from overlay.q in 45° sectors. Example:
                     // heading 100 with "d0° r8" gives 100 / 45 = 2.2, so the output is "100° "
                     // followed by overlay.q[2].
-                    val tokenRegex = i83("[DRdr]\\d+")
+                    val tokenRegex = Regex("[DRdr]\\d+")
                     val builder3 = StringBuilder()
-                    val matches = zi1(uv0(ni2(tokenRegex, format3, 9.toByte()), tn3.o))
+                    val matches = zi1(generateSequence(ni2(tokenRegex, format3, 9.toByte()), tn3.o))
                     var previousLimit: Int? = null
                     while (matches.hasNext()) {
-                        val bounds = (matches.next() as mj2).a()
+                        val bounds = (matches.next() as MatchResult).range
                         if (previousLimit != null) {
-                            builder3.append(format3.substring(previousLimit, bounds.h))
+                            builder3.append(format3.substring(previousLimit, bounds.first))
                         } else {
-                            builder3.append(format3.substring(0, bounds.h))
+                            builder3.append(format3.substring(0, bounds.first))
                         }
                         // previousLimit points just past the token, so text between tokens is
                         // copied as written.
-                        previousLimit = bounds.i + 1
-                        val token = format3.substring(bounds.h, bounds.i + 1)
+                        previousLimit = bounds.last + 1
+                        val token = format3.substring(bounds.first, bounds.last + 1)
                         val quantize = om4.b0(token.removeRange(0, 1).toString()) ?: 0
 
                         val directional = if (token.lowercase(Locale.ROOT).startsWith("d")) {

@@ -48,11 +48,6 @@ object gk2 {
     fun F(value: Double): Int = value.roundToInt()
 }
 
-typealias i83 = Regex
-
-/** Regex.replace(input, transform): each match replaced by what the transform makes of it. */
-fun Regex.b(input: CharSequence, transform: (MatchResult) -> CharSequence): String = replace(input, transform)
-
 /** The first step of Regex.findAll, picked by kind: 9 is the first match from the start of the input. */
 class ni2(private val regex: Regex, private val input: CharSequence, private val kind: Byte) : () -> MatchResult? {
     override fun invoke(): MatchResult? = when (kind.toInt()) {
@@ -60,9 +55,6 @@ class ni2(private val regex: Regex, private val input: CharSequence, private val
         else -> throw IllegalStateException("ni2 kind $kind")
     }
 }
-
-/** generateSequence(seed, next): the matches, one after another, until next gives null. */
-fun uv0(seed: () -> MatchResult?, next: (MatchResult) -> MatchResult?): Sequence<MatchResult> = generateSequence(seed, next)
 
 /** The sequence's iterator. */
 fun zi1(sequence: Sequence<MatchResult>): Iterator<MatchResult> = sequence.iterator()
@@ -72,14 +64,3 @@ object tn3 {
     @JvmField
     val o: (MatchResult) -> MatchResult? = { match -> match.next() }
 }
-
-typealias mj2 = MatchResult
-
-/** MatchResult.range */
-fun MatchResult.a(): IntRange = range
-
-/** IntRange.first */
-val IntRange.h: Int by IntRange::first
-
-/** IntRange.last */
-val IntRange.i: Int by IntRange::last
