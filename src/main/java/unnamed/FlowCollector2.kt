@@ -3,18 +3,14 @@ package unnamed
 import kotlinx.coroutines.Job
 import unnamed.flowcollector2.FlowCollectorSource
 import unnamed.flowcollector2.N
-import unnamed.flowcollector2.P
 import unnamed.flowcollector2.SectionSource
-import unnamed.flowcollector2.f
-import unnamed.flowcollector2.f32
 import unnamed.flowcollector2.s34
-import unnamed.flowcollector2.x22
 
 class FlowCollector2(
     @JvmField val owner: FlowCollectorSource,
     @JvmField val job: Job
 ) : SectionSource {
-    override fun getSection(): x22 {
+    override fun getSection(): Job {
         return job
     }
 
@@ -23,17 +19,17 @@ class FlowCollector2(
      * awaited; owner.finish runs only after the second pass ends.
      */
     suspend fun flushAll() {
-        val parent: f32 = job
+        val parent: Job = job
         // Cancel every child first, then cancel and wait for each in turn
         val cancelling = LifecycleUtils.iteratorOf((parent.N() as s34).b as oh1)
         while (cancelling.hasNext()) {
-            (cancelling.next() as x22).f(null)
+            (cancelling.next() as Job).cancel(null)
         }
         val joining = LifecycleUtils.iteratorOf((parent.N() as s34).b as oh1)
         while (joining.hasNext()) {
-            val child = joining.next() as x22
-            child.f(null)
-            child.P()
+            val child = joining.next() as Job
+            child.cancel(null)
+            child.join()
         }
         owner.finish()
     }

@@ -5,12 +5,6 @@ package unnamed.flowcollector2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.cancellation.CancellationException
-
-/** The job as the scope's code names it (x22 for a child, f32 for the parent). */
-typealias x22 = Job
-
-typealias f32 = Job
 
 /**
  * A coroutine scope whose context its implementer gives as getSection (the served CoroutineScope; inferred from
@@ -30,12 +24,6 @@ interface SectionSource : CoroutineScope {
 interface FlowCollectorSource {
     fun finish()
 }
-
-/** Job.cancel(cause): a null cause cancels with the default CancellationException. */
-fun Job.f(cause: CancellationException?) = cancel(cause)
-
-/** Job.join(): suspends until the job is complete. */
-suspend fun Job.P() = join()
 
 /** A sequence as its builder block (b): the block the sequence's iterator runs. */
 class s34(@JvmField val b: Function2<Any?, Any?, Any?>)
