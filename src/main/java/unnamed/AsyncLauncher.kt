@@ -99,9 +99,9 @@ fun isFlagSet(node: sg2): Boolean {
     return node.u()
 }
 
-fun createSerializer(mode: fb2, consumer: zg1): w82? {
+fun createSerializer(mode: LazyThreadSafetyMode, consumer: zg1): Lazy<Any?>? {
     val factory = h31.M
-    // Dispatches on the enum ordinal, so reordering the constants of fb2 changes which serializer
+    // Dispatches on the enum ordinal, so reordering the constants of LazyThreadSafetyMode changes which serializer
     // each mode gets. Ordinals past 2 call t11.d() and yield null.
     return when (mode.ordinal) {
         0 -> jr4(consumer)

@@ -105,6 +105,7 @@ import unnamed.basestreamerservice.l
 import unnamed.basestreamerservice.ng0
 import unnamed.basestreamerservice.r
 import kotlin.time.Duration
+import kotlin.time.DurationUnit
 import unnamed.LicenseType
 import unnamed.NagState
 import unnamed.PlatformType
@@ -283,7 +284,7 @@ abstract class BaseStreamerService : LifecycleService() {
     /** Per-connection status text shown in the UI. */
     val statusTextMap = LinkedHashMap<Long, String>()
 
-    var connectTimeoutMs: Long = gj5.K(bi0.e.b, m21.SECONDS)
+    var connectTimeoutMs: Long = gj5.K(bi0.e.b, DurationUnit.SECONDS)
 
     /** Number of connections being established or awaiting a retry. */
     val pendingCount = AtomicInteger(0)

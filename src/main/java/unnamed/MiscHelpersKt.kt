@@ -403,7 +403,7 @@ fun adjustedSelectionAnchor(layout: mp0, info: cw, anchor: r14): r14 {
     val textLayout = info.e as zx4
     val previousOffset = info.d
     val lineOfHandle = t14(info, handleOffset)
-    val mode = fb2.NONE
+    val mode = LazyThreadSafetyMode.NONE
     val handleLine = y71.G(mode, lineOfHandle)
     val otherOffset = if (isStartHandle) endOffset else startOffset
     val wordAnchor = y71.G(mode, u14(info, handleOffset, otherOffset, layout, handleLine))
