@@ -53,6 +53,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineStart
 import androidx.core.app.NotificationCompat.Action
 import androidx.core.app.NotificationCompat.Builder
+import androidx.core.app.NotificationManagerCompat
+import io.objectbox.Box
+import kotlinx.coroutines.channels.Channel
 import kotlin.Any
 import unnamed.AudioDeviceListener
 import unnamed.ConnectResult
@@ -63,7 +66,6 @@ import unnamed.StreamerBinder
 import unnamed.StreamerCoroutine as mh
 import unnamed.StreamerUtils
 import unnamed.ThermalListener
-import unnamed.basestreamerservice.D
 import unnamed.basestreamerservice.a
 import unnamed.basestreamerservice.b
 import unnamed.basestreamerservice.c
@@ -81,8 +83,6 @@ import unnamed.basestreamerservice.jr4
 import unnamed.basestreamerservice.k
 import unnamed.basestreamerservice.kk
 import unnamed.basestreamerservice.lk
-import unnamed.basestreamerservice.lx2
-import unnamed.basestreamerservice.mx
 import unnamed.basestreamerservice.n
 import unnamed.basestreamerservice.o
 import unnamed.basestreamerservice.p
@@ -93,7 +93,6 @@ import unnamed.basestreamerservice.ul5
 import unnamed.basestreamerservice.uw2
 import unnamed.basestreamerservice.v
 import unnamed.basestreamerservice.wg1
-import unnamed.basestreamerservice.zy
 import unnamed.basestreamerservice.bi0
 import unnamed.basestreamerservice.c2
 import unnamed.basestreamerservice.g8
@@ -118,7 +117,6 @@ import unnamed.RecorderState2
 import unnamed.FrameSource
 import unnamed.basestreamerservice.fh0
 import unnamed.basestreamerservice.hz1
-import unnamed.basestreamerservice.a73
 import unnamed.basestreamerservice.z44
 import unnamed.basestreamerservice.i44
 import unnamed.basestreamerservice.aj4
@@ -241,7 +239,7 @@ abstract class BaseStreamerService : LifecycleService() {
     lateinit var dataStore: mq0
     var actionNotificationBuilder: Action? = null
     var notificationHelper: Builder? = null
-    var notificationManager: lx2? = null
+    var notificationManager: NotificationManagerCompat? = null
     var boundActivity: aj4? = null
     var audioLevelMeter: AudioLevelMeter? = null
     var uiActive: Boolean = false
@@ -249,11 +247,11 @@ abstract class BaseStreamerService : LifecycleService() {
     @JvmField
     var streamer: StreamerBase? = null
 
-    val connectionBox: mx = StreamerUtils.boxStore.boxFor(Connection::class.java)
-    val incomingConnectionBox: mx = StreamerUtils.boxStore.boxFor(IncomingConnection::class.java)
-    val imageLayerBox: mx = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java)
-    val webLayerBox: mx = StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java)
-    val videoFilterBox: mx = StreamerUtils.boxStore.boxFor(VideoFilterConfig::class.java)
+    val connectionBox: Box<*> = StreamerUtils.boxStore.boxFor(Connection::class.java)
+    val incomingConnectionBox: Box<*> = StreamerUtils.boxStore.boxFor(IncomingConnection::class.java)
+    val imageLayerBox: Box<*> = StreamerUtils.boxStore.boxFor(ImageLayerConfig::class.java)
+    val webLayerBox: Box<*> = StreamerUtils.boxStore.boxFor(WebLayerConfig::class.java)
+    val videoFilterBox: Box<*> = StreamerUtils.boxStore.boxFor(VideoFilterConfig::class.java)
     @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     /** Latest capture states reported by the streamer. */
@@ -309,7 +307,7 @@ abstract class BaseStreamerService : LifecycleService() {
      * Assigned in init. enqueue and enqueueCommand only add jobs here and never start them
      * directly.
      */
-    val eventChannel: zy
+    val eventChannel: Channel<Any?>
 
     init {
         // Tasks are queued as lazy jobs and started one by one from this channel.
@@ -449,7 +447,7 @@ abstract class BaseStreamerService : LifecycleService() {
         val sync = ntpSync
         if (sync != null) {
             val job = sync.g
-            if (job != null && !job.D()) {
+            if (job != null && !job.isCompleted) {
                 sync.g?.f(null)
             }
             sync.h = true
@@ -1448,19 +1446,19 @@ abstract class BaseStreamerService : LifecycleService() {
 
     suspend fun startStream(): Serializable {
         if (!isCaptureStarted()) {
-            return a73(false, waitMessageRes())
+            return Pair(false, waitMessageRes())
         }
         val connections = bi0.a(dataStore) as List<*>
         // When hl2.g returns true, the empty-list and connectivity checks are skipped.
         if (!(hl2.g(this, dataStore) as Boolean)) {
             if (connections.isEmpty()) {
-                return a73(false, R.string.no_connections_found)
+                return Pair(false, R.string.no_connections_found)
             }
             if (!(bi0.c(this, dataStore) as Boolean)) {
-                return a73(false, R.string.not_connected)
+                return Pair(false, R.string.not_connected)
             }
         }
-        return a73(true, R.string.connecting)
+        return Pair(true, R.string.connecting)
     }
 
     suspend fun checkIdle() {

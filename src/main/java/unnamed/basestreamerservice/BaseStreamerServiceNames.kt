@@ -7,7 +7,6 @@ import android.app.PendingIntent
 import android.media.AudioDeviceInfo
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import io.objectbox.Box
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -26,15 +25,6 @@ import unnamed.cj4
 
 // ---- ObjectBox, channels, notifications ----
 
-/** An ObjectBox box of any entity. */
-typealias mx = Box<*>
-
-/** The service's task channel: lazy jobs, started one by one. */
-typealias zy = Channel<Any?>
-
-/** The notification manager that reposts the foreground notification. */
-typealias lx2 = NotificationManagerCompat
-
 /** Id of the service's foreground notification (the id startForeground posts it under). */
 const val FOREGROUND_NOTIFICATION_ID = 101
 
@@ -45,9 +35,6 @@ fun NotificationManagerCompat.a(notification: Notification) = notify(FOREGROUND_
 
 /** Job.cancel under its shrunk name. */
 fun Job.f(cause: CancellationException?) = cancel(cause)
-
-/** Job.isCompleted under its shrunk name. */
-fun Job.D(): Boolean = isCompleted
 
 /** trySend under its shrunk name; the task channel is unlimited, so the job is always taken. */
 fun <E> SendChannel<E>.k(element: E) = trySend(element)
@@ -411,9 +398,6 @@ object g8 {
 }
 
 // ---- results and frame sources ----
-
-/** The result of startStream: whether the broadcast may start, and the string resource of the status to show. */
-typealias a73 = Pair<Boolean, Int>
 
 /** The frame rate of an output's frame source (shown with the running connections). */
 val unnamed.FrameSource.n: Float by unnamed.FrameSource::frameRate
