@@ -156,11 +156,11 @@ abstract class ConnectionManager : BaseStreamerService() {
     }
 
     open suspend fun onReadyBase(xg: StreamerBase) {
-        super.onVideoCaptureStarted(xg as StreamerBase)
+        super.onVideoCaptureStarted(xg)
     }
 
     final override suspend fun onVideoCaptureStarted(streamer: StreamerBase) {
-        onReadyBase(streamer as StreamerBase)
+        onReadyBase(streamer)
     }
 
     open suspend fun onStateChange(id: Int, state: ConnectionState2, result: ConnectionResult) {
@@ -188,11 +188,11 @@ abstract class ConnectionManager : BaseStreamerService() {
     }
 
     open suspend fun configureStreamer(streamer: StreamerBase) {
-        super.setListeners(streamer as StreamerBase)
+        super.setListeners(streamer)
     }
 
     final override suspend fun setListeners(streamer: StreamerBase) {
-        configureStreamer(streamer as StreamerBase)
+        configureStreamer(streamer)
     }
 
     open suspend fun showIdle() {
@@ -217,11 +217,11 @@ abstract class ConnectionManager : BaseStreamerService() {
     }
 
     open suspend fun onSessionChanged(current: StreamerBase) {
-        super.onAudioCaptureStarted(current as StreamerBase)
+        super.onAudioCaptureStarted(current)
     }
 
     final override suspend fun onAudioCaptureStarted(streamer: StreamerBase) {
-        onSessionChanged(streamer as StreamerBase)
+        onSessionChanged(streamer)
     }
 
     open fun onAudioRecordingChanged() {
