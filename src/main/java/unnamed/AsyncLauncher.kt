@@ -70,7 +70,6 @@ import unnamed.lifecycleutils.j
 import unnamed.lifecycleutils.oc0
 import unnamed.lifecycleutils.q
 import unnamed.lifecycleutils.s
-import unnamed.asynclauncher.S
 import unnamed.asynclauncher.c0
 import unnamed.asynclauncher.k
 import unnamed.asynclauncher.l
@@ -347,12 +346,12 @@ fun DropdownMenuContent(
         val materialized = kb5.D(composer, withClick)
 
         composer.c0()
-        if (composer.S) composer.k(e82.Z) else composer.l0()
+        if (composer.inserting) composer.k(e82.Z) else composer.l0()
         s25.p(ComposeUiNode.SetMeasurePolicy, composer, alignment)
         s25.p(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
 
         val setKey = ComposeUiNode.SetCompositeKeyHash
-        if (composer.S || composer.L() != compositeKey) {
+        if (composer.inserting || composer.L() != compositeKey) {
             r61.s(compositeKey, composer, compositeKey, setKey)
         }
 

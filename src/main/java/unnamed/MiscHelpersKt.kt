@@ -48,7 +48,6 @@ import unnamed.mischelpers.h0
 import unnamed.mischelpers.kb5
 import unnamed.mischelpers.p
 import unnamed.mischelpers.AmfException as tt
-import unnamed.asynclauncher.S
 import unnamed.asynclauncher.c0
 import unnamed.asynclauncher.k
 import unnamed.asynclauncher.l
@@ -684,7 +683,7 @@ fun emptyStateMessage(message: oh1, composer: Composer, changed: Int) {
         composer.c0()
         // While inserting, a new node is created through e82.Z. Otherwise the existing node is
         // reused.
-        if (composer.S) {
+        if (composer.inserting) {
             composer.k(e82.Z)
         } else {
             composer.l0()
@@ -973,7 +972,7 @@ fun textFieldLayout(
         val locals = composer.l()
         val materialized = kb5.D(composer, emptyModifier)
         composer.c0()
-        val inserting = composer.S
+        val inserting = composer.inserting
         val nodeFactory = e82.Z
         if (inserting) {
             composer.k(nodeFactory)
@@ -987,7 +986,7 @@ fun textFieldLayout(
         val keySetter = ComposeUiNode.SetCompositeKeyHash
         // The composite key is written only on insertion or when it differs from the stored one.
         // This saves a write on every recomposition.
-        if (composer.S || !u12.h(composer.L(), compositeKey)) {
+        if (composer.inserting || !u12.h(composer.L(), compositeKey)) {
             r61.s(compositeKey, composer, compositeKey, keySetter)
         }
         val modifierSetter = ComposeUiNode.SetModifier
@@ -1005,14 +1004,14 @@ fun textFieldLayout(
             val boxLocals = composer.l()
             val boxMaterialized = kb5.D(composer, boxModifier)
             composer.c0()
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.l0()
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.S || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1032,14 +1031,14 @@ fun textFieldLayout(
             val boxLocals = composer.l()
             val boxMaterialized = kb5.D(composer, boxModifier)
             composer.c0()
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.l0()
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.S || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1081,14 +1080,14 @@ fun textFieldLayout(
             val boxLocals = composer.l()
             val boxMaterialized = kb5.D(composer, boxModifier)
             composer.c0()
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.l0()
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.S || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1110,14 +1109,14 @@ fun textFieldLayout(
             val boxLocals = composer.l()
             val boxMaterialized = kb5.D(composer, boxModifier)
             composer.c0()
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.l0()
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.S || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1147,14 +1146,14 @@ fun textFieldLayout(
             val boxLocals = composer.l()
             val boxMaterialized = kb5.D(composer, boxModifier)
             composer.c0()
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.l0()
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.S || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1189,14 +1188,14 @@ fun textFieldLayout(
         val textFieldLocals = composer.l()
         val textFieldMaterialized = kb5.D(composer, textFieldModifier)
         composer.c0()
-        if (composer.S) {
+        if (composer.inserting) {
             composer.k(nodeFactory)
         } else {
             composer.l0()
         }
         s25.p(policySetter, composer, textFieldPolicy)
         s25.p(localsSetter, composer, textFieldLocals)
-        if (composer.S || !u12.h(composer.L(), textFieldKey)) {
+        if (composer.inserting || !u12.h(composer.L(), textFieldKey)) {
             r61.s(textFieldKey, composer, textFieldKey, keySetter)
         }
         s25.p(modifierSetter, composer, textFieldMaterialized)
@@ -1213,14 +1212,14 @@ fun textFieldLayout(
             val boxLocals = composer.l()
             val boxMaterialized = kb5.D(composer, boxModifier)
             composer.c0()
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.k(nodeFactory)
             } else {
                 composer.l0()
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.S || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)

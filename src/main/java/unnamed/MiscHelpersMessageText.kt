@@ -14,7 +14,6 @@ import unnamed.lifecycleutils.d
 import unnamed.mischelpers.h
 import unnamed.lifecycleutils.q
 import unnamed.mischelpers.gk2
-import unnamed.asynclauncher.S
 import unnamed.mischelpers.a
 import unnamed.mischelpers.c
 import unnamed.mischelpers.hb1
