@@ -52,8 +52,6 @@ import unnamed.asynclauncher.c0
 import unnamed.asynclauncher.k
 import unnamed.asynclauncher.l
 import unnamed.asynclauncher.l0
-import unnamed.mischelpers.A
-import unnamed.mischelpers.T
 import unnamed.mischelpers.a
 import unnamed.mischelpers.c
 import unnamed.mischelpers.hb1
@@ -477,8 +475,8 @@ fun animatedListItem(
     val resolvedModifier: Modifier
     val resolvedPlacement: Modifier
     // The body is skipped only when every checked slot reports "same" (mask 0x92493 equal to
-    // 0x92492) and composer.A() allows it. The previous arguments are then reused as they are.
-    if ((0x92493 and dirtyAll) == 599186 && composer.A()) {
+    // 0x92492) and composer.skipping allows it. The previous arguments are then reused as they are.
+    if ((0x92493 and dirtyAll) == 599186 && composer.skipping) {
         composer.T()
         resolvedModifier = modifier
         resolvedPlacement = placementModifier
@@ -677,7 +675,7 @@ fun emptyStateMessage(message: oh1, composer: Composer, changed: Int) {
     if (composer.Q(dirty and 1, (dirty and 3) != 2)) {
         val boxModifier = h65.y(m94.b(m94.c(fn2.a, 1.0f), 0.0f, 32.0f, 1), 16.0f, 0.0f, 2)
         val measurePolicy = px.c(uw3.l, false)
-        val compositeKey = composer.T.hashCode()
+        val compositeKey = composer.compoundKeyHash.hashCode()
         val locals = composer.l()
         val materialized = kb5.D(composer, boxModifier)
         composer.c0()

@@ -27,7 +27,6 @@ import unnamed.lifecycleutils.g
 import unnamed.lifecycleutils.h
 import unnamed.lifecycleutils.i0
 import unnamed.lifecycleutils.s
-import unnamed.mischelpers.T
 import unnamed.mischelpers.a
 import unnamed.mischelpers.c
 

@@ -9,14 +9,8 @@ import unnamed.CameraInfo
 
 // ---- Compose runtime: the Composer's members not already named in unnamed.lifecycleutils / asynclauncher ----
 
-/** skipping: nothing the group reads has changed, so it may be skipped. */
-fun Composer.A(): Boolean = skipping
-
 /** changed(Float) */
 fun Composer.c(value: Float): Boolean = changed(value)
-
-/** compoundKeyHash: the hash of the group keys down to the current group. */
-val Composer.T: Int by Composer::compoundKeyHash
 
 // ---- Compose ui: string resources ----
 
