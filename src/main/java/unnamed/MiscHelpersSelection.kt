@@ -5,7 +5,8 @@
 package unnamed
 
 import unnamed.mischelpers.fn2
-import unnamed.mischelpers.p73
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.mutableFloatStateOf
 import unnamed.mischelpers.pc3
 import unnamed.mischelpers.w63
 import unnamed.mischelpers.k2
@@ -140,10 +141,10 @@ fun listPreference(
         // change the stored state.
         var heightState = composer.L()
         if (heightState === empty) {
-            heightState = p73(itemHeight)
+            heightState = mutableFloatStateOf(itemHeight)
             composer.i0(heightState)
         }
-        val height = heightState as p73
+        val height = heightState as MutableFloatState
         // The dialog uses the summary as its title when there is one, and falls back to the title.
         val dialogTitle = resolvedSummary ?: title
         var dismissBlock = composer.L()

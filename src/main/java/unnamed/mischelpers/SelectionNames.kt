@@ -1,6 +1,6 @@
 // The steps and lambdas of listPreference (MiscHelpersKt.SelectionRow, in MiscHelpersSelection.kt) under the names it
 // calls them, imported there by name: the row (w63.c), the dialog's open/close actions (pc3), its buttons (k2, lm3),
-// its slider (rf), the remembered slider value (p73) and the two restart blocks (k64, l64).
+// its slider (rf) and the two restart blocks (k64, l64).
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
@@ -9,7 +9,6 @@ package unnamed.mischelpers
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import unnamed.ClosedFloatRange
@@ -21,11 +20,6 @@ object fn2 {
     @JvmField
     val a: Modifier = Modifier
 }
-
-/** The slider's value while the dialog is open. */
-typealias p73 = MutableFloatState
-
-fun p73(value: Float): MutableFloatState = mutableFloatStateOf(value)
 
 /** The setting's row: SelectionRows.row (the summary is not shown in the row; listPreference passes null). */
 object w63 {
