@@ -55,21 +55,14 @@ import unnamed.asynclauncher.sf2
 import unnamed.asynclauncher.v
 import unnamed.asynclauncher.v41
 import unnamed.asynclauncher.ae5
-import unnamed.lifecycleutils.sq2
-import unnamed.lifecycleutils.L
+import androidx.compose.runtime.MutableState
 import unnamed.lifecycleutils.Q
-import unnamed.lifecycleutils.T
-import unnamed.lifecycleutils.Z
-import unnamed.lifecycleutils.a0
 import unnamed.lifecycleutils.d
 import unnamed.lifecycleutils.f
-import unnamed.lifecycleutils.g
 import unnamed.lifecycleutils.h
-import unnamed.lifecycleutils.i0
 import unnamed.lifecycleutils.j
-import unnamed.lifecycleutils.oc0
+import androidx.compose.runtime.internal.ComposableLambda
 import unnamed.lifecycleutils.q
-import unnamed.lifecycleutils.s
 import unnamed.asynclauncher.c0
 import unnamed.asynclauncher.k
 import unnamed.asynclauncher.l
@@ -178,23 +171,23 @@ fun skipToOffset(reader: ra4, writer: no, offset: Int) {
 
 fun rememberArrayState(inputs: Array<Any?>, composer: Composer): qc4 {
     val noKeys = arrayOfNulls<Any>(0)
-    var contextState = composer.L()
+    var contextState = composer.rememberedValue()
     if (contextState === Composer.Empty) {
         contextState = ld0(26.toByte())
-        composer.i0(contextState)
+        composer.updateRememberedValue(contextState)
     }
     val saveFn = contextState as oh1
-    var bufferState = composer.L()
+    var bufferState = composer.rememberedValue()
     if (bufferState === Composer.Empty) {
         bufferState = pf2(10.toByte())
-        composer.i0(bufferState)
+        composer.updateRememberedValue(bufferState)
     }
     val saver = j71.S(saveFn, bufferState as kh1)
     val arrayChanged = composer.h(inputs)
-    var remembered = composer.L()
+    var remembered = composer.rememberedValue()
     if (arrayChanged || remembered === Composer.Empty) {
         remembered = np(inputs, 1.toByte())
-        composer.i0(remembered)
+        composer.updateRememberedValue(remembered)
     }
     return t83.T(noKeys, saver, remembered as zg1, composer, 0) as qc4
 }
@@ -246,72 +239,72 @@ fun DropdownMenuContent(
     expanded: Boolean,
     externalClick: kh1,
     modifier: Modifier,
-    overlay: oc0,
+    overlay: ComposableLambda,
     composer: Composer,
     changed: Int
 ) {
-    composer.a0(1597265892)
+    composer.startRestartGroup(1597265892)
     // The low nibble is 4 when composer.g reports expanded as changed and 2 otherwise. The
     // dropdown state and dismiss effect below are rebuilt only when it equals 4, or when their
     // slot is still empty.
-    val dirty = changed or (if (composer.g(expanded)) 4 else 2) or 0x180
+    val dirty = changed or (if (composer.changed(expanded)) 4 else 2) or 0x180
     val usedModifier: Modifier
     if (composer.Q(dirty and 1, (dirty and 0x493) != 1170)) {
         val configuration = composer.j(rc.a) as Configuration
         val localView = composer.j(rc.f) as View
         val viewChanged = composer.f(configuration) or composer.f(localView)
-        var internalClick = composer.L()
+        var internalClick = composer.rememberedValue()
         if (viewChanged || internalClick === Composer.Empty) {
             internalClick = dk5(localView)
-            composer.i0(internalClick)
+            composer.updateRememberedValue(internalClick)
         }
         val internalClickFn = internalClick as dk5
         val density = composer.j(ye0.h) as wv0
         val minHeight = density.W(48f)
-        var isExpanded = composer.L()
+        var isExpanded = composer.rememberedValue()
         if (isExpanded === Composer.Empty) {
             isExpanded = m53.B(null)
-            composer.i0(isExpanded)
+            composer.updateRememberedValue(isExpanded)
         }
-        val expandedState = isExpanded as sq2
-        var lastTouchX = composer.L()
+        val expandedState = isExpanded as MutableState<Any?>
+        var lastTouchX = composer.rememberedValue()
         if (lastTouchX === Composer.Empty) {
             lastTouchX = q73(0)
-            composer.i0(lastTouchX)
+            composer.updateRememberedValue(lastTouchX)
         }
         val lastTouchXState = lastTouchX as q73
-        var lastTouchY = composer.L()
+        var lastTouchY = composer.rememberedValue()
         if (lastTouchY === Composer.Empty) {
             lastTouchY = q73(0)
-            composer.i0(lastTouchY)
+            composer.updateRememberedValue(lastTouchY)
         }
         val lastTouchYState = lastTouchY as q73
-        var onDismissRequest = composer.L()
+        var onDismissRequest = composer.rememberedValue()
         if (onDismissRequest === Composer.Empty) {
             onDismissRequest = ce1()
-            composer.i0(onDismissRequest)
+            composer.updateRememberedValue(onDismissRequest)
         }
         val onDismissRequestValue = onDismissRequest as ce1
         val composedPositionProvider = composer.j(ye0.q) as dd4
         val strExpanded = m53.x(R.string.m3c_dropdown_menu_expanded, composer)
         val strCollapsed = m53.x(R.string.m3c_dropdown_menu_collapsed, composer)
         val strToggle = m53.x(R.string.m3c_dropdown_menu_toggle, composer)
-        var onTouchEvent = composer.L()
+        var onTouchEvent = composer.rememberedValue()
         if (onTouchEvent === Composer.Empty) {
             onTouchEvent = m53.B(l81())
-            composer.i0(onTouchEvent)
+            composer.updateRememberedValue(onTouchEvent)
         }
-        val onTouchEventVal = onTouchEvent as sq2
-        var hasFocus = composer.L()
+        val onTouchEventVal = onTouchEvent as MutableState<Any?>
+        var hasFocus = composer.rememberedValue()
         if (hasFocus === Composer.Empty) {
             hasFocus = m53.B(false)
-            composer.i0(hasFocus)
+            composer.updateRememberedValue(hasFocus)
         }
-        val hasFocusState = hasFocus as sq2
+        val hasFocusState = hasFocus as MutableState<Any?>
 
         val expandedBits = dirty and 0xe
         val dropdownChanged = (expandedBits == 4) or composer.f(internalClickFn) or composer.f(density)
-        var dropdownStateValue = composer.L()
+        var dropdownStateValue = composer.rememberedValue()
         if (dropdownChanged || dropdownStateValue === Composer.Empty) {
             dropdownStateValue = s81(
                 onDismissRequestValue,
@@ -326,15 +319,15 @@ fun DropdownMenuContent(
                 lastTouchXState,
                 lastTouchYState
             )
-            composer.i0(dropdownStateValue)
+            composer.updateRememberedValue(dropdownStateValue)
         }
         val dropdownVal = dropdownStateValue as s81
 
         val boundsChanged = composer.h(internalClickFn) or composer.d(minHeight)
-        var clickableModifier = composer.L()
+        var clickableModifier = composer.rememberedValue()
         if (boundsChanged || clickableModifier === Composer.Empty) {
             clickableModifier = ab0(internalClickFn, minHeight, expandedState, lastTouchXState, lastTouchYState)
-            composer.i0(clickableModifier)
+            composer.updateRememberedValue(clickableModifier)
         }
         val clickableModifierFn = clickableModifier as kh1
         val outerBox = fn2.a
@@ -351,7 +344,7 @@ fun DropdownMenuContent(
         s25.p(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap)
 
         val setKey = ComposeUiNode.SetCompositeKeyHash
-        if (composer.inserting || composer.L() != compositeKey) {
+        if (composer.inserting || composer.rememberedValue() != compositeKey) {
             r61.s(compositeKey, composer, compositeKey, setKey)
         }
 
@@ -361,40 +354,40 @@ fun DropdownMenuContent(
         composer.q(true)
 
         if (expanded) {
-            composer.Z(209894723)
+            composer.startReplaceGroup(209894723)
             val sendFocusChg = composer.h(internalClickFn) or composer.d(minHeight)
-            var onBoxBounds = composer.L()
+            var onBoxBounds = composer.rememberedValue()
             if (sendFocusChg || onBoxBounds === Composer.Empty) {
                 onBoxBounds = p81(internalClickFn, minHeight, expandedState, lastTouchYState)
-                composer.i0(onBoxBounds)
+                composer.updateRememberedValue(onBoxBounds)
             }
             a81.l(onBoxBounds as zg1, composer, 0)
             composer.q(false)
         } else {
-            composer.Z(210228190)
+            composer.startReplaceGroup(210228190)
             composer.q(false)
         }
 
-        var dismissEffect = composer.L()
+        var dismissEffect = composer.rememberedValue()
         if (expandedBits == 4 || dismissEffect === Composer.Empty) {
             dismissEffect = mk0(expanded, onDismissRequestValue, 2.toByte())
-            composer.i0(dismissEffect)
+            composer.updateRememberedValue(dismissEffect)
         }
         t12.h(dismissEffect as zg1, composer)
 
-        var externalClickWrapper = composer.L()
+        var externalClickWrapper = composer.rememberedValue()
         if (externalClickWrapper === Composer.Empty) {
             externalClickWrapper = q81(externalClick, 0.toByte())
-            composer.i0(externalClickWrapper)
+            composer.updateRememberedValue(externalClickWrapper)
         }
         ul5.a(expanded, externalClickWrapper as zg1, composer, expandedBits)
         usedModifier = outerBox
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         usedModifier = modifier
     }
 
-    val ol = composer.s()
+    val ol = composer.endRestartGroup()
     if (ol != null) {
         ol.d = h71(expanded, externalClick, usedModifier, overlay, changed)
     }
@@ -410,7 +403,7 @@ fun LinkifiedText(
     changed: Int,
     defaults: Int
 ) {
-    composer.a0(464433685)
+    composer.startRestartGroup(464433685)
     val modifierDefault = defaults and 1
     var usedModifier = modifier
     val base: Int
@@ -441,10 +434,10 @@ fun LinkifiedText(
         val text = (composer.j(rc.c) as Resources).getText(textRes)
         val spanned = SpannableString.valueOf(text)
         val spans = spanned.getSpans(0, spanned.length, Annotation::class.java)
-        composer.Z(-355813695)
+        composer.startReplaceGroup(-355813695)
         val builder = tj()
         builder.h.append(spanned)
-        composer.Z(-355811965)
+        composer.startReplaceGroup(-355811965)
         var index = 0
         // hrefList is indexed by the tag's position in usedLinks, and index advances even when no
         // annotation matches, so each href stays paired with its tag rather than with the spans
@@ -463,10 +456,10 @@ fun LinkifiedText(
                 }
             }
             if (found == null) {
-                composer.Z(-1155159511)
+                composer.startReplaceGroup(-1155159511)
                 composer.q(false)
             } else {
-                composer.Z(-2115473192)
+                composer.startReplaceGroup(-2115473192)
                 builder.a(
                     od4((composer.j(ra0.a) as ColorScheme).a, 0L, null, null, null, null, null, 0L, null, null, null, 0L,
                         lv4.c, null, 61438),
@@ -486,12 +479,12 @@ fun LinkifiedText(
         wx4.c(combined, usedModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, null, usedStyle, composer,
             (dirty shl 3) and 0x70, (dirty shl 12) and 0xe000000, 262140)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         usedStyle = style
         usedLinks = linkList
     }
 
-    val pos = composer.s()
+    val pos = composer.endRestartGroup()
     if (pos != null) {
         pos.d = es1(usedModifier, textRes, usedLinks, hrefList, usedStyle, changed, defaults)
     }
@@ -515,11 +508,11 @@ fun shiftToHighBits(value: Int): Long {
 }
 
 fun ProviderContent(
-    content: oc0,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int
 ) {
-    composer.a0(-709502251)
+    composer.startRestartGroup(-709502251)
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
         val registryLocal = cx3.a
         val registry = composer.j(registryLocal) as ax3
@@ -528,18 +521,18 @@ fun ProviderContent(
         val restorer = ld0(25.toByte())
         val saver = wg1(restorer, o(registry, saveableHolder, 29.toByte()), 18.toByte())
         val holderChanged = composer.h(registry) or composer.h(saveableHolder)
-        var init = composer.L()
+        var init = composer.rememberedValue()
         if (holderChanged || init === Composer.Empty) {
             init = m2(registry, saveableHolder, 29.toByte())
-            composer.i0(init)
+            composer.updateRememberedValue(init)
         }
         val foldedState = t83.T(inputs, saver, init as zg1, composer, 0) as cb2
         nh5.J(registryLocal.a(foldedState), rh5.a0(-412824043, r3(content, foldedState, 23.toByte()), composer), composer, 56)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
 
-    val ol = composer.s()
+    val ol = composer.endRestartGroup()
     if (ol != null) {
         ol.d = g9(content, changed, 1.toByte())
     }
@@ -550,19 +543,19 @@ fun ScaffoldWrapper(
     composer: Composer,
     changed: Int
 ) {
-    composer.a0(1433639246)
+    composer.startRestartGroup(1433639246)
     if (composer.Q(changed and 1, (changed and 3) != 2)) {
-        var content = composer.L()
+        var content = composer.rememberedValue()
         if (content === Composer.Empty) {
             content = ki2(interfaceCheckHolder, 1.toByte())
-            composer.i0(content)
+            composer.updateRememberedValue(content)
         }
         wi5.c(content as zg1, null, false, null, null, h65.y, composer, 1572864, 62)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
 
-    val ol = composer.s()
+    val ol = composer.endRestartGroup()
     if (ol != null) {
         ol.d = h8(interfaceCheckHolder, changed, 19.toByte())
     }
@@ -574,7 +567,7 @@ fun DropdownSelector(
     composer: Composer,
     changed: Int
 ) {
-    composer.a0(705349860)
+    composer.startRestartGroup(705349860)
     val dirty = (if (composer.h(source)) 4 else 2) or changed or (if (composer.h(action)) 32 else 16)
 
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
@@ -589,10 +582,10 @@ fun DropdownSelector(
             2
         )
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
 
-    val ol = composer.s()
+    val ol = composer.endRestartGroup()
     if (ol != null) {
         ol.d = k23(source, action, changed)
     }
@@ -619,7 +612,7 @@ fun rememberStateOf(
     initial: Any?,
     composer: Composer,
     changed: Int
-): sq2 {
+): MutableState<Any?> {
     val owner = composer.j(sf2.a) as LifecycleOwner
     return rememberStateImpl(
         flow, initial,
@@ -635,7 +628,7 @@ fun rememberStateImpl(
     lifecycle: Lifecycle,
     composer: Composer,
     changed: Int
-): sq2 {
+): MutableState<Any?> {
     val keys = arrayOfNulls<Any>(4)
     keys[0] = flow
     keys[1] = lifecycle
@@ -647,28 +640,28 @@ fun rememberStateImpl(
     val lifecycleChanged = composer.h(lifecycle)
     val stateChanged = ((((changed and 0x1c00) xor 0xc00) > 2048 && composer.d(minState.ordinal)) ||
             (changed and 0xc00) == 2048) or lifecycleChanged or composer.h(context) or composer.h(flow)
-    var producerValue = composer.L()
+    var producerValue = composer.rememberedValue()
     if (stateChanged || producerValue === Composer.Empty) {
         producerValue = r(lifecycle, flow, null, 15.toByte())
-        composer.i0(producerValue)
+        composer.updateRememberedValue(producerValue)
     }
     val producer = producerValue as oh1
 
-    var stateValue = composer.L()
+    var stateValue = composer.rememberedValue()
     if (stateValue === Composer.Empty) {
         // initial is used only when this slot is first filled; later calls with another initial
         // keep the existing state.
         stateValue = m53.B(initial)
-        composer.i0(stateValue)
+        composer.updateRememberedValue(stateValue)
     }
-    val state = stateValue as sq2
+    val state = stateValue as MutableState<Any?>
 
     val effectKeys = keys.copyOf(4)
     val producerChanged = composer.h(producer)
-    var effectValue = composer.L()
+    var effectValue = composer.rememberedValue()
     if (producerChanged || effectValue === Composer.Empty) {
         effectValue = oc4(producer, state, null, 1.toByte())
-        composer.i0(effectValue)
+        composer.updateRememberedValue(effectValue)
     }
     val effect = effectValue as oh1
     val parentContext = composer.R
@@ -680,11 +673,11 @@ fun rememberStateImpl(
     for (key in launchKeys) {
         invalid = invalid or composer.f(key)
     }
-    val launched = composer.L()
+    val launched = composer.rememberedValue()
     if (!invalid && launched !== Composer.Empty) {
         return state
     }
-    composer.i0(s62(parentContext, effect))
+    composer.updateRememberedValue(s62(parentContext, effect))
     return state
 }
 
@@ -692,7 +685,7 @@ fun rememberFromHolder(
     holder: hf4,
     composer: Composer,
     changed: Int
-): sq2 {
+): MutableState<Any?> {
     val owner = composer.j(sf2.a) as LifecycleOwner
     val value = holder.value
     val lifecycle = owner.v()

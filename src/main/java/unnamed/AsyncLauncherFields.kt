@@ -8,15 +8,10 @@ import unnamed.asynclauncher.tx2
 import unnamed.asynclauncher.ux2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
-import unnamed.lifecycleutils.T
-import unnamed.lifecycleutils.a0
 import unnamed.lifecycleutils.d
 import unnamed.lifecycleutils.f
 import unnamed.lifecycleutils.h
-import unnamed.lifecycleutils.i0
-import unnamed.lifecycleutils.s
 
 fun SelectableTextField(
     modifier: Modifier,
@@ -29,7 +24,7 @@ fun SelectableTextField(
     changed: Int,
     defaults: Int
 ) {
-    composer.a0(-665565392)
+    composer.startRestartGroup(-665565392)
     val modifierDefault = defaults and 1
     var usedModifier = modifier
     var dirty = if (modifierDefault != 0) {
@@ -69,10 +64,10 @@ fun SelectableTextField(
         val text = if (value != 0) value.toString() else ""
         val keyboardOptions = f62(3, usedImeAction, 113)
         val callbackChanged = (dirty and 0x1c00) == 2048
-        var onChange = composer.L()
+        var onChange = composer.rememberedValue()
         if (callbackChanged || onChange === Composer.Empty) {
             onChange = ci1(onValueChange, 2.toByte())
-            composer.i0(onChange)
+            composer.updateRememberedValue(onChange)
         }
         w71.f(text, onChange as kh1, usedModifier, false, false, null,
             rh5.a0(-1997313206, tx2(labelRes, 0.toByte()), composer), null, null, usedTrailing,
@@ -80,10 +75,10 @@ fun SelectableTextField(
             ((dirty shl 6) and 0x380) or 0x180000,
             ((dirty shr 6) and 0x380) or 0xc00000, 8220600)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
 
-    val ol = composer.s()
+    val ol = composer.endRestartGroup()
     if (ol != null) {
         ol.d = ux2(usedModifier, labelRes, value, onValueChange, usedTrailing, usedImeAction, changed, defaults)
     }

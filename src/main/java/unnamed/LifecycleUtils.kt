@@ -5,6 +5,13 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Density
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.reflect.KClass
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
@@ -30,26 +37,16 @@ import androidx.lifecycle.Lifecycle as Listener
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 import androidx.lifecycle.LifecycleOwner
 import unnamed.StreamerMode as Mode
-import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
-import unnamed.lifecycleutils.T
-import unnamed.lifecycleutils.V
-import unnamed.lifecycleutils.Z
-import unnamed.lifecycleutils.a0
 import unnamed.lifecycleutils.d
 import unnamed.lifecycleutils.f
-import unnamed.lifecycleutils.g
 import unnamed.lifecycleutils.h
-import unnamed.lifecycleutils.i0
 import unnamed.lifecycleutils.j
-import unnamed.lifecycleutils.oc0
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import unnamed.lifecycleutils.q
-import unnamed.lifecycleutils.r
 import unnamed.lifecycleutils.rc
-import unnamed.lifecycleutils.s
-import unnamed.lifecycleutils.y
 import unnamed.lifecycleutils.a
-import unnamed.lifecycleutils.c
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEvent
 import androidx.compose.ui.input.pointer.PointerEventPass
@@ -63,7 +60,6 @@ import unnamed.lifecycleutils.fb
 import androidx.compose.runtime.snapshots.Snapshot as Continuation2
 import unnamed.lifecycleutils.ClickFunction
 import unnamed.lifecycleutils.VectorPool
-import unnamed.lifecycleutils.a41
 import unnamed.lifecycleutils.bg3
 import unnamed.lifecycleutils.fc4
 import unnamed.lifecycleutils.k31
@@ -82,20 +78,16 @@ import unnamed.lifecycleutils.TextSegment
 import unnamed.lifecycleutils.W
 import unnamed.lifecycleutils.b
 import unnamed.lifecycleutils.e
-import unnamed.lifecycleutils.fc3
 import unnamed.lifecycleutils.y41
 import unnamed.lifecycleutils.SegmentLists as ListFactory
 import unnamed.lifecycleutils.ActionEffect
 import unnamed.lifecycleutils.h5
 import unnamed.lifecycleutils.i
-import unnamed.lifecycleutils.v
 import unnamed.lifecycleutils.passOn
 import unnamed.lifecycleutils.PointerChanges
 import unnamed.lifecycleutils.y0
 import unnamed.lifecycleutils.me0
 import unnamed.lifecycleutils.hn3
-import unnamed.lifecycleutils.sh5
-import unnamed.lifecycleutils.j80
 import unnamed.lifecycleutils.mh5
 import unnamed.lifecycleutils.lm0
 import unnamed.lifecycleutils.op1
@@ -127,13 +119,11 @@ import unnamed.lifecycleutils.gy3
 import unnamed.lifecycleutils.fy3
 import unnamed.lifecycleutils.ra0
 import unnamed.lifecycleutils.fz0
-import unnamed.lifecycleutils.dn3
 import unnamed.lifecycleutils.ny2
 import unnamed.lifecycleutils.h01
 import unnamed.lifecycleutils.fh2
 import unnamed.lifecycleutils.a24
 import unnamed.lifecycleutils.l
-import unnamed.lifecycleutils.z
 import unnamed.lifecycleutils.b5
 import unnamed.lifecycleutils.concat
 import unnamed.lifecycleutils.runSuspendBlock
@@ -149,7 +139,6 @@ import unnamed.lifecycleutils.n8
 import unnamed.lifecycleutils.e15
 import unnamed.lifecycleutils.AsyncLauncher
 import unnamed.lifecycleutils.UiFactory
-import unnamed.lifecycleutils.sq2
 import unnamed.lifecycleutils.PermissionStates as ActionBase
 import unnamed.lifecycleutils.ResultContract
 import unnamed.lifecycleutils.uiState
@@ -197,7 +186,7 @@ abstract class LifecycleUtils {
     @JvmStatic
     fun joinErrorsText(list: List<*>, composer: Composer): String {
         // Each element must be a ProfileEntry; the cast throws on anything else.
-        composer.Z(-78804138)
+        composer.startReplaceGroup(-78804138)
         val texts = ArrayList<String>(fa0.u0(list, 10))
         val iterator = list.iterator()
         while (iterator.hasNext()) {
@@ -212,12 +201,12 @@ abstract class LifecycleUtils {
             )
         }
         composer.q(false)
-        var transform = composer.L()
-        // The transform is created only when L() returns the ComposerConstants.a marker, and is
-        // then stored with i0. Later calls reuse the stored instance.
+        var transform = composer.rememberedValue()
+        // The transform is created only when rememberedValue() returns the ComposerConstants.a marker, and is
+        // then stored with updateRememberedValue. Later calls reuse the stored instance.
         if (transform == ComposerConstants.a) {
             transform = dy3(12.toByte())
-            composer.i0(transform)
+            composer.updateRememberedValue(transform)
         }
         return ea0.I0(
             texts,
@@ -240,7 +229,7 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     fun findMaxMeasured(
-        density: fc3,
+        density: Density,
         pickLarger: Boolean,
         items: Array<lo1>,
         fallback: Float
@@ -274,7 +263,7 @@ abstract class LifecycleUtils {
         val defaultAdjustment = h31.G
         val down = event.a[0] as PointerInputChange
         if ((event.e and 1) != 0) {
-            val position = down.c
+            val position = down.position
             val target = state.k as cx4
             val layout = target.d
             val started: Int
@@ -301,7 +290,7 @@ abstract class LifecycleUtils {
                 val pointerId = down.a
                 val finished = h01.e(scope, pointerId, bv2(state, 18.toByte()))
                 if (finished as Boolean) {
-                    val changes = scope.l.z.a
+                    val changes = scope.l.currentEvent.a
                     val size = changes.size
                     for (i in 0 until size) {
                         val change = changes[i] as PointerInputChange
@@ -325,7 +314,7 @@ abstract class LifecycleUtils {
             } else {
                 defaultAdjustment
             }
-            val position = down.c
+            val position = down.position
             val target = state.k as cx4
             val started: Int
             val layout = target.d
@@ -362,7 +351,7 @@ abstract class LifecycleUtils {
                 val pointerId = down.a
                 val finished = h01.e(scope, pointerId, j2(state, adjustment, adjusted, 18.toByte()))
                 if (finished as Boolean && adjusted.h) {
-                    val changes = scope.l.z.a
+                    val changes = scope.l.currentEvent.a
                     val size = changes.size
                     for (i in 0 until size) {
                         val change = changes[i] as PointerInputChange
@@ -402,7 +391,7 @@ abstract class LifecycleUtils {
         // The removed-items text always comes first. When there is nothing to import and no
         // errors, that text is returned alone, and it is "" when removed is 0.
         if (removed > 0) {
-            composer.Z(1781188458)
+            composer.startReplaceGroup(1781188458)
             message = "" + getFormattedString(
                 removedText,
                 arrayOf<Any?>(removed),
@@ -410,15 +399,15 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(1781262455)
+            composer.startReplaceGroup(1781262455)
             composer.q(false)
         }
         if (count <= 0 && errors.isEmpty()) {
-            composer.Z(1781716791)
+            composer.startReplaceGroup(1781716791)
             composer.q(false)
             return message
         }
-        composer.Z(1781323742)
+        composer.startReplaceGroup(1781323742)
         val countMessage = getFormattedString(
             countText,
             arrayOf<Any?>(count),
@@ -426,9 +415,9 @@ abstract class LifecycleUtils {
         )
         var result = StringBuilder(message).append(countMessage).toString()
         if (!errors.isEmpty()) {
-            composer.Z(1781421578)
+            composer.startReplaceGroup(1781421578)
             val builder = StringBuilder()
-            composer.Z(-81080522)
+            composer.startReplaceGroup(-81080522)
             val iterator = errors.entries.iterator()
             while (iterator.hasNext()) {
                 val entry = iterator.next()
@@ -464,11 +453,11 @@ abstract class LifecycleUtils {
             result = StringBuilder(result).append(errorsMessage).toString()
             composer.q(false)
         } else {
-            composer.Z(1781710839)
+            composer.startReplaceGroup(1781710839)
             composer.q(false)
         }
-        // This q(false) closes the group opened with Z(1781323742). Every branch in this function
-        // calls Z and q in matched pairs, even when it adds no text.
+        // This q(false) closes the group opened with startReplaceGroup(1781323742). Every branch in this function
+        // calls startReplaceGroup and q in matched pairs, even when it adds no text.
         composer.q(false)
         return result
     }
@@ -554,12 +543,12 @@ abstract class LifecycleUtils {
             if (next == null) {
                 return
             }
-            val position = next.c
+            val position = next.position
             val slop = h01.g(scope.f(), down.i)
             // The second pointer must lie strictly closer than the slop to the first press.
             // Otherwise, and when no next pointer arrives, the function returns without calling c,
             // a or onCancel.
-            if (!(ny2.d(ny2.g(down.c, position)) < slop)) {
+            if (!(ny2.d(ny2.g(down.position, position)) < slop)) {
                 return
             }
             handler.c(position, b24.a)
@@ -568,7 +557,7 @@ abstract class LifecycleUtils {
             // Once the drag finishes, every remaining change that passes PointerChanges.n is consumed before
             // a() is called. A drag that ends any other way reports onCancel().
             if (finished as Boolean) {
-                val changes = scope.l.z.a
+                val changes = scope.l.currentEvent.a
                 val size = changes.size
                 for (i in 0 until size) {
                     val change = changes[i] as PointerInputChange
@@ -600,10 +589,10 @@ abstract class LifecycleUtils {
             val down = ea0.D0(event.a) as PointerInputChange
             val pointerId = down.a
             // More than two clicks pick h31.I. One or two clicks both pick h31.H.
-            handler.c(down.c, if (clickCount > 2) h31.I else h31.H)
-            val dragPosition = dn3()
+            handler.c(down.position, if (clickCount > 2) h31.I else h31.H)
+            val dragPosition = LongRef()
             dragPosition.h = 9205357640488583168L
-            val timeout = scope.f().c()
+            val timeout = scope.f().longPressTimeoutMillis
             // A null result counts as Timeout. Timeout then goes on to track the drag just like
             // Drag, except that e() is not called with a position first.
             var outcome = scope.i(timeout, a24(pointerId, dragPosition, null)) as fz0?
@@ -623,7 +612,7 @@ abstract class LifecycleUtils {
             }
             val finished = h01.e(scope, pointerId, fh2(handler, 2.toByte()))
             if (finished as Boolean) {
-                val changes = scope.l.z.a
+                val changes = scope.l.currentEvent.a
                 val size = changes.size
                 for (i in 0 until size) {
                     val change = changes[i] as PointerInputChange
@@ -690,7 +679,7 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     suspend fun launchWhenState(owner: LifecycleOwner, state: LifecycleState, block: oh1) {
-        repeatOnLifecycleImpl(owner.v(), state, block)
+        repeatOnLifecycleImpl(owner.lifecycle, state, block)
     }
 
     @JvmStatic
@@ -711,10 +700,10 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun computeOffset(density: fc3, offset: Int, text: TransformedText, layout: TreeNode?, rtl: Boolean, width: Int):
+    fun computeOffset(density: Density, offset: Int, text: TransformedText, layout: TreeNode?, rtl: Boolean, width: Int):
             CropRect {
         val rect: CropRect
-        rect = if (layout != null) layout.c(text.b.r(offset)) else CropRect.e
+        rect = if (layout != null) layout.getCursorRect(text.b.originalToTransformed(offset)) else CropRect.e
         // The rectangle is mirrored for right-to-left text. For example, with width 100, left 10
         // and thickness 2, the edges are 10..12 left-to-right and 88..90 right-to-left. A null
         // layout starts from CropRect.e.
@@ -898,7 +887,7 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     fun PermissionRequestContent(viewModel: CodecCapabilityViewModel, onBack: Action, composer: Composer, changed: Int) {
-        composer.a0(123540474)
+        composer.startRestartGroup(123540474)
         // For each parameter, the second-lowest bit of its 3-bit slot is set when h() reports true
         // (4, 32, 256, ...), otherwise the lowest bit (2, 16, 128, ...). The (dirty and mask) ==
         // value checks below read these slots back.
@@ -922,14 +911,14 @@ abstract class LifecycleUtils {
             val storageChanged = composer.f(storagePermission)
             val onBackBits = dirty and 0x70
             val effectInvalid = storageChanged or (onBackBits == 32)
-            var effect = composer.L()
+            var effect = composer.rememberedValue()
             val empty = ComposerConstants.a
             // Each stored value is rebuilt when one of its inputs is flagged or its slot still
             // holds ComposerConstants.a. A value newly captured by a lambda must also be added to
             // that lambda's check, or a stale instance is kept.
             if (effectInvalid || effect == empty) {
                 effect = vr(storagePermission, onBack, null, 1.toByte())
-                composer.i0(effect)
+                composer.updateRememberedValue(effect)
             }
             ProbeCallback.f(effect as oh1, composer, storagePermission)
             val contract = ResultContract(1.toByte())
@@ -937,25 +926,25 @@ abstract class LifecycleUtils {
             // The view model is compared only when its bits are uncertain (8), as compiled: a compare on one pass
             // and not on the next (4, then 2 on restart) shifts every later slot (here and in the two dismiss checks).
             val resultInvalid = (viewModelBits == 4 || (dirty and 8) != 0 && composer.h(viewModel)) or composer.h(context)
-            var onResult = composer.L()
+            var onResult = composer.rememberedValue()
             if (resultInvalid || onResult == empty) {
                 onResult = rd2(viewModel, context, 13.toByte())
-                composer.i0(onResult)
+                composer.updateRememberedValue(onResult)
             }
             val launcher = ActionEffect.H(contract, onResult as kh1, composer)
-            var dialogState = composer.L()
+            var dialogState = composer.rememberedValue()
             // The dialog flag is created once with FALSE and never invalidated, so it keeps its
             // value across recompositions.
             if (dialogState == empty) {
                 dialogState = UiFactory.B(java.lang.Boolean.FALSE)
-                composer.i0(dialogState)
+                composer.updateRememberedValue(dialogState)
             }
-            val showDialog = dialogState as sq2
+            val showDialog = dialogState as MutableState<Any?>
             val backInvalid = if (onBackBits == 32) 1 else 0
-            var back = composer.L()
+            var back = composer.rememberedValue()
             if (backInvalid != 0 || back == empty) {
                 back = zx0(onBack, showDialog, 3.toByte())
-                composer.i0(back)
+                composer.updateRememberedValue(back)
             }
             ActionEffect.a(
                 false,
@@ -965,12 +954,12 @@ abstract class LifecycleUtils {
                 1
             )
             if ((state.value as RecorderState).showRationale) {
-                composer.Z(-391485035)
+                composer.startReplaceGroup(-391485035)
                 val dismissInvalid = if (viewModelBits != 4 && ((dirty and 8) == 0 || !composer.h(viewModel))) 0 else 1
-                var dismiss = composer.L()
+                var dismiss = composer.rememberedValue()
                 if (dismissInvalid != 0 || dismiss == empty) {
                     dismiss = jm3(viewModel, 1.toByte())
-                    composer.i0(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 oi5.a(
                     dismiss as Action, rh5.a0(-1741529331, b0(viewModel, 21.toByte()), composer), null, null,
@@ -978,16 +967,16 @@ abstract class LifecycleUtils {
                 )
                 composer.q(false)
             } else {
-                composer.Z(-390759480)
+                composer.startReplaceGroup(-390759480)
                 composer.q(false)
             }
             if ((state.value as RecorderState).showSettingsHint) {
-                composer.Z(-390696209)
+                composer.startReplaceGroup(-390696209)
                 val dismissInvalid = if (viewModelBits != 4 && ((dirty and 8) == 0 || !composer.h(viewModel))) 0 else 1
-                var dismiss = composer.L()
+                var dismiss = composer.rememberedValue()
                 if (dismissInvalid != 0 || dismiss == empty) {
                     dismiss = hm3(viewModel, showDialog, 1.toByte())
-                    composer.i0(dismiss)
+                    composer.updateRememberedValue(dismiss)
                 }
                 oi5.a(
                     dismiss as Action, rh5.a0(-323694972, k23(viewModel, showDialog, 13.toByte()), composer), null,
@@ -995,7 +984,7 @@ abstract class LifecycleUtils {
                 )
                 composer.q(false)
             } else {
-                composer.Z(-389872632)
+                composer.startReplaceGroup(-389872632)
                 composer.q(false)
             }
             UiFactory.c(
@@ -1006,9 +995,9 @@ abstract class LifecycleUtils {
                 composer, 3462, 2
             )
         } else {
-            composer.T()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.s()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart lambda receives the original changed bits, not dirty.
             scope.d = n8(viewModel, onBack, changed, 5.toByte())
@@ -1026,12 +1015,12 @@ abstract class LifecycleUtils {
         background: Long,
         foreground: Long,
         insets: ShapeWrapper,
-        body: oc0,
+        body: ComposableLambda,
         composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        composer.a0(-1211482744)
+        composer.startRestartGroup(-1211482744)
         // defaults bits 2, 8, 0x10 and 0x20 mark header, overlay, action and position as
         // defaulted. The matching dirty slots are then forced to the value 0x6/0x36-style patterns
         // without calling h().
@@ -1086,9 +1075,9 @@ abstract class LifecycleUtils {
         val positionResult: Int
         val insetsResult: ShapeWrapper
         if (composer.Q(dirtyAll and 1, (0x12492493 and dirtyAll) != 306783378)) {
-            composer.V()
-            if ((changed and 1) != 0 && !composer.y()) {
-                composer.T()
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 modifierResult = modifier
                 insetsResult = insets
                 footerBar = footer
@@ -1114,23 +1103,23 @@ abstract class LifecycleUtils {
                 insetsResult = k85(sides, bottom)
                 modifierResult = fn2.a
             }
-            composer.r()
+            composer.endDefaults()
             val insetsChanged = composer.f(insetsResult)
-            var holder = composer.L()
+            var holder = composer.rememberedValue()
             val empty = ComposerConstants.a
             // The mutable insets holder is recreated whenever insetsResult differs, so a new
             // insets value resets it. The padding lambda is rebuilt when either it or the holder
             // changes.
             if (insetsChanged || holder == empty) {
                 holder = yq2(insetsResult)
-                composer.i0(holder)
+                composer.updateRememberedValue(holder)
             }
             val mutableInsets = holder as yq2
             val paddingInvalid = composer.f(mutableInsets) or composer.f(insetsResult)
-            var padding = composer.L()
+            var padding = composer.rememberedValue()
             if (paddingInvalid || padding == empty) {
                 padding = rd2(mutableInsets, insetsResult, 15.toByte())
-                composer.i0(padding)
+                composer.updateRememberedValue(padding)
             }
             val onInsets = padding as kh1
             positionResult = position
@@ -1145,14 +1134,14 @@ abstract class LifecycleUtils {
                 composer, 12582912, 114
             )
         } else {
-            composer.T()
+            composer.skipToGroupEnd()
             insetsResult = insets
             actionResult = actionBar
             positionResult = position
             modifierResult = modifier
             footerBar = footer
         }
-        val scope = composer.s()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = ey3(
                 modifierResult, headerBar, footerBar, overlayBar, actionResult, positionResult,
@@ -1165,7 +1154,7 @@ abstract class LifecycleUtils {
     fun SectionContent(
         position: Int,
         header: oh1,
-        body: oc0,
+        body: ComposableLambda,
         overlay: oh1,
         action: oh1,
         insets: ShapeWrapper,
@@ -1173,58 +1162,58 @@ abstract class LifecycleUtils {
         composer: Composer,
         changed: Int
     ) {
-        composer.a0(-280287501)
+        composer.startRestartGroup(-280287501)
         val dirty = changed or (if (composer.d(position)) 4 else 2) or (if (composer.h(header)) 32 else 16) or
                 (if (composer.h(body)) 256 else 128) or (if (composer.h(overlay)) 2048 else 1024) or
                 (if (composer.h(action)) 16384 else 8192) or (if (composer.f(insets)) 131072 else 65536) or
                 (if (composer.h(footer)) 1048576 else 524288)
         if (composer.Q(dirty and 1, (0x92493 and dirty) != 599186)) {
-            var holder = composer.L()
+            var holder = composer.rememberedValue()
             val empty = ComposerConstants.a
             // The ScopeHolder is created once and shared by the body slot and the measure policy.
             if (holder == empty) {
                 holder = ScopeHolder()
-                composer.i0(holder)
+                composer.updateRememberedValue(holder)
             }
             val scopeHolder = holder as ScopeHolder
             val headerInvalid = if ((dirty and 0x70) == 32) 1 else 0
-            var headerSlot = composer.L()
+            var headerSlot = composer.rememberedValue()
             if (headerInvalid != 0 || headerSlot == empty) {
                 val inner = h9(header, 6.toByte())
-                headerSlot = oc0(605195056, true, inner)
-                composer.i0(headerSlot)
+                headerSlot = composableLambdaInstance(605195056, true, inner)
+                composer.updateRememberedValue(headerSlot)
             }
             val headerContent = headerSlot as oh1
             val overlayInvalid = if ((dirty and 0x1c00) == 2048) 1 else 0
-            var overlaySlot = composer.L()
+            var overlaySlot = composer.rememberedValue()
             if (overlayInvalid != 0 || overlaySlot == empty) {
                 val inner = h9(overlay, 5.toByte())
-                overlaySlot = oc0(418899191, true, inner)
-                composer.i0(overlaySlot)
+                overlaySlot = composableLambdaInstance(418899191, true, inner)
+                composer.updateRememberedValue(overlaySlot)
             }
             val overlayContent = overlaySlot as oh1
             val actionInvalid = if ((0xe000 and dirty) == 16384) 1 else 0
-            var actionSlot = composer.L()
+            var actionSlot = composer.rememberedValue()
             if (actionInvalid != 0 || actionSlot == empty) {
                 val inner = h9(action, 4.toByte())
-                actionSlot = oc0(338600263, true, inner)
-                composer.i0(actionSlot)
+                actionSlot = composableLambdaInstance(338600263, true, inner)
+                composer.updateRememberedValue(actionSlot)
             }
             val actionContent = actionSlot as oh1
             val bodyInvalid = if ((dirty and 0x380) == 256) 1 else 0
-            var bodySlot = composer.L()
+            var bodySlot = composer.rememberedValue()
             if (bodyInvalid != 0 || bodySlot == empty) {
                 val inner = i9(body, scopeHolder, 5.toByte())
-                bodySlot = oc0(-1776388365, true, inner)
-                composer.i0(bodySlot)
+                bodySlot = composableLambdaInstance(-1776388365, true, inner)
+                composer.updateRememberedValue(bodySlot)
             }
             val bodyContent = bodySlot as oh1
             val footerInvalid = if ((dirty and 0x380000) == 1048576) 1 else 0
-            var footerSlot = composer.L()
+            var footerSlot = composer.rememberedValue()
             if (footerInvalid != 0 || footerSlot == empty) {
                 val inner = h9(footer, 3.toByte())
-                footerSlot = oc0(-1731662488, true, inner)
-                composer.i0(footerSlot)
+                footerSlot = composableLambdaInstance(-1731662488, true, inner)
+                composer.updateRememberedValue(footerSlot)
             }
             val footerContent = footerSlot as oh1
             // The measure policy is rebuilt when insets or position are flagged, or when any of
@@ -1232,20 +1221,20 @@ abstract class LifecycleUtils {
             val measureInvalid = ((dirty and 0x70000) == 131072) or composer.f(headerContent) or
                     composer.f(overlayContent) or composer.f(actionContent) or ((dirty and 0xe) == 4) or
                     composer.f(footerContent) or composer.f(bodyContent)
-            var measure = composer.L()
+            var measure = composer.rememberedValue()
             if (measureInvalid || measure == empty) {
                 val policy = fy3(
                     insets, headerContent, overlayContent, actionContent, position, footerContent,
                     scopeHolder, bodyContent
                 )
-                composer.i0(policy)
+                composer.updateRememberedValue(policy)
                 measure = policy
             }
             ProbeCallback.i(null, measure as oh1, composer, 0, 1)
         } else {
-            composer.T()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.s()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = gy3(position, header, body, overlay, action, insets, footer, changed)
         }
@@ -1264,14 +1253,14 @@ abstract class LifecycleUtils {
         changed: Int,
         defaults: Int
     ) {
-        composer.a0(1993331277)
-        val dirty = changed or (if (composer.g(checked)) 4 else 2)
+        composer.startRestartGroup(1993331277)
+        val dirty = changed or (if (composer.changed(checked)) 4 else 2)
         val dirtyWithModifier = dirty or 0x180
         val enabledDefault = defaults and 8
         val dirtyWithEnabled: Int = if (enabledDefault != 0) {
             dirty or 0xd80
         } else {
-            dirtyWithModifier or (if (composer.g(enabled)) 2048 else 1024)
+            dirtyWithModifier or (if (composer.changed(enabled)) 2048 else 1024)
         }
         var dirtyWithIcon = dirtyWithEnabled or 0x6000
         val iconDefault = defaults and 0x20
@@ -1291,9 +1280,9 @@ abstract class LifecycleUtils {
         val modifierResult: Modifier2
         val styleResult: ComposableState
         if (composer.Q(dirtyAll and 1, (0x492493 and dirtyAll) != 4793490)) {
-            composer.V()
-            if ((changed and 1) != 0 && !composer.y()) {
-                composer.T()
+            composer.startDefaults()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
                 modifierResult = modifier
                 styleResult = style
             } else {
@@ -1304,7 +1293,7 @@ abstract class LifecycleUtils {
                 styleResult = StreamerUtils.defaultState(composer)
                 modifierResult = fn2.a
             }
-            composer.r()
+            composer.endDefaults()
             hq4.a(
                 null, null, 0L, 0L, 0.0f,
                 rh5.a0(
@@ -1315,11 +1304,11 @@ abstract class LifecycleUtils {
                 composer, 12582912, 127
             )
         } else {
-            composer.T()
+            composer.skipToGroupEnd()
             modifierResult = modifier
             styleResult = style
         }
-        val scope = composer.s()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = n64(
                 checked, onClick, modifierResult, isEnabled, iconContent, styleResult, onCheckedChange,
@@ -1390,7 +1379,7 @@ abstract class LifecycleUtils {
         changed: Int,
         defaults: Int
     ) {
-        composer.a0(-1483427839)
+        composer.startRestartGroup(-1483427839)
         val titleDefault = defaults and 1
         val dirty: Int
         var titleContent: oh1
@@ -1404,8 +1393,8 @@ abstract class LifecycleUtils {
             titleContent = title
             dirty = changed
         }
-        val dirtyAll = dirty or (if (composer.g(confirmEnabled)) 32 else 16) or
-                (if (composer.h(onConfirm)) 256 else 128) or (if (composer.g(showSecondary)) 2048 else 1024) or
+        val dirtyAll = dirty or (if (composer.changed(confirmEnabled)) 32 else 16) or
+                (if (composer.h(onConfirm)) 256 else 128) or (if (composer.changed(showSecondary)) 2048 else 1024) or
                 (if (composer.h(onSecondary)) 16384 else 8192) or (if (composer.h(onClose)) 131072 else 65536)
         if (composer.Q(dirtyAll and 1, (0x12493 and dirtyAll) != 74898)) {
             if (titleDefault != 0) {
@@ -1425,9 +1414,9 @@ abstract class LifecycleUtils {
                 242
             )
         } else {
-            composer.T()
+            composer.skipToGroupEnd()
         }
-        val scope = composer.s()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             scope.d = e15(titleContent, confirmEnabled, onConfirm, showSecondary, onSecondary, onClose, changed, defaults)
         }
@@ -1500,7 +1489,7 @@ abstract class LifecycleUtils {
     // waits until every pointer of the main pass is released
     @JvmStatic
     suspend fun AwaitPointerEventScope.awaitPointersUp(): PointerEvent {
-        var result = c(PointerEventPass.Main)
+        var result = awaitPointerEvent(PointerEventPass.Main)
         while (true) {
             val event = result as PointerEvent
             val changes = event.a
@@ -1514,7 +1503,7 @@ abstract class LifecycleUtils {
                     return event
                 }
                 if (!PointerChanges.l(changes[i] as PointerInputChange)) {
-                    result = c(PointerEventPass.Main)
+                    result = awaitPointerEvent(PointerEventPass.Main)
                     break
                 }
                 i++
@@ -1589,7 +1578,7 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    suspend fun updateData(store: a41, transform: oh1): Any? {
+    suspend fun updateData(store: DataStore<Preferences>, transform: oh1): Any? {
         return store.a(bg3(transform, null, 1.toByte()))
     }
 
@@ -1600,7 +1589,7 @@ abstract class LifecycleUtils {
 
     @JvmStatic
     fun findSerializerForValue(serializer: y0, encoder: Encoder, value: Any): SerializationStrategy<Any> {
-        val found = serializer.g(encoder, value)
+        val found = serializer.findPolymorphicSerializerOrNull(encoder, value)
         if (found == null) {
             val valueClass = hn3.a(value.javaClass)
             val baseClass = serializer.h()
@@ -1611,8 +1600,8 @@ abstract class LifecycleUtils {
     }
 
     @JvmStatic
-    fun createViewModel(owner: sh5): AppViewModel? {
-        val initializers = LinkedHashMap<j80, mh5>()
+    fun createViewModel(owner: ViewModelStoreOwner): AppViewModel? {
+        val initializers = LinkedHashMap<KClass<*>, mh5>()
         val initializer = dy3(14.toByte())
         val modelClass = hn3.a(AppViewModel::class.java)
         if (!initializers.containsKey(modelClass)) {
@@ -1623,7 +1612,7 @@ abstract class LifecycleUtils {
             val extras = lm0.b
             val provider = op1(owner, factory, extras)
             val viewModelClass = hn3.a(AppViewModel::class.java)
-            val qualifiedName = viewModelClass.c()
+            val qualifiedName = viewModelClass.qualifiedName
             if (qualifiedName != null) {
                 // The key matches the androidx default key for this class, so every lookup through
                 // the default key on the same owner gets the same instance.
@@ -1637,15 +1626,15 @@ abstract class LifecycleUtils {
             ErrorReporter.k("Local and anonymous classes can not be ViewModels")
             return null
         }
-        ed2.l(r61.m("A `initializer` with the same `clazz` has already been added: ", modelClass.c(), "."))
+        ed2.l(r61.m("A `initializer` with the same `clazz` has already been added: ", modelClass.qualifiedName, "."))
         return null
     }
 
     @JvmStatic
     fun importPreviewText(summary: ImportSummary, composer: Composer): String {
-        composer.Z(-897020436)
+        composer.startReplaceGroup(-897020436)
         val builder = StringBuilder()
-        // An empty summary returns "" right after closing the group opened above, so the Z/q calls
+        // An empty summary returns "" right after closing the group opened above, so the startReplaceGroup/q calls
         // stay paired.
         if (summary.isEmpty()) {
             composer.q(false)
@@ -1653,7 +1642,7 @@ abstract class LifecycleUtils {
         }
         builder.append(getResourceString(R.string.settings_import_body, composer))
         if (summary.existingConnections > 0) {
-            composer.Z(150949537)
+            composer.startReplaceGroup(150949537)
             builder.append(
                 getFormattedString(
                     R.string.settings_import_remove_existing,
@@ -1663,11 +1652,11 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(151123478)
+            composer.startReplaceGroup(151123478)
             composer.q(false)
         }
         if (summary.existingTalkbacks > 0) {
-            composer.Z(151160027)
+            composer.startReplaceGroup(151160027)
             builder.append(
                 getFormattedString(
                     R.string.settings_import_remove_existing_talkback,
@@ -1677,32 +1666,32 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(151339734)
+            composer.startReplaceGroup(151339734)
             composer.q(false)
         }
         if (summary.connections > 0) {
-            composer.Z(151385707)
+            composer.startReplaceGroup(151385707)
             // When existing connections are removed, update counts are ignored and every
             // connection is reported as new.
             val updated: Int = if (summary.existingConnections > 0) 0 else summary.connectionsToUpdate
             val text: String
             if (updated > 0) {
-                composer.Z(151516279)
+                composer.startReplaceGroup(151516279)
                 // For example, 5 connections with 2 to update show 3 added and 2 updated. If all 5
                 // are updates, added is 0 and only the updated text is used.
                 val added = summary.connections - updated
                 if (added > 0) {
-                    composer.Z(151601374)
+                    composer.startReplaceGroup(151601374)
                     text = getFormattedString(R.string.settings_import_connections, arrayOf<Any?>(added, updated), composer)
                     composer.q(false)
                 } else {
-                    composer.Z(151726304)
+                    composer.startReplaceGroup(151726304)
                     text = getFormattedString(R.string.settings_import_connections_updated, arrayOf<Any?>(updated), composer)
                     composer.q(false)
                 }
                 composer.q(false)
             } else {
-                composer.Z(151862828)
+                composer.startReplaceGroup(151862828)
                 text = getFormattedString(
                     R.string.settings_import_connections_new,
                     arrayOf<Any?>(summary.connections),
@@ -1713,28 +1702,28 @@ abstract class LifecycleUtils {
             builder.append(text)
             composer.q(false)
         } else {
-            composer.Z(151980566)
+            composer.startReplaceGroup(151980566)
             composer.q(false)
         }
         if (summary.talkbacks > 0) {
-            composer.Z(152022912)
+            composer.startReplaceGroup(152022912)
             val updated: Int = if (summary.existingTalkbacks > 0) 0 else summary.talkbacksToUpdate
             val text: String
             if (updated > 0) {
-                composer.Z(152147904)
+                composer.startReplaceGroup(152147904)
                 val added = summary.talkbacks - updated
                 if (added > 0) {
-                    composer.Z(152230209)
+                    composer.startReplaceGroup(152230209)
                     text = getFormattedString(R.string.settings_import_talkback, arrayOf<Any?>(added, updated), composer)
                     composer.q(false)
                 } else {
-                    composer.Z(152352163)
+                    composer.startReplaceGroup(152352163)
                     text = getFormattedString(R.string.settings_import_talkback_updated, arrayOf<Any?>(updated), composer)
                     composer.q(false)
                 }
                 composer.q(false)
             } else {
-                composer.Z(152485618)
+                composer.startReplaceGroup(152485618)
                 text = getFormattedString(
                     R.string.settings_import_talkback_new,
                     arrayOf<Any?>(summary.talkbacks),
@@ -1745,44 +1734,44 @@ abstract class LifecycleUtils {
             builder.append(text)
             composer.q(false)
         } else {
-            composer.Z(152597590)
+            composer.startReplaceGroup(152597590)
             composer.q(false)
         }
         if (summary.hasVideo) {
-            composer.Z(152620282)
+            composer.startReplaceGroup(152620282)
             // The output is HTML, so sections are separated with "<br>" rather than newlines.
             builder.append("<br>" + getResourceString(R.string.settings_import_video, composer))
             composer.q(false)
         } else {
-            composer.Z(152708694)
+            composer.startReplaceGroup(152708694)
             composer.q(false)
         }
         if (summary.hasAudio) {
-            composer.Z(152731386)
+            composer.startReplaceGroup(152731386)
             builder.append("<br>" + getResourceString(R.string.settings_import_audio, composer))
             composer.q(false)
         } else {
-            composer.Z(152819798)
+            composer.startReplaceGroup(152819798)
             composer.q(false)
         }
         if (summary.hasRecord) {
-            composer.Z(152843513)
+            composer.startReplaceGroup(152843513)
             builder.append("<br>" + getResourceString(R.string.settings_import_record, composer))
             composer.q(false)
         } else {
-            composer.Z(152932886)
+            composer.startReplaceGroup(152932886)
             composer.q(false)
         }
         if (summary.hasAdvanced) {
-            composer.Z(152958647)
+            composer.startReplaceGroup(152958647)
             builder.append("<br>" + getResourceString(R.string.settings_import_advanced, composer))
             composer.q(false)
         } else {
-            composer.Z(153049942)
+            composer.startReplaceGroup(153049942)
             composer.q(false)
         }
         if (summary.existingOverlays > 0) {
-            composer.Z(153086460)
+            composer.startReplaceGroup(153086460)
             builder.append(
                 getFormattedString(
                     R.string.settings_import_remove_existing_overlay,
@@ -1792,11 +1781,11 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(153265206)
+            composer.startReplaceGroup(153265206)
             composer.q(false)
         }
         if (summary.existingWidgets > 0) {
-            composer.Z(153299678)
+            composer.startReplaceGroup(153299678)
             builder.append(
                 getFormattedString(
                     R.string.settings_import_remove_existing_widget,
@@ -1806,11 +1795,11 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(153476502)
+            composer.startReplaceGroup(153476502)
             composer.q(false)
         }
         if (summary.overlays > 0) {
-            composer.Z(153504805)
+            composer.startReplaceGroup(153504805)
             builder.append(
                 "<br>" + getFormattedString(
                     R.string.settings_import_overlays_new,
@@ -1820,11 +1809,11 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(153674902)
+            composer.startReplaceGroup(153674902)
             composer.q(false)
         }
         if (summary.widgets > 0) {
-            composer.Z(153703143)
+            composer.startReplaceGroup(153703143)
             builder.append(
                 "<br>" + getFormattedString(
                     R.string.settings_import_widgets_new,
@@ -1834,7 +1823,7 @@ abstract class LifecycleUtils {
             )
             composer.q(false)
         } else {
-            composer.Z(153871318)
+            composer.startReplaceGroup(153871318)
             composer.q(false)
         }
         val text = builder.toString()
@@ -1846,45 +1835,45 @@ abstract class LifecycleUtils {
     fun importResultText(summary: ImportSummary, composer: Composer): String {
         val builder = StringBuilder()
         if (!summary.isEmpty()) {
-            composer.Z(752995542)
+            composer.startReplaceGroup(752995542)
             val sections = ArrayList<String>()
             if (summary.hasAudio) {
-                composer.Z(753065199)
+                composer.startReplaceGroup(753065199)
                 sections.add(getResourceString(R.string.settings_imported_audio, composer))
                 composer.q(false)
             } else {
-                composer.Z(753156494)
+                composer.startReplaceGroup(753156494)
                 composer.q(false)
             }
             if (summary.hasVideo) {
-                composer.Z(753182255)
+                composer.startReplaceGroup(753182255)
                 sections.add(getResourceString(R.string.settings_imported_video, composer))
                 composer.q(false)
             } else {
-                composer.Z(753273550)
+                composer.startReplaceGroup(753273550)
                 composer.q(false)
             }
             if (summary.hasRecord) {
-                composer.Z(753300334)
+                composer.startReplaceGroup(753300334)
                 sections.add(getResourceString(R.string.settings_imported_record, composer))
                 composer.q(false)
             } else {
-                composer.Z(753392590)
+                composer.startReplaceGroup(753392590)
                 composer.q(false)
             }
             if (summary.hasAdvanced) {
-                composer.Z(753421420)
+                composer.startReplaceGroup(753421420)
                 sections.add(getResourceString(R.string.settings_imported_advanced, composer))
                 composer.q(false)
             } else {
-                composer.Z(753515598)
+                composer.startReplaceGroup(753515598)
                 composer.q(false)
             }
             val empty = sections.isEmpty()
             var total = ""
             val sectionsText: String
             if (!empty) {
-                composer.Z(753559215)
+                composer.startReplaceGroup(753559215)
                 val copies = ArrayList<String>(fa0.u0(sections, 10))
                 val size = sections.size
                 var i = 0
@@ -1893,28 +1882,28 @@ abstract class LifecycleUtils {
                     i++
                     copies.add(item)
                 }
-                var transform = composer.L()
+                var transform = composer.rememberedValue()
                 if (transform == ComposerConstants.a) {
                     transform = dy3(11.toByte())
-                    composer.i0(transform)
+                    composer.updateRememberedValue(transform)
                 }
                 sectionsText = ea0.I0(copies, ",", null, null, transform as kh1, 30)
                 composer.q(false)
             } else {
-                composer.Z(753650510)
+                composer.startReplaceGroup(753650510)
                 composer.q(false)
                 sectionsText = ""
             }
             // With no connections or talkbacks, only the imported settings sections are reported.
             // That text can be empty when no section flag is set.
             if (summary.connections <= 0 && summary.talkbacks <= 0) {
-                composer.Z(756050375)
+                composer.startReplaceGroup(756050375)
                 builder.append(
                     getFormattedString(R.string.settings_imported_settings, arrayOf<Any?>(sectionsText), composer)
                 )
                 composer.q(false)
             } else {
-                composer.Z(753770294)
+                composer.startReplaceGroup(753770294)
                 var connectionsText = getFormattedString(
                     R.string.settings_imported_new,
                     arrayOf<Any?>(summary.connections),
@@ -1924,7 +1913,7 @@ abstract class LifecycleUtils {
                 // When every connection was an update, only the updated text is shown. For
                 // example, 5 connections with 2 updated give the arguments (5, 3, 2).
                 if (connectionsUpdated > 0 && connectionsUpdated == summary.connections) {
-                    composer.Z(753921698)
+                    composer.startReplaceGroup(753921698)
                     connectionsText = getFormattedString(
                         R.string.settings_imported_updated,
                         arrayOf<Any?>(summary.connections),
@@ -1932,14 +1921,14 @@ abstract class LifecycleUtils {
                     )
                     composer.q(false)
                 } else if (connectionsUpdated > 0) {
-                    composer.Z(754130297)
+                    composer.startReplaceGroup(754130297)
                     val count = summary.connections
                     val added = count - summary.connectionsUpdated
                     val args = arrayOf<Any?>(count, added, summary.connectionsUpdated)
                     connectionsText = getFormattedString(R.string.settings_imported_new_updated, args, composer)
                     composer.q(false)
                 } else {
-                    composer.Z(754427246)
+                    composer.startReplaceGroup(754427246)
                     composer.q(false)
                 }
                 var talkbacksText = getFormattedString(
@@ -1949,7 +1938,7 @@ abstract class LifecycleUtils {
                 )
                 val talkbacksUpdated = summary.talkbacksUpdated
                 if (talkbacksUpdated > 0 && talkbacksUpdated == summary.talkbacks) {
-                    composer.Z(754652120)
+                    composer.startReplaceGroup(754652120)
                     talkbacksText = getFormattedString(
                         R.string.settings_imported_updated_talkback,
                         arrayOf<Any?>(summary.talkbacks),
@@ -1957,19 +1946,19 @@ abstract class LifecycleUtils {
                     )
                     composer.q(false)
                 } else if (talkbacksUpdated > 0) {
-                    composer.Z(754867384)
+                    composer.startReplaceGroup(754867384)
                     val count = summary.talkbacks
                     val added = count - summary.talkbacksUpdated
                     val args = arrayOf<Any?>(count, added, summary.talkbacksUpdated)
                     talkbacksText = getFormattedString(R.string.settings_imported_new_updated_talkback, args, composer)
                     composer.q(false)
                 } else {
-                    composer.Z(755165294)
+                    composer.startReplaceGroup(755165294)
                     composer.q(false)
                 }
                 val connections = summary.connections
                 if (connections > 0 && summary.talkbacks > 0) {
-                    composer.Z(1409836531)
+                    composer.startReplaceGroup(1409836531)
                     total = getFormattedString(
                         R.string.settings_imported_total,
                         arrayOf<Any?>(connectionsText, talkbacksText),
@@ -1977,20 +1966,20 @@ abstract class LifecycleUtils {
                     )
                     composer.q(false)
                 } else if (connections > 0) {
-                    composer.Z(1409842654)
+                    composer.startReplaceGroup(1409842654)
                     composer.q(false)
                     total = connectionsText
                 } else if (summary.talkbacks > 0) {
-                    composer.Z(1409844034)
+                    composer.startReplaceGroup(1409844034)
                     composer.q(false)
                     total = talkbacksText
                 } else {
-                    composer.Z(755530410)
+                    composer.startReplaceGroup(755530410)
                     composer.q(false)
                 }
                 val message: String
                 if (sectionsText.length > 0) {
-                    composer.Z(1409849105)
+                    composer.startReplaceGroup(1409849105)
                     message = getFormattedString(
                         R.string.settings_imported_connections_and_settings,
                         arrayOf<Any?>(total, sectionsText),
@@ -1998,7 +1987,7 @@ abstract class LifecycleUtils {
                     )
                     composer.q(false)
                 } else {
-                    composer.Z(1409856450)
+                    composer.startReplaceGroup(1409856450)
                     message = getFormattedString(R.string.settings_imported_connections, arrayOf<Any?>(total), composer)
                     composer.q(false)
                 }
@@ -2007,11 +1996,11 @@ abstract class LifecycleUtils {
             }
             composer.q(false)
         } else {
-            composer.Z(756247566)
+            composer.startReplaceGroup(756247566)
             composer.q(false)
         }
         val errors = StringBuilder()
-        composer.Z(1409870456)
+        composer.startReplaceGroup(1409870456)
         val settingsErrors = summary.settingsErrors
         // Copying into a TreeMap sorts the keys, so the section errors always come out in
         // ascending key order: -4 (advanced), -3 (record), -2 (audio), -1 (video), whatever the
@@ -2023,36 +2012,36 @@ abstract class LifecycleUtils {
             val value = entry.value as List<*>
             // negative keys mark the settings sections
             if (key != null && key == -2) {
-                composer.Z(1409873856)
+                composer.startReplaceGroup(1409873856)
                 errors.append(
                     getFormattedString(R.string.settings_error_audio, arrayOf<Any?>(joinErrorsText(value, composer)), composer)
                 )
                 composer.q(false)
             } else if (key != null && key == -1) {
-                composer.Z(1409879072)
+                composer.startReplaceGroup(1409879072)
                 errors.append(
                     getFormattedString(R.string.settings_error_video, arrayOf<Any?>(joinErrorsText(value, composer)), composer)
                 )
                 composer.q(false)
             } else if (key != null && key == -3) {
-                composer.Z(1409884321)
+                composer.startReplaceGroup(1409884321)
                 errors.append(
                     getFormattedString(R.string.settings_error_record, arrayOf<Any?>(joinErrorsText(value, composer)), composer)
                 )
                 composer.q(false)
             } else if (key != null && key == -4) {
-                composer.Z(1409889667)
+                composer.startReplaceGroup(1409889667)
                 errors.append(
                     getFormattedString(R.string.settings_error_advanced, arrayOf<Any?>(joinErrorsText(value, composer)), composer)
                 )
                 composer.q(false)
             } else {
-                composer.Z(757035276)
+                composer.startReplaceGroup(757035276)
                 composer.q(false)
             }
         }
         composer.q(false)
-        composer.Z(1409894756)
+        composer.startReplaceGroup(1409894756)
         val connectionIterator = summary.connectionErrors.entries.iterator()
         while (connectionIterator.hasNext()) {
             val entry = connectionIterator.next()
@@ -2062,7 +2051,7 @@ abstract class LifecycleUtils {
             errors.append(getFormattedString(R.string.settings_error_connection, args, composer))
         }
         composer.q(false)
-        composer.Z(1409900576)
+        composer.startReplaceGroup(1409900576)
         val talkbackIterator = summary.talkbackErrors.entries.iterator()
         while (talkbackIterator.hasNext()) {
             val entry = talkbackIterator.next()
@@ -2073,11 +2062,11 @@ abstract class LifecycleUtils {
         }
         composer.q(false)
         if (errors.length > 0) {
-            composer.Z(757446305)
+            composer.startReplaceGroup(757446305)
             builder.append(getFormattedString(R.string.settings_has_errors, arrayOf<Any?>(errors.toString()), composer))
             composer.q(false)
         } else {
-            composer.Z(757612558)
+            composer.startReplaceGroup(757612558)
             composer.q(false)
         }
         return builder.append(

@@ -21,25 +21,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import sh.calvin.reorderable.ReorderableLazyListState
 import androidx.compose.ui.graphics.vector.ImageVector
 import unnamed.ProfileEntry
-import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
-import unnamed.lifecycleutils.T
-import unnamed.lifecycleutils.V
-import unnamed.lifecycleutils.Z
-import unnamed.lifecycleutils.a0
 import unnamed.lifecycleutils.d
 import unnamed.lifecycleutils.f
-import unnamed.lifecycleutils.g
 import unnamed.lifecycleutils.h
-import unnamed.lifecycleutils.i0
 import unnamed.lifecycleutils.j
 import unnamed.lifecycleutils.q
-import unnamed.lifecycleutils.r
-import unnamed.lifecycleutils.s
-import unnamed.lifecycleutils.y
 import unnamed.lifecycleutils.fn2
 import unnamed.lifecycleutils.hq4
-import unnamed.lifecycleutils.oc0
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.material3.ColorScheme
 import unnamed.mischelpers.ra0
 import unnamed.mischelpers.cr4
@@ -445,12 +435,12 @@ fun animatedListItem(
     modifier: Modifier,
     enabled: Boolean,
     placementModifier: Modifier,
-    content: oc0,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int
 ) {
     var isEnabled = enabled
-    composer.a0(346306449)
+    composer.startRestartGroup(346306449)
     var dirty: Int
     // Each parameter has a 3-bit slot in changed, starting at bit 1. When a slot's low two flag
     // bits are zero, the value is compared here and marks 4 (different) or 2 (same) are OR-ed in.
@@ -477,15 +467,15 @@ fun animatedListItem(
     // The body is skipped only when every checked slot reports "same" (mask 0x92493 equal to
     // 0x92492) and composer.skipping allows it. The previous arguments are then reused as they are.
     if ((0x92493 and dirtyAll) == 599186 && composer.skipping) {
-        composer.T()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
         resolvedPlacement = placementModifier
     } else {
-        composer.V()
+        composer.startDefaults()
         val emptyModifier: Modifier = fn2.a
         val dirtyDefaults: Int
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.T()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             dirtyDefaults = dirtyAll and 0x70000.inv()
             resolvedModifier = modifier
             resolvedPlacement = placementModifier
@@ -499,17 +489,17 @@ fun animatedListItem(
             resolvedModifier = emptyModifier
             isEnabled = true
         }
-        composer.r()
-        composer.Z(-1662944388)
-        // Shared remember pattern: the value stored in the slot (composer.L()) is rebuilt only
+        composer.endDefaults()
+        composer.startReplaceGroup(-1662944388)
+        // Shared remember pattern: the value stored in the slot (composer.rememberedValue()) is rebuilt only
         // when state changed or the slot is still Composer.Empty. It is stored again with composer.i0.
         val stateBits = dirtyDefaults and 0x70
         val stateChanged = stateBits == 32
-        var cached = composer.L()
+        var cached = composer.rememberedValue()
         val empty = Composer.Empty
         if (stateChanged || cached === empty) {
             cached = no3(state, 4.toByte())
-            composer.i0(cached)
+            composer.updateRememberedValue(cached)
         }
         val modeSelector = cached as zg1
         composer.q(false)
@@ -519,37 +509,37 @@ fun animatedListItem(
         // An active item gets offset variant 0 or 1, depending on the mode ordinal. A non-active
         // item whose key equals state.s gets 2 or 3. All other items use the placement modifier.
         if (isActive.value as Boolean) {
-            composer.Z(-11550209)
+            composer.startReplaceGroup(-11550209)
             val wrapper: Modifier = mo5()
             val ordinal = (mode.value as k13).ordinal
             val offsetModifier: Modifier
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    composer.Z(-1663429177)
+                    composer.startReplaceGroup(-1663429177)
                     composer.q(false)
                     // Any ordinal other than 0 or 1 closes the open group, calls t11.d() and
                     // returns before a restart scope is set.
                     t11.d()
                     return
                 }
-                composer.Z(-1662931418)
-                composer.Z(-1662930984)
-                var offsetBlock = composer.L()
+                composer.startReplaceGroup(-1662931418)
+                composer.startReplaceGroup(-1662930984)
+                var offsetBlock = composer.rememberedValue()
                 if (stateChanged || offsetBlock === empty) {
                     offsetBlock = vo3(state, 1.toByte())
-                    composer.i0(offsetBlock)
+                    composer.updateRememberedValue(offsetBlock)
                 }
                 val offsetFunction = offsetBlock as kh1
                 composer.q(false)
                 offsetModifier = t12.p(emptyModifier, offsetFunction)
                 composer.q(false)
             } else {
-                composer.Z(-1662936154)
-                composer.Z(-1662935720)
-                var offsetBlock = composer.L()
+                composer.startReplaceGroup(-1662936154)
+                composer.startReplaceGroup(-1662935720)
+                var offsetBlock = composer.rememberedValue()
                 if (stateChanged || offsetBlock === empty) {
                     offsetBlock = vo3(state, 0.toByte())
-                    composer.i0(offsetBlock)
+                    composer.updateRememberedValue(offsetBlock)
                 }
                 val offsetFunction = offsetBlock as kh1
                 composer.q(false)
@@ -559,35 +549,35 @@ fun animatedListItem(
             itemModifier = wrapper.d(offsetModifier)
             composer.q(false)
         } else if (key.equals(state.s.value)) {
-            composer.Z(-11093021)
+            composer.startReplaceGroup(-11093021)
             val wrapper: Modifier = mo5()
             val ordinal = (mode.value as k13).ordinal
             val offsetModifier: Modifier
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    composer.Z(-1663429177)
+                    composer.startReplaceGroup(-1663429177)
                     composer.q(false)
                     t11.d()
                     return
                 }
-                composer.Z(-1662916236)
-                composer.Z(-1662915802)
-                var offsetBlock = composer.L()
+                composer.startReplaceGroup(-1662916236)
+                composer.startReplaceGroup(-1662915802)
+                var offsetBlock = composer.rememberedValue()
                 if (stateChanged || offsetBlock === empty) {
                     offsetBlock = vo3(state, 3.toByte())
-                    composer.i0(offsetBlock)
+                    composer.updateRememberedValue(offsetBlock)
                 }
                 val offsetFunction = offsetBlock as kh1
                 composer.q(false)
                 offsetModifier = t12.p(emptyModifier, offsetFunction)
                 composer.q(false)
             } else {
-                composer.Z(-1662921420)
-                composer.Z(-1662920986)
-                var offsetBlock = composer.L()
+                composer.startReplaceGroup(-1662921420)
+                composer.startReplaceGroup(-1662920986)
+                var offsetBlock = composer.rememberedValue()
                 if (stateChanged || offsetBlock === empty) {
                     offsetBlock = vo3(state, 2.toByte())
-                    composer.i0(offsetBlock)
+                    composer.updateRememberedValue(offsetBlock)
                 }
                 val offsetFunction = offsetBlock as kh1
                 composer.q(false)
@@ -597,7 +587,7 @@ fun animatedListItem(
             itemModifier = wrapper.d(offsetModifier)
             composer.q(false)
         } else {
-            composer.Z(-10663144)
+            composer.startReplaceGroup(-10663144)
             composer.q(false)
             itemModifier = resolvedPlacement
         }
@@ -616,14 +606,14 @@ fun animatedListItem(
     }
     // The restart lambda gets the original changed bits. When recomposition calls it again, it
     // compares the inputs afresh.
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = uo3(scope, state, key, resolvedModifier, isEnabled, resolvedPlacement, content, changed)
     }
 }
 
-fun titledSurface(modifier: Modifier, title: oh1?, content: oc0, composer: Composer, changed: Int, defaults: Int) {
-    composer.a0(-1222195422)
+fun titledSurface(modifier: Modifier, title: oh1?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) {
+    composer.startRestartGroup(-1222195422)
     var dirty = changed or 6
     val titleDefault = defaults and 2
     var resolvedTitle: oh1?
@@ -655,17 +645,17 @@ fun titledSurface(modifier: Modifier, title: oh1?, content: oc0, composer: Compo
         )
         resolvedModifier = fn2.a
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
     }
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = y54(resolvedModifier, resolvedTitle, content, changed, defaults)
     }
 }
 
 fun emptyStateMessage(message: oh1, composer: Composer, changed: Int) {
-    composer.a0(1001692069)
+    composer.startRestartGroup(1001692069)
     val dirty: Int
     if ((changed and 6) == 0) {
         dirty = (if (composer.h(message)) 4 else 2) or changed
@@ -701,9 +691,9 @@ fun emptyStateMessage(message: oh1, composer: Composer, changed: Int) {
         // Closes the node opened by c0. The two calls must stay paired.
         composer.q(true)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = u81(message, changed, 1.toByte())
     }
@@ -733,7 +723,7 @@ fun styledTextField(
     var isSingleLine = singleLine
     var resolvedMaxLines = maxLines
     var resolvedMinLines = minLines
-    composer.a0(-154966360)
+    composer.startRestartGroup(-154966360)
     var dirty = changed or (if (composer.f(value)) 4 else 2)
     if ((changed and 0x30) == 0) {
         dirty = dirty or (if (composer.h(onValueChange)) 32 else 16)
@@ -767,7 +757,7 @@ fun styledTextField(
     if (singleLineDefault != 0) {
         dirty1More = 0xd80000 or dirty1
     } else if ((0xc00000 and changed1) == 0) {
-        dirty1More = dirty1More or (if (composer.g(isSingleLine)) 8388608 else 4194304)
+        dirty1More = dirty1More or (if (composer.changed(isSingleLine)) 8388608 else 4194304)
     }
     val resolvedModifier: Modifier
     val resolvedActions: d62
@@ -780,11 +770,11 @@ fun styledTextField(
             (dirtyAll and 0x12492493) != 306783378 || ((dirty1More or 0x32000000) and 0x12492493) != 306783378
         )
     ) {
-        composer.V()
+        composer.startDefaults()
         val alignmentValue: hi5
         val modifierValue: Modifier
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.T()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             modifierValue = modifier
             alignmentValue = alignment
             resolvedShape = shape
@@ -812,18 +802,18 @@ fun styledTextField(
             resolvedMinLines = 1
             isEnabled = true
         }
-        composer.r()
-        composer.Z(488210003)
+        composer.endDefaults()
+        composer.startReplaceGroup(488210003)
         // The interaction source is created once and kept. Focus tracking therefore survives
         // recomposition.
-        var cached = composer.L()
+        var cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
             cached = pp2()
-            composer.i0(cached)
+            composer.updateRememberedValue(cached)
         }
         val interactionSource = cached as pp2
         composer.q(false)
-        composer.Z(1401227490)
+        composer.startReplaceGroup(1401227490)
         // Text colour comes from the style when it has one. Otherwise a disabled field uses c, a
         // focused one uses a, and the rest use b.
         var textColor = resolvedStyle.b()
@@ -858,7 +848,7 @@ fun styledTextField(
             56
         )
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
         resolvedStyle = textStyle
         resolvedAlignment = alignment
@@ -866,7 +856,7 @@ fun styledTextField(
         resolvedShape = shape
         resolvedColors = colors
     }
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = hw4(
             value, onValueChange, resolvedModifier, isEnabled, resolvedStyle, resolvedLabel, resolvedAlignment,
@@ -887,7 +877,7 @@ fun textFieldLayout(
     singleLine: Boolean,
     animationProgress: kw4,
     labelPosition: dw4,
-    container: oc0,
+    container: ComposableLambda,
     supporting: oh1?,
     padding: n63,
     composer: Composer,
@@ -896,7 +886,7 @@ fun textFieldLayout(
 ) {
     val topStart = uw3.m
     val centerStart = uw3.i
-    composer.a0(-1086465551)
+    composer.startRestartGroup(-1086465551)
     val emptyModifier = fn2.a
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -926,7 +916,7 @@ fun textFieldLayout(
         dirty = dirty or (if (composer.h(suffix)) 8388608 else 4194304)
     }
     if ((0x6000000 and changed) == 0) {
-        dirty = dirty or (if (composer.g(singleLine)) 67108864 else 33554432)
+        dirty = dirty or (if (composer.changed(singleLine)) 67108864 else 33554432)
     }
     val dirtyAll = if ((changed and 0x30000000) == 0) {
         dirty or (if (composer.f(animationProgress)) 536870912 else 268435456)
@@ -957,11 +947,11 @@ fun textFieldLayout(
                 (((dirtyAll and 0xe000000) == 67108864) or ((dirtyAll and 0x70000000) == 536870912) or
                         (labelPositionBits == 4 || (dirty1All and 8) != 0 && composer.f(labelPosition))) or
                 composer.c(minPadding)
-        var cached = composer.L()
+        var cached = composer.rememberedValue()
         val empty = Composer.Empty
         if (policyInvalid || cached === empty) {
             val newPolicy = mw4(singleLine, animationProgress, labelPosition, padding, minPadding)
-            composer.i0(newPolicy)
+            composer.updateRememberedValue(newPolicy)
             cached = newPolicy
         }
         val layoutPolicy = cached as mw4
@@ -984,7 +974,7 @@ fun textFieldLayout(
         val keySetter = ComposeUiNode.SetCompositeKeyHash
         // The composite key is written only on insertion or when it differs from the stored one.
         // This saves a write on every recomposition.
-        if (composer.inserting || !u12.h(composer.L(), compositeKey)) {
+        if (composer.inserting || !u12.h(composer.rememberedValue(), compositeKey)) {
             r61.s(compositeKey, composer, compositeKey, keySetter)
         }
         val modifierSetter = ComposeUiNode.SetModifier
@@ -994,7 +984,7 @@ fun textFieldLayout(
         container.i(composer, (dirty1All shr 3) and 0xe)
         val layoutIdModifier = wm2.a
         if (leading != null) {
-            composer.Z(-1445181094)
+            composer.startReplaceGroup(-1445181094)
             val idModifier = uo5.n(emptyModifier, "Leading")
             val boxModifier = idModifier.d(layoutIdModifier)
             val boxPolicy = px.c(topStart, false)
@@ -1009,7 +999,7 @@ fun textFieldLayout(
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.rememberedValue(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1017,11 +1007,11 @@ fun textFieldLayout(
             composer.q(true)
             composer.q(false)
         } else {
-            composer.Z(-1444935078)
+            composer.startReplaceGroup(-1444935078)
             composer.q(false)
         }
         if (trailing != null) {
-            composer.Z(-1444892360)
+            composer.startReplaceGroup(-1444892360)
             val idModifier = uo5.n(emptyModifier, "Trailing")
             val boxModifier = idModifier.d(layoutIdModifier)
             val boxPolicy = px.c(topStart, false)
@@ -1036,7 +1026,7 @@ fun textFieldLayout(
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.rememberedValue(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1044,7 +1034,7 @@ fun textFieldLayout(
             composer.q(true)
             composer.q(false)
         } else {
-            composer.Z(-1444644422)
+            composer.startReplaceGroup(-1444644422)
             composer.q(false)
         }
         // Start and end padding follow the layout direction.
@@ -1068,7 +1058,7 @@ fun textFieldLayout(
         // Prefix and suffix carry the outer padding on their outer side and a 2-unit gap towards
         // the text.
         if (prefix != null) {
-            composer.Z(-1443868027)
+            composer.startReplaceGroup(-1443868027)
             val boxModifier = h65.A(
                 m94.n(m94.e(uo5.n(emptyModifier, "Prefix"), 24.0f, Float.NaN)),
                 startPadding, 0.0f, 2.0f, 0.0f, 10
@@ -1085,7 +1075,7 @@ fun textFieldLayout(
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.rememberedValue(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1093,11 +1083,11 @@ fun textFieldLayout(
             composer.q(true)
             composer.q(false)
         } else {
-            composer.Z(-1443540326)
+            composer.startReplaceGroup(-1443540326)
             composer.q(false)
         }
         if (suffix != null) {
-            composer.Z(-1443497081)
+            composer.startReplaceGroup(-1443497081)
             val boxModifier = h65.A(
                 m94.n(m94.e(uo5.n(emptyModifier, "Suffix"), 24.0f, Float.NaN)),
                 2.0f, 0.0f, endPadding, 0.0f, 10
@@ -1114,7 +1104,7 @@ fun textFieldLayout(
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.rememberedValue(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1122,20 +1112,20 @@ fun textFieldLayout(
             composer.q(true)
             composer.q(false)
         } else {
-            composer.Z(-1443171302)
+            composer.startReplaceGroup(-1443171302)
             composer.q(false)
         }
         val paddedModifier = h65.A(emptyModifier, startPadding, 0.0f, endPadding, 0.0f, 10)
         if (label != null) {
-            composer.Z(-1442671489)
+            composer.startReplaceGroup(-1442671489)
             val idModifier = uo5.n(emptyModifier, "Label")
             // The label's progress block is rebuilt only when labelPosition changes.
             val labelPositionChanged =
                 labelPositionBits == 4 || (dirty1All and 8) != 0 && composer.h(labelPosition)
-            var progressBlock = composer.L()
+            var progressBlock = composer.rememberedValue()
             if (labelPositionChanged || progressBlock === empty) {
                 progressBlock = v13(labelPosition, 1.toByte())
-                composer.i0(progressBlock)
+                composer.updateRememberedValue(progressBlock)
             }
             val progress = progressBlock as zg1
             val boxModifier = m94.n(sr0.n(idModifier, wq4(progress, 11.toByte()))).d(paddedModifier)
@@ -1151,7 +1141,7 @@ fun textFieldLayout(
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.rememberedValue(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1159,7 +1149,7 @@ fun textFieldLayout(
             composer.q(true)
             composer.q(false)
         } else {
-            composer.Z(-1442276518)
+            composer.startReplaceGroup(-1442276518)
             composer.q(false)
         }
         // The text and hint drop the side padding that a prefix or suffix already provides, so it
@@ -1173,11 +1163,11 @@ fun textFieldLayout(
             10
         )
         if (placeholder != null) {
-            composer.Z(-1441906533)
+            composer.startReplaceGroup(-1441906533)
             placeholder.h(uo5.n(emptyModifier, "Hint").d(fieldModifier), composer, (dirtyAll shr 6) and 0x70)
             composer.q(false)
         } else {
-            composer.Z(-1441815238)
+            composer.startReplaceGroup(-1441815238)
             composer.q(false)
         }
         val textFieldModifier = uo5.n(emptyModifier, "TextField").d(fieldModifier)
@@ -1193,14 +1183,14 @@ fun textFieldLayout(
         }
         s25.p(policySetter, composer, textFieldPolicy)
         s25.p(localsSetter, composer, textFieldLocals)
-        if (composer.inserting || !u12.h(composer.L(), textFieldKey)) {
+        if (composer.inserting || !u12.h(composer.rememberedValue(), textFieldKey)) {
             r61.s(textFieldKey, composer, textFieldKey, keySetter)
         }
         s25.p(modifierSetter, composer, textFieldMaterialized)
         textField.i(composer, (dirtyAll shr 3) and 0xe)
         composer.q(true)
         if (supporting != null) {
-            composer.Z(-1441566587)
+            composer.startReplaceGroup(-1441566587)
             val boxModifier = h65.v(
                 m94.n(m94.e(uo5.n(emptyModifier, "Supporting"), 16.0f, Float.NaN)),
                 r63(16.0f, 4.0f, 16.0f, 0.0f)
@@ -1217,7 +1207,7 @@ fun textFieldLayout(
             }
             s25.p(policySetter, composer, boxPolicy)
             s25.p(localsSetter, composer, boxLocals)
-            if (composer.inserting || !u12.h(composer.L(), boxKey)) {
+            if (composer.inserting || !u12.h(composer.rememberedValue(), boxKey)) {
                 r61.s(boxKey, composer, boxKey, keySetter)
             }
             s25.p(modifierSetter, composer, boxMaterialized)
@@ -1225,14 +1215,14 @@ fun textFieldLayout(
             composer.q(true)
             composer.q(false)
         } else {
-            composer.Z(-1441177382)
+            composer.startReplaceGroup(-1441177382)
             composer.q(false)
         }
         composer.q(true)
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
     }
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = gw4(
             textField, label, placeholder, leading, trailing, prefix, suffix, singleLine, animationProgress,
@@ -1242,7 +1232,7 @@ fun textFieldLayout(
 }
 
 fun iconButton(icon: ImageVector?, onClick: zg1, composer: Composer, changed: Int, defaults: Int) {
-    composer.a0(-853722751)
+    composer.startRestartGroup(-853722751)
     // If defaults bit 1 is set, the icon is never compared. Its slot is marked 2 and later
     // cleared.
     var dirty = (if ((defaults and 1) == 0 && composer.f(icon)) 4 else 2) or changed
@@ -1251,9 +1241,9 @@ fun iconButton(icon: ImageVector?, onClick: zg1, composer: Composer, changed: In
     }
     val resolvedIcon: ImageVector?
     if (composer.Q(dirty and 1, (dirty and 0x13) != 18)) {
-        composer.V()
-        if ((changed and 1) != 0 && !composer.y()) {
-            composer.T()
+        composer.startDefaults()
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 1) != 0) {
                 dirty = dirty and 0xe.inv()
             }
@@ -1265,13 +1255,13 @@ fun iconButton(icon: ImageVector?, onClick: zg1, composer: Composer, changed: In
         } else {
             resolvedIcon = icon
         }
-        composer.r()
+        composer.endDefaults()
         // The click handler wrapper is rebuilt only when onClick changed.
         val onClickChanged = (dirty and 0x70) == 32
-        var cached = composer.L()
+        var cached = composer.rememberedValue()
         if (onClickChanged || cached === Composer.Empty) {
             cached = ki2(onClick, 9.toByte())
-            composer.i0(cached)
+            composer.updateRememberedValue(cached)
         }
         wi5.c(
             cached as zg1,
@@ -1285,10 +1275,10 @@ fun iconButton(icon: ImageVector?, onClick: zg1, composer: Composer, changed: In
             62
         )
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         resolvedIcon = icon
     }
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = yf(resolvedIcon, onClick, changed, defaults)
     }
@@ -1574,7 +1564,7 @@ suspend fun o00.readTlsContentType(): Enum<*> {
 /** OutlinedTextFieldLayout (DelegatingInvoker): textFieldLayout. */
 fun OutlinedTextFieldLayout(
     textField: oh1, label: oh1?, placeholder: ph1?, leading: oh1?, trailing: oh1?, prefix: oh1?, suffix: oh1?,
-    singleLine: Boolean, animationProgress: kw4, labelPosition: dw4, container: oc0, supporting: oh1?, padding: n63,
+    singleLine: Boolean, animationProgress: kw4, labelPosition: dw4, container: ComposableLambda, supporting: oh1?, padding: n63,
     composer: Composer, changed: Int, changed1: Int
 ) = textFieldLayout(
     textField, label, placeholder, leading, trailing, prefix, suffix, singleLine, animationProgress, labelPosition,

@@ -9,7 +9,6 @@ import com.softvelum.larixbroadcaster.web.R
 import java.text.DecimalFormat
 import androidx.compose.runtime.Composer
 import unnamed.ProfileEntry
-import unnamed.lifecycleutils.Z
 import unnamed.lifecycleutils.d
 import unnamed.mischelpers.h
 import unnamed.lifecycleutils.q
@@ -141,13 +140,13 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         useTalkback = false
     }
     if (message is JavaStringMessage) {
-        composer.Z(1694345275)
+        composer.startReplaceGroup(1694345275)
         val text = v53.S(R.string.java_string, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is EmptyMessage) {
-        composer.Z(985195576)
+        composer.startReplaceGroup(985195576)
         composer.q(false)
         return ""
     }
@@ -155,7 +154,7 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694350474, R.string.no_uri, composer, false)
     }
     if (message is InvalidUriMessage) {
-        composer.Z(985383655)
+        composer.startReplaceGroup(985383655)
         val uri = message.a
         // An empty URI shows the invalid_uri text, and any other URI is shown as is.
         val text = if (uri.length == 0) v53.R(R.string.invalid_uri, composer) else uri
@@ -166,13 +165,13 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694358155, R.string.no_host, composer, false)
     }
     if (message is NoSchemeMessage) {
-        composer.Z(1694361401)
+        composer.startReplaceGroup(1694361401)
         val text = v53.S(R.string.no_scheme, arrayOf<Any?>(supportedSchemesText(useTalkback, composer)), composer)
         composer.q(false)
         return text
     }
     if (message is UnsupportedSchemeMessage) {
-        composer.Z(1694367391)
+        composer.startReplaceGroup(1694367391)
         val text = v53.S(
             R.string.unsupported_scheme,
             arrayOf<Any?>(message.a, supportedSchemesText(useTalkback, composer)),
@@ -185,7 +184,7 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694374257, R.string.no_app_stream, composer, false)
     }
     if (message is NoPortMessage) {
-        composer.Z(1694377571)
+        composer.startReplaceGroup(1694377571)
         val text = v53.S(R.string.no_port, arrayOf<Any?>(message.a, message.b), composer)
         composer.q(false)
         return text
@@ -194,20 +193,20 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694381685, R.string.port_out_of_range, composer, false)
     }
     if (message is PassphraseTooShortMessage) {
-        composer.Z(1694385504)
+        composer.startReplaceGroup(1694385504)
         // 10, 80 and 512 are only format arguments for the messages. No length is checked here.
         val text = v53.S(R.string.passphrase_too_short, arrayOf<Any?>(10), composer)
         composer.q(false)
         return text
     }
     if (message is PassphraseTooLongMessage) {
-        composer.Z(1694389631)
+        composer.startReplaceGroup(1694389631)
         val text = v53.S(R.string.passphrase_too_long, arrayOf<Any?>(80), composer)
         composer.q(false)
         return text
     }
     if (message is StreamIdTooLongMessage) {
-        composer.Z(1694393661)
+        composer.startReplaceGroup(1694393661)
         val text = v53.S(R.string.streamid_too_long, arrayOf<Any?>(512), composer)
         composer.q(false)
         return text
@@ -231,13 +230,13 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694415505, R.string.need_set_auth, composer, false)
     }
     if (message is InvalidValueError) {
-        composer.Z(1694418836)
+        composer.startReplaceGroup(1694418836)
         val text = v53.S(R.string.settings_wrong_value, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is UnsupportedValueError) {
-        composer.Z(1694423450)
+        composer.startReplaceGroup(1694423450)
         val text = v53.S(R.string.settings_unsupported_value, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
@@ -258,7 +257,7 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694444056, R.string.overlay_type_missing, composer, false)
     }
     if (message is CameraNameMessage) {
-        composer.Z(1694447804)
+        composer.startReplaceGroup(1694447804)
         val camera = message.a
         val facing = camera.c
         // Facing 0 picks cam_front and 1 picks cam_rear. Any other value picks cam_external.
@@ -272,13 +271,13 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return text
     }
     if (message is LogicalCameraMessage) {
-        composer.Z(1694459388)
+        composer.startReplaceGroup(1694459388)
         val text = v53.S(R.string.logical_camera_list_item, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is PhysicalCameraMessage) {
-        composer.Z(1694464086)
+        composer.startReplaceGroup(1694464086)
         val text = v53.S(
             R.string.physical_camera_list_item,
             arrayOf<Any?>(message.c.toInt(), message.a, message.b),
@@ -288,19 +287,19 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return text
     }
     if (message is CameraFrontMessage) {
-        composer.Z(1694469322)
+        composer.startReplaceGroup(1694469322)
         val text = v53.S(R.string.camera_front, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is CameraBackMessage) {
-        composer.Z(1694473161)
+        composer.startReplaceGroup(1694473161)
         val text = v53.S(R.string.camera_back, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is CameraExternalMessage) {
-        composer.Z(1694477101)
+        composer.startReplaceGroup(1694477101)
         val text = v53.S(R.string.camera_external, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
@@ -309,19 +308,19 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694481458, R.string.fps_range_none, composer, false)
     }
     if (message is FpsRangeFixedMessage) {
-        composer.Z(1694484654)
+        composer.startReplaceGroup(1694484654)
         val text = v53.S(R.string.fps_range_fixed, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is FpsRangeVariableMessage) {
-        composer.Z(1694488822)
+        composer.startReplaceGroup(1694488822)
         val text = v53.S(R.string.fps_range_variable, arrayOf<Any?>(message.a, message.b), composer)
         composer.q(false)
         return text
     }
     if (message is SupportedFpsRangeTitleMessage) {
-        composer.Z(1694493457)
+        composer.startReplaceGroup(1694493457)
         // Nested messages are rendered through the same function with changed 8 and defaults 1, so
         // their talkback flag is false.
         val text = v53.S(
@@ -363,7 +362,7 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694534363, R.string.noise_reduction_minimal, composer, false)
     }
     if (message is SupportedModeTitleMessage) {
-        composer.Z(1694538045)
+        composer.startReplaceGroup(1694538045)
         val text = v53.S(
             R.string.supported_mode_title,
             arrayOf<Any?>(
@@ -376,19 +375,19 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return text
     }
     if (message is SupportedModeSupportedMessage) {
-        composer.Z(1694543868)
+        composer.startReplaceGroup(1694543868)
         val text = v53.S(R.string.supported_mode_supported, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is SupportedModeNotSupportedMessage) {
-        composer.Z(1694548768)
+        composer.startReplaceGroup(1694548768)
         val text = v53.S(R.string.supported_mode_not_supported, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is KeyFrameIntervalMessage) {
-        composer.Z(1694553493)
+        composer.startReplaceGroup(1694553493)
         val text = v53.S(R.string.key_frame_interval_sec, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
@@ -400,67 +399,67 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694562297, R.string.constant_bitrate_mode, composer, false)
     }
     if (message is AvcBaselineMessage) {
-        composer.Z(-664208715)
+        composer.startReplaceGroup(-664208715)
         composer.q(false)
         return "Baseline"
     }
     if (message is AvcConstrainedBaselineMessage) {
-        composer.Z(-66706733)
+        composer.startReplaceGroup(-66706733)
         composer.q(false)
         return "Constrained Baseline"
     }
     if (message is AvcConstrainedHighMessage) {
-        composer.Z(-990420044)
+        composer.startReplaceGroup(-990420044)
         composer.q(false)
         return "Constrained High"
     }
     if (message is AvcExtendedMessage) {
-        composer.Z(-764070135)
+        composer.startReplaceGroup(-764070135)
         composer.q(false)
         return "Extended"
     }
     if (message is AvcHighMessage) {
-        composer.Z(994489046)
+        composer.startReplaceGroup(994489046)
         composer.q(false)
         return "High"
     }
     if (message is AvcHigh10Message) {
-        composer.Z(-722595122)
+        composer.startReplaceGroup(-722595122)
         composer.q(false)
         return "High 10"
     }
     if (message is AvcHigh422Message) {
-        composer.Z(1116982356)
+        composer.startReplaceGroup(1116982356)
         composer.q(false)
         return "High 4:2:2"
     }
     if (message is AvcHigh444Message) {
-        composer.Z(1117053720)
+        composer.startReplaceGroup(1117053720)
         composer.q(false)
         return "High 4:4:4"
     }
     if (message is AvcMainMessage) {
-        composer.Z(994895245)
+        composer.startReplaceGroup(994895245)
         composer.q(false)
         return "Main"
     }
     if (message is HevcMainMessage) {
-        composer.Z(994957741)
+        composer.startReplaceGroup(994957741)
         composer.q(false)
         return "Main"
     }
     if (message is HevcMain10Message) {
-        composer.Z(-806723081)
+        composer.startReplaceGroup(-806723081)
         composer.q(false)
         return "Main 10"
     }
     if (message is HevcMain10Hdr10Message) {
-        composer.Z(749753165)
+        composer.startReplaceGroup(749753165)
         composer.q(false)
         return "Main 10 HDR 10"
     }
     if (message is HevcMain10Hdr10PlusMessage) {
-        composer.Z(1820021436)
+        composer.startReplaceGroup(1820021436)
         composer.q(false)
         return "Main 10 HDR 10 Plus"
     }
@@ -477,25 +476,25 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694604886, R.string.audio_bitrate_auto, composer, false)
     }
     if (message is AudioBitrateKbpsMessage) {
-        composer.Z(1694608671)
+        composer.startReplaceGroup(1694608671)
         val text = v53.S(R.string.audio_bitrate_kbps, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is SampleRateMessage) {
-        composer.Z(1694612147)
+        composer.startReplaceGroup(1694612147)
         val text = v53.S(R.string.sample_rate, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is AudioEffectSummaryMessage) {
-        composer.Z(1694615915)
+        composer.startReplaceGroup(1694615915)
         val text = v53.S(R.string.audio_effect_summary, arrayOf<Any?>(message.a, message.b), composer)
         composer.q(false)
         return text
     }
     if (message is InputGainMessage) {
-        composer.Z(1694619880)
+        composer.startReplaceGroup(1694619880)
         // Positive values get a "+" and one decimal, so 3.0 becomes "+3.0". The negative pattern
         // supplies only the "-" prefix and reuses the positive digits, so -1.5 becomes "-1.5".
         val gain = DecimalFormat("+#,#0.0;-#").format(gk2.G(message.a) as Any)
@@ -525,13 +524,13 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694665177, R.string.layer_error_too_large, composer, false)
     }
     if (message is LayerServerStatusMessage) {
-        composer.Z(1694669251)
+        composer.startReplaceGroup(1694669251)
         val text = v53.S(R.string.layer_error_server_status, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is OpenErrorMessage) {
-        composer.Z(1694673502)
+        composer.startReplaceGroup(1694673502)
         composer.q(false)
         return "Open error: " + message.a
     }
@@ -539,37 +538,37 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694676406, R.string.layer_test_success, composer, false)
     }
     if (message is LayerScaleStatusMessage) {
-        composer.Z(1694680198)
+        composer.startReplaceGroup(1694680198)
         val text = v53.S(R.string.layer_status_format_scale, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is LayerSizeStatusMessage) {
-        composer.Z(1694684459)
+        composer.startReplaceGroup(1694684459)
         val text = v53.S(R.string.layer_status_format_size, arrayOf<Any?>(message.a, message.b), composer)
         composer.q(false)
         return text
     }
     if (message is DeleteItemConfirmMessage) {
-        composer.Z(1694688697)
+        composer.startReplaceGroup(1694688697)
         val text = v53.S(R.string.delete_item_cnf, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is DeleteOverlaysConfirmMessage) {
-        composer.Z(1694692775)
+        composer.startReplaceGroup(1694692775)
         val text = v53.S(R.string.delete_multiple_overlays_cnf, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is DeleteFiltersConfirmMessage) {
-        composer.Z(1694697254)
+        composer.startReplaceGroup(1694697254)
         val text = v53.S(R.string.delete_multiple_filters_cnf, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
     }
     if (message is TunerErrorMessage) {
-        composer.Z(1694701496)
+        composer.startReplaceGroup(1694701496)
         val text = v53.S(R.string.tuner_error, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
@@ -593,7 +592,7 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return hb1.i(composer, 1694728702, R.string.tuner_sync_license_success, composer, false)
     }
     if (message is ImportedConnectionMessage) {
-        composer.Z(1694732805)
+        composer.startReplaceGroup(1694732805)
         val text = v53.S(R.string.imported_connection_success, arrayOf<Any?>(message.a), composer)
         composer.q(false)
         return text
@@ -607,7 +606,7 @@ fun messageText(message: ProfileEntry, talkback: Boolean, composer: Composer, ch
         return message.text
     }
     // An unmatched message type opens and closes its own group, calls t11.d() and returns null.
-    composer.Z(1694355188)
+    composer.startReplaceGroup(1694355188)
     composer.q(false)
     t11.d()
     return null

@@ -14,20 +14,14 @@ import unnamed.mischelpers.lm3
 import unnamed.mischelpers.rf
 import unnamed.mischelpers.k64
 import unnamed.mischelpers.l64
-import unnamed.lifecycleutils.sq2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import unnamed.ClosedFloatRange
-import unnamed.lifecycleutils.L
 import unnamed.lifecycleutils.Q
-import unnamed.lifecycleutils.T
-import unnamed.lifecycleutils.a0
 import unnamed.lifecycleutils.d
 import unnamed.lifecycleutils.f
-import unnamed.lifecycleutils.g
 import unnamed.lifecycleutils.h
-import unnamed.lifecycleutils.i0
-import unnamed.lifecycleutils.s
 import unnamed.mischelpers.a
 import unnamed.mischelpers.c
 
@@ -51,14 +45,14 @@ fun listPreference(
 ) {
     var isEnabled = enabled
     var isHighlighted = highlighted
-    composer.a0(-2146536634)
+    composer.startRestartGroup(-2146536634)
     val dirtyBase = changed or 0x36
     val highlightedDefault = defaults and 4
     var dirty: Int
     if (highlightedDefault != 0) {
         dirty = changed or 0x1b6
     } else {
-        dirty = dirtyBase or (if (composer.g(isHighlighted)) 256 else 128)
+        dirty = dirtyBase or (if (composer.changed(isHighlighted)) 256 else 128)
     }
     val summaryDefault = defaults and 0x10
     var resolvedSummary: oh1?
@@ -98,17 +92,17 @@ fun listPreference(
         }
         // The expanded flag is remembered once with no key, so it survives recompositions for the
         // life of this call site.
-        var cached = composer.L()
+        var cached = composer.rememberedValue()
         val empty = Composer.Empty
         if (cached === empty) {
             cached = m53.B(false)
-            composer.i0(cached)
+            composer.updateRememberedValue(cached)
         }
-        val expanded = cached as sq2
-        var openBlock = composer.L()
+        val expanded = cached as MutableState<Any?>
+        var openBlock = composer.rememberedValue()
         if (openBlock === empty) {
             openBlock = pc3(expanded, 12.toByte())
-            composer.i0(openBlock)
+            composer.updateRememberedValue(openBlock)
         }
         val onOpen = openBlock as zg1
         val emptyModifier = fn2.a
@@ -128,7 +122,7 @@ fun listPreference(
         // While collapsed, only the row is emitted. The early return installs its own restart
         // lambda, which omits modifier and enabled.
         if (!(expanded.value as Boolean)) {
-            val collapsedScope = composer.s()
+            val collapsedScope = composer.endRestartGroup()
             if (collapsedScope != null) {
                 collapsedScope.d = k64(
                     isHighlighted, title, resolvedSummary, icon, resolvedTrailing, itemHeight, items,
@@ -139,18 +133,18 @@ fun listPreference(
         }
         // The height is remembered only on the first expansion. Later itemHeight values do not
         // change the stored state.
-        var heightState = composer.L()
+        var heightState = composer.rememberedValue()
         if (heightState === empty) {
             heightState = mutableFloatStateOf(itemHeight)
-            composer.i0(heightState)
+            composer.updateRememberedValue(heightState)
         }
         val height = heightState as MutableFloatState
         // The dialog uses the summary as its title when there is one, and falls back to the title.
         val dialogTitle = resolvedSummary ?: title
-        var dismissBlock = composer.L()
+        var dismissBlock = composer.rememberedValue()
         if (dismissBlock === empty) {
             dismissBlock = pc3(expanded, 13.toByte())
-            composer.i0(dismissBlock)
+            composer.updateRememberedValue(dismissBlock)
         }
         oi5.a(
             dismissBlock as zg1,
@@ -174,11 +168,11 @@ fun listPreference(
         resolvedModifier = emptyModifier
         isEnabled = true
     } else {
-        composer.T()
+        composer.skipToGroupEnd()
         resolvedModifier = modifier
         resolvedTrailing = trailing
     }
-    val restartScope = composer.s()
+    val restartScope = composer.endRestartGroup()
     if (restartScope != null) {
         restartScope.d = l64(
             resolvedModifier, isEnabled, isHighlighted, title, resolvedSummary, icon, resolvedTrailing,

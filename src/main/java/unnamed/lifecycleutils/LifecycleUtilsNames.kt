@@ -7,8 +7,6 @@ import android.content.res.Resources
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.repeatOnLifecycle
@@ -26,21 +24,8 @@ import androidx.compose.foundation.gestures.drag
 
 // ---- Compose runtime: the Composer's members under the names the code uses ----
 
-/** startReplaceGroup(key) */
-fun Composer.Z(key: Int) = startReplaceGroup(key)
-
-/** endReplaceGroup(): closes the group that Z opened (isNode is always false for it). */
+/** endReplaceGroup(): closes the group that startReplaceGroup opened (isNode is always false for it). */
 fun Composer.q(isNode: Boolean) = endReplaceGroup()
-
-/** startRestartGroup(key) */
-fun Composer.a0(key: Int): Composer = startRestartGroup(key)
-
-/** endRestartGroup(): the scope whose block recomposes the group, or null when nothing read state. */
-fun Composer.s(): ScopeUpdateScope? = endRestartGroup()
-
-fun Composer.L(): Any? = rememberedValue()
-
-fun Composer.i0(value: Any?) = updateRememberedValue(value)
 
 /** changedInstance: compared by identity. */
 fun Composer.h(value: Any?): Boolean = changedInstance(value)
@@ -50,18 +35,8 @@ fun Composer.f(value: Any?): Boolean = changed(value)
 
 fun Composer.d(value: Int): Boolean = changed(value)
 
-fun Composer.g(value: Boolean): Boolean = changed(value)
-
 /** shouldExecute with its arguments in the order the code passes them: the skip bit, then whether anything changed. */
 fun Composer.Q(skipBit: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, skipBit)
-
-fun Composer.T() = skipToGroupEnd()
-
-fun Composer.V() = startDefaults()
-
-fun Composer.r() = endDefaults()
-
-fun Composer.y(): Boolean = defaultsInvalid
 
 /** consume(local): the local's current value. */
 fun <T> Composer.j(local: CompositionLocal<T>): T = consume(local)
@@ -92,11 +67,6 @@ object rc {
 
 /** Marks a read of the current Resources (see Composer.j(ResourcesLocal)). */
 object ResourcesLocal
-
-/** A composable lambda: the served ComposableLambda, made with composableLambdaInstance(key, tracked, block). */
-typealias oc0 = ComposableLambda
-
-fun oc0(key: Int, tracked: Boolean, block: Any): ComposableLambda = composableLambdaInstance(key, tracked, block)
 
 // ---- Kotlin stdlib ----
 
@@ -161,11 +131,6 @@ object d2 {
 
 // ---- Compose ui: pointer input ----
 
-/** AwaitPointerEventScope.awaitPointerEvent(pass) */
-suspend fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.c(
-    pass: androidx.compose.ui.input.pointer.PointerEventPass
-): androidx.compose.ui.input.pointer.PointerEvent = awaitPointerEvent(pass)
-
 /** PointerEvent.changes */
 val androidx.compose.ui.input.pointer.PointerEvent.a: List<androidx.compose.ui.input.pointer.PointerInputChange> by androidx.compose.ui.input.pointer.PointerEvent::changes
 
@@ -202,11 +167,8 @@ object or4 {
 
 // ---- DataStore preferences ----
 
-/** A preferences DataStore. */
-typealias a41 = androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
-
 /** DataStore.updateData */
-suspend fun a41.a(
+suspend fun androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>.a(
     transform: suspend (androidx.datastore.preferences.core.Preferences) -> androidx.datastore.preferences.core.Preferences
 ): androidx.datastore.preferences.core.Preferences = updateData(transform)
 
@@ -236,20 +198,11 @@ class bg3(
 
 // ---- Compose ui: Density, text layout and geometry (the text field cursor rectangle) ----
 
-/** Density */
-typealias fc3 = androidx.compose.ui.unit.Density
-
 /** Dp.roundToPx(): dp, a Dp value, in whole pixels. */
 fun androidx.compose.ui.unit.Density.W(dp: Float): Int = androidx.compose.ui.unit.Dp(dp).roundToPx()
 
 /** TransformedText.offsetMapping */
 val androidx.compose.ui.text.input.TransformedText.b: androidx.compose.ui.text.input.OffsetMapping by androidx.compose.ui.text.input.TransformedText::offsetMapping
-
-/** OffsetMapping.originalToTransformed */
-fun androidx.compose.ui.text.input.OffsetMapping.r(offset: Int): Int = originalToTransformed(offset)
-
-/** TextLayoutResult.getCursorRect */
-fun androidx.compose.ui.text.TextLayoutResult.c(offset: Int): androidx.compose.ui.geometry.Rect = getCursorRect(offset)
 
 /** Rect.Zero */
 val androidx.compose.ui.geometry.Rect.Companion.e: androidx.compose.ui.geometry.Rect
@@ -270,9 +223,6 @@ fun androidx.compose.ui.geometry.Rect.Companion.b(
 )
 
 // ---- androidx.lifecycle: repeatOnLifecycle ----
-
-/** LifecycleOwner.lifecycle */
-fun androidx.lifecycle.LifecycleOwner.v(): androidx.lifecycle.Lifecycle = lifecycle
 
 /** Lifecycle.currentState */
 val androidx.lifecycle.Lifecycle.i: androidx.lifecycle.Lifecycle.State by androidx.lifecycle.Lifecycle::currentState
@@ -320,9 +270,6 @@ object AsyncLauncher {
     ): androidx.compose.runtime.State<Any?> =
         unnamed.mediautils.MediaComposables.collectAsState(flow, initial, composer, changed)
 }
-
-/** A MutableState (the remembered dialog flag). */
-typealias sq2 = androidx.compose.runtime.MutableState<Any?>
 
 /** Snapshot state factories: B is mutableStateOf(value) with the structural equality policy. */
 object UiFactory {
@@ -389,10 +336,6 @@ typealias me0 = kotlinx.serialization.encoding.CompositeDecoder
 fun y0.f(decoder: me0, name: String?): kotlinx.serialization.DeserializationStrategy<Any>? =
     findPolymorphicSerializerOrNull(decoder, name)
 
-/** findPolymorphicSerializerOrNull(encoder, value): the serializer registered for the value's class, or null. */
-fun y0.g(encoder: kotlinx.serialization.encoding.Encoder, value: Any): kotlinx.serialization.SerializationStrategy<Any>? =
-    findPolymorphicSerializerOrNull(encoder, value)
-
 /** baseClass */
 fun y0.h(): kotlin.reflect.KClass<Any> = baseClass
 
@@ -405,16 +348,7 @@ object hn3 {
 /** KClass.simpleName */
 fun kotlin.reflect.KClass<*>.d(): String? = simpleName
 
-/** KClass.qualifiedName */
-fun kotlin.reflect.KClass<*>.c(): String? = qualifiedName
-
 // ---- androidx.lifecycle: ViewModelProvider ----
-
-/** ViewModelStoreOwner */
-typealias sh5 = androidx.lifecycle.ViewModelStoreOwner
-
-/** A view model's KClass, the key of the factory's initializers. */
-typealias j80 = kotlin.reflect.KClass<*>
 
 /** ViewModelInitializer: the class and the function that creates its instance from the creation extras. */
 typealias mh5 = androidx.lifecycle.viewmodel.ViewModelInitializer<*>
@@ -472,8 +406,6 @@ fun String.concat(other: String): String = this + other
 enum class fz0 { Up, Drag, Timeout, Cancel }
 
 /** Ref.LongRef: a long that a lambda writes (its element as h). */
-typealias dn3 = kotlin.jvm.internal.Ref.LongRef
-
 var kotlin.jvm.internal.Ref.LongRef.h: Long by kotlin.jvm.internal.Ref.LongRef::element
 
 /** Offset steps: g is a minus b, d the distance from the origin. */
@@ -499,9 +431,6 @@ val androidx.compose.ui.input.pointer.PointerInputChange.a: androidx.compose.ui.
 /** PointerInputChange.consume() */
 fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
 
-/** PointerInputChange.position */
-val androidx.compose.ui.input.pointer.PointerInputChange.c: androidx.compose.ui.geometry.Offset by androidx.compose.ui.input.pointer.PointerInputChange::position
-
 /** PointerInputChange.type */
 val androidx.compose.ui.input.pointer.PointerInputChange.i: androidx.compose.ui.input.pointer.PointerType by androidx.compose.ui.input.pointer.PointerInputChange::type
 
@@ -509,15 +438,9 @@ val androidx.compose.ui.input.pointer.PointerInputChange.i: androidx.compose.ui.
 fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.f(): androidx.compose.ui.platform.ViewConfiguration =
     viewConfiguration
 
-/** ViewConfiguration.longPressTimeoutMillis */
-fun androidx.compose.ui.platform.ViewConfiguration.c(): Long = longPressTimeoutMillis
-
-/** The scope's current event holder: l.z is the current event. */
+/** The scope's current event holder: l.currentEvent is the current event. */
 val androidx.compose.ui.input.pointer.AwaitPointerEventScope.l: androidx.compose.ui.input.pointer.AwaitPointerEventScope
     get() = this
-
-/** AwaitPointerEventScope.currentEvent */
-val androidx.compose.ui.input.pointer.AwaitPointerEventScope.z: androidx.compose.ui.input.pointer.PointerEvent by androidx.compose.ui.input.pointer.AwaitPointerEventScope::currentEvent
 
 /**
  * AwaitPointerEventScope.withTimeoutOrNull: the block (a compiled suspend block taking the scope) runs until it ends,
