@@ -347,7 +347,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
     fun buildRequest(host: String?, path: String): Url {
         // A null or empty host falls back to the default API host.
         val resolvedHost = if (host == null || host.length == 0) "api.remote-config.example" else host
-        val protocol = URLProtocol.k
+        val protocol = URLProtocol.HTTPS
         val builder = URLBuilder()
         builder.d = protocol
         // The host may carry a port ("host:port", the streamer.tuner.host setting pointing at this machine).
@@ -384,10 +384,10 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         // Needs the HttpClient client built by the kind 26 constructor.
         val client = this.state as HttpClient
         val builder = HttpRequestBuilder()
-        builder.b = HttpMethod.c
+        builder.b = HttpMethod.Post
         UrlAndVelocitySteps.n(builder.a, url)
         val jsonType = Application.a.toString()
-        val headers = builder.c
+        val headers = builder.headers
         headers.B(jsonType)
         val contentTypeValues = headers.h("Content-Type")
         // The Content-Type values are cleared first so exactly one value, the JSON type, is sent.
@@ -414,12 +414,12 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
             }
             builder.a(bodyTypeInfo(bodyClass, false, bodyType))
         }
-        builder.b = HttpMethod.c
+        builder.b = HttpMethod.Post
 
-        val response = HttpStatement(builder, client).r() as HttpResponse
+        val response = HttpStatement(builder, client).execute() as HttpResponse
         // Any status other than HttpStatusCode.l is reported as UnknownStatus carrying the numeric code. The
         // body is not read.
-        if (response.g() != HttpStatusCode.l) return UnknownStatus("Http status " + response.g().h)
+        if (response.status != HttpStatusCode.l) return UnknownStatus("Http status " + response.status.h)
         val contentType = response.a().f("Content-Type")
         // A prefix match lets parameters through, so "application/json; charset=utf-8" passes.
         if (contentType == null || !contentType.startsWith("application/json")) return UnknownStatus("Wrong Content-Type")
@@ -466,8 +466,8 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         UrlAndVelocitySteps.n(builder.a, url)
         builder.b = HttpMethod.b
 
-        val response = HttpStatement(builder, client).r() as HttpResponse
-        if (response.g() != HttpStatusCode.l) return UnknownStatus("Http status " + response.g().h)
+        val response = HttpStatement(builder, client).execute() as HttpResponse
+        if (response.status != HttpStatusCode.l) return UnknownStatus("Http status " + response.status.h)
         val contentType = response.a().f("Content-Type")
         if (contentType == null || !contentType.startsWith("application/json")) {
             return UnknownStatus("Wrong Content-Type")
@@ -580,7 +580,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
 
     fun buildAppInfoRequest(host: String?): Url {
         val builder = URLBuilder()
-        builder.d = URLProtocol.k
+        builder.d = URLProtocol.HTTPS
         // The default host is the app-info host setting; either may carry a port, as buildRequest's host does.
         val resolvedHost = if (host == null || host.length == 0) StreamerSettings.appInfoHost else host
         builder.a = resolvedHost.substringBefore(':')
@@ -588,7 +588,7 @@ open class ApiClient : pb1, oo, fm4, qj, dc5, ro5 {
         UrlSteps.g(builder, "/broadcaster/content.json")
         // The seconds timestamp in query parameter "t" makes the URL differ each second.
         val seconds = System.currentTimeMillis() / 1000L
-        builder.j.m("t", seconds.toString())
+        builder.parameters.append("t", seconds.toString())
         return builder.b()
     }
 

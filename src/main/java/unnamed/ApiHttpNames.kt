@@ -5,7 +5,6 @@ import io.ktor.client.plugins.HttpClientPlugin
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.utils.EmptyContent
 import io.ktor.http.ContentType
@@ -89,9 +88,6 @@ fun Function1<Any?, Any?>.v(argument: Any?): Any? = invoke(argument)
 /** invoke of a two-argument function. */
 fun Function2<Any?, Any?, Any?>.i(first: Any?, second: Any?): Any? = invoke(first, second)
 
-/** HTTPS */
-val URLProtocol.Companion.k: URLProtocol get() = URLProtocol.HTTPS
-
 /** host */
 var URLBuilder.a: String by URLBuilder::host
 
@@ -105,12 +101,6 @@ fun URLBuilder.e(port: Int) {
 
 /** build */
 fun URLBuilder.b(): Url = build()
-
-/** the query parameters */
-val URLBuilder.j: ParametersBuilder get() = parameters
-
-/** append(name, value) */
-fun StringValuesBuilder.m(name: String, value: String) = append(name, value)
 
 /** append(name, value) */
 fun StringValuesBuilder.a(name: String, value: String) = append(name, value)
@@ -126,9 +116,6 @@ val HttpRequestBuilder.a: URLBuilder get() = url
 
 /** method */
 var HttpRequestBuilder.b: HttpMethod by HttpRequestBuilder::method
-
-/** headers */
-val HttpRequestBuilder.c: HeadersBuilder get() = headers
 
 /** body */
 var HttpRequestBuilder.d: Any
@@ -179,9 +166,6 @@ private class HeaderValueList(val headers: HeadersBuilder, val name: String) : A
     }
 }
 
-/** POST */
-val HttpMethod.Companion.c: HttpMethod get() = HttpMethod.Post
-
 /** GET */
 val HttpMethod.Companion.b: HttpMethod get() = HttpMethod.Get
 
@@ -197,14 +181,8 @@ val HttpStatusCode.Companion.l: HttpStatusCode get() = HttpStatusCode.OK
 /** The numeric status code. */
 val HttpStatusCode.h: Int get() = value
 
-/** status */
-fun HttpResponse.g(): HttpStatusCode = status
-
 /** headers */
 fun HttpResponse.a(): Headers = headers
 
 /** The first value of a header, or null. */
 fun Headers.f(name: String): String? = get(name)
-
-/** execute */
-suspend fun HttpStatement.r(): HttpResponse = execute()
