@@ -26,7 +26,6 @@ import unnamed.tunerviewmodel.imageLayerBox
 import unnamed.tunerviewmodel.ConnectionConfig_
 import unnamed.tunerviewmodel.IncomingConnection_
 import unnamed.tunerviewmodel.ImageLayerConfig_
-import unnamed.tunerviewmodel.a
 import unnamed.tunerviewmodel.active
 import unnamed.tunerviewmodel.selectedConnection
 import unnamed.tunerviewmodel.order
@@ -113,8 +112,8 @@ class TunerViewModel(
                 incomingConnectionBox.put(incoming)
 
                 val imageLayerCondition = CombinedCondition(
-                    CombinedCondition(ImageLayerConfig_.enabled.b(), ImageLayerConfig_.source.a("<%"), 0),
-                    ImageLayerConfig_.source.a("gps_"),
+                    CombinedCondition(ImageLayerConfig_.enabled.b(), ImageLayerConfig_.source.contains("<%"), 0),
+                    ImageLayerConfig_.source.contains("gps_"),
                     0
                 )
                 val imageLayer = imageLayerBox.query(imageLayerCondition).build().find()

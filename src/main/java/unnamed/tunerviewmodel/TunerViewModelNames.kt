@@ -11,7 +11,6 @@ import com.dorsara.streamer.entity.ImageLayerConfig
 import com.dorsara.streamer.entity.LarixTuner
 import io.objectbox.Box
 import io.objectbox.Property
-import io.objectbox.query.PropertyQueryCondition
 import java.util.Date
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,9 +97,6 @@ object ImageLayerConfig_ {
     @JvmField
     val source: Property<ImageLayerConfig> = unnamed.ImageLayerConfig_.url
 }
-
-/** The rows whose string property contains [text] (Property.contains). */
-fun <T> Property<T>.a(text: String): PropertyQueryCondition<T> = contains(text)
 
 var Connection.active: Boolean
     get() = isActive
