@@ -29,7 +29,6 @@ import unnamed.applystreamcommandcontinuation.done
 import unnamed.applystreamcommandcontinuation.end
 import unnamed.applystreamcommandcontinuation.setValue
 import unnamed.applystreamcommandcontinuation.signal
-import unnamed.applystreamcommandcontinuation.v
 
 /**
  * One suspend body with six shapes picked by variant; first and second hold the captured values,
@@ -188,7 +187,7 @@ class ApplyStreamCommandContinuation(
                     // A transform that returns null keeps the default spec.
                     val transform = host.menuTransform
                     if (transform != null) {
-                        val replaced = transform.v(spec) as MenuSpec?
+                        val replaced = transform.invoke(spec) as MenuSpec?
                         if (replaced != null) {
                             spec = replaced
                         }

@@ -28,9 +28,6 @@ fun DraggableAnchors<Any?>.closestTo(position: Float): Any? = closestAnchor(posi
 /** Ends a text toolbar's read observation (SnapshotStateObserver.clear). */
 fun SnapshotStateObserver.end() = clear()
 
-/** Function1.invoke under its shrunk name. */
-fun Function1<Any?, Any?>.v(value: Any?): Any? = invoke(value)
-
 /** The wait for a menu session's end: done once the session's channel is closed. */
 val ChannelCloser.signal: ChannelSignal
     get() = ChannelSignal(channel)
