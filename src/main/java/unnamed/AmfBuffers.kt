@@ -280,8 +280,5 @@ fun ByteBuffer.writeAmfString(s: String) {
     // Same layout as writeAmfStringBody with the string marker 2 in front, which is what
     // readAmfString expects.
     put(2.toByte())
-    val bytes = s.toByteArray()
-    put((bytes.size shr 8).toByte())
-    put((bytes.size and 255).toByte())
-    put(bytes)
+    writeAmfStringBody(s)
 }
