@@ -13,15 +13,15 @@ public final class ActionMenuItemForwarder extends TouchForwarder {
    public final View view;
 
    public ActionMenuItemForwarder(OverflowButton view, OverflowButton source) {
+      super(source);
       this.mode = 1;
       this.view = view;
-      super(source);
    }
 
    public ActionMenuItemForwarder(ActionMenuItemView view) {
+      super(view);
       this.mode = 0;
       this.view = view;
-      super(view);
    }
 
    /**

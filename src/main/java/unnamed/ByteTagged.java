@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 
 import androidx.savedstate.SavedStateRegistryOwner;
@@ -48,36 +49,41 @@ public class ByteTagged implements DescriptorType, CursorFactory, ScrollListener
     public static void debug(Object... args) {
         for (ByteTagged sink : LogRegistry.sinks) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            debug(copy);
+            sink.write(Log.DEBUG, copy);
         }
     }
 
     public static void error(Object... args) {
         for (ByteTagged sink : LogRegistry.sinks) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            error(copy);
+            sink.write(Log.ERROR, copy);
         }
     }
 
     public static void info(Object... args) {
         for (ByteTagged sink : LogRegistry.sinks) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            info(copy);
+            sink.write(Log.INFO, copy);
         }
     }
 
     public static void verbose(Object... args) {
         for (ByteTagged sink : LogRegistry.sinks) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            verbose(copy);
+            sink.write(Log.VERBOSE, copy);
         }
     }
 
     public static void warn(Object... args) {
         for (ByteTagged sink : LogRegistry.sinks) {
             Object[] copy = Arrays.copyOf(args, args.length);
-            warn(copy);
+            sink.write(Log.WARN, copy);
         }
+    }
+
+    /** Writes one log line to this sink at the priority given (android.util.Log's levels). */
+    public void write(int priority, Object[] args) {
+        Log.println(priority, "ByteTagged", Arrays.toString(args));
     }
 
     @Override

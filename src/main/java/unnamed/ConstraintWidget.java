@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class ConstraintWidget extends WidgetBase {
    public int widgetType;
-   public WidgetParams params;
+   public WidgetParams params = new WidgetParams();
 
    public boolean getAllowsGoneWidget() {
       return this.params.allowsGoneWidget;

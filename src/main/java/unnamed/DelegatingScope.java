@@ -102,8 +102,8 @@ public final class DelegatingScope extends StateScope {
    }
 
    public DelegatingScope(StateScope parent, ValueCallback context, boolean allowsFallback, boolean propagatesCancel) {
-      IndexedLambda defaultCallback = ScopeRegistry.DEFAULT_CALLBACK;
       super(0L, IdSet.EMPTY);
+      IndexedLambda defaultCallback = ScopeRegistry.DEFAULT_CALLBACK;
       this.parent = parent;
       this.allowsFallback = allowsFallback;
       this.propagatesCancel = propagatesCancel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.LaunchedFragments;
 
@@ -34,7 +35,11 @@ public final class FragmentResultCallback implements CallbackHolder {
                     return;
                 }
                 String who = LaunchedFragments.who(request2);
-                LaunchedFragments.findActive(container2, who);
+                Fragment fragment = LaunchedFragments.findActive(container2, who);
+                if (fragment != null) {
+                    fragment.onRequestPermissionsResult(LaunchedFragments.requestCode(request2), requests, results);
+                    return;
+                }
                 android.util.Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
                 return;
             case 1:
@@ -46,7 +51,11 @@ public final class FragmentResultCallback implements CallbackHolder {
                     return;
                 }
                 String who2 = LaunchedFragments.who(request3);
-                LaunchedFragments.findActive(container3, who2);
+                Fragment fragment2 = LaunchedFragments.findActive(container3, who2);
+                if (fragment2 != null) {
+                    fragment2.onActivityResult(LaunchedFragments.requestCode(request3), result.getResultCode(), result.getData());
+                    return;
+                }
                 android.util.Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who2);
                 return;
             default:
@@ -58,7 +67,11 @@ public final class FragmentResultCallback implements CallbackHolder {
                     return;
                 }
                 String who3 = LaunchedFragments.who(request4);
-                LaunchedFragments.findActive(container4, who3);
+                Fragment fragment3 = LaunchedFragments.findActive(container4, who3);
+                if (fragment3 != null) {
+                    fragment3.onActivityResult(LaunchedFragments.requestCode(request4), result2.getResultCode(), result2.getData());
+                    return;
+                }
                 android.util.Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who3);
                 return;
         }

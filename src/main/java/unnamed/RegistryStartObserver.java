@@ -25,7 +25,7 @@ public final class RegistryStartObserver implements LifecycleWatcher {
       ResultRegistry registry = this.registry;
       String key = this.key;
       // On start the callback is registered first. Any parsed or raw result already stored for the
-      // key is then removed and delivered, so each is delivered only once.
+      // key is then removed and delivered, a raw one parsed by the contract, so each is delivered only once.
       if (startEvent == event) {
          Map callbacks = registry.keyToCallback;
          Bundle pendingResults = registry.pendingResults;
@@ -44,7 +44,7 @@ public final class RegistryStartObserver implements LifecycleWatcher {
             pendingResults.remove(key);
             int resultCode = record.resultCode;
             Intent data = record.data;
-            callback.onResult(new ResultRecord(data, resultCode));
+            callback.onResult(this.resultContract.parseResult(resultCode, data));
             return;
          }
       } else {

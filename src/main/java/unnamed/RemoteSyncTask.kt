@@ -208,8 +208,8 @@ class RemoteSyncTask(
                 texturesPreview
             )
 
-            // Relies on DeviceState equality. lastState is updated after every iteration that
-            // doesn't end the loop, so an unchanged snapshot sends an empty payload.
+            // Relies on DeviceState equality. lastState is updated after each OK answer, so an
+            // unchanged snapshot sends an empty payload.
             val hasDiff = lastState.value != sta
             if (debugFlag.value) {
                 val msg = "syncRemote isUpdated=$hasDiff"
@@ -345,10 +345,12 @@ class RemoteSyncTask(
                 return
             }
 
-            lastState.value = sta
-            // recordKey goes into one snapshot only. It is cleared after each iteration that
-            // continues the loop.
-            service.recordKey = null
+            // Only an OK answer counts as sent: otherwise the snapshot and its recordKey go again
+            // at the next poll.
+            if (r is OkResponse) {
+                lastState.value = sta
+                service.recordKey = null
+            }
 
             delay(pollInterval.value)
         }

@@ -58,20 +58,23 @@ class StreamerControlViewModel(
 
     override fun getInitialState() = defaultState()
 
+    /** The loads share the id lists, so they run one at a time. */
+    private val loads = Dispatchers.IO.limitedParallelism(1)
+
     init {
-        // The four loads run concurrently; only the connection load renders the QR, so the other
-        // lists reach the URI at the next render.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The four loads run one at a time; only the connection load renders the QR, so the
+        // other lists reach the URI at the next render.
+        viewModelScope.launch(loads) {
             loadIds(connectionBox, connectionIds, ConnectionMeta.id)
             renderQr()
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(loads) {
             loadIds(secondaryConnectionBox, secondaryConnectionIds, SecondaryConnectionMeta.id)
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(loads) {
             loadIds(imageLayerBox, imageLayerIds, ImageLayerConfigMeta.id)
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(loads) {
             loadIds(webLayerBox, webLayerIds, WebLayerConfigMeta.id)
         }
     }

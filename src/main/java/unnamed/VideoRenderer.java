@@ -244,11 +244,11 @@ public abstract class VideoRenderer extends Thread
 
                     if((time0.timeUs + time0.offset) == (time1.timeUs + time1.offset))
                     {
-                        // Switching without adaptive playback throws an exception that run does
-                        // not catch.
+                        // Switching without adaptive playback fails the decoder (state 4), which
+                        // run then releases.
                         if (!adaptivePlayback)
                         {
-                            throw new UnsupportedOperationException();
+                            throw new IllegalStateException("Adaptive playback is not supported");
                         }
 
                         Log.d(kTag, "Ready to switch; pts=" + ((ScaledTime) pendingSample.timing).scaledEndTime(1000) + "; next pts=" + nextBuffer.timing.scaledEndTime(1000));

@@ -1,6 +1,6 @@
 // Holder of the served FragmentManager's package-private members that unnamed/FragmentResultCallback (a copy of its
-// activity-result callbacks) reads: the queue of launched fragments, a launch's fragment id, and the store's lookup
-// of a fragment by that id. Hands on to them.
+// activity-result callbacks) reads: the queue of launched fragments, a launch's fragment id and request code, and the
+// store's lookup of a fragment by that id. Hands on to them.
 package androidx.fragment.app;
 
 import java.util.ArrayDeque;
@@ -17,6 +17,11 @@ public final class LaunchedFragments {
     /** The id (mWho) of the fragment that a LaunchedFragmentInfo launched for. */
     public static String who(Object launched) {
         return ((FragmentManager.LaunchedFragmentInfo) launched).mWho;
+    }
+
+    /** The request code (mRequestCode) that a LaunchedFragmentInfo was launched with. */
+    public static int requestCode(Object launched) {
+        return ((FragmentManager.LaunchedFragmentInfo) launched).mRequestCode;
     }
 
     /**

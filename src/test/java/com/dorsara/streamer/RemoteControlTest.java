@@ -115,6 +115,18 @@ public class RemoteControlTest {
                 !StreamerUtils.boxStore.boxFor(LarixTuner.class).getAll().get(0).isRemoteControlled()));
     }
 
+    /** A sync that gets no answer sent nothing: its state goes again with each next sync. */
+    @Test
+    public void aStateTheServerMissedGoesAgain() throws Exception {
+        remote.answer(SYNC, 500, "text/plain", "");
+        main = MainScreen.open(null, true);
+
+        assertTrue("synced: " + remote.requests, waitFor(() -> remote.requestsTo(SYNC).size() >= 4, 25));
+        for (RemoteServerStandIn.Request sync : remote.requestsTo(SYNC)) {
+            assertTrue(sync.body, new JSONObject(sync.body).has("state"));
+        }
+    }
+
     /** The answer's video preview (audio only: the test device's encoders give no video frames) goes out over WebRTC. */
     @Test
     public void theRemotePreviewRunsOnWebRtc() throws Exception {
