@@ -375,10 +375,7 @@ public abstract class ComposeUtils {
 
         // API 30 and up use WindowCompat.setDecorFitsSystemWindows, and older releases edit the decor view's
         // visibility flags directly.
-        if (Build.VERSION.SDK_INT >= 35) {
-            WindowCompat.setDecorFitsSystemWindows(window, lightSystemBars);
-        }
-        else if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= 30) {
             // android 11
             WindowCompat.setDecorFitsSystemWindows(window, lightSystemBars);
         }

@@ -235,6 +235,11 @@ object RecordPrefs {
                             // Split mode swaps the output of a running recording. The result is
                             // true whenever a record config exists, even if its sink does not take
                             // the new document.
+                            // A document the recording doesn't take is closed and deleted again.
+                            fun discard() {
+                                pfd.close()
+                                runCatching { DocumentsContract.deleteDocument(resolver, fileUri) }
+                            }
                             saved = if (splitRecord) {
                                 // Switch the running recording over to the new document
                                 streamer.recordConfig?.let { existing ->
@@ -245,13 +250,11 @@ object RecordPrefs {
                                         existing.nextOutput = pfd
                                         existing.nextUri = fileUri
                                     } else {
-                                        pfd.close()
-                                        runCatching { DocumentsContract.deleteDocument(resolver, fileUri) }
+                                        discard()
                                     }
                                     true
                                 } ?: run {
-                                    pfd.close()
-                                    runCatching { DocumentsContract.deleteDocument(resolver, fileUri) }
+                                    discard()
                                     false
                                 }
                             } else {
