@@ -14,7 +14,7 @@ import java.util.Map;
  * resolves a model from component providers or an assisted factory. Any other kind searches an
  * initializer array.
  */
-public final class ViewModelProviderFactory implements ViewModelFactory {
+public final class ViewModelProviderFactory implements ModelFactory {
     public final byte kind;
     public final Object source;
 

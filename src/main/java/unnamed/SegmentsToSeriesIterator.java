@@ -8,13 +8,13 @@ import java.util.Iterator;
  * Kind 0 yields sections and other kinds yield whole addresses. Both are built from the same
  * segment arrays with the same creator and prefix length.
  */
-public final class SegmentIterator implements Iterator {
+public final class SegmentsToSeriesIterator implements Iterator {
     public final byte kind;
     public final Iterator segments;
-    public final SegmentCreator context;
+    public final AddressCreator context;
     public final Integer prefixLength;
 
-    public SegmentIterator(Iterator it, SegmentCreator segmentCreator, Integer num, byte b) {
+    public SegmentsToSeriesIterator(Iterator it, AddressCreator segmentCreator, Integer num, byte b) {
         this.kind = b;
         this.segments = it;
         this.context = segmentCreator;
@@ -35,19 +35,19 @@ public final class SegmentIterator implements Iterator {
     public final Object next() {
         byte b = this.kind;
         Integer num = this.prefixLength;
-        SegmentCreator segmentCreator = this.context;
+        AddressCreator segmentCreator = this.context;
         Iterator it = this.segments;
         switch (b) {
             case 0:
                 // An exhausted iterator goes to throwNoSuchElement instead of yielding a value.
                 if (it.hasNext()) {
-                    return SectionFactory.createIteratedSection((AddressSegment[]) it.next(), segmentCreator, num);
+                    return AddressDivisionSeries.createIteratedSection((AddressSegment[]) it.next(), segmentCreator, num);
                 }
                 ThrowUtils.throwNoSuchElement();
                 break;
             default:
                 if (it.hasNext()) {
-                    return SectionFactory.createIteratedAddress((AddressSegment[]) it.next(), segmentCreator, num);
+                    return AddressDivisionSeries.createIteratedAddress((AddressSegment[]) it.next(), segmentCreator, num);
                 }
                 ThrowUtils.throwNoSuchElement();
                 break;
